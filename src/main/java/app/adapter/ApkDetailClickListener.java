@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elmefen.btbox.bean.ApkModel;
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
+
+/**
+ * Opens the game detail page for one row.
+ */
+public final class ApkDetailClickListener implements View.OnClickListener {
+    public final PlayListAdapter adapter;
+    public final m0.k.c.r item;
+    @Override
+    public final void onClick(View it) {
+        Context ctx = adapter.y1();
+        // The held value must be an ApkModel, or this cast throws ClassCastException on click.
+        String id = ((ApkModel) item.a).id;
+        m0.k.c.g.b(id, "apkModel.id");
+        GameDetailActivity.launch(ctx, id);
+    }
+
+    public ApkDetailClickListener(PlayListAdapter adapter, m0.k.c.r apkModel) {
+        this.adapter = adapter;
+        this.item = apkModel;
+    }
+}

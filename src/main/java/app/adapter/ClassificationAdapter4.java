@@ -1,0 +1,132 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.ClassificationTypeBean;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.image.ImageLoader;
+
+/**
+ * Binds game entries. The adapter-wide downloadStatus decides the button text for every row and
+ * whether the discount label can appear.
+ */
+public final class ClassificationAdapter4 extends BaseQuickAdapter<ClassificationTypeBean.ListsDTO, BaseViewHolder> {
+    /**
+     * 2 shows 秒开. 1 shows 下载 and allows the discount label. Any other value, including the default
+     * 0, shows 下载 with no discount.
+     */
+    public int downloadStatus;
+
+    public ClassificationAdapter4(List<ClassificationTypeBean.ListsDTO> data) {
+        super(R.layout.list_item_classification_content, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, ClassificationTypeBean.ListsDTO item) {
+        Context context = getContext();
+        String pic1 = item.getPic1();
+        View view = holder.itemView;
+        ImageLoader.loadSquareThumb100WithTransform(context, pic1, (ImageView) view.findViewById(R.id.iv_item_classification_head), 10, R.mipmap.default_img);
+        View view2 = holder.itemView;
+        TextView textView = (TextView) view2.findViewById(R.id.tv_item_classification_content_name);
+        textView.setText(item.getGamename());
+        View view3 = holder.itemView;
+        TextView textView2 = (TextView) view3.findViewById(R.id.tv_item_classification_content_type);
+        // Produces "gametype·theme  gamesize", with two spaces before the size.
+        textView2.setText(new StringBuilder().append(item.getGametype()).append("·").append(item.getTheme()).append("  ").append(item.getGamesize()).toString());
+        View view4 = holder.itemView;
+        TextView textView3 = (TextView) view4.findViewById(R.id.tv_item_classification_content_type_1);
+        // All three tag views are hidden first, so a recycled row never keeps tags from a previous
+        // item. After that, only the first three fuli entries are shown, in order, and any extra
+        // entries are ignored. A null list leaves all three hidden.
+        textView3.setVisibility(8);
+        View view5 = holder.itemView;
+        TextView textView4 = (TextView) view5.findViewById(R.id.tv_item_classification_content_type_2);
+        textView4.setVisibility(8);
+        View view6 = holder.itemView;
+        TextView textView5 = (TextView) view6.findViewById(R.id.tv_item_classification_content_type_3);
+        textView5.setVisibility(8);
+        if (item.getFuli() != null) {
+            if (item.getFuli().size() > 0) {
+                View view7 = holder.itemView;
+                TextView textView6 = (TextView) view7.findViewById(R.id.tv_item_classification_content_type_1);
+                textView6.setVisibility(0);
+                View view8 = holder.itemView;
+                TextView textView7 = (TextView) view8.findViewById(R.id.tv_item_classification_content_type_1);
+                textView7.setText(item.getFuli().get(0));
+            }
+            if (item.getFuli().size() > 1) {
+                View view9 = holder.itemView;
+                TextView textView8 = (TextView) view9.findViewById(R.id.tv_item_classification_content_type_2);
+                textView8.setVisibility(0);
+                View view10 = holder.itemView;
+                TextView textView9 = (TextView) view10.findViewById(R.id.tv_item_classification_content_type_2);
+                textView9.setText(item.getFuli().get(1));
+            }
+            if (item.getFuli().size() > 2) {
+                View view11 = holder.itemView;
+                TextView textView10 = (TextView) view11.findViewById(R.id.tv_item_classification_content_type_3);
+                textView10.setVisibility(0);
+                View view12 = holder.itemView;
+                TextView textView11 = (TextView) view12.findViewById(R.id.tv_item_classification_content_type_3);
+                textView11.setText(item.getFuli().get(2));
+            }
+        }
+        int i = this.downloadStatus;
+        if (i == 2) {
+            View view13 = holder.itemView;
+            TextView textView12 = (TextView) view13.findViewById(R.id.tv_item_classification_content_down);
+            textView12.setText("秒开");
+        } else if (i != 1) {
+            View view14 = holder.itemView;
+            TextView textView13 = (TextView) view14.findViewById(R.id.tv_item_classification_content_down);
+            textView13.setText("下载");
+        } else {
+            View view15 = holder.itemView;
+            TextView textView14 = (TextView) view15.findViewById(R.id.tv_item_classification_content_down);
+            textView14.setText("下载");
+            // Float.parseFloat throws NumberFormatException on a non-numeric discount, so a
+            // non-empty discount string must be a number.
+            if (!TextUtils.isEmpty(item.getDiscount())) {
+                String discount = item.getDiscount();
+                // Only a discount below 1 gets its label shown
+                if (!(Float.parseFloat(discount) >= 1)) {
+                    View view16 = holder.itemView;
+                    TextView textView15 = (TextView) view16.findViewById(R.id.tv_item_classification_content_dis);
+                    textView15.setVisibility(0);
+                    View view17 = holder.itemView;
+                    TextView textView16 = (TextView) view17.findViewById(R.id.tv_item_classification_content_dis);
+                    StringBuilder newStringBuilder = new StringBuilder();
+                    Object[] objArr = new Object[1];
+                    String discount2 = item.getDiscount();
+                    // The discount is scaled by 10. For example, "0.85" becomes 8.5 and is shown
+                    // as "8.5折". String.format without a Locale uses the default locale's decimal
+                    // separator.
+                    objArr[0] = Float.parseFloat(discount2) * 10;
+                    String format = String.format("%.1f", Arrays.copyOf(objArr, objArr.length));
+                    textView16.setText(newStringBuilder.append(format).append("折").toString());
+                    // The early return skips the hide step below, so this path must set the click
+                    // listener itself.
+                    holder.itemView.setOnClickListener(new GameClassifyClickListener(this, item));
+                    return;
+                }
+            }
+        }
+        // Every path that did not show a discount hides the label here. This covers status 2 or 0,
+        // a missing discount, and a discount of 1 or more.
+        View view18 = holder.itemView;
+        TextView textView17 = (TextView) view18.findViewById(R.id.tv_item_classification_content_dis);
+        textView17.setVisibility(8);
+        holder.itemView.setOnClickListener(new GameClassifyClickListener(this, item));
+    }
+}

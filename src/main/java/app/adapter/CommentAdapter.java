@@ -1,0 +1,130 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.CommentBean;
+
+import java.util.List;
+
+import app.image.ImageLoader;
+
+/**
+ * Binds top-level comments, each with an optional nested list of replies. A click on the count
+ * view goes to CommentLikeClickListener2.
+ */
+public final class CommentAdapter extends BaseQuickAdapter<CommentBean.CDTO.ListsDTO, BaseViewHolder> {
+    public String groupId;
+
+    public CommentAdapter(List<CommentBean.CDTO.ListsDTO> data, String gid) {
+        super(R.layout.list_item_video_comment, data);
+        this.groupId = gid;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, CommentBean.CDTO.ListsDTO item) {
+        // 8 is View.GONE, so a comment with a null or empty reply list takes no space for replies.
+        // Both branches set visibility because holders are recycled.
+        if (item.getListscomments() == null || item.getListscomments().isEmpty()) {
+            View view = holder.itemView;
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_item_video_comment_reply);
+            recyclerView.setVisibility(8);
+        } else {
+            View view2 = holder.itemView;
+            RecyclerView recyclerView2 = (RecyclerView) view2.findViewById(R.id.rv_item_video_comment_reply);
+            recyclerView2.setVisibility(0);
+            View view3 = holder.itemView;
+            RecyclerView recyclerView3 = (RecyclerView) view3.findViewById(R.id.rv_item_video_comment_reply);
+            Context context = getContext();
+            // A new LayoutManager and a new CommentReplyAdapter2 are created on every bind of a
+            // row that has replies.
+            recyclerView3.setLayoutManager(new LinearLayoutManager(context));
+            View view4 = holder.itemView;
+            RecyclerView recyclerView4 = (RecyclerView) view4.findViewById(R.id.rv_item_video_comment_reply);
+            List<CommentBean.CDTO.ListsDTO.listscomments> listscomments = item.getListscomments();
+            recyclerView4.setAdapter(new CommentReplyAdapter2(listscomments));
+        }
+        View view5 = holder.itemView;
+        TextView textView = (TextView) view5.findViewById(R.id.tv_item_video_comment_name);
+        textView.setText(item.getFull_name());
+        View view6 = holder.itemView;
+        TextView textView2 = (TextView) view6.findViewById(R.id.tv_item_video_comment_content);
+        textView2.setText(item.getContent());
+        Context context2 = getContext();
+        String avatar = item.getAvatar();
+        View view7 = holder.itemView;
+        ImageLoader.loadCircleImage(context2, avatar, (ImageView) view7.findViewById(R.id.iv_item_video_comment_head), R.mipmap.default_head_boy);
+        View view8 = holder.itemView;
+        TextView textView3 = (TextView) view8.findViewById(R.id.tv_item_video_comment_time);
+        // The time and the reply label share one TextView, separated by five spaces.
+        textView3.setText(new StringBuilder().append(item.getCreatetime()).append("     回复").toString());
+        View view9 = holder.itemView;
+        TextView textView4 = (TextView) view9.findViewById(R.id.tv_item_video_comment_num);
+        textView4.setText(item.getGood());
+        View view10 = holder.itemView;
+        TextView textView5 = (TextView) view10.findViewById(R.id.tv_item_video_comment_num);
+        // Selected only when isgood is exactly 1. Any other value clears the selected state of the
+        // recycled view.
+        textView5.setSelected(item.getIsgood() == 1);
+        String supermemberlevel = item.getSupermemberlevel();
+        if (supermemberlevel != null) {
+            // Switches on hashCode and then confirms with equals. 48 to 53 are the hash codes of
+            // the one-character strings "0" to "5". Level "n" shows wan_vip_(n+1), so "0" maps to
+            // wan_vip_1. For null or any other value, the icon is not set in this method.
+            switch (supermemberlevel.hashCode()) {
+                case 48:
+                    if (supermemberlevel.equals("0")) {
+                        View view11 = holder.itemView;
+                        ((ImageView) view11.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_1);
+                        break;
+                    }
+                    break;
+                case 49:
+                    if (supermemberlevel.equals("1")) {
+                        View view12 = holder.itemView;
+                        ((ImageView) view12.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_2);
+                        break;
+                    }
+                    break;
+                case 50:
+                    if (supermemberlevel.equals("2")) {
+                        View view13 = holder.itemView;
+                        ((ImageView) view13.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_3);
+                        break;
+                    }
+                    break;
+                case 51:
+                    if (supermemberlevel.equals("3")) {
+                        View view14 = holder.itemView;
+                        ((ImageView) view14.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_4);
+                        break;
+                    }
+                    break;
+                case 52:
+                    if (supermemberlevel.equals("4")) {
+                        View view15 = holder.itemView;
+                        ((ImageView) view15.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_5);
+                        break;
+                    }
+                    break;
+                case 53:
+                    if (supermemberlevel.equals("5")) {
+                        View view16 = holder.itemView;
+                        ((ImageView) view16.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_6);
+                        break;
+                    }
+                    break;
+            }
+        }
+        View view17 = holder.itemView;
+        ((TextView) view17.findViewById(R.id.tv_item_video_comment_num)).setOnClickListener(new CommentLikeClickListener2(this, item));
+    }
+}

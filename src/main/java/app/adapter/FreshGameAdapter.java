@@ -1,0 +1,93 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.image.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.GameBean;
+
+import java.util.List;
+
+/**
+ * Binds each GameBean into a list_item_command_fresh row, and gives every row a fresh
+ * GameClickListener built from this adapter and the item.
+ */
+public final class FreshGameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> {
+    public FreshGameAdapter(List<GameBean> data) {
+
+        super(R.layout.list_item_command_fresh, data);
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, GameBean item) {
+        TextView tv_item_command_fresh_name = (TextView) helper.itemView.findViewById(R.id.tv_item_command_fresh_name);
+        tv_item_command_fresh_name.setText(item.getGamename());
+        View itemView = helper.itemView;
+        TextView tv_item_command_fresh_type = (TextView) itemView.findViewById(R.id.tv_item_command_fresh_type);
+        // Builds the type line, e.g. "RPG", "Fantasy", "1.2G", "5000" gives "RPG·Fantasy  1.2G
+        // 5000", with two spaces before the size and the count. A null field shows up as the text
+        // "null".
+        StringBuilder sb = new StringBuilder();
+        sb.append(item.getGametype());
+        sb.append("·");
+        sb.append(item.getTheme());
+        sb.append("  ");
+        sb.append(item.getGamesize());
+        sb.append("  ");
+        sb.append(item.getDownloadnum());
+        tv_item_command_fresh_type.setText(sb.toString());
+
+        Context context1 = getContext();
+        String pic1 = item.getPic1();
+        View itemView1 = helper.itemView;
+        ImageLoader.loadSquareThumb100WithTransform(context1, pic1, (ImageView) itemView1.findViewById(R.id.iv_item_command_fresh),10,R.mipmap.default_img);
+        View itemView2 = helper.itemView;
+
+        // All three tag views are hidden first because rows are recycled: a row that last showed
+        // three tags would otherwise keep stale ones. INVISIBLE keeps their space, so every row
+        // keeps the same height.
+        TextView tv_item_command_fresh_type_1 = (TextView) itemView2.findViewById(R.id.tv_item_command_fresh_type_1);
+        tv_item_command_fresh_type_1.setVisibility(View.INVISIBLE);
+        View itemView3 = helper.itemView;
+        TextView tv_item_command_fresh_type_2 = (TextView) itemView3.findViewById(R.id.tv_item_command_fresh_type_2);
+        tv_item_command_fresh_type_2.setVisibility(View.INVISIBLE);
+        View itemView4 = helper.itemView;
+        TextView tv_item_command_fresh_type_3 = (TextView) itemView4.findViewById(R.id.tv_item_command_fresh_type_3);
+        tv_item_command_fresh_type_3.setVisibility(View.INVISIBLE);
+        // A null or empty fuli list leaves all three tags hidden. Only the first three entries are
+        // shown, so a list of five shows entries 0 to 2.
+        if (item.getFuli() != null) {
+            if (item.getFuli().size() > 0) {
+                View itemView5 = helper.itemView;
+                TextView tv_item_command_fresh_type_11 = (TextView) itemView5.findViewById(R.id.tv_item_command_fresh_type_1);
+                tv_item_command_fresh_type_11.setVisibility(View.VISIBLE);
+                View itemView6 = helper.itemView;
+                TextView tv_item_command_fresh_type_12 = (TextView) itemView6.findViewById(R.id.tv_item_command_fresh_type_1);
+                tv_item_command_fresh_type_12.setText(item.getFuli().get(0));
+            }
+            if (item.getFuli().size() > 1) {
+                View itemView7 = helper.itemView;
+                TextView tv_item_command_fresh_type_21 = (TextView) itemView7.findViewById(R.id.tv_item_command_fresh_type_2);
+                tv_item_command_fresh_type_21.setVisibility(View.VISIBLE);
+                View itemView8 = helper.itemView;
+                TextView tv_item_command_fresh_type_22 = (TextView) itemView8.findViewById(R.id.tv_item_command_fresh_type_2);
+                tv_item_command_fresh_type_22.setText(item.getFuli().get(1));
+            }
+            if (item.getFuli().size() > 2) {
+                View itemView9 = helper.itemView;
+                TextView tv_item_command_fresh_type_31 = (TextView) itemView9.findViewById(R.id.tv_item_command_fresh_type_3);
+                tv_item_command_fresh_type_31.setVisibility(View.VISIBLE);
+                View itemView10 = helper.itemView;
+                TextView tv_item_command_fresh_type_32 = (TextView) itemView10.findViewById(R.id.tv_item_command_fresh_type_3);
+                tv_item_command_fresh_type_32.setText(item.getFuli().get(2));
+            }
+        }
+        // The listener is rebuilt on every bind, so a recycled row always refers to the item it
+        // currently shows.
+        helper.itemView.setOnClickListener(new GameClickListener(this , item));
+    }
+}

@@ -1,0 +1,167 @@
+package app.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.CommentBean;
+
+import app.image.ImageLoader;
+import m0.k.c.g;
+
+import java.util.List;
+
+/**
+ * Lists one game's comments. A row can hold a nested list of replies, and the style field sets the
+ * colors for every row and every reply list.
+ */
+public final class GameCommentAdapter extends b.f.a.a.a.b_2 implements b.f.a.a.a.f.c {
+
+    // 1 selects white text on translucent backgrounds, anything else the light backgrounds
+    public int style;
+    public String gameId;
+
+    /**
+     * The same style value is passed to every reply adapter this adapter creates, so replies
+     * always match their parent rows.
+     */
+    public GameCommentAdapter(List<CommentBean.CDTO.ListsDTO> list, String gid, int style) {
+        super(R.layout.list_item_game_detail_comment, list);
+        g.e(list, "data");
+        g.e(gid, "gid");
+        this.gameId = gid;
+        this.style = style;
+    }
+
+    /**
+     * Fills one comment row. Views are looked up from the row's item view on each call, and a
+     * reused row keeps anything this method does not overwrite.
+     */
+    @Override
+    public void l1(BaseViewHolder baseViewHolder, Object listsDTO) {
+        CommentBean.CDTO.ListsDTO listsDTO2 = (CommentBean.CDTO.ListsDTO) listsDTO;
+        g.e(baseViewHolder, "helper");
+        g.e(listsDTO2, "item");
+        // A null reply list hides the reply block (8 is GONE). An empty but non-null list still
+        // shows the block, with no replies in it.
+        if (listsDTO2.getListscomments() == null) {
+            LinearLayout linearLayout = (LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);
+            g.b(linearLayout, "helper.itemView.ll_item_game_detail_comment_reply");
+            linearLayout.setVisibility(8);
+        } else {
+            LinearLayout linearLayout2 = (LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);
+            g.b(linearLayout2, "helper.itemView.ll_item_game_detail_comment_reply");
+            linearLayout2.setVisibility(0);
+            RecyclerView recyclerView = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
+            g.b(recyclerView, "helper.itemView.rv_item_game_detail_comment_reply");
+            // A new layout manager and reply adapter are made on every call, so the nested list
+            // shows this item's replies and not those of the reused row.
+            Context context = y1();
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            RecyclerView recyclerView2 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
+            g.b(recyclerView2, "helper.itemView.rv_item_game_detail_comment_reply");
+            List<CommentBean.CDTO.ListsDTO.listscomments> listscomments = listsDTO2.getListscomments();
+            g.b(listscomments, "item.listscomments");
+            recyclerView2.setAdapter(new CommentReplyAdapter(listscomments, this.style));
+            RecyclerView recyclerView3 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
+            g.b(recyclerView3, "helper.itemView.rv_item_game_detail_comment_reply");
+            // The reply list cannot take focus in touch mode and does not nested-scroll, so
+            // scrolling is left to the outer list.
+            recyclerView3.setFocusableInTouchMode(false);
+            RecyclerView recyclerView4 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
+            g.b(recyclerView4, "helper.itemView.rv_item_game_detail_comment_reply");
+            recyclerView4.setNestedScrollingEnabled(false);
+        }
+        // Style 1 turns all five texts white and uses the translucent backgrounds. Any other value
+        // sets only the two light backgrounds and keeps the layout's text colors.
+        int i = this.style;
+        if (i != 1) {
+            ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment)).setBackgroundResource(R.drawable.bg_white_round10_shape);
+            ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply)).setBackgroundResource(R.drawable.bg_f6_round10_shape);
+        } else if (i == 1) {
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_name)).setTextColor(y1().getResources().getColor(R.color.white));
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_content)).setTextColor(y1().getResources().getColor(R.color.white));
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_time)).setTextColor(y1().getResources().getColor(R.color.white));
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_comment)).setTextColor(y1().getResources().getColor(R.color.white));
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse)).setTextColor(y1().getResources().getColor(R.color.white));
+            ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment)).setBackgroundResource(R.drawable.bg_white5_round10_shape);
+            ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply)).setBackgroundResource(R.drawable.bg_white10_round10_shape);
+        }
+        Context context = y1();
+        String avatar = listsDTO2.getAvatar();
+        ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_head);
+        ImageLoader.loadImage(context, avatar, imageView, R.mipmap.default_head_boy);
+        TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_name);
+        g.b(textView, "helper.itemView.tv_item_game_detail_comment_name");
+        textView.setText(listsDTO2.getFull_name());
+        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_content);
+        g.b(textView2, "helper.itemView.tv_item_…me_detail_comment_content");
+        textView2.setText(listsDTO2.getContent());
+        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_time);
+        g.b(textView3, "helper.itemView.tv_item_game_detail_comment_time");
+        textView3.setText(listsDTO2.getCreatetime());
+        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_comment);
+        g.b(textView4, "helper.itemView.tv_item_…me_detail_comment_comment");
+        textView4.setText(listsDTO2.getNumber_reply());
+        TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
+        g.b(textView5, "helper.itemView.tv_item_game_detail_comment_parse");
+        textView5.setText(listsDTO2.getGood());
+        TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
+        g.b(textView6, "helper.itemView.tv_item_game_detail_comment_parse");
+        // The like view is selected only when isgood is exactly 1.
+        textView6.setSelected(listsDTO2.getIsgood() == 1);
+        // Levels "0" to "5" map one step up to badges 1 to 6. The cases 48 to 53 are the hash
+        // codes of those one-character strings ("0" is char 48). A null or other level sets no
+        // badge image.
+        String supermemberlevel = listsDTO2.getSupermemberlevel();
+        if (supermemberlevel != null) {
+            switch (supermemberlevel.hashCode()) {
+                case 48:
+                    if (supermemberlevel.equals("0")) {
+                        ((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_vip)).setImageResource(R.mipmap.wan_vip_1);
+                        break;
+                    }
+                    break;
+                case 49:
+                    if (supermemberlevel.equals("1")) {
+                        ((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_vip)).setImageResource(R.mipmap.wan_vip_2);
+                        break;
+                    }
+                    break;
+                case 50:
+                    if (supermemberlevel.equals("2")) {
+                        ((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_vip)).setImageResource(R.mipmap.wan_vip_3);
+                        break;
+                    }
+                    break;
+                case 51:
+                    if (supermemberlevel.equals("3")) {
+                        ((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_vip)).setImageResource(R.mipmap.wan_vip_4);
+                        break;
+                    }
+                    break;
+                case 52:
+                    if (supermemberlevel.equals("4")) {
+                        ((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_vip)).setImageResource(R.mipmap.wan_vip_5);
+                        break;
+                    }
+                    break;
+                case 53:
+                    if (supermemberlevel.equals("5")) {
+                        ((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_vip)).setImageResource(R.mipmap.wan_vip_6);
+                        break;
+                    }
+                    break;
+            }
+        }
+        // A new listener is made per call, holding this adapter and this row's item.
+        TextView textView7 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
+        textView7.setOnClickListener(new CommentLikeClickListener(this, listsDTO2));
+    }
+}

@@ -1,0 +1,173 @@
+package app.adapter;
+
+import android.text.TextPaint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.GameDetailTradeBean;
+
+import java.util.List;
+
+import app.image.ImageLoader;
+
+/**
+ * Binds a trade listing row in one of two colour schemes. Style 1 uses white text on white5
+ * backgrounds, and any other value uses dark text on white.
+ */
+public final class GameDetailTradeAdapter
+        extends b.f.a.a.a.b_2
+        implements b.f.a.a.a.f.c {
+    // 1 selects the white text / white5 background scheme
+    public int style;
+
+    @Override
+    public void l1(BaseViewHolder holder, Object obj) {
+        int visibility;
+        GameDetailTradeBean.ListsDTO item =
+                (GameDetailTradeBean.ListsDTO) obj;
+        m0.k.c.g.e(holder, "holder");
+        m0.k.c.g.e(item, "item");
+        // The background depends on the row's place: a lone row gets the fully rounded shape, the
+        // first and last rows get their own end shapes, and middle rows get a flat colour.
+        if (this.style == 1) {
+            // The lone-row case is checked first. With a single row, position 0 is also the last,
+            // and this branch takes precedence over both.
+            if (this.d.size() == 1) {
+                View itemView = holder.itemView;
+                m0.k.c.g.b(itemView, "holder.itemView");
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_round10_shape);
+            } else if (holder.getLayoutPosition() == 0) {
+                View itemView = holder.itemView;
+                m0.k.c.g.b(itemView, "holder.itemView");
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_round10_shape);
+            } else if (holder.getLayoutPosition() == this.d.size() - 1) {
+                View itemView = holder.itemView;
+                m0.k.c.g.b(itemView, "holder.itemView");
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_2_round10_shape);
+            } else {
+                View itemView = holder.itemView;
+                m0.k.c.g.b(itemView, "holder.itemView");
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.y1().getResources().getColor(R.color.white5));
+            }
+            View itemView = holder.itemView;
+            m0.k.c.g.b(itemView, "holder.itemView");
+            View view = itemView.findViewById(R.id.view_item_game_detail_trade);
+            m0.k.c.g.b(view, "holder.itemView.view_item_game_detail_trade");
+            // 8 is View.GONE, so in this scheme no row shows the divider.
+            visibility = 8;
+            view.setVisibility(visibility);
+        } else {
+            if (this.d.size() == 1) {
+                View itemView = holder.itemView;
+                m0.k.c.g.b(itemView, "holder.itemView");
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_round10_shape);
+            } else if (holder.getLayoutPosition() == 0) {
+                View itemView = holder.itemView;
+                m0.k.c.g.b(itemView, "holder.itemView");
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_round10_shape);
+            } else if (holder.getLayoutPosition() == this.d.size() - 1) {
+                View itemView = holder.itemView;
+                m0.k.c.g.b(itemView, "holder.itemView");
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
+            } else {
+                View itemView = holder.itemView;
+                m0.k.c.g.b(itemView, "holder.itemView");
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.y1().getResources().getColor(R.color.white));
+            }
+            View itemView2 = holder.itemView;
+            m0.k.c.g.b(itemView2, "holder.itemView");
+            View view = itemView2.findViewById(R.id.view_item_game_detail_trade);
+            m0.k.c.g.b(view, "holder.itemView.view_item_game_detail_trade");
+            // Every row but the last shows its divider
+            visibility = 8;
+            if (holder.getLayoutPosition() != this.d.size() - 1) {
+                visibility = 0;
+            }
+            view.setVisibility(visibility);
+        }
+        // Text colours are set on every bind in both branches, since a recycled row keeps the
+        // colours from its last bind.
+        if (this.style == 1) {
+            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
+
+            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
+
+            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
+
+            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
+
+            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
+
+            View itemView6 = holder.itemView;
+            m0.k.c.g.b(itemView6, "holder.itemView");
+            ((TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.y1().getResources().getColor(R.color.white));
+        } else {
+            b.d.a.a.a.v(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
+
+            b.d.a.a.a.v(this, R.color.color_626262, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
+
+            b.d.a.a.a.v(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
+
+            b.d.a.a.a.v(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
+
+            b.d.a.a.a.v(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
+
+            View itemView11 = holder.itemView;
+            m0.k.c.g.b(itemView11, "holder.itemView");
+            ((TextView) itemView11.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.y1().getResources().getColor(R.color.color_626262));
+        }
+        
+        ImageLoader.loadTransformedImage(this.y1(), item.getPic1(), ((ImageView) holder.itemView.findViewById(R.id.iv_item_game_detail_trade_img)), 10, R.mipmap.default_img);
+        View itemView = holder.itemView;
+        m0.k.c.g.b(itemView, "holder.itemView");
+        TextView textView = (TextView) itemView.findViewById(R.id.tv_item_game_detail_trade_content);
+        m0.k.c.g.b(textView, "holder.itemView.tv_item_game_detail_trade_content");
+        textView.setText(item.getTitle());
+        View itemView2 = holder.itemView;
+        m0.k.c.g.b(itemView2, "holder.itemView");
+        TextView textView2 = (TextView) itemView2.findViewById(R.id.tv_item_game_detail_trade_price);
+        m0.k.c.g.b(textView2, "holder.itemView.tv_item_game_detail_trade_price");
+        textView2.setText(item.getPrices());
+        View itemView3 = holder.itemView;
+        m0.k.c.g.b(itemView3, "holder.itemView");
+        TextView textView3 = (TextView) itemView3.findViewById(R.id.tv_item_game_detail_trade_coupon);
+        m0.k.c.g.b(textView3, "holder.itemView.tv_item_game_detail_trade_coupon");
+        textView3.setText(item.getPrices());
+        View itemView4 = holder.itemView;
+        m0.k.c.g.b(itemView4, "holder.itemView");
+        TextView textView4 = (TextView) itemView4.findViewById(R.id.tv_item_game_detail_trade_name);
+        m0.k.c.g.b(textView4, "holder.itemView.tv_item_game_detail_trade_name");
+        textView4.setText(item.getGamename());
+        View itemView5 = holder.itemView;
+        m0.k.c.g.b(itemView5, "holder.itemView");
+        TextView textView5 = (TextView) itemView5.findViewById(R.id.tv_item_game_detail_trade_time);
+        m0.k.c.g.b(textView5, "holder.itemView.tv_item_game_detail_trade_time");
+        textView5.setText(item.getTime());
+        View itemView6 = holder.itemView;
+        m0.k.c.g.b(itemView6, "holder.itemView");
+        TextView textView6 = (TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_price);
+        m0.k.c.g.b(textView6, "holder.itemView.tv_item_game_detail_trade_price");
+        // The strike-through is set on this view's paint on every bind, so every price view
+        // carries it whatever row it showed before.
+        TextPaint paint = textView6.getPaint();
+        m0.k.c.g.b(paint, "holder.itemView.tv_item_…_detail_trade_price.paint");
+        // Strike through the price text
+        paint.setFlags(16);
+        // A new listener per bind ties the click to the item bound now.
+        holder.itemView.setOnClickListener(new TradeItemClickListener(this, item));
+
+    }
+
+    /**
+     * style is stored as given. Only the exact value 1 selects the white scheme.
+     */
+    public GameDetailTradeAdapter(List<GameDetailTradeBean.ListsDTO> list, int style) {
+        super(R.layout.list_item_game_detail_trade, list);
+        m0.k.c.g.e(list, "data");
+        this.style = style;
+    }
+}

@@ -1,0 +1,114 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.GameBean;
+
+import java.io.File;
+import java.util.List;
+
+import app.image.ImageLoader;
+
+/**
+ * Binds one game row with up to three fuli tags and a download button.
+ */
+public final class GameListAdapter extends BaseQuickAdapter {
+
+    public GameListAdapter(List<GameBean> data) {
+        super(R.layout.list_item_tx_list, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        GameBean gameBean = (GameBean) obj;
+        Context context = getContext();
+        String pic1 = gameBean.getPic1();
+        View view4 = baseViewHolder.itemView;
+        ImageView imageView = (ImageView) view4.findViewById(R.id.iv_item_tx_list_head);
+        ImageLoader.loadImage(context, pic1, imageView, R.mipmap.default_img);
+        TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_name);
+        textView.setText(gameBean.getGamename());
+        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type);
+        textView2.setText(gameBean.getExcerpt());
+        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
+        // All three tags are hidden before filling, so a recycled row never keeps tags from the
+        // previous game.
+        textView3.setVisibility(8);
+        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
+        textView4.setVisibility(8);
+        TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
+        textView5.setVisibility(8);
+        // A null fuli list leaves all tags hidden, and entries past the third are ignored. For
+        // example, two entries show type_1 and type_2 while type_3 stays hidden.
+        if (gameBean.getFuli() != null) {
+            if (gameBean.getFuli().size() > 0) {
+                TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
+                textView6.setVisibility(0);
+                TextView textView7 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
+                textView7.setText(gameBean.getFuli().get(0));
+            }
+            if (gameBean.getFuli().size() > 1) {
+                TextView textView8 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
+                textView8.setVisibility(0);
+                TextView textView9 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
+                textView9.setText(gameBean.getFuli().get(1));
+            }
+            if (gameBean.getFuli().size() > 2) {
+                TextView textView10 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
+                textView10.setVisibility(0);
+                TextView textView11 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
+                textView11.setText(gameBean.getFuli().get(2));
+            }
+        }
+        ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_down)).setOnClickListener(new GameListClickListener(this, gameBean));
+    }
+
+    /**
+     * This is an inner class, so it holds the adapter and reaches its context through
+     * GameListAdapter.this.
+     */
+    public final class DownloadCallback extends b.n.b.b.a {
+
+        public DownloadCallback(Object obj) {
+            super(obj);
+        }
+
+        @Override
+        public void a(b.n.a.h.c progress) {
+            // Only this callback reports errors, by printing the stack trace. A progress object
+            // with no throwable does nothing.
+            if (progress != null) {
+                Throwable th = progress.r;
+                if (th != null) {
+                    th.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void e(b.n.a.h.c progress) {
+        }
+
+        @Override
+        public void c(b.n.a.h.c progress) {
+        }
+
+        @Override
+        public void d(b.n.a.h.c progress) {
+        }
+
+        // the download has finished: install the downloaded file
+        @Override
+        public void b(Object file, b.n.a.h.c progress) {
+            // The file is built from progress.d. The first argument is not used.
+            b.p.a.b.d.c.a.g(GameListAdapter.this.getContext(), new File(progress.d));
+        }
+    }
+
+}

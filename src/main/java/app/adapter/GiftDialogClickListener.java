@@ -1,0 +1,40 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.MyLbBean;
+import com.elmefen.btbox.view.dialog.MyLBDialog;
+
+/**
+ * Builds a MyLBDialog for the tapped gift row with the adapter's context. The options object is
+ * filled in and attached to the dialog before the final call on it.
+ */
+public final class GiftDialogClickListener implements View.OnClickListener {
+
+
+    public final MyLbAdapter adapter;
+    public final MyLbBean.ListsDTO item;
+
+    @Override
+    public final void onClick(View it) {
+        Context context = adapter.getContext();
+        b.m.b.d.d popupOption = new b.m.b.d.d();
+        popupOption.k = R.color.black;
+        popupOption.b = Boolean.TRUE;
+        popupOption.a = Boolean.TRUE;
+        Context context2 = adapter.getContext();
+
+        BasePopupView popup = new MyLBDialog(context2, item);
+        popup.a_4 = popupOption;
+        popup.b2();
+
+    }
+
+    public GiftDialogClickListener(MyLbAdapter adapter, MyLbBean.ListsDTO item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+}

@@ -1,0 +1,33 @@
+package app.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.InviteDetailBean;
+
+import java.util.List;
+
+/**
+ * One invite record per row: name, type, paid amount and reward amount.
+ */
+public final class InviteDetailAdapter extends BaseQuickAdapter<InviteDetailBean.ListsDTO, BaseViewHolder> {
+    public InviteDetailAdapter(List<InviteDetailBean.ListsDTO> list) {
+        super(R.layout.list_item_invite_detail, list);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    public void convert(BaseViewHolder baseViewHolder, InviteDetailBean.ListsDTO listsDTO) {
+        TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_no);
+        textView.setText(listsDTO.getD_name());
+        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_type);
+        textView2.setText(listsDTO.getType());
+        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_money);
+        // The paid amount is shown as received, with no unit added.
+        textView3.setText(listsDTO.getPaymoney());
+        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_num);
+        // The reward gets the 平台币 suffix, so "5" shows as "5平台币".
+        textView4.setText(new StringBuilder().append(listsDTO.getMoney()).append("平台币").toString());
+    }
+}

@@ -1,0 +1,36 @@
+package app.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.MakeMoneyLbBean;
+
+import m0.k.c.g;
+
+import java.util.List;
+
+/**
+ * Shows a title and content for each entry.
+ */
+public final class MakeMoneyAdapter extends b.f.a.a.a.b_2 {
+    public MakeMoneyAdapter(List<MakeMoneyLbBean> list) {
+        super(R.layout.list_item_make_money_lb, list);
+        g.e(list, "data");
+    }
+
+    @Override
+    public void l1(BaseViewHolder baseViewHolder, Object makeMoneyLbBean) {
+        MakeMoneyLbBean makeMoneyLbBean2 = (MakeMoneyLbBean) makeMoneyLbBean;
+        g.e(baseViewHolder, "holder");
+        g.e(makeMoneyLbBean2, "item");
+        TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_make_money_lb_title);
+        g.b(textView, "holder.itemView.tv_item_make_money_lb_title");
+        textView.setText(makeMoneyLbBean2.getTitle());
+        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_make_money_lb_content);
+        g.b(textView2, "holder.itemView.tv_item_make_money_lb_content");
+        textView2.setText(makeMoneyLbBean2.getContent());
+        // The click listener is built from this adapter alone, without the row's item or position.
+        baseViewHolder.itemView.setOnClickListener(new MakeMoneyClickListener(this));
+    }
+}

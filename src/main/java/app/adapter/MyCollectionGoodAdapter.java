@@ -1,0 +1,61 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.image.ImageLoader;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.MyCollectionGlBean;
+
+import java.util.List;
+
+import unnamed.CollectionSelectClickListener;
+
+/**
+ * Collected guides list. Each row has a select toggle, shown only when the bean's vis flag is set,
+ * and its selected state mirrors the bean.
+ */
+public final class MyCollectionGoodAdapter extends BaseQuickAdapter {
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        BaseViewHolder baseViewHolder2 = baseViewHolder;
+        MyCollectionGlBean myCollectionGlBean = (MyCollectionGlBean) obj;
+        // Both branches set the divider, because a recycled row keeps whatever visibility it had
+        // before.
+        if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
+            View view = baseViewHolder2.itemView;
+            view = view.findViewById(R.id.view_item_my_collection_good);
+            view.setVisibility(0);
+        } else {
+            View view2 = baseViewHolder2.itemView;
+            view2 = view2.findViewById(R.id.view_item_my_collection_good);
+            view2.setVisibility(8);
+        }
+        View view3 = baseViewHolder2.itemView;
+        TextView textView = (TextView) view3.findViewById(R.id.tv_item_my_collection_good);
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        textView.setVisibility(myCollectionGlBean.isVis() ? 0 : 8);
+        view3 = baseViewHolder2.itemView;
+        textView = (TextView) view3.findViewById(R.id.tv_item_my_collection_good);
+        // The selected state is re-applied on every bind, so a recycled row never shows another
+        // item's selection.
+        textView.setSelected(myCollectionGlBean.isSelected());
+        ImageLoader.loadTransformedImage(getContext(), myCollectionGlBean.getThumb(), (ImageView) baseViewHolder2.itemView.findViewById(R.id.iv_item_my_collection_good_pic), 10, R.mipmap.default_img);
+        TextView textView2 = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_title);
+        textView2.setText(myCollectionGlBean.getPost_title());
+        textView2 = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_content);
+        textView2.setText(myCollectionGlBean.getPost_excerpt());
+        textView2 = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_time);
+        textView2.setText(myCollectionGlBean.getPost_date());
+        ((TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good)).setOnClickListener(new CollectionSelectClickListener(0, this, myCollectionGlBean));
+        baseViewHolder2.itemView.setOnClickListener(new CollectionSelectClickListener(1, this, myCollectionGlBean));
+    }
+
+    public MyCollectionGoodAdapter(List<MyCollectionGlBean> list) {
+        super(R.layout.list_item_my_collection_good, list);
+    }
+}

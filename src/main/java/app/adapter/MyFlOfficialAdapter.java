@@ -1,0 +1,51 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.MyFlOfficialBean;
+
+import java.util.List;
+
+import app.image.ImageLoader;
+
+/**
+ * Binds each ListsDTO to list_item_my_fl_official. A click on a row goes to
+ * OfficialNewsClickListener with that row's item.
+ */
+public final class MyFlOfficialAdapter extends BaseQuickAdapter<MyFlOfficialBean.ListsDTO, BaseViewHolder> {
+    public MyFlOfficialAdapter(List<MyFlOfficialBean.ListsDTO> data) {
+        super(R.layout.list_item_my_fl_official, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, MyFlOfficialBean.ListsDTO item) {
+        // The top spacer is hidden for the first item only
+        if (holder.getLayoutPosition() == 0) {
+            View view = holder.itemView;
+            // 4 is View.INVISIBLE, so the spacer keeps its space but is not drawn.
+            view.findViewById(R.id.view_item_my_fl_official_top).setVisibility(4);
+        } else {
+            View view2 = holder.itemView;
+            // 0 is View.VISIBLE. This reset is needed because a recycled holder that last showed
+            // position 0 would still have the spacer invisible.
+            view2.findViewById(R.id.view_item_my_fl_official_top).setVisibility(0);
+        }
+        Context context = getContext();
+        String pic1 = item.getPic1();
+        View view3 = holder.itemView;
+        ImageLoader.loadImageW720WithTransform(context, pic1, (ImageView) view3.findViewById(R.id.iv_item_my_fl_official_pic), 10, R.mipmap.default_img);
+        View view4 = holder.itemView;
+        TextView textView = (TextView) view4.findViewById(R.id.tv_item_my_fl_official_time);
+        textView.setText(item.getPost_date());
+        View view5 = holder.itemView;
+        TextView textView2 = (TextView) view5.findViewById(R.id.tv_item_my_fl_official_title);
+        textView2.setText(item.getPost_title());
+        holder.itemView.setOnClickListener(new OfficialNewsClickListener(this, item));
+    }
+}

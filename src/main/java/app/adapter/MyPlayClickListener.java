@@ -1,0 +1,71 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.ApkModel;
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * The button label doubles as row state. "打开" and "安装" each take their own branch, and any other
+ * label opens the game detail page. Changing those label strings elsewhere changes what a tap
+ * does.
+ */
+public final class MyPlayClickListener implements View.OnClickListener {
+	public final MyPlayListAdapter adapter;
+	public final BaseViewHolder holder;
+	public final m0.k.c.r apkRef;
+
+	public MyPlayClickListener(MyPlayListAdapter myPlayListAdapter, BaseViewHolder baseViewHolder, m0.k.c.r refHolder) {
+		this.adapter = myPlayListAdapter;
+		this.holder = baseViewHolder;
+		this.apkRef = refHolder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		View view2 = holder.itemView;
+		TextView textView = (TextView) view2.findViewById(R.id.tv_item_my_play_list_down);
+		CharSequence text = textView.getText();
+		if (Objects.equals(text, "打开")) {
+			b.p.a.b.d.c.a.l(adapter.y1(), ((ApkModel) apkRef.a).packageName);
+		} else {
+			if (Objects.equals(text, "安装")) {
+				// below Android O installing from unknown sources needs no per-app grant
+				boolean canInstall = true;
+				// canRequestPackageInstalls exists only from API 26 on, so the check is gated to
+				// that level.
+				if (Build.VERSION.SDK_INT >= 26) {
+					canInstall = adapter.y1().getPackageManager().canRequestPackageInstalls();
+				}
+				if (canInstall) {
+					String id = ((ApkModel) apkRef.a).id;
+					b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(id);
+					b.p.a.b.d.c.a.g(adapter.y1(), new File(task.a_4.d));
+					return;
+				}
+				// Without the grant, the tap ends at the settings screen and no install is
+				// started; the next tap checks again. Length 0 is Toast.LENGTH_SHORT. The package
+				// Uri must match the app's own id for settings to open the right entry.
+				Toast.makeText(adapter.y1(), "请授予盒子安装未知来源应用的权限", 0).show();
+				Uri parse = Uri.parse("package:com.elmefen.btbox");
+				Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", parse);
+				adapter.y1().startActivity(intent);
+				return;
+			}
+            Context context = adapter.y1();
+            String id2 = ((ApkModel) apkRef.a).id;
+            GameDetailActivity.launch(context, id2);
+		}
+	}
+}

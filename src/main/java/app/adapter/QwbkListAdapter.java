@@ -1,0 +1,79 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.QwbkBean;
+
+import java.io.File;
+import java.util.List;
+
+import app.image.ImageLoader;
+
+public final class QwbkListAdapter extends BaseQuickAdapter<QwbkBean.ListDTO, BaseViewHolder> {
+
+    /**
+     * Of the five callbacks, only a and b do anything. The others are empty.
+     */
+    public final class QwbkDownloadListener extends b.n.b.b.a {
+        public QwbkDownloadListener(Object tag) {
+            super(tag);
+        }
+
+        @Override
+        public void d(b.n.a.h.c downloadProgress) {
+        }
+
+        @Override
+        public void c(b.n.a.h.c progress) {
+        }
+
+        @Override
+        public void a(b.n.a.h.c downloadProgress) {
+            Throwable th;
+            // Prints the throwable from r only when both the progress and r are non-null. Nothing
+            // else happens on this path.
+            if (downloadProgress != null && (th = downloadProgress.r) != null) {
+                th.printStackTrace();
+            }
+        }
+
+        @Override
+        public void b(Object file, b.n.a.h.c progress) {
+            Context context = QwbkListAdapter.this.getContext();
+            // The File is built from progress.d with the adapter's current context. The file
+            // parameter is not read here.
+            b.p.a.b.d.c.a.g(context, new File(progress.d));
+        }
+
+        @Override
+        public void e(b.n.a.h.c downloadProgress) {
+        }
+    }
+
+    public QwbkListAdapter(List<QwbkBean.ListDTO> data) {
+        super(R.layout.list_item_qwbk_list, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, QwbkBean.ListDTO item) {
+        Context context = getContext();
+        String cover = item.getCover();
+        View view = holder.itemView;
+        // The cover, name and desc are set on every bind, so a recycled row shows no data from a
+        // previous item.
+        ImageLoader.loadTransformedImage(context, cover, (ImageView) view.findViewById(R.id.iv_item_qwbk_list_head), 5, R.mipmap.default_img);
+        View view2 = holder.itemView;
+        TextView textView = (TextView) view2.findViewById(R.id.tv_item_qwbk_list_name);
+        textView.setText(item.getName());
+        View view3 = holder.itemView;
+        TextView textView2 = (TextView) view3.findViewById(R.id.tv_item_qwbk_list_type);
+        textView2.setText(item.getDesc());
+        holder.itemView.setOnClickListener(new QwbkItemClickListener(this, item));
+    }
+}

@@ -1,0 +1,145 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.RecycleRecordBean;
+
+import java.util.List;
+
+import app.image.ImageLoader;
+import b.f.a.a.a.b_2;
+
+/**
+ * 回收记录Adapter
+ */
+public final class RecycleRecordAdapter extends b_2 {
+
+    /**
+     * The three ids passed here are the same down, modify and sh views whose visibility the status
+     * switch below controls.
+     */
+    public RecycleRecordAdapter(List<RecycleRecordBean.ListsDTO> data) {
+        super(R.layout.list_item__account_recycle_record, data);
+        V0(R.id.tv_item_account_recycle_record_down, R.id.tv_item_account_recycle_record_modify,
+                R.id.tv_item_account_recycle_record_sh);
+    }
+
+    @Override
+    public void l1(BaseViewHolder holder, Object obj) {
+        // Status is a string compared with equals, never parsed. A null, padded or unknown value
+        // falls through to the last branch.
+        RecycleRecordBean.ListsDTO item = (RecycleRecordBean.ListsDTO) obj;
+        Context context = y1();
+        String gamepic = item.getGamepic();
+        View itemView = holder.itemView;
+        ImageLoader.loadTransformedImage(context, gamepic, (ImageView) itemView.findViewById(R.id.iv_item_account_recycle_record_pic), 10, R.mipmap.default_img);
+
+        View view = holder.itemView;
+        TextView textView = (TextView) view.findViewById(R.id.tv_item_account_recycle_record_time);
+        textView.setText(item.getTime());
+
+        View view2 = holder.itemView;
+        TextView textView2 = (TextView) view2.findViewById(R.id.tv_item_account_recycle_record_name);
+        textView2.setText(item.getGamename());
+
+        View view3 = holder.itemView;
+        TextView textView3 = (TextView) view3.findViewById(R.id.tv_item_account_recycle_record_content);
+        textView3.setText(item.getDescribe());
+
+        View view4 = holder.itemView;
+        TextView textView4 = (TextView) view4.findViewById(R.id.tv_item_account_recycle_record_account);
+        textView4.setText(item.getNickname());
+
+        View view5 = holder.itemView;
+        TextView textView5 = (TextView) view5.findViewById(R.id.tv_item_account_recycle_record_price);
+        textView5.setText(item.getPrices());
+
+        // Holders are reused, so every branch sets the visibility of all four views: down, modify,
+        // sh and state. Leaving one out would keep what a previous row showed. 8 is View.GONE and
+        // 0 is View.VISIBLE. For "2", all actions are hidden and the state label shows "已售出".
+        if ("2".equals(item.getStatus())) {
+            View view6 = holder.itemView;
+            TextView textView6 = (TextView) view6.findViewById(R.id.tv_item_account_recycle_record_down);
+            textView6.setVisibility(8);
+
+            View view7 = holder.itemView;
+            TextView textView7 = (TextView) view7.findViewById(R.id.tv_item_account_recycle_record_modify);
+            textView7.setVisibility(8);
+
+            View view8 = holder.itemView;
+            TextView textView8 = (TextView) view8.findViewById(R.id.tv_item_account_recycle_record_sh);
+            textView8.setVisibility(8);
+
+            View view9 = holder.itemView;
+            TextView textView9 = (TextView) view9.findViewById(R.id.tv_item_account_recycle_record_state);
+            textView9.setVisibility(0);
+
+            View view10 = holder.itemView;
+            TextView textView10 = (TextView) view10.findViewById(R.id.tv_item_account_recycle_record_state);
+            textView10.setText("已售出");
+        } else if ("4".equals(item.getStatus())) {
+            View view11 = holder.itemView;
+            TextView textView11 = (TextView) view11.findViewById(R.id.tv_item_account_recycle_record_down);
+            textView11.setVisibility(8);
+
+            View view12 = holder.itemView;
+            TextView textView12 = (TextView) view12.findViewById(R.id.tv_item_account_recycle_record_modify);
+            textView12.setVisibility(8);
+
+            View view13 = holder.itemView;
+            TextView textView13 = (TextView) view13.findViewById(R.id.tv_item_account_recycle_record_sh);
+            textView13.setVisibility(8);
+
+            View view14 = holder.itemView;
+            TextView textView14 = (TextView) view14.findViewById(R.id.tv_item_account_recycle_record_state);
+            textView14.setVisibility(0);
+
+            View view15 = holder.itemView;
+            TextView textView15 = (TextView) view15.findViewById(R.id.tv_item_account_recycle_record_state);
+            textView15.setText("已赎回");
+        } else if ("3".equals(item.getStatus())) {
+            View view16 = holder.itemView;
+            TextView textView16 = (TextView) view16.findViewById(R.id.tv_item_account_recycle_record_down);
+            textView16.setVisibility(8);
+
+            View view17 = holder.itemView;
+            TextView textView17 = (TextView) view17.findViewById(R.id.tv_item_account_recycle_record_modify);
+            textView17.setVisibility(8);
+
+            View view18 = holder.itemView;
+            TextView textView18 = (TextView) view18.findViewById(R.id.tv_item_account_recycle_record_sh);
+            textView18.setVisibility(0);
+            View view19 = holder.itemView;
+            TextView textView19 = (TextView) view19.findViewById(R.id.tv_item_account_recycle_record_state);
+            textView19.setVisibility(8);
+        } else {
+            // Down is offered only for "0" and "-1". Every other status that reaches here,
+            // including null, hides it while modify stays visible.
+            if ("0".equals(item.getStatus()) || "-1".equals(item.getStatus())) {
+                View view20 = holder.itemView;
+                TextView textView20 = (TextView) view20.findViewById(R.id.tv_item_account_recycle_record_down);
+                textView20.setVisibility(0);
+            } else {
+                View view21 = holder.itemView;
+                TextView textView21 = (TextView) view21.findViewById(R.id.tv_item_account_recycle_record_down);
+                textView21.setVisibility(8);
+            }
+            View view22 = holder.itemView;
+            TextView textView22 = (TextView) view22.findViewById(R.id.tv_item_account_recycle_record_modify);
+            textView22.setVisibility(0);
+
+            View view23 = holder.itemView;
+            TextView textView23 = (TextView) view23.findViewById(R.id.tv_item_account_recycle_record_sh);
+            textView23.setVisibility(8);
+
+            View view24 = holder.itemView;
+            TextView textView24 = (TextView) view24.findViewById(R.id.tv_item_account_recycle_record_state);
+            textView24.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elmefen.btbox.bean.GameDetailTradeBean;
+import com.elmefen.btbox.ui.activity.ShopDetailActivity;
+
+/**
+ * Built per bind with that row's item, so a click opens the detail of the item bound at that time.
+ */
+public final class TradeItemClickListener implements View.OnClickListener {
+    public final GameDetailTradeAdapter adapter;
+    public final GameDetailTradeBean.ListsDTO item;
+    @Override
+    public final void onClick(View it) {
+        Context context = adapter.y1();
+        String id = item.getId();
+        m0.k.c.g.b(id, "item.id");
+        String gid = item.getGid();
+        m0.k.c.g.b(gid, "item.gid");
+        // The last argument is always "0" here.
+        ShopDetailActivity.start(context, id, gid, "0");
+    }
+
+    public TradeItemClickListener(GameDetailTradeAdapter adapter, GameDetailTradeBean.ListsDTO item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+}

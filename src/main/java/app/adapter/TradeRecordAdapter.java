@@ -1,0 +1,91 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.TradeRecordBean;
+
+import java.util.List;
+
+import app.image.ImageLoader;
+import unnamed.TradeRecordClickListener;
+
+/**
+ * Binds one trade record row. Each known status sets the visibility of all four of modify, down,
+ * tip and type, because rows are recycled. A status outside "-2", "-1", "0", "1", "2" and "3"
+ * leaves those views as the previous row set them.
+ */
+public final class TradeRecordAdapter extends BaseQuickAdapter {
+    public TradeRecordAdapter(List<TradeRecordBean.ListsDTO> data) {
+        super(R.layout.list_item_trade_record, data);
+        V0(R.id.tv_item_trade_record_down);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        // The list must hold only ListsDTO items; any other type throws ClassCastException here.
+        TradeRecordBean.ListsDTO listsDTO = (TradeRecordBean.ListsDTO) obj;
+        TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_state);
+        textView.setText(listsDTO.getStatus_str());
+        Context context = getContext();
+        String pic = listsDTO.getPic();
+        View view12 = baseViewHolder.itemView;
+        ImageView imageView = (ImageView) view12.findViewById(R.id.iv_item_trade_record_pic);
+        ImageLoader.loadRoundedImage(context, pic, imageView, 10, R.mipmap.default_img);
+        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_name);
+        textView2.setText(listsDTO.getGamename());
+        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_content);
+        textView3.setText(listsDTO.getTitle());
+        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_time);
+        textView4.setText(listsDTO.getTime());
+        TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_price);
+        textView5.setText(listsDTO.getPrices());
+        // Status is compared as a string with the literal first, so a null status matches no
+        // branch instead of throwing.
+        if ("-2".equals(listsDTO.getStatus())) {
+            TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify);
+            textView6.setVisibility(0);
+            TextView textView7 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
+            textView7.setVisibility(8);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(8);
+            // Visibility 4 (INVISIBLE) keeps the type view's space in the layout; 8 (GONE) gives
+            // it up.
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
+        } else if ("-1".equals(listsDTO.getStatus())) {
+            TextView textView8 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify);
+            textView8.setVisibility(0);
+            TextView textView9 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
+            textView9.setVisibility(0);
+            TextView textView10 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip);
+            textView10.setVisibility(8);
+            // Only status "-1" shows the type view, filled with the auditing remark in full-width
+            // brackets. A null remark is shown as "null".
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(0);
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type)).setText("（" + listsDTO.getAuditing_remark() + "）");
+        } else if ("0".equals(listsDTO.getStatus())) {
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(0);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down).setVisibility(0);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(8);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
+        } else if ("1".equals(listsDTO.getStatus())) {
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(8);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down).setVisibility(0);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(8);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
+        } else if ("2".equals(listsDTO.getStatus()) || "3".equals(listsDTO.getStatus())) {
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(8);
+            TextView textView11 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
+            textView11.setVisibility(8);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(0);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
+        }
+        ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify)).setOnClickListener(new TradeRecordClickListener(0, this, listsDTO));
+        baseViewHolder.itemView.setOnClickListener(new TradeRecordClickListener(1, this, listsDTO));
+        ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip)).setOnClickListener(new TradeUseClickListener(this));
+    }
+}

@@ -1,0 +1,38 @@
+package app.adapter;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.WorkOrderTabBean;
+
+import java.util.List;
+
+/**
+ * Tab strip where the selected tab shows its indicator view and a bold name.
+ */
+public final class WorkOrderTabAdapter extends BaseQuickAdapter<WorkOrderTabBean, BaseViewHolder> {
+    public WorkOrderTabAdapter(List<WorkOrderTabBean> list) {
+        super(R.layout.list_item_work_order_tab, list);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    public void convert(BaseViewHolder baseViewHolder, WorkOrderTabBean workOrderTabBean) {
+        if (workOrderTabBean.isSelect()) {
+            // 0 is View.VISIBLE and style 1 is Typeface.BOLD.
+            baseViewHolder.itemView.findViewById(R.id.view_item_work_order_tab).setVisibility(0);
+            TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
+            textView.setTypeface(Typeface.defaultFromStyle(1));
+        } else {
+            // 4 is View.INVISIBLE, which keeps the indicator's space so the tab does not change
+            // height; style 0 is NORMAL. Both branches set both values because rows are recycled.
+            baseViewHolder.itemView.findViewById(R.id.view_item_work_order_tab).setVisibility(4);
+            TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
+            textView2.setTypeface(Typeface.defaultFromStyle(0));
+        }
+        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
+        textView3.setText(workOrderTabBean.getName());
+    }
+}

@@ -1,0 +1,23 @@
+package app.image;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.elmefen.btbox.R;
+
+public final class GlideImageLoader implements b.u.a.e.a {
+    @Override
+    public View h(Context context) {
+        return new ImageView(context);
+    }
+
+    @Override
+    public void g(Context context, Object obj, View view) {
+        ImageView imageView = (ImageView) view;
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions.c().p(R.mipmap.default_img).h(R.mipmap.default_img);
+        Glide.e(context.getApplicationContext()).t(obj).C_2(requestOptions).into(imageView);
+    }
+}

@@ -1,0 +1,25 @@
+package app.image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.elmefen.btbox.R;
+
+/**
+ * Description: 图片加载，必须实现{@link b.o.a.f}这个接口
+ *
+ */
+
+public class GlideImageLoader2 implements b.o.a.f {
+    @Override
+    public void c(Context context, String path, ImageView imageView) {
+        // New options are built on each call, so settings never carry over between loads.
+        b.e.a.q.g options1 = new b.e.a.q.g();
+        options1.p(R.mipmap.default_img);
+        options1.c();
+        Glide.e(context).u(path).C_2(options1).I(imageView);
+    }
+
+
+}

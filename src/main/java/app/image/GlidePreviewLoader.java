@@ -1,0 +1,24 @@
+package app.image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.elmefen.btbox.R;
+
+/**
+ * Description: 自定义图片加载
+ *
+ */
+public class GlidePreviewLoader implements b.o.a.f {
+
+    @Override
+    public void c(Context context, String path, ImageView imageView) {
+        // Uses R.mipmap.img_default, a different resource from the default_img used by
+        // GlideImageLoader2.
+        b.e.a.q.g options = new b.e.a.q.g();
+        options.c();
+        options.p(R.mipmap.img_default);
+        Glide.e(context).u(path).C_2(options).I(imageView);
+    }
+}

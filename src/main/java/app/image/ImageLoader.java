@@ -1,0 +1,163 @@
+package app.image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.view.AppUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.PreloadTarget;
+import com.bumptech.glide.util.Executors;
+
+public class ImageLoader {
+
+    /**
+     * 加载128x72缩略图并应用变换
+     */
+    public static void loadRoundedThumb(Context context, String url, ImageView imageView, int size) {
+        RequestOptions requestOptions = new RequestOptions()
+                .p(size)
+                .h(size)
+                .apply(new RequestOptions().transform(new l0.a.a.a.b_2(50, 3), true));
+        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_128,h_72").C_2(requestOptions).into(imageView);
+    }
+
+
+    /**
+     * 预加载图片到缓存
+     *
+     * @param context 上下文
+     * @param url     图片URL
+     */
+    public static void preload(Context context, String url, int size) {
+        RequestOptions preloadOptions = new RequestOptions()
+                .c()
+                .diskCacheStrategy(DiskCacheStrategy.b_4)
+                .p(size)
+                .h(size);
+        RequestBuilder requestBuilder = Glide.e(context)
+                .load(url)
+                .C_2(preloadOptions);
+        RequestManager requestManager = requestBuilder.C;
+        // 以原始尺寸预加载
+        requestBuilder.into(new PreloadTarget<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE), null, requestBuilder, Executors.a);
+    }
+
+
+    /**
+     * 加载应用裁剪配置的图片
+     */
+    public static void loadCircleImage(Context context, String url, ImageView imageView, int size) {
+        RequestOptions requestOptions = new RequestOptions()
+                .c();
+        // 共享的静态配置，首次使用时创建
+        if (RequestOptions.B == null) {
+            RequestOptions.B = new RequestOptions().x(DownsampleStrategy.b_4, new b.e.a.m.x.c.k()).b();
+        }
+        requestOptions.apply(RequestOptions.B)
+                .p(size)
+                .h(size);
+
+        Glide.e(context)
+                .m()
+                .load(url)
+                .C_2(requestOptions)
+                .into(imageView);
+    }
+
+    /**
+     * 加载应用变换的图片
+     */
+    public static void loadTransformedImage(Context context, String url, ImageView imageView, int radius, int size) {
+        RequestOptions requestOptions = new RequestOptions()
+                .p(size)
+                .apply(new RequestOptions().transform(new b.e.a.m.x.c.a0(AppUtils.INSTANCE.dpToPx(context, radius)), true))
+                .h(size);
+
+        Glide.e(context)
+                .load(url)
+                .C_2(requestOptions)
+                .into(imageView);
+    }
+
+    /**
+     * 加载宽720的图片
+     */
+    public static void loadImageW720(Context context, String url, ImageView imageView, int size) {
+        RequestOptions requestOptions = new RequestOptions()
+                .p(size)
+                .h(size);
+        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_720").C_2(requestOptions).into(imageView);
+    }
+
+    /**
+     * 加载宽720并应用变换的图片
+     */
+    public static void loadImageW720WithTransform(Context context, String url, ImageView imageView, int round, int size) {
+        RequestOptions requestOptions = new RequestOptions()
+                .p(size)
+                .z(new b.e.a.m.x.c.a0(AppUtils.INSTANCE.dpToPx(context, round)))
+                .h(size);
+        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_720").C_2(requestOptions).into(imageView);
+    }
+
+    /**
+     * 加载100x100缩略图
+     */
+    public static void loadSquareThumb100(Context context, String url, ImageView imageView, int size) {
+        RequestOptions requestOptions = new RequestOptions()
+                .p(size)
+                .h(size);
+        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_100,h_100").C_2(requestOptions).into(imageView);
+    }
+
+    /**
+     * 加载100x100缩略图并应用变换
+     */
+    public static void loadSquareThumb100WithTransform(Context context, String url, ImageView imageView, int round, int size) {
+        RequestOptions requestOptions = new RequestOptions()
+                .p(size)
+                .z(new b.e.a.m.x.c.a0(AppUtils.INSTANCE.dpToPx(context, round)))
+                .h(size);
+        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_100,h_100").C_2(requestOptions).into(imageView);
+    }
+
+    /**
+     * 加载图片（最简单）
+     */
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        // 最简单的使用方式
+        Glide.e(context).load(url).into(imageView);
+    }
+
+    /**
+     * 加载图片并设置默认图
+     */
+    public static void loadPlaceholderImage(Context context, String url, ImageView imageView, int size) {
+        RequestOptions requestOptions = new RequestOptions()
+                .p(size)
+                .h(size);
+
+        Glide.e(context)
+                .load(url)
+                .C_2(requestOptions)
+                .into(imageView);
+    }
+
+    /**
+     * 加载128x72缩略图
+     */
+    public static void loadThumb128x72(Context context, String url, ImageView imageView, int size) {
+        RequestOptions requestOptions = new RequestOptions()
+                .p(size)
+                .h(size);
+        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_128,h_72").C_2(requestOptions).into(imageView);
+
+    }
+
+}

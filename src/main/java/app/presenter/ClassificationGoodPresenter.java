@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.GoodClassificationView;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClassificationGoodPresenter extends BasePresenter<GoodClassificationView> {
+    public GoodClassificationView view;
+
+    public ClassificationGoodPresenter(GoodClassificationView classificationGoodView) {
+        Intrinsics.e(classificationGoodView, "classificationGoodView");
+        view = classificationGoodView;
+    }
+}

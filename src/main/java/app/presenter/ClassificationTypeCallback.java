@@ -1,0 +1,32 @@
+package app.presenter;
+
+import com.elmefen.btbox.bean.ClassificationTypeBean;
+import com.elmefen.btbox.bean.CommonNewBean;
+import com.elmefen.btbox.bean.CommonNewCallBack;
+
+import m0.k.c.g;
+
+/**
+ * 分类类型
+ */
+public final class ClassificationTypeCallback extends CommonNewCallBack<CommonNewBean<ClassificationTypeBean>> {
+
+    public final ClassificationTypePresenter presenter;
+
+    public ClassificationTypeCallback(final ClassificationTypePresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onData(final CommonNewBean<ClassificationTypeBean> t) {
+        g.e(t, "t");
+        presenter.view.showClassificationType(t.getD());
+    }
+
+    @Override
+    public void onFail(final String msg) {
+        g.e(msg, "msg");
+        presenter.view.showToast(msg);
+    }
+}

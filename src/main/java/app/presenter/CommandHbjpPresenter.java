@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.CommandHbjpView;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CommandHbjpPresenter extends BasePresenter<CommandHbjpView> {
+    public CommandHbjpView view;
+
+    public CommandHbjpPresenter(CommandHbjpView commandHbjpView) {
+        Intrinsics.e(commandHbjpView, "commandHbjpView");
+        view = commandHbjpView;
+    }
+}

@@ -1,0 +1,41 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.ToastView;
+import b.s.c.b.i.e;
+import com.elmefen.btbox.bean.CommonNewBean;
+import com.elmefen.btbox.bean.CommonNewCallBack;
+
+public final class FavoritePresenter extends BasePresenter<ToastView> {
+
+    public ToastView view;
+
+    /**
+     * Collect results go to this ToastView's showCollectResult, and failures go to its showToast.
+     */
+    public FavoritePresenter(ToastView collectionView) {
+        this.view = collectionView;
+    }
+
+    /**
+     * Parameters are sent under the keys uid, model and model_id. The callback reads the view
+     * field at response time.
+     */
+    public void collect(String uid,String model,String modelId){
+        e httpRequest = new e("/cdcloud/collection/collect");
+        httpRequest.b("uid", uid);
+        httpRequest.b("model", model);
+        httpRequest.b("model_id", modelId);
+        httpRequest.e(new CommonNewCallBack<CommonNewBean<Object>>() {
+            @Override
+            public void onFail(String msg) {
+                view.showToast(msg);
+            }
+
+            @Override
+            public void onData(CommonNewBean<Object> t) {
+                view.showCollectResult(t.getB());
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package app.presenter;
+
+import app.view.WarningView;
+import com.elmefen.btbox.bean.CommonNewBean;
+import com.elmefen.btbox.bean.CommonNewCallBack;
+import m0.k.c.g;
+
+/**
+ * Success shows the string from getB as a warning; failure text goes to a toast.
+ */
+public final class ModifyBirthdayCallback extends CommonNewCallBack<CommonNewBean<Object>> {
+
+    @Override
+    public void onData(CommonNewBean<Object> t) {
+        g.e(t, "t");
+        // The view is read per reply, so it follows later changes to presenter.view.
+        WarningView view = this.presenter.view;
+        String warning = t.getB();
+        g.b(warning, "t.b");
+        view.showWarning(warning);
+    }
+
+    @Override
+    public void onFail(String msg) {
+        g.e(msg, "msg");
+        ModifyBirthdayPresenter birthdayPresenter = this.presenter;
+        birthdayPresenter.view.showToast(msg);
+    }
+
+    public final ModifyBirthdayPresenter presenter;
+
+    public ModifyBirthdayCallback(ModifyBirthdayPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,49 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.base.BasePresenter;
+import app.view.UnreadMsgView;
+import com.elmefen.btbox.bean.CommonNewBean;
+import com.elmefen.btbox.bean.CommonNewCallBack;
+import com.elmefen.btbox.bean.MsgUnReadBean;
+
+import b.s.c.b.i.b_2;
+import b.s.c.b.i.e;
+import m0.k.c.g;
+
+/**
+ * 未读消息
+ */
+public final class MsgUnReadPresenter extends BasePresenter<UnreadMsgView> {
+
+    public UnreadMsgView view;
+
+    public MsgUnReadPresenter(final UnreadMsgView msgUnReadView) {
+        g.e(msgUnReadView, "msgUnReadView");
+        this.view = msgUnReadView;
+    }
+
+    public final void loadUnreadCount(String uid, String msgType) {
+        g.e(uid, "uid");
+        g.e(msgType, "msgType");
+        Context context = b.s.c.b.a.a_4;
+        b_2<e> httpRequest = new e("/cdcloud/platform/have_not_read");
+        httpRequest.b("msg_type", msgType);
+        httpRequest.b("uid", uid);
+        httpRequest.e(new CommonNewCallBack<CommonNewBean<MsgUnReadBean>>() {
+
+            @Override
+            public void onData(final CommonNewBean<MsgUnReadBean> t) {
+                g.e(t, "t");
+                view.showUnreadMsg(t.getD());
+            }
+
+            @Override
+            public void onFail(final String msg) {
+                g.e(msg, "msg");
+                view.showToast(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.MyCollectionXhView;
+
+/**
+ * Only stores the view; the field is public so outside code can reach it.
+ */
+public final class MyCollectionXhPresenter extends BasePresenter<MyCollectionXhView> {
+
+    public MyCollectionXhView myCollectionXhView;
+
+    public MyCollectionXhPresenter(MyCollectionXhView myCollectionXhView) {
+        this.myCollectionXhView = myCollectionXhView;
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter;
+
+import app.view.MyFlGameDetailView;
+import com.elmefen.btbox.bean.CommonNewBean;
+import com.elmefen.btbox.bean.CommonNewCallBack;
+import com.elmefen.btbox.bean.MyFlGameDetailBean;
+import m0.k.c.g;
+
+/**
+ * Passes a game detail reply to the presenter's view, and failure text to a toast.
+ */
+public final class MyFlGameDetailCallback extends CommonNewCallBack<CommonNewBean<MyFlGameDetailBean>> {
+
+    @Override
+    public void onData(CommonNewBean<MyFlGameDetailBean> t) {
+        g.e(t, "t");
+        MyFlGameDetailView view = this.presenter.view;
+        Object detail = t.getD();
+        g.b(detail, "t.d");
+        // The payload must be a MyFlGameDetailBean, or this cast throws ClassCastException.
+        view.showFlGameDetail((MyFlGameDetailBean) detail);
+    }
+
+    @Override
+    public void onFail(String msg) {
+        g.e(msg, "msg");
+        MyFlGameDetailPresenter detailPresenter = this.presenter;
+        detailPresenter.view.showToast(msg);
+    }
+
+    public final MyFlGameDetailPresenter presenter;
+
+    public MyFlGameDetailCallback(MyFlGameDetailPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.MyLbView;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MyLbPresenter extends BasePresenter<MyLbView> {
+    public MyLbView view;
+
+    public MyLbPresenter(MyLbView myLbView) {
+        Intrinsics.e(myLbView, "myLbView");
+        view = myLbView;
+    }
+}

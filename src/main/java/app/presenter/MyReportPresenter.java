@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.MyReportView;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MyReportPresenter extends BasePresenter<MyReportView> {
+    public MyReportView view;
+
+    public MyReportPresenter(MyReportView myReportView) {
+        Intrinsics.e(myReportView, "myReportView");
+        view = myReportView;
+    }
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import com.elmefen.btbox.bean.CommonNewBean;
+import com.elmefen.btbox.bean.CommonNewCallBack;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoopCallBack extends CommonNewCallBack<CommonNewBean<Object>> {
+    @Override
+    public void onFail(String msg) {
+        Intrinsics.e(msg, "msg");
+    }
+
+    @Override
+    public void onData(CommonNewBean<Object> t) {
+        Intrinsics.e(t, "t");
+    }
+}

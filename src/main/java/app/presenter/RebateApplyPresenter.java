@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.RebateApplyView;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RebateApplyPresenter extends BasePresenter<RebateApplyView> {
+    public RebateApplyView view;
+
+    public RebateApplyPresenter(RebateApplyView rebateApplyView) {
+        Intrinsics.e(rebateApplyView, "rebateApplyView");
+        view = rebateApplyView;
+    }
+}

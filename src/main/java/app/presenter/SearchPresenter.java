@@ -1,0 +1,52 @@
+package app.presenter;
+
+import com.elmefen.btbox.bean.CommonListNewBean;
+import com.elmefen.btbox.bean.CommonListNewCallBack;
+import com.elmefen.btbox.bean.SearchBean;
+
+import java.util.List;
+
+import app.base.BasePresenter;
+import app.http.request.ApiRequest;
+import app.http.request.HttpRequest;
+import app.view.SearchView;
+import m0.k.c.g;
+
+public final class SearchPresenter extends BasePresenter<SearchView> {
+    public SearchView view;
+
+    /**
+     * Passes the keyword as val with no trimming or empty check; results from field D go to
+     * showSearchResults.
+     */
+    public final void search(final String keyword) {
+        g.e(keyword, "keyword");
+        HttpRequest<ApiRequest> builder = new ApiRequest("/cdcloud/gamehall/toSearch");
+        builder.b("val", keyword);
+        builder.e(new CommonListNewCallBack<CommonListNewBean<SearchBean>>() {
+
+            @Override
+            public void onData(CommonListNewBean<SearchBean> t) {
+                g.e(t, "t");
+                final SearchView view = SearchPresenter.this.view;
+                final List<SearchBean> t2 = t.getD();
+                g.b(t2, "t.d");
+                view.showSearchResults(t2);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                g.e(msg, "msg");
+                // This view is the presenter's field, read when the failure arrives, not the local
+                // from onData.
+                view.showToast(msg);
+            }
+        });
+    }
+
+    public SearchPresenter(SearchView searchView) {
+        super();
+        g.e(searchView, "searchView");
+        this.view = searchView;
+    }
+}

@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.SearchVoucherView;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SearchVoucherGamePresenter extends BasePresenter<SearchVoucherView> {
+    public SearchVoucherView view;
+
+    public SearchVoucherGamePresenter(SearchVoucherView searchVoucherGameView) {
+        Intrinsics.e(searchVoucherGameView, "searchVoucherGameView");
+        view = searchVoucherGameView;
+    }
+}

@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.ServerView;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ServerPresenter extends BasePresenter<ServerView> {
+    public ServerView view;
+
+    public ServerPresenter(ServerView serverView) {
+        Intrinsics.e(serverView, "serverView");
+        view = serverView;
+    }
+}

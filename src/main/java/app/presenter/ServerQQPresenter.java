@@ -1,0 +1,53 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.view.ResponseCallback;
+import app.view.ServerQQView;
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.bean.ServerQQBean;
+import com.elmefen.btbox.utils.Base64Http;
+
+import m0.k.c.g;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 联系客服
+ */
+public final class ServerQQPresenter extends BasePresenter<ServerQQView> {
+
+    public ServerQQView view;
+
+    public ServerQQPresenter(final ServerQQView serverQQView) {
+        g.e(serverQQView, "serverQQView");
+        this.view = serverQQView;
+    }
+
+    /**
+     * 请求客服QQ
+     */
+    public final void loadServerQQ() {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("z", AppApplication.deviceId);
+            jsonObject.put("f", AppApplication.sessionToken);
+            String url = "https://host.example/cdcloud/workorder/getkefu";
+            Base64Http.postHttpNew(url, jsonObject.toString(), ServerQQBean.class, new ResponseCallback<ServerQQBean>() {
+                @Override
+                public void onSuccess(final ServerQQBean data, final String msg) {
+                    g.e(msg, "msg");
+                    view.showServerQq(data);
+                }
+
+                @Override
+                public void onError(final String msg, final String code) {
+                    g.e(msg, "msg");
+                    g.e(code, "code");
+                    view.showToast(msg);
+                }
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import app.view.ResponseCallback;
+import app.view.WxPayView;
+import m0.k.c.g;
+
+public final class ShareStringCallback2 implements ResponseCallback {
+
+    @Override
+    public void onSuccess(Object data, String msg) {
+        g.e(msg, "msg");
+        WxPayView view = this.presenter.view;
+        // The payload must be a String; a null value ends in an exception before showPayMessage is
+        // called.
+        String t = (String) data;
+        if (t == null) {
+            g.h();
+            throw null;
+        }
+
+        view.showPayMessage(t);
+    }
+
+    @Override
+    public void onError(String msg, String code) {
+        // Failures pass the message and the code to the view rather than showing a toast.
+        g.e(msg, "msg");
+        g.e(code, "code");
+        WxPayView view = this.presenter.view;
+        view.onResult(msg, code);
+    }
+
+    public final WxPayPresenter presenter;
+
+    public ShareStringCallback2(WxPayPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,50 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.base.BasePresenter;
+import app.view.ShopDetailView;
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.bean.CommonBean;
+import com.elmefen.btbox.bean.CommonCallBack;
+import com.elmefen.btbox.bean.ShopDetailBean;
+
+import b.s.c.b.i.b_2;
+import b.s.c.b.i.e;
+import m0.k.c.g;
+
+/**
+ * 交易详情
+ */
+public final class ShopDetailPresenter extends BasePresenter<ShopDetailView> {
+
+    public ShopDetailView view;
+
+    public ShopDetailPresenter(final ShopDetailView shopDetailView) {
+        g.e(shopDetailView, "shopDetailView");
+        this.view = shopDetailView;
+    }
+
+    public final void loadShopDetail(final String tid) {
+        g.e(tid, "tid");
+        Context context = b.s.c.b.a.a_4;
+        b_2<e> httpRequest = new e("/cdcloud/transaction/details");
+        httpRequest.b("uid", AppApplication.userId);
+        httpRequest.b("transaction_id", tid);
+        httpRequest.e(new CommonCallBack<CommonBean<ShopDetailBean>>() {
+
+            @Override
+            public void onData(final CommonBean<ShopDetailBean> t) {
+                g.e(t, "t");
+                view.showShopDetail(t.getC());
+            }
+
+            @Override
+            public void onFail(final String msg) {
+                g.e(msg, "msg");
+                view.showToast(msg);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.presenter;
+
+import com.elmefen.btbox.bean.CommonNewBean;
+import com.elmefen.btbox.bean.CommonNewCallBack;
+import com.elmefen.btbox.bean.VoucherHistoryBean;
+
+import m0.k.c.g;
+
+/**
+ * 代金券兑换列表
+ */
+public final class VoucherHistoryCallback extends CommonNewCallBack<CommonNewBean<VoucherHistoryBean>> {
+
+    public final VoucherHistoryPresenter presenter;
+
+    public VoucherHistoryCallback(final VoucherHistoryPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onData(final CommonNewBean<VoucherHistoryBean> t) {
+        g.e(t, "t");
+        presenter.view.showVoucherHistory(t.getD());
+    }
+
+    @Override
+    public void onFail(final String msg) {
+        g.e(msg, "msg");
+        presenter.view.showToast(msg);
+    }
+}

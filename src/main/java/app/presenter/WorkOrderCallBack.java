@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.view.ResponseCallback;
+import app.view.WxPayView;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WorkOrderCallBack implements ResponseCallback {
+    public final WxPayPresenter presenter;
+    public WorkOrderCallBack(WxPayPresenter presenter) {this.presenter = presenter;}
+    @Override
+    public void onError(String msg, String code) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        presenter.view.onResult(msg, code);
+    }
+
+    @Override
+    public void onSuccess(Object payMessage, String msg) {
+        String text = (String) payMessage;
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        WxPayView view = presenter.view;
+        if (text == null) {
+            // throwNpe always throws; the throw null only ends the branch.
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        view.showPayMessage(text);
+    }
+}

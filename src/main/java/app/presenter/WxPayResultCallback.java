@@ -1,0 +1,35 @@
+package app.presenter;
+
+import com.elmefen.btbox.bean.WxPayBean;
+
+import app.view.ResponseCallback;
+import app.view.WxPayView;
+import m0.k.c.g;
+
+public final class WxPayResultCallback implements ResponseCallback<WxPayBean> {
+    public final WxPayPresenter presenter;
+
+    @Override
+    public void onSuccess(WxPayBean t, String msg) {
+        g.e(msg, "msg");
+        final WxPayView view = presenter.view;
+        // A null bean reaches throw null, which raises NullPointerException, so showWxPay is never
+        // called with null.
+        if (t == null) {
+            g.h();
+            throw null;
+        }
+        view.showWxPay(t);
+    }
+
+    @Override
+    public void onError(String msg, String code) {
+        g.e(msg, "msg");
+        g.e(code, "code");
+        presenter.view.onResult(msg, code);
+    }
+
+    public WxPayResultCallback(WxPayPresenter wxPayPresenter) {
+        this.presenter = wxPayPresenter;
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter;
+
+import com.elmefen.btbox.bean.WxPayBean;
+
+import app.view.ResponseCallback;
+import app.view.WxPayView;
+import m0.k.c.g;
+
+public final class WxPayStatusCallback implements ResponseCallback<WxPayBean> {
+    public final WxPayPresenter presenter;
+
+    @Override
+    public void onSuccess(WxPayBean t, String msg) {
+        g.e(msg, "msg");
+        final WxPayView view = presenter.view;
+        // A null bean ends at throw null, a NullPointerException, so showWxPay only ever receives
+        // a non-null bean.
+        if (t == null) {
+            g.h();
+            throw null;
+        }
+        view.showWxPay(t);
+    }
+
+    @Override
+    public void onError(String msg, String code) {
+        g.e(msg, "msg");
+        g.e(code, "code");
+        presenter.view.onResult(msg, code);
+    }
+
+    public WxPayStatusCallback(WxPayPresenter wxPayPresenter) {
+        this.presenter = wxPayPresenter;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.FilterBean;
+import com.elmefen.btbox.view.dialog.FilterDialog;
+
+import m0.k.c.g;
+
+public final class FilterItemClickListener implements b.f.a.a.a.d.b_2 {
+    public final FilterDialog dialog;
+
+    public FilterItemClickListener(FilterDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(b.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        g.e(adapter, "adapter");
+        g.e(view, "view");
+
+        // Selects only the clicked entry and clears all the others, so at most one filter stays
+        // selected.
+        int size = dialog.getData().size();
+        for (int i = 0; i < size; i++) {
+            ((FilterBean) dialog.getData().get(i)).setSelect(i == position);
+        }
+
+        RecyclerView rv_dialog_filter = (RecyclerView) dialog.getCachedView(R.id.rv_dialog_filter);
+        g.b(rv_dialog_filter, "rv_dialog_filter");
+
+        // A null adapter skips the redraw, but the filter callback and U0 still run.
+        RecyclerView.g adapter1 = rv_dialog_filter.getAdapter();
+        if (adapter1 != null)
+            adapter1.a_4.b();
+
+        dialog.getOnFilterClickListener().onFilterClick(position);
+
+        dialog.U0();
+    }
+}

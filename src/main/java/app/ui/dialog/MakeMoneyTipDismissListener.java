@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.elmefen.btbox.view.dialog.MakeMoneyTaskTipDialog;
+
+/**
+ * Click listener that sends every click on its view to the dialog's U0.
+ */
+public final class MakeMoneyTipDismissListener implements View.OnClickListener {
+    public final MakeMoneyTaskTipDialog dialog;
+
+    public MakeMoneyTipDismissListener(MakeMoneyTaskTipDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.U0();
+    }
+}

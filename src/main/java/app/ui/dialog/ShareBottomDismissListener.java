@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.elmefen.btbox.view.dialog.ShareBottomDialog;
+
+/**
+ * Click listener that sends every click on its view to the dialog's U0.
+ */
+public final class ShareBottomDismissListener implements View.OnClickListener {
+    public final ShareBottomDialog dialog;
+
+    public ShareBottomDismissListener(ShareBottomDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.U0();
+    }
+}

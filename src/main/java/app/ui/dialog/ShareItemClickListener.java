@@ -1,0 +1,59 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import cn.jiguang.share.android.api.ShareParams;
+import cn.jiguang.share.qqmodel.QQ;
+import cn.jiguang.share.qqmodel.QZone;
+import cn.jiguang.share.wechat.Wechat;
+import cn.jiguang.share.wechat.WechatMoments;
+
+import com.elmefen.btbox.view.dialog.ShareBottomDialog;
+
+import m0.k.c.g;
+
+public final class ShareItemClickListener implements b.f.a.a.a.d.b_2 {
+    public final ShareBottomDialog dialog;
+
+    public ShareItemClickListener(ShareBottomDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(b.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        g.e(adapter, "adapter");
+        g.e(view, "view");
+
+        // Every platform receives the same title, text, type, URL and image URL from the dialog's
+        // share bean.
+        ShareParams shareParams = new ShareParams();
+
+        shareParams.setTitle(dialog.getShareBean().getTitle());
+        shareParams.setText(dialog.getShareBean().getContent());
+        shareParams.setShareType(dialog.getShareBean().getShareType());
+        shareParams.setUrl(dialog.getShareBean().getUrl());
+        shareParams.setImageUrl(dialog.getShareBean().getImageUrl());
+        // Position 0 is Wechat, 1 is WechatMoments, 2 is QQ and 3 is QZone. Any other position
+        // shares nothing but still reaches U0.
+        String name;
+        if (position == 2) {
+            name = QQ.Name;
+            g.b(name, "QQ.Name");
+            ShareBottomDialog.shareInBackground(dialog, name, shareParams);
+        } else if (position == 3) {
+            name = QZone.Name;
+            g.b(name, "QZone.Name");
+            ShareBottomDialog.shareInBackground(dialog, name, shareParams);
+        } else if (position == 0) {
+            name = Wechat.Name;
+            g.b(name, "Wechat.Name");
+            ShareBottomDialog.shareInBackground(dialog, name, shareParams);
+        } else if (position == 1) {
+            name = WechatMoments.Name;
+            g.b(name, "WechatMoments.Name");
+            ShareBottomDialog.shareInBackground(dialog, name, shareParams);
+        }
+
+        dialog.U0();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.elmefen.btbox.view.dialog.TradeUseDialog;
+
+/**
+ * Click listener that sends every click on its view to the dialog's U0.
+ */
+public final class TradeUseDismissListener implements View.OnClickListener {
+    public final TradeUseDialog dialog;
+
+    public TradeUseDismissListener(TradeUseDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.U0();
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.bean.CommentBean;
+import com.elmefen.btbox.ui.activity.CommentDetailActivity;
+import com.elmefen.btbox.ui.activity.LoginActivity;
+import com.elmefen.btbox.view.dialog.VideoCommentDialog;
+
+import m0.k.c.g;
+
+public final class VideoCommentItemClickListener implements b.f.a.a.a.d.b_2 {
+    public final VideoCommentDialog dialog;
+
+    public VideoCommentItemClickListener(VideoCommentDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(b.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
+        g.e(adapter, "adapter");
+        g.e(view, "view");
+
+        Context context = dialog.getContext();
+        g.b(context, "context");
+
+        // not logged in: open the login screen instead of the comment detail
+        boolean loggedIn;
+        // A null or empty token counts as logged out. The login screen starts with request code
+        // 10010, and the context must be an i0.l.b.n or the cast fails.
+        if (TextUtils.isEmpty(AppApplication.token)) {
+            Intent intent = new Intent(context, LoginActivity.class);
+            ((i0.l.b.n) context).startActivityForResult(intent, 10010);
+            loggedIn = false;
+        } else {
+            loggedIn = true;
+        }
+
+        if (loggedIn) {
+
+            Context context2 = dialog.getContext();
+            g.b(context2, "context");
+
+            String string = dialog.getGid();
+            // position indexes comments directly, so it must be within range.
+            CommentBean.CDTO.ListsDTO listsDTO = (CommentBean.CDTO.ListsDTO) dialog.comments.get(position);
+            g.b(listsDTO, "commentData[position]");
+
+            String id = listsDTO.getId();
+            g.b(id, "commentData[position].id");
+
+            CommentDetailActivity.start(context2, string, id);
+        }
+
+        // U0 runs whether or not the user was logged in.
+        dialog.U0();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import com.elmefen.btbox.view.dialog.VideoCommentDialog;
+
+import m0.k.c.g;
+
+public final class VideoCommentLoadMoreListener implements b.p.a.b.d.d.e {
+    public final VideoCommentDialog dialog;
+
+    public VideoCommentLoadMoreListener(VideoCommentDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(b.p.a.b.d.a.f refreshLayout) {
+        g.e(refreshLayout, "it");
+        VideoCommentDialog commentDialog = this.dialog;
+        // Increments page before calling refreshComments. After a refresh, pages go 1, then 2,
+        // then 3.
+        ++commentDialog.page;
+        VideoCommentDialog.refreshComments(this.dialog);
+    }
+}

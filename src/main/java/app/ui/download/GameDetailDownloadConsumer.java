@@ -1,0 +1,88 @@
+package app.ui.download;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
+import com.elmefen.btbox.view.dialog.DownLoadingDialog;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+
+import m0.k.c.Intrinsics;
+import m0.k.c.r;
+
+/**
+ * Acts only on true. It dispatches on the exact label text in action.a: download, resume or
+ * install. Any other text does nothing.
+ */
+public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
+    public final r action;
+    public final GameDetailActivity activity;
+
+    public GameDetailDownloadConsumer(GameDetailActivity gameDetailActivity, r refHolder) {
+        this.activity = gameDetailActivity;
+        this.action = refHolder;
+    }
+
+    @Override
+    public final void accept(Boolean aBoolean) {
+        Boolean bool = aBoolean;
+        Intrinsics.b(bool, "it");
+        if (bool.booleanValue()) {
+            boolean isDownload = Intrinsics.a((CharSequence) this.action.a, "下载");
+            // Stays true below API 26. canRequestPackageInstalls only exists from API 26 on.
+            boolean canInstall = true;
+            if (isDownload) {
+                Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", 1).show();
+                GameDetailActivity gameDetailActivity = this.activity;
+                BasePopupView dialog = gameDetailActivity.downloadingDialog;
+                // The downloading dialog is built once and kept on the activity. Later calls reuse
+                // it.
+                if (dialog == null) {
+                    b.m.b.d.d popupInfo = new b.m.b.d.d();
+                    popupInfo.k = R.color.black;
+                    popupInfo.b = popupInfo.a = Boolean.FALSE;
+                    BasePopupView downLoadingDialog = new DownLoadingDialog(gameDetailActivity);
+                    downLoadingDialog.a_4 = popupInfo;
+                    downLoadingDialog.b2();
+                    // Here the dialog is shown before requestDownload is sent.
+                    gameDetailActivity.downloadingDialog = downLoadingDialog;
+                } else {
+                    dialog.b2();
+                }
+                GameDetailActivity gameDetailActivity2 = this.activity;
+                gameDetailActivity2.infoPresenter.requestDownload(gameDetailActivity2.gid);
+                RelativeLayout relativeLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.layout_download);
+                Intrinsics.b(relativeLayout, "layout_download");
+                // The download area is made unclickable so repeated taps don't send more download
+                // requests.
+                relativeLayout.setClickable(false);
+            } else if (Intrinsics.a((CharSequence) this.action.a, "继续下载")) {
+                b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gid);
+                // Looks up the task by gid, attaches a new DetailDownloadListener for this
+                // activity, then calls h.
+                task.e(this.activity.new DetailDownloadListener(this.activity.gid));
+                task.h();
+            } else if (Intrinsics.a((CharSequence) this.action.a, "安装")) {
+                // Installs when allowed. Otherwise it opens the unknown-sources settings screen,
+                // and the result comes back with request code 10086.
+                if (Build.VERSION.SDK_INT >= 26 ? this.activity.getPackageManager().canRequestPackageInstalls() : canInstall) {
+                    b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gid);
+                    b.p.a.b.d.c.a.g(this.activity, new File(task.a_4.d));
+                } else {
+                    Toast.makeText(this.activity, "请授予盒子安装未知来源应用的权限", 0).show();
+                    Uri parse = Uri.parse("package:com.elmefen.btbox");
+                    Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", parse);
+                    this.activity.startActivityForResult(intent, 10086);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.download;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.ui.activity.GoodGameDetailActivity;
+import com.elmefen.btbox.view.dialog.DownLoadingDialog;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+
+import m0.k.c.Intrinsics;
+import m0.k.c.r;
+
+/**
+ * Acts only on true. It dispatches on the exact label text in action.a, and each branch returns.
+ * Any other text does nothing.
+ */
+public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
+    public final r action;
+    public final GoodGameDetailActivity activity;
+
+    public GoodGameDownloadConsumer(GoodGameDetailActivity goodGameDetailActivity, r refHolder) {
+        this.activity = goodGameDetailActivity;
+        this.action = refHolder;
+    }
+
+    @Override
+    public final void accept(Boolean aBoolean) {
+        Boolean bool = aBoolean;
+        Intrinsics.b(bool, "it");
+        if (bool.booleanValue()) {
+            // str is reused for each label compared below.
+            String str = "下载";
+
+            if (Intrinsics.a((CharSequence) this.action.a, (Object) str)) {
+                Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", 1).show();
+                GoodGameDetailActivity goodGameDetailActivity = this.activity;
+                // Here requestDownload is sent before the downloading dialog is shown.
+                goodGameDetailActivity.infoPresenter.requestDownload(goodGameDetailActivity.gameId);
+                GoodGameDetailActivity goodGameDetailActivity2 = this.activity;
+                BasePopupView dialog = goodGameDetailActivity2.downloadingDialog;
+                // The dialog is built once and kept on the activity. Later calls reuse it.
+                if (dialog == null) {
+                    b.m.b.d.d popupInfo = new b.m.b.d.d();
+                    popupInfo.k = R.color.black;
+                    popupInfo.b = popupInfo.a = Boolean.FALSE;
+                    BasePopupView downLoadingDialog = new DownLoadingDialog(goodGameDetailActivity2);
+                    downLoadingDialog.a_4 = popupInfo;
+                    downLoadingDialog.b2();
+                    goodGameDetailActivity2.downloadingDialog = downLoadingDialog;
+                } else {
+                    dialog.b2();
+                }
+                RelativeLayout relativeLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.layout_download_good_game_detail);
+                Intrinsics.b(relativeLayout, "layout_download_good_game_detail");
+                // The download area is made unclickable so repeated taps don't send more download
+                // requests.
+                relativeLayout.setClickable(false);
+                return;
+            }
+            str = "继续下载";
+            if (Intrinsics.a((CharSequence) this.action.a, (Object) str)) {
+                b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gameId);
+                // Looks up the task by gameId, attaches a new GoodGameDownloadListener for this
+                // activity, then calls h.
+                task.e(this.activity.new GoodGameDownloadListener(this.activity.gameId));
+                task.h();
+                return;
+            }
+            str = "安装";
+            if (!Intrinsics.a((CharSequence) this.action.a, (Object) str)) {
+                return;
+            }
+            boolean canInstall;
+            // canRequestPackageInstalls only exists from API 26 on. Older versions skip the check.
+            if (Build.VERSION.SDK_INT >= 26) {
+                canInstall = this.activity.getPackageManager().canRequestPackageInstalls();
+            } else {
+                canInstall = true;
+            }
+            if (canInstall) {
+                b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gameId);
+                b.p.a.b.d.c.a.g(this.activity, new File(task.a_4.d));
+                return;
+            }
+            // Without permission, this opens the unknown-sources settings screen. The result comes
+            // back with request code 10086.
+            Toast.makeText(this.activity, "请授予盒子安装未知来源应用的权限", 0).show();
+            Uri parse = Uri.parse("package:com.elmefen.btbox");
+            Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", parse);
+            this.activity.startActivityForResult(intent, 10086);
+        }
+    }
+}

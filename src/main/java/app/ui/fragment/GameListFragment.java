@@ -1,0 +1,170 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MyFlGameAdapter;
+import app.base.BaseFragment;
+import app.presenter.MyFlGameCallback;
+import app.presenter.MyFlGamePresenter;
+import app.view.MyFlGameView;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.MyFlGameBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Same paging scheme as the other list fragments. Page 1 replaces items, later pages append to it.
+ */
+public final class GameListFragment extends BaseFragment implements MyFlGameView {
+    public HashMap viewCache;
+    public MyFlGamePresenter presenter = new MyFlGamePresenter(this);
+    /**
+     * Shared with the adapter set in initView, so it must stay the same instance.
+     */
+    public ArrayList<MyFlGameBean.ListsDTO> items = new ArrayList<>();
+    public int pageIndex = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my_fl_game;
+    }
+
+    @Override
+    public void loadData() {
+        loadPage();
+    }
+
+    @Override
+    public void initView() {
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
+        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
+        recyclerView2.setAdapter(new MyFlGameAdapter(this.items));
+    }
+
+    @Override
+    public void initListener() {
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new OnRefreshListener() {
+            @Override
+            public final void onRefresh(RefreshLayout it) {
+                GameListFragment fragment = GameListFragment.this;
+                // Must be 1 before loadPage so the reply clears the old rows instead of appending
+                // to them.
+                fragment.pageIndex = 1;
+                fragment.loadPage();
+            }
+        };
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).C(new OnLoadMoreListener() {
+            @Override
+            public final void onLoadMore(RefreshLayout it) {
+                GameListFragment fragment = GameListFragment.this;
+                // Incremented before the request, so after page 1 the next call asks for page 2.
+                fragment.pageIndex++;
+                fragment.loadPage();
+            }
+        });
+    }
+
+    public final void loadPage() {
+        MyFlGamePresenter myFlGamePresenter = this.presenter;
+        int pageIndex2 = this.pageIndex;
+        Context context = b.s.c.b.a.a_4;
+        b.s.c.b.i.b_2<b.s.c.b.i.e> request = new b.s.c.b.i.e("/cdcloud/Information/activitys");
+        // pageIndex is sent as a string under pagecode.
+        request.b("pagecode", String.valueOf(pageIndex2));
+        request.e(new MyFlGameCallback(myFlGamePresenter));
+    }
+
+    @Override // app.view.MyFlGameView
+    public void showToast(String str) {
+        // Duration 0 is Toast.LENGTH_SHORT. The message shows for failures on any page.
+        Toast.makeText(N0(), str, 0).show();
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).t(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(false);
+        // Only a first-page failure switches the state. Rows from earlier pages stay visible.
+        if (this.pageIndex == 1) {
+            MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
+            multiStateView.setViewState(1);
+        }
+    }
+
+    @Override // app.view.MyFlGameView
+    public void showFlGame(MyFlGameBean myFlGameBean) {
+        if (this.pageIndex == 1) {
+            this.items.clear();
+            if (myFlGameBean.getLists().isEmpty()) {
+                MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
+                multiStateView.setViewState(2);
+            } else {
+                MultiStateView multiStateView2 = (MultiStateView) findCachedView(R.id.msv_all);
+                multiStateView2.setViewState(0);
+            }
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).B(false);
+        }
+        // Compares the page just shown with total_page. For example, page 2 of 2 takes the q()
+        // branch.
+        if (this.pageIndex < myFlGameBean.getTotal_page()) {
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(true);
+        } else {
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).q();
+        }
+        // Appended after the page-1 clear, so a refresh never mixes old and new rows.
+        this.items.addAll(myFlGameBean.getLists());
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.a_4.b();
+        }
+    }
+
+    @Override
+    public void u2() {
+        super.u2();
+        // Emptied so no view found before is returned from the cache later.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override // app.base.BaseFragment
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    // Looks up views under the fragment's root view and caches them by id.
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        // HashMap.get returns null for both a missing id and a cached null, so either case
+        // triggers a fresh lookup.
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.H;
+            if (view2 == null) {
+                // Returns null without caching while H is null.
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

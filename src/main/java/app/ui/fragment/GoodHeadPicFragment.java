@@ -1,0 +1,106 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.ui.activity.GoodGameDetailActivity;
+
+import java.util.HashMap;
+
+import app.base.BaseFragment;
+
+public final class GoodHeadPicFragment extends BaseFragment {
+    public String gid = "";
+    public String url = "";
+
+    public String picUrl = "";
+
+    @Override
+    public void initView() {
+        // Appends fixed resize parameters to url. Example: "a.jpg" becomes
+        // "a.jpg?x-oss-process=image/resize,m_fill,w_720,h_1120".
+        Glide.e(d0()).u(url+"?x-oss-process=image/resize,m_fill" + ",w_" + 720 + ",h_" + 1120).I((ImageView) findCachedViewById(R.id.iv_good_head_pic));
+    }
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View findViewById = (View) this.viewCache.get(Integer.valueOf(i));
+        if (findViewById == null) {
+            View view = this.H;
+            if (view == null) {
+                return null;
+            }
+            findViewById = view.findViewById(i);
+            viewCache.put(Integer.valueOf(i), findViewById);
+        }
+        return findViewById;
+    }
+
+    @Override
+    public void p2(Bundle savedInstanceState) {
+        Bundle bundle = this.h_2;
+        gid = String.valueOf(bundle != null ? bundle.getString("gid", "") : null);
+        Bundle arguments = this.h_2;
+        // Arguments are required, and without them this throws. gid is read before this check.
+        if (arguments == null) {
+            m0.k.c.g.h();
+            throw null;
+        }
+        String string = arguments.getString("url", "");
+        m0.k.c.g.b(string, "arguments!!.getString(\"url\",\"\")");
+        this.url = string;
+        // When a key is absent, String.valueOf turns null into the text "null", so the default
+        // bgColor below is replaced.
+        bgColor = String.valueOf(h_2.getString("bgColor"));
+        picUrl = String.valueOf(h_2.getString("pic"));
+        super.p2(savedInstanceState);
+    }
+
+    public String bgColor = "#ff172452";
+    @Override
+    public void u2() {
+        super.u2();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+    @Override
+    public void onLazyResume() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_good_head_pic;
+    }
+    @Override
+    public void loadData() {
+
+    }
+    public HashMap viewCache;
+    @Override
+    public void initListener() {
+        ((ImageView) findCachedViewById(R.id.iv_good_head_pic)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                i0.l.b.n activity = d0();
+                // Throws when d0() returns null.
+                if (activity == null) {
+                    m0.k.c.g.h();
+                    throw null;
+                }
+                m0.k.c.g.b(activity, "activity!!");
+                // Passes this page's gid, colour and picture to the detail screen.
+                GoodGameDetailActivity.start(activity, gid, bgColor, picUrl);
+            }
+        });
+
+    }
+}

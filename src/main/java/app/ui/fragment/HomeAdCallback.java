@@ -1,0 +1,54 @@
+package app.ui.fragment;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lxj.xpopup.core.PopupInfo;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.CommandPicBean;
+import com.elmefen.btbox.view.dialog.HomeAdDialog;
+
+import app.view.CommandPicView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens HomeAdDialog once ad data arrives. Failures reach showToast and are ignored, so no dialog
+ * appears.
+ */
+public final class HomeAdCallback implements CommandPicView {
+    public final CommandFragment fragment;
+
+    public HomeAdCallback(CommandFragment commandFragment) {
+        this.fragment = commandFragment;
+    }
+
+    @Override // app.view.CommandPicView
+    public void showToast(String str) {
+    }
+
+    @Override // app.view.CommandPicView
+    public void showCommandPic(CommandPicBean commandPicBean) {
+        // The dialog needs all three: ads present, status exactly "1", and a cover that is neither
+        // null nor empty.
+        if (commandPicBean.getAds() != null) {
+            CommandPicBean.AdsDTO ads = commandPicBean.getAds();
+            if (Intrinsics.areEqual(ads.getStatus(), "1")) {
+                CommandPicBean.AdsDTO ads2 = commandPicBean.getAds();
+                if (!TextUtils.isEmpty(ads2.getCover())) {
+                    this.fragment.N0();
+                    PopupInfo popupInfo = new PopupInfo();
+                    popupInfo.k = R.color.black;
+                    popupInfo.a = Boolean.TRUE;
+                    popupInfo.b = Boolean.FALSE;
+                    FragmentActivity activity = this.fragment.d0();
+                    HomeAdDialog homeAdDialog = new HomeAdDialog(activity, commandPicBean);
+                    // popupInfo is assigned before b2() is called on the dialog.
+                    homeAdDialog.a_4 = popupInfo;
+                    homeAdDialog.b2();
+                }
+            }
+        }
+    }
+}

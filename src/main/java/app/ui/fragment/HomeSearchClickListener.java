@@ -1,0 +1,90 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.ui.activity.LoginActivity;
+import com.elmefen.btbox.ui.activity.MsgActivity;
+import com.elmefen.btbox.ui.activity.MyDownloadActivity;
+import com.elmefen.btbox.ui.activity.SearchActivity;
+
+import java.util.Objects;
+
+/**
+ * One listener for the three search-bar controls. position picks the action; fragment must be a
+ * VideoTabFragment or onClick fails with ClassCastException.
+ */
+public final class HomeSearchClickListener implements View.OnClickListener {
+    public static final int SEARCH = 0;
+    public static final int DOWNLOAD = 1;
+    public static final int MSG = 2;
+
+    public final int position;
+    public final Object fragment;
+
+    public HomeSearchClickListener(int position, Object fragment) {
+        this.position = position;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context;
+        switch (position) {
+            case SEARCH:
+                context = ((VideoTabFragment) fragment).d0();
+                // throw null raises NullPointerException when d0() gives null, so a click never
+                // passes silently.
+                if (null == context) throw null;
+                m0.k.c.g.b(context, "activity!!");
+                Context context2 = context;
+                int flag = SearchActivity.DEFAULT_FLAG;
+                m0.k.c.g.e(context2, "context");
+                context2.startActivity(new Intent(context2, SearchActivity.class));
+                break;
+            case DOWNLOAD:
+                context = ((VideoTabFragment) fragment).d0();
+                if (null == context) throw null;
+                m0.k.c.g.b(context, "activity!!");
+                context2 = context;
+                int page = MyDownloadActivity.DEFAULT_PAGE;
+                m0.k.c.g.e(context2, "context");
+                context2.startActivity(new Intent(context2, MyDownloadActivity.class));
+                break;
+            case MSG:
+                ComponentActivity activity = ((VideoTabFragment) fragment).d0();
+                if (null == activity) throw null;
+                m0.k.c.g.b(activity, "activity!!");
+                m0.k.c.g.e(activity, "context");
+                boolean loggedIn = true;
+                Objects.requireNonNull(AppApplication.Companion);
+                // Not logged in: open the login screen instead of the messages
+                if (TextUtils.isEmpty(AppApplication.token)) {
+                    // Started for a result with request code 10010; whatever handles that result
+                    // has to compare against the same code.
+                    activity.startActivityForResult(new Intent(activity, LoginActivity.class), 10010);
+                    loggedIn = false;
+                }
+                // Messages open only with a non-empty token. TextUtils.isEmpty treats null and ""
+                // alike, as logged out.
+                if (loggedIn) {
+                    context = ((VideoTabFragment) fragment).d0();
+                    if (null == context) throw null;
+                    m0.k.c.g.b(context, "activity!!");
+                    context2 = context;
+                    int default_value = MsgActivity.DEFAULT_VALUE;
+                    m0.k.c.g.e(context2, "context");
+                    context2.startActivity(new Intent(context2, MsgActivity.class));
+                }
+                break;
+            // Any position other than 0, 1 or 2 throws NullPointerException.
+            default:
+                throw null;
+        }
+    }
+}

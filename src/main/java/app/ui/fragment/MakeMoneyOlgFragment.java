@@ -1,0 +1,148 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.OlgListAdapter;
+import app.base.BaseFragment;
+import app.presenter.OlgCallBack;
+import app.presenter.OlgPresenter;
+import app.view.OlgView;
+
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.OlgBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * List page that fetches its entries again each time it becomes visible.
+ */
+public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
+{
+    public HashMap viewCache;
+
+    public OlgPresenter presenter = new OlgPresenter(this);
+    /**
+     * This list object is handed to OlgListAdapter in initView and afterwards only cleared and
+     * refilled, never reassigned.
+     */
+    public ArrayList<OlgBean> olgBeanList = new ArrayList<>();
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.fragment_make_money_olg_list;
+    }
+
+    @Override
+    public void initView()
+    {
+        RecyclerView rv_make_money_olg_list = (RecyclerView) findCachedView(R.id.rv_make_money_olg_list);
+        m0.k.c.g.b(rv_make_money_olg_list, "rv_make_money_olg_list");
+        rv_make_money_olg_list.setLayoutManager(new LinearLayoutManager(d0()));
+        RecyclerView rv_make_money_olg_list2 = (RecyclerView) findCachedView(R.id.rv_make_money_olg_list);
+        m0.k.c.g.b(rv_make_money_olg_list2, "rv_make_money_olg_list");
+        rv_make_money_olg_list2.setAdapter(new OlgListAdapter(olgBeanList));
+    }
+
+    @Override
+    public void loadData()
+    {
+    }
+
+    @Override
+    public void d3(boolean isVisibleToUser)
+    {
+        super.d3(isVisibleToUser);
+        // Only the visible transition fetches; hiding the page sends nothing. Each fetch builds a
+        // new request with a fresh OlgCallBack bound to the presenter.
+        if (isVisibleToUser) {
+            OlgPresenter olgPresenter = presenter;
+            Objects.requireNonNull(olgPresenter);
+            Context context = b.s.c.b.a.a_4;
+            new b.s.c.b.i.e("/cdcloud/luck/luck_gold").e(new OlgCallBack(olgPresenter));
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        m0.k.c.g.e(msg, "msg");
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(d0(), (CharSequence) msg, 0).show();
+    }
+
+    @Override
+    public void onOlgListLoaded(List<? extends OlgBean> olgBeen) {
+        m0.k.c.g.e(olgBeen, "olgBeen");
+        // Replaces the contents in place; an empty result leaves the list empty.
+        this.olgBeanList.clear();
+        this.olgBeanList.addAll(olgBeen);
+        RecyclerView rv_make_money_olg_list = (RecyclerView) findCachedView(R.id.rv_make_money_olg_list);
+        m0.k.c.g.b(rv_make_money_olg_list, "rv_make_money_olg_list");
+        RecyclerView.g adapter = rv_make_money_olg_list.getAdapter();
+        // Before initView has set an adapter there is nothing to refresh, but the data is still in
+        // the list.
+        if (adapter != null) {
+            adapter.a_4.b();
+        }
+    }
+
+    @Override
+    public void F2() {
+        // Same request as in d3(true). Both paths can fire, and since each result clears the list
+        // first, whichever callback returns last wins.
+        F = true;
+        OlgPresenter olgPresenter = presenter;
+        Objects.requireNonNull(olgPresenter);
+        Context context = b.s.c.b.a.a_4;
+        new b.s.c.b.i.e("/cdcloud/luck/luck_gold").e(new OlgCallBack(olgPresenter));
+    }
+
+    @Override
+    public void onLazyResume() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void initListener()
+    {
+    }
+
+    @Override
+    public void u2() {
+        super.u2();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    /**
+     * Same memoized lookup as the other fragments: null while H is null, nothing cached then.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.H;
+            if (view == null) {
+                return null;
+            }
+            view = view.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+}

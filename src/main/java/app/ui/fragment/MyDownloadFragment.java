@@ -1,0 +1,143 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.DownloadListAdapter;
+import app.adapter.MyDownloadLikeAdapter;
+import app.base.BaseFragment;
+import app.presenter.MyDownloadCallBack;
+import app.presenter.MyDownloadPresenter;
+import app.view.MyDownloadView;
+
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.MyDownloadBean;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public final class MyDownloadFragment extends BaseFragment implements MyDownloadView {
+    public MyDownloadPresenter presenter = new MyDownloadPresenter(this);
+    public ArrayList<b.n.a.h.c> downloads = new ArrayList<b.n.a.h.c>();
+    public ArrayList<MyDownloadBean.YourLikeDTO> likeGames = new ArrayList<MyDownloadBean.YourLikeDTO>();
+
+    /**
+     * Rebuilds downloads from manager.f(), keeping only entries whose o is not null.
+     */
+    @Override
+    public void F2() {
+        F = true;
+        // Cleared first so that calling this again does not duplicate entries.
+        downloads.clear();
+        b.n.a.d.d manager = b.n.a.d.d.b_2.a;
+        Iterable<b.n.a.h.c> all = manager.f();
+        Iterator<b.n.a.h.c> iterator = all.iterator();
+        while (iterator.hasNext()) {
+            b.n.a.h.c download = iterator.next();
+            if (download.o != null) {
+                downloads.add(download);
+            }
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the view and skips the
+        // adapter.
+        if (downloads.isEmpty()){
+            RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_my_download);
+            recyclerView.setVisibility(8);
+        }else {
+            RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_my_download);
+            recyclerView.setVisibility(0);
+            // Sorted in place because the adapter holds this same list.
+            Collections.sort(downloads, new DownloadTimeComparator());
+            RecyclerView recyclerView1 = (RecyclerView) findViewCached(R.id.rv_my_download);
+            RecyclerView.g adapter = recyclerView1.getAdapter();
+            if (adapter != null) {
+                adapter.a_4.b();
+            }
+        }
+    }
+
+    @Override
+    public void showMyDownload(MyDownloadBean myDownloadBean) {
+        // Each response replaces the suggested games instead of adding to them.
+        likeGames.clear();
+        likeGames.addAll(myDownloadBean.getYour_like());
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_my_download_like);
+        RecyclerView.g adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.a_4.b();
+        }
+    }
+
+    @Override
+    public void loadData() {
+        MyDownloadPresenter presenter = this.presenter;
+        Context context = b.s.c.b.a.a_4;
+        // MyDownloadUpdateFragment sends the same request. The response goes to the presenter
+        // through MyDownloadCallBack.
+        new b.s.c.b.i.e("/cdcloud/game/my_download").e(new MyDownloadCallBack(presenter));
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my_download;
+    }
+
+    @Override
+    public void initView() {
+        RecyclerView rvMyDownload = (RecyclerView) findViewCached(R.id.rv_my_download);
+        rvMyDownload.setLayoutManager(new LinearLayoutManager(d0()));
+        rvMyDownload.setAdapter(new DownloadListAdapter(downloads));
+        RecyclerView rvMyDownloadLike = (RecyclerView) findViewCached(R.id.rv_my_download_like);
+        // Suggested games are laid out four per row.
+        rvMyDownloadLike.setLayoutManager(new GridLayoutManager(d0(), 4));
+        rvMyDownloadLike.setAdapter(new MyDownloadLikeAdapter(likeGames));
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+    public HashMap viewCache;
+    /**
+     * Caches views by id. If H is null, null is returned and nothing is stored.
+     */
+    public View findViewCached(int viewId) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(viewId);
+        if (view == null && H != null) {
+            view = H.findViewById(viewId);
+            viewCache.put(viewId, view);
+        }
+        return view;
+    }
+    @Override
+    public void u2() {
+        super.u2();
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * A failure leaves the screen unchanged.
+     */
+    @Override
+    public void showToast(String msg) {
+    }
+    @Override
+    public void onLazyResume() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+}

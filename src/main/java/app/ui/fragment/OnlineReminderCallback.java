@@ -1,0 +1,68 @@
+package app.ui.fragment;
+
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.CalendarHelper;
+import app.view.StatusView;
+
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.bean.MyAppointmentBean;
+
+/**
+ * Handles the status reply for one appointment. It toasts the message, deletes the matching
+ * calendar events and drops the appointment from the fragment's list.
+ */
+public final class OnlineReminderCallback implements StatusView
+{
+    public final MyAppointmentFragment fragment;
+    public final MyAppointmentBean appointment;
+
+    public OnlineReminderCallback(MyAppointmentFragment fragment, MyAppointmentBean appointment) {
+        this.fragment = fragment;
+        this.appointment = appointment;
+    }
+
+    @Override
+    public void showStatus(String msg) {
+        m0.k.c.g.e((Object) msg, "msg");
+        Toast.makeText(this.fragment.N0(), (CharSequence) msg, 0).show();
+        // Events are matched by this exact title, so it must equal the title used when the event
+        // was written. A game name that changed in between would match nothing.
+        CalendarHelper.deleteEventsByTitle(this.fragment.N0(), this.appointment.getGamename() + "-上线提醒");
+        // remove goes by equals and drops only the first match; an appointment not in the list
+        // leaves it unchanged.
+        this.fragment.appointments.remove(this.appointment);
+        RecyclerView rv_fragment_my_appointment = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
+        m0.k.c.g.b((Object) rv_fragment_my_appointment, "rv_fragment_my_appointment");
+        RecyclerView.g adapter = rv_fragment_my_appointment.getAdapter();
+        if (adapter != null) {
+            adapter.a_4.b();
+        }
+        // An empty list shows the empty-state scroll view (0 is VISIBLE) and hides the list (8 is
+        // GONE); otherwise the reverse.
+        if (this.fragment.appointments.isEmpty()) {
+            NestedScrollView nsv_my_appointment = (NestedScrollView) this.fragment.findViewCached(R.id.nsv_my_appointment);
+            m0.k.c.g.b((Object) nsv_my_appointment, "nsv_my_appointment");
+            nsv_my_appointment.setVisibility(0);
+            RecyclerView rv_fragment_my_appointment2 = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
+            m0.k.c.g.b((Object) rv_fragment_my_appointment2, "rv_fragment_my_appointment");
+            rv_fragment_my_appointment2.setVisibility(8);
+            return;
+        }
+        NestedScrollView nsv_my_appointment2 = (NestedScrollView) this.fragment.findViewCached(R.id.nsv_my_appointment);
+        m0.k.c.g.b((Object) nsv_my_appointment2, "nsv_my_appointment");
+        nsv_my_appointment2.setVisibility(8);
+        RecyclerView rv_fragment_my_appointment3 = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
+        m0.k.c.g.b((Object) rv_fragment_my_appointment3, "rv_fragment_my_appointment");
+        rv_fragment_my_appointment3.setVisibility(0);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        m0.k.c.g.e((Object) msg, "msg");
+        Toast.makeText(this.fragment.N0(), (CharSequence) msg, 0).show();
+    }
+}

@@ -1,0 +1,169 @@
+package app.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.RebateApplyAdapter;
+import app.base.BaseFragment;
+import app.presenter.RebateApplyListCallBack;
+import app.presenter.RebateApplyPresenter;
+import app.view.RebateApplyView;
+
+import common.util.ActivityUtils;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.bean.RebateApplyBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows the whole rebate-apply list for the current username. There is no paging.
+ */
+public final class RebateApplyFragment extends BaseFragment implements RebateApplyView {
+    public static final int PAGE_START = 0;
+    public RebateApplyPresenter presenter = new RebateApplyPresenter(this);
+    public ArrayList<RebateApplyBean> rebateApplies = new ArrayList<RebateApplyBean>();
+    public HashMap viewCache;
+
+    /*根据id查找并缓存view*/
+    public View findCachedViewById(int i) {
+        // The cache is cleared in u2 and onLazyResume. Nothing is cached while H is null, and null
+        // is returned.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View findViewById = (View) this.viewCache.get(Integer.valueOf(i));
+        if (findViewById == null) {
+            View view = this.H;
+            if (view == null) {
+                return null;
+            }
+            findViewById = view.findViewById(i);
+            viewCache.put(Integer.valueOf(i), findViewById);
+        }
+        return findViewById;
+    }
+
+
+    @Override
+    public void u2() {
+        super.u2();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        m0.k.c.g.e(msg, "msg");
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
+        MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
+        m0.k.c.g.b(multiStateView, "msv_common");
+        // A failed request shows the same view state 2 that is used for an empty list.
+        multiStateView.setViewState(2);
+    }
+
+    @Override
+    public void onLazyResume() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void F2() {
+        // Loads happen on F2, on becoming visible in d3 and on refresh, so one screen may load
+        // more than once. Each reply replaces the list, so rows never repeat.
+        this.F = true;
+        loadRebateApplies();
+    }
+
+
+    //获取返利申请
+    public final void loadRebateApplies() {
+        RebateApplyPresenter presenter = this.presenter;
+        String username = AppApplication.username;
+        Objects.requireNonNull(presenter);
+        m0.k.c.g.e(username, "username");
+        // Only the username is sent, and the reply is the full list.
+        ActivityUtils.createSimpleRequest("/cdcloud/gm/checkFanli", "username", username).execute(new RebateApplyListCallBack(presenter));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_rebate_apply;
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void initView() {
+        RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
+        m0.k.c.g.b(view, "rv_common_list_layout");
+        view.setLayoutManager(new LinearLayoutManager(d0()));
+        RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
+        m0.k.c.g.b(view2, "rv_common_list_layout");
+        view2.setAdapter(new RebateApplyAdapter(rebateApplies));
+
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).A(false);
+
+    }
+
+    @Override
+    public void showRebateApplies(List<? extends RebateApplyBean> rebateApplyBeen) {
+        m0.k.c.g.e(rebateApplyBeen, "rebateApplyBeen");
+        MultiStateView multiStateView;
+        // An empty list shows state 2. Any other list shows state 0.
+        if (rebateApplyBeen.isEmpty()) {
+            multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
+            m0.k.c.g.b(multiStateView, "msv_common");
+            multiStateView.setViewState(2);
+        } else {
+            multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
+            m0.k.c.g.b(multiStateView, "msv_common");
+            multiStateView.setViewState(0);
+        }
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
+        // The list is refilled in place because initView gave the adapter this same list object.
+        rebateApplies.clear();
+        rebateApplies.addAll(rebateApplyBeen);
+        RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
+        m0.k.c.g.b(view, "rv_common_list_layout");
+        RecyclerView.g adapter = view.getAdapter();
+        // Before initView has run there is no adapter, so nothing is notified.
+        if (adapter != null) {
+            adapter.a_4.b();
+        }
+    }
+
+    @Override
+    public void d3(boolean isVisibleToUser) {
+        super.d3(isVisibleToUser);
+        if (isVisibleToUser) {
+            loadRebateApplies();
+        }
+    }
+
+    @Override
+    public void initListener() {
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).c0 = (new b.p.a.b.d.d.f() {
+            @Override
+            public final void a(b.p.a.b.d.a.f it) {
+                m0.k.c.g.e(it, "it");
+                loadRebateApplies();
+            }
+        });
+    }
+}

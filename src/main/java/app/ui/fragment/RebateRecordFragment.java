@@ -1,0 +1,169 @@
+package app.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.RebateRecordAdapter;
+import app.base.BaseFragment;
+import app.presenter.RebateRecordCallback;
+import app.presenter.RebateRecordPresenter;
+import app.view.RebateRecordView;
+
+import common.util.ActivityUtils;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.bean.RebateRecordBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows the whole rebate record list for the current username. There is no paging.
+ */
+public final class RebateRecordFragment extends BaseFragment implements RebateRecordView {
+    public static final int PAGE_START = 0;
+    public RebateRecordPresenter presenter = new RebateRecordPresenter(this);
+    public ArrayList<RebateRecordBean> rebateRecords = new ArrayList<RebateRecordBean>();
+    public HashMap viewCache;
+
+
+    /*根据id查找并缓存view*/
+    public View findCachedViewById(int i) {
+        // The cache is cleared in u2 and onLazyResume. Nothing is cached while H is null, and null
+        // is returned.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View findViewById = (View) this.viewCache.get(Integer.valueOf(i));
+        if (findViewById == null) {
+            View view = this.H;
+            if (view == null) {
+                return null;
+            }
+            findViewById = view.findViewById(i);
+            viewCache.put(Integer.valueOf(i), findViewById);
+        }
+        return findViewById;
+    }
+
+    @Override
+    public void u2() {
+        super.u2();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onLazyResume() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void F2() {
+        // Loads happen on F2, on becoming visible in d3 and on refresh, so one screen may load
+        // more than once. Each reply replaces the list, so rows never repeat.
+        this.F = true;
+        loadRebateRecords();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_rebate_record;
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public void showToast(String msg) {
+        m0.k.c.g.e(msg, "msg");
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
+        MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
+        m0.k.c.g.b(multiStateView, "msv_all");
+        // A failed request shows the same view state 2 that is used for an empty list.
+        multiStateView.setViewState(2);
+    }
+
+    @Override
+    public void d3(boolean isVisibleToUser) {
+        super.d3(isVisibleToUser);
+        if (isVisibleToUser) {
+            loadRebateRecords();
+        }
+    }
+
+    //获取返利记录列表
+    public final void loadRebateRecords() {
+        RebateRecordPresenter rebateRecordPresenter = this.presenter;
+        String username = AppApplication.username;
+        Objects.requireNonNull(rebateRecordPresenter);
+        m0.k.c.g.e(username, "username");
+        // Only the username is sent, and the reply is the full list.
+        ActivityUtils.createSimpleRequest("/cdcloud/gm/listFanli", "username", username).execute(new RebateRecordCallback(rebateRecordPresenter));
+    }
+
+    @Override
+    public void initView() {
+        RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
+        m0.k.c.g.b(view, "rv_common_list_layout");
+        view.setLayoutManager(new LinearLayoutManager(d0()));
+        RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
+        m0.k.c.g.b(view2, "rv_common_list_layout");
+        view2.setAdapter(new RebateRecordAdapter(rebateRecords));
+
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).A(false);
+    }
+
+    @Override
+    public void showRebateRecords(List<? extends RebateRecordBean> rebateRecordBeen) {
+        m0.k.c.g.e(rebateRecordBeen, "rebateRecordBeen");
+        MultiStateView multiStateView;
+        // An empty list shows state 2. Any other list shows state 0.
+        if (rebateRecordBeen.isEmpty()) {
+            multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
+            m0.k.c.g.b(multiStateView, "msv_all");
+            multiStateView.setViewState(2);
+        } else {
+            multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
+            m0.k.c.g.b(multiStateView, "msv_all");
+            multiStateView.setViewState(0);
+        }
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
+        // The list is refilled in place because initView gave the adapter this same list object.
+        rebateRecords.clear();
+        rebateRecords.addAll(rebateRecordBeen);
+        RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
+        m0.k.c.g.b(view, "rv_common_list_layout");
+        RecyclerView.g adapter = view.getAdapter();
+        // Before initView has run there is no adapter, so nothing is notified.
+        if (adapter != null) {
+            adapter.a_4.b();
+        }
+    }
+
+    @Override
+    public void initListener() {
+
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).c0 = (new b.p.a.b.d.d.f() {
+            @Override
+            public final void a(b.p.a.b.d.a.f it) {
+                m0.k.c.g.e(it, "it");
+                loadRebateRecords();
+            }
+        });
+    }
+}

@@ -1,0 +1,204 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.VoucherMyAdapter;
+import app.base.BaseFragment;
+import app.presenter.VoucherMyCallBack;
+import app.presenter.VoucherMyPresenter;
+import app.view.VoucherMyView;
+import b.p.a.b.d.a.RefreshLayout;
+import b.p.a.b.d.d.OnLoadMoreListener;
+import b.p.a.b.d.d.OnRefreshListener;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.bean.VoucherMyBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import m0.k.c.Intrinsics;
+
+/**
+ * Shows the user's vouchers one page at a time. Pull-to-refresh goes back to page 1 and load-more
+ * moves to the next page. showMyVoucher replaces the list for page 1 and appends to it for any
+ * later page.
+ */
+public final class VoucherMyFragment extends BaseFragment implements VoucherMyView {
+
+
+    /**
+     * Caches views by id. It is created on first lookup and emptied in onDestroyView so that views
+     * from an earlier layout are not returned.
+     */
+    public HashMap _$_findViewCache;
+
+    public VoucherMyPresenter presenter;
+    public ArrayList<VoucherMyBean.ListsDTO> vouchers;
+    /**
+     * The page number starts at 1 and is sent as "pagecode". The response handlers read it to tell
+     * a first page from a later one.
+     */
+    public int pageIndex;
+
+    public VoucherMyFragment() {
+        this.presenter = new VoucherMyPresenter(this);
+        this.pageIndex = 1;
+        // initView hands this same list instance to the adapter. Here it is only cleared and
+        // appended to, never reassigned.
+        this.vouchers = new ArrayList<>();
+    }
+
+    @Override
+    public void initListener() {
+        // Pull to refresh restarts from the first page
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new OnRefreshListener() {
+            @Override
+            public final void a(RefreshLayout it) {
+                VoucherMyFragment fragment = VoucherMyFragment.this;
+                fragment.pageIndex = 1;
+                fragment.loadVouchers();
+            }
+        };
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).C(new OnLoadMoreListener() {
+            @Override
+            public final void a(RefreshLayout it) {
+                VoucherMyFragment fragment = VoucherMyFragment.this;
+                // The page number goes up before the request is sent, so the response sees the
+                // page it asked for.
+                fragment.pageIndex++;
+                fragment.loadVouchers();
+            }
+        });
+    }
+
+    @Override
+    public void loadData() {
+        loadVouchers();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_voucher_my;
+    }
+
+    @Override
+    public void initView() {
+        RecyclerView rv_voucher_my = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
+        Intrinsics.b(rv_voucher_my, "rv_voucher_my");
+        rv_voucher_my.setLayoutManager(new LinearLayoutManager(d0()));
+        RecyclerView rv_voucher_my2 = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
+        Intrinsics.b(rv_voucher_my2, "rv_voucher_my");
+        rv_voucher_my2.setAdapter(new VoucherMyAdapter(vouchers));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (_$_findViewCache != null) {
+            _$_findViewCache.clear();
+        }
+    }
+
+    @Override
+    public void showMyVoucher(VoucherMyBean voucherMyBean) {
+        String str = "voucherMyBean";
+        Intrinsics.e(voucherMyBean, str);
+        int i = 1;
+        // A first-page response empties the list before the append below, so a refresh does not
+        // show the old rows twice. An empty first page selects a different state view than a
+        // non-empty one.
+        if (pageIndex == i) {
+            vouchers.clear();
+            if (voucherMyBean.getLists().isEmpty()) {
+                MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
+                Intrinsics.b(multiStateView, "msv_all");
+                multiStateView.setViewState(2);
+            } else {
+                MultiStateView multiStateView2 = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
+                Intrinsics.b(multiStateView2, "msv_all");
+                multiStateView2.setViewState(0);
+            }
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+        }
+        // More pages remain while pageIndex < total_page. With total_page 3, pages 1 and 2 take
+        // the first branch and page 3 takes the second. A total_page of 0 also takes the second
+        // branch.
+        if (pageIndex < voucherMyBean.getTotal_page()) {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+        } else {
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+        }
+        vouchers.addAll(voucherMyBean.getLists());
+        RecyclerView rv_voucher_my = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
+        Intrinsics.b(rv_voucher_my, "rv_voucher_my");
+        RecyclerView.Adapter adapter = rv_voucher_my.getAdapter();
+        // The adapter is null until initView has run, and then the redraw is skipped.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Used as the failure path. Only a page-1 failure changes the state view, so rows from earlier
+     * pages stay visible.
+     */
+    @Override
+    public void showToast(String msg) {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).t(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(false);
+        if (pageIndex == 1) {
+            MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
+            multiStateView.setViewState(1);
+        }
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (_$_findViewCache != null) {
+            _$_findViewCache.clear();
+        }
+    }
+
+    /**
+     * Returns null when H is null. A null result from findViewById is stored, but it is read back
+     * as a miss and looked up again next time.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(i);
+        if (view == null) {
+            View view2 = H;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    /**
+     * Requests page pageIndex for AppApplication.username. VoucherMyCallBack passes the result to
+     * the presenter.
+     */
+    public final void loadVouchers() {
+        VoucherMyPresenter presenter = this.presenter;
+        String username = AppApplication.username;
+        int pageIndex = this.pageIndex;
+        Context context = b.s.c.b.a.a_4;
+        b.s.c.b.i.b_2 request = b.d.a.a.a.w("/cdcloud/mycenter/my_djq", "username", username);
+        request.b("pagecode", String.valueOf(pageIndex));
+        request.e(new VoucherMyCallBack(presenter));
+    }
+}

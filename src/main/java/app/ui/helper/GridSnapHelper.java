@@ -1,0 +1,258 @@
+package app.ui.helper;
+
+import android.graphics.PointF;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i0.p.c.q;
+import i0.p.c.s;
+import i0.p.c.t;
+import i0.p.c.u;
+import i0.p.c.y;
+
+/**
+ * Snaps a RecyclerView page by page, a page holding columnCount * rowCount items.
+ */
+public class GridSnapHelper extends y {
+    /**
+     * One page holds columnCount * rowCount items. Both must be positive, since f divides by their
+     * product.
+     */
+    public int columnCount = 1;
+    public int rowCount = 1;
+
+    public u verticalHelper;
+    public u horizontalHelper;
+    public RecyclerView recyclerView;
+
+    public GridSnapHelper(int columnCount, int rowCount) {
+        this.columnCount = columnCount;
+        this.rowCount = rowCount;
+    }
+
+    /**
+     * Keeps the RecyclerView because d reads its context, so this must run before d is called.
+     */
+    @Override
+    public void a(RecyclerView recyclerView) throws IllegalStateException {
+        super.a(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public q d(RecyclerView.LayoutManager layoutManager) {
+        // A layout manager that is not a RecyclerView.x.b_2 gets no scroller, only null.
+        if (!(layoutManager instanceof RecyclerView.x.b_2)) {
+            return (null);
+        }
+        return (new q(recyclerView.getContext()) {
+            @Override
+            public float f(DisplayMetrics displayMetrics) {
+                // At 480 dpi this returns about 0.208, which is 100 / 480.
+                return (100f / displayMetrics.densityDpi);
+            }
+
+            @Override
+            public void c(View targetView, RecyclerView.y state, RecyclerView.x.a action) {
+                int[] snapDistances = GridSnapHelper.this.b(recyclerView.getLayoutManager(), targetView);
+                int dx = snapDistances[0];
+                int dy = snapDistances[1];
+                // The time comes from the larger of the two axis distances. When it is zero, no
+                // action is set.
+                int time = g(Math.max(Math.abs(dx), Math.abs(dy)));
+
+                if (time > 0) {
+                    action.b(dx, dy, time, j);
+                }
+            }
+
+            @Override
+            public int h(int dt) {
+                // Caps the result of super.h at 100, whatever dt is.
+                return Math.min(100, super.h(dt));
+            }
+        });
+    }
+
+    @Override
+    public int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
+        int[] out = new int[2];
+
+        // An axis whose layout-manager check is false gets 0, so the snap never moves along that
+        // axis.
+        if (layoutManager.f()) {
+            out[0] = distanceToTarget(layoutManager, targetView, getHorizontalHelper(layoutManager));
+        } else {
+            out[0] = 0;
+        }
+
+        if (layoutManager.g()) {
+            out[1] = distanceToTarget(layoutManager, targetView, getVerticalHelper(layoutManager));
+        } else {
+            out[1] = 0;
+        }
+
+        return out;
+    }
+
+    public final int distanceToTarget(RecyclerView.LayoutManager layoutManager, View targetView, u helper) {
+        // The reference point is helper.k() when B() is true and 0 otherwise. findCenterView uses
+        // the same point, so the chosen view and this distance agree.
+        return helper.e(targetView) - (
+                layoutManager.B() ? helper.k() : 0
+        );
+    }
+
+    @Override
+    public View e(RecyclerView.LayoutManager layoutManager) {
+        // The vertical check comes first, so vertical wins when both checks pass.
+        if (layoutManager.g()) {
+            return findCenterView(layoutManager, getVerticalHelper(layoutManager));
+        } else if (layoutManager.f()) {
+            return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
+        }
+
+        return (null);
+    }
+
+    @Override
+    public int f(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+        // Returns -1 when there are no items, no start view or a -1 position. Otherwise it returns
+        // the first position of the target page.
+        int itemCount = layoutManager.K();
+        if (itemCount == 0) {
+            return (-1);
+        }
+
+        View firstView = null;
+        u helper;
+        if (layoutManager.g()) {
+            helper = getVerticalHelper(layoutManager);
+            firstView = findStartView(layoutManager, helper);
+
+        } else if (layoutManager.f()) {
+            helper = getHorizontalHelper(layoutManager);
+            firstView = findStartView(layoutManager, helper);
+        }
+        if (firstView == null) {
+            return (-1);
+        }
+        int firstViewPosition = layoutManager.S(firstView);
+        if (firstViewPosition == -1) {
+            return (-1);
+        }
+        // Example with a 2 x 3 grid: the page size is 6. A first view at 8 is on page 1, and a
+        // forward fling returns 12.
+        int position = firstViewPosition / (columnCount * rowCount);
+
+        final boolean forwardDirection;
+        if (layoutManager.f()) {
+            forwardDirection = velocityX > 0;
+        } else {
+            forwardDirection = velocityY > 0;
+        }
+
+        final boolean reverseLayout;
+        if (layoutManager instanceof RecyclerView.x.b_2) {
+            RecyclerView.x.b_2 vectorProvider = (RecyclerView.x.b_2) layoutManager;
+            PointF vectorForEnd = vectorProvider.a(itemCount - 1);
+            if (vectorForEnd != null) {
+                // A negative x or y toward the last item means the layout is reversed. A null
+                // vector, or a layout manager that is not b_2, counts as normal.
+                reverseLayout = vectorForEnd.x < 0 || vectorForEnd.y < 0;
+            } else {
+                reverseLayout = false;
+            }
+        } else {
+            reverseLayout = false;
+        }
+
+        // A zero or backward velocity keeps the current page. In a reversed layout, a forward
+        // fling steps one page back.
+        if (reverseLayout) {
+            if (forwardDirection) {
+                position--;
+            }
+
+        } else if (forwardDirection) {
+            position++;
+        }
+
+        return columnCount * rowCount * position;
+    }
+
+    /**
+     * Picks the child with the smallest helper.e value, and a tie keeps the earlier child. Returns
+     * null when there are no children.
+     */
+    public final View findStartView(RecyclerView.LayoutManager layoutManager, u helper) {
+        int childCount = layoutManager.z();
+        if (childCount == 0) {
+            return (null);
+        }
+
+        View targetSnapView = null;
+        int minStart = Integer.MAX_VALUE;
+        for (int index = 0; index < childCount; index++) {
+            View currentView = layoutManager.y(index);
+            int currentStart = helper.e(currentView);
+            if (currentStart < minStart) {
+                minStart = currentStart;
+                targetSnapView = currentView;
+            }
+        }
+        return (targetSnapView);
+    }
+
+    /**
+     * Picks the child whose helper.e value is nearest the reference point, and a tie keeps the
+     * earlier child.
+     */
+    public final View findCenterView(RecyclerView.LayoutManager layoutManager, u helper) {
+        int childCount = layoutManager.z();
+        if (childCount == 0) {
+            return (null);
+        }
+
+        View closestView = null;
+        int containerCenter;
+        if (layoutManager.B()) {
+            containerCenter = helper.k();
+        } else {
+            containerCenter = 0;
+        }
+        int absClosest = Integer.MAX_VALUE;
+
+        for (int i = 0; i < childCount; i++) {
+            final View currentView = layoutManager.y(i);
+            int currentCenter = Math.abs(helper.e(currentView) - containerCenter);
+
+            if (currentCenter < absClosest) {
+                absClosest = currentCenter;
+                closestView = currentView;
+            }
+        }
+
+        return (closestView);
+    }
+
+    public final u getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+        // Rebuilt whenever its a field differs from the given layout manager, so a swapped layout
+        // manager never reuses an old helper.
+        if (verticalHelper == null || verticalHelper.a != layoutManager) {
+            verticalHelper = new t(layoutManager);
+        }
+
+        return (verticalHelper);
+    }
+
+    public final u getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        if (horizontalHelper == null || horizontalHelper.a != layoutManager) {
+            horizontalHelper = new s(layoutManager);
+        }
+
+        return (horizontalHelper);
+    }
+}

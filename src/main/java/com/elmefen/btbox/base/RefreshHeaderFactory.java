@@ -1,0 +1,26 @@
+package com.elmefen.btbox.base;
+
+import android.content.Context;
+
+import b.p.a.b.c.a;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RefreshHeaderFactory implements DefaultRefreshHeaderCreator {
+
+    /**
+     * Holds no state, so one shared instance serves every layout.
+     */
+    public static final RefreshHeaderFactory instance = new RefreshHeaderFactory();
+
+    @Override
+    public final a createRefreshHeader(Context context, RefreshLayout layout) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(layout, "layout");
+        // A new header view is built on each call, one per layout.
+        return new a(context);
+    }
+}

@@ -1,0 +1,32 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.base.CommonBean
+import com.elmefen.btbox.base.CommonCallBack
+import com.elmefen.btbox.bean.AccountDetailBean
+import com.elmefen.btbox.mvp.view.AccountDetailView
+import com.vise.xsnow.http.ViseHttp
+
+class AccountDetailPresenter(var accountDetailView: AccountDetailView) :BasePersenter<AccountDetailView>(){
+
+    /**
+     * Requests details for one account of game gid. gameUsername is sent under the server field
+     * name "username".
+     */
+    fun getAccountDetail(gid: String,gameUsername: String) {
+        ViseHttp.POST("/cdcloud/OfficialTrans/xiaohaoInfo")
+            .addParam("gid", gid)
+            .addParam("username", gameUsername)
+            .request(object : CommonCallBack<CommonBean<AccountDetailBean>>() {
+                override fun onFail(msg: String) {
+                    accountDetailView.onFail(msg)
+                }
+
+                // Only t.c is handed to the view.
+                override fun onData(t: CommonBean<AccountDetailBean>) {
+                    accountDetailView.onGetAccountDetail(t.c)
+                }
+            })
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.bean.CollectionItemBean
+import com.elmefen.btbox.bean.CommonListNewBean
+import com.elmefen.btbox.bean.CommonListNewCallBack
+import com.elmefen.btbox.mvp.view.CollectionItemView
+import com.vise.xsnow.http.ViseHttp
+
+/**
+ * Fetches collection items and hands them to the view given at construction.
+ */
+class CollectionItemPresenter(var collectionItemView: CollectionItemView) : BasePersenter<CollectionItemView>(){
+    fun getCollectionItem() {
+        // The type key is sent on every call with an empty value.
+        ViseHttp.POST("/cdcloud/boxindex/compilation")
+                .addParam("type","")
+                .request(object : CommonListNewCallBack<CommonListNewBean<CollectionItemBean>>() {
+                    override fun onData(t: CommonListNewBean<CollectionItemBean>) {
+                        // The view receives t.d unchanged; failures pass only the message text.
+                        collectionItemView.onGetCollectionItem(t.d)
+                    }
+
+                    override fun onFail(msg: String) {
+                        collectionItemView.onFail(msg)
+                    }
+                })
+    }
+}

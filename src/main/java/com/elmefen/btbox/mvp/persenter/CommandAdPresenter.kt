@@ -1,0 +1,27 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.base.CommonListBean
+import com.elmefen.btbox.base.CommonListCallBack
+import com.elmefen.btbox.bean.CommandAdBean
+import com.elmefen.btbox.mvp.view.CommandAdView
+import com.vise.xsnow.http.ViseHttp
+
+/**
+ * Fetches ads with no parameters and reports them to the view given at construction.
+ */
+class CommandAdPresenter(var commandAdView: CommandAdView) : BasePersenter<CommandAdView>(){
+    fun getAd() {
+        ViseHttp.POST("/cdcloud/newgamev2/jingangac")
+                .request(object : CommonListCallBack<CommonListBean<CommandAdBean>>() {
+                    override fun onData(t: CommonListBean<CommandAdBean>) {
+                        commandAdView.onGetAd(t.c)
+                    }
+
+                    // Only the failure message reaches the view; no retry is made.
+                    override fun onFail(msg: String) {
+                        commandAdView.onFail(msg)
+                    }
+                })
+    }
+}

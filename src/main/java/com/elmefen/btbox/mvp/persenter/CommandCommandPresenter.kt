@@ -1,0 +1,28 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.bean.CommandCommandBean
+import com.elmefen.btbox.bean.CommonNewBean
+import com.elmefen.btbox.bean.CommonNewCallBack
+import com.elmefen.btbox.mvp.view.CommandCommandView
+import com.vise.xsnow.http.ViseHttp
+
+/**
+ * Fetches recommendations and reports them to the view given at construction.
+ */
+class CommandCommandPresenter(var commandCommandView: CommandCommandView) : BasePersenter<CommandCommandView>(){
+    fun getCommand() {
+        // Posts no parameters; success sends t.d to onGetCommand, failure sends the message to
+        // onFail.
+        ViseHttp.POST("/cdcloud/boxindex/recommend")
+                .request(object : CommonNewCallBack<CommonNewBean<CommandCommandBean>>() {
+                    override fun onData(t: CommonNewBean<CommandCommandBean>) {
+                        commandCommandView.onGetCommand(t.d)
+                    }
+
+                    override fun onFail(msg: String) {
+                        commandCommandView.onFail(msg)
+                    }
+                })
+    }
+}

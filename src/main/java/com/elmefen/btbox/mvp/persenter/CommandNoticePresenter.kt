@@ -1,0 +1,29 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.base.CommonListBean
+import com.elmefen.btbox.base.CommonListCallBack
+import com.elmefen.btbox.bean.CommandNoticeBean
+import com.elmefen.btbox.mvp.view.CommandNoticeView
+import com.vise.xsnow.http.ViseHttp
+
+class CommandNoticePresenter(var commandNoticeView: CommandNoticeView) :
+    BasePersenter<CommandNoticeView>() {
+
+    fun getNotice() {
+
+        // Unlike the boxindex presenters, this one uses CommonListBean with CommonListCallBack and
+        // forwards t.c, not t.d. Swapping the wrapper type changes which field is read.
+        ViseHttp.POST("/cdcloud/newgame/first_activity")
+            .request(object : CommonListCallBack<CommonListBean<CommandNoticeBean>>() {
+                override fun onData(t: CommonListBean<CommandNoticeBean>) {
+                    commandNoticeView.onGetNotice(t.c)
+                }
+
+                override fun onFail(msg: String) {
+                    commandNoticeView.onFail(msg)
+                }
+            })
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.AppApplication
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.base.CommonBean
+import com.elmefen.btbox.base.CommonCallBack
+import com.elmefen.btbox.bean.InviteBean
+import com.elmefen.btbox.mvp.view.InviteView
+import com.vise.xsnow.http.ViseHttp
+
+class InvitePresenter(var inviteView: InviteView) : BasePersenter<InviteView>() {
+    fun invite() {
+
+        ViseHttp.POST("/cdcloud/welcome/about")
+            .addParam("appid", AppApplication.VHSDK_APPID)
+            .request(object : CommonCallBack<CommonBean<InviteBean>>() {
+                override fun onFail(msg: String) {
+                    inviteView.onFail(msg)
+                }
+
+                override fun onData(t: CommonBean<InviteBean>) {
+                    inviteView.onInvite(t.c)
+                }
+            })
+    }
+}

@@ -1,0 +1,26 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.bean.CommonNewBean
+import com.elmefen.btbox.bean.CommonNewCallBack
+import com.elmefen.btbox.bean.OlgDetailNowBean
+import com.elmefen.btbox.mvp.view.OlgDetailNowView
+import com.vise.xsnow.http.ViseHttp
+
+class OlgDetailNowPresenter(var olgDetailNowView: OlgDetailNowView) : BasePersenter<OlgDetailNowView>() {
+
+    fun getOlgDetailNow(id: String, pageNum: Int) {
+        ViseHttp.POST("/cdcloud/luck/luck_gold_user")
+                .addParam("pool_id", id)
+                .addParam("pagecode", pageNum.toString())
+                .request(object : CommonNewCallBack<CommonNewBean<OlgDetailNowBean>>() {
+                    override fun onData(t: CommonNewBean<OlgDetailNowBean>) {
+                        olgDetailNowView.onGetOlgDetailNow(t.d!!)
+                    }
+
+                    override fun onFail(msg: String) {
+                        olgDetailNowView.onFail(msg)
+                    }
+                })
+    }
+}

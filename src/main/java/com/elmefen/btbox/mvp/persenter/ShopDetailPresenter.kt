@@ -1,0 +1,29 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.AppApplication
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.base.CommonBean
+import com.elmefen.btbox.base.CommonCallBack
+import com.elmefen.btbox.bean.ShopDetailBean
+import com.elmefen.btbox.mvp.view.ShopDetailView
+import com.vise.xsnow.http.ViseHttp
+
+class ShopDetailPresenter(var shopDetailView: ShopDetailView) : BasePersenter<ShopDetailView>() {
+
+    fun getShopDetail(tid: String) {
+        // tid is sent as "transaction_id". The user comes from AppApplication.uid at call time,
+        // unlike TradeDownPresenter, where the caller supplies it.
+        ViseHttp.POST("/cdcloud/transaction/details")
+                .addParam("uid", AppApplication.uid)
+                .addParam("transaction_id", tid)
+                .request(object : CommonCallBack<CommonBean<ShopDetailBean>>() {
+                    override fun onData(t: CommonBean<ShopDetailBean>) {
+                        shopDetailView.onGetShopDetail(t.c)
+                    }
+
+                    override fun onFail(msg: String) {
+                        shopDetailView.onFail(msg)
+                    }
+                })
+    }
+}

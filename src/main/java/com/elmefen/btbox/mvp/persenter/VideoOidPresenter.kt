@@ -1,0 +1,28 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.bean.CommonNewBean
+import com.elmefen.btbox.bean.CommonNewCallBack
+import com.elmefen.btbox.mvp.view.VideoOidView
+import com.vise.xsnow.http.ViseHttp
+
+class VideoOidPresenter(var videoOidView: VideoOidView) : BasePersenter<VideoOidView>() {
+    /**
+     * The oid is the only parameter sent.
+     */
+    fun getVideoOid(oid: String) {
+        val request = ViseHttp.POST("/cdcloud/video/sgvofdeverytime")
+                .addParam("oid", oid)
+        request.request(object : CommonNewCallBack<CommonNewBean<String>>() {
+            override fun onData(t: CommonNewBean<String>) {
+                // The payload is a plain string taken from d of CommonNewBean.
+                videoOidView.onGetVideoOid(t.d)
+            }
+
+            override fun onFail(msg: String) {
+                videoOidView.onFail(msg)
+            }
+
+        })
+    }
+}

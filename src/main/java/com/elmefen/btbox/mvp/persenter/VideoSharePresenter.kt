@@ -1,0 +1,26 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.base.CommonBean
+import com.elmefen.btbox.base.CommonCallBack
+import com.elmefen.btbox.mvp.view.VideoShareView
+import com.vise.xsnow.http.ViseHttp
+
+class VideoSharePresenter(var videoShareView: VideoShareView) : BasePersenter<VideoShareView>() {
+    fun shareVideo(vid: String) {
+        // The vid argument is sent under the "gid" key.
+        val request = ViseHttp.POST("/cdcloud/video/shareinc")
+                .addParam("gid", vid)
+        request.request(object : CommonCallBack<CommonBean<Any>>() {
+            override fun onData(t: CommonBean<Any>) {
+                // This uses CommonBean and forwards b.
+                videoShareView.onShareVideo(t.b)
+            }
+
+            override fun onFail(msg: String) {
+                videoShareView.onFail(msg)
+            }
+
+        })
+    }
+}

@@ -1,0 +1,32 @@
+package com.elmefen.btbox.mvp.persenter
+
+import com.elmefen.btbox.base.BasePersenter
+import com.elmefen.btbox.bean.CommonListNewBean
+import com.elmefen.btbox.bean.CommonListNewCallBack
+import com.elmefen.btbox.bean.WorkOrderQuestionBean
+import com.elmefen.btbox.mvp.view.WorkOrderQuestionView
+import com.vise.xsnow.http.ViseHttp
+
+class WorkOrderQuestionPresenter(var workOrderQuestionView: WorkOrderQuestionView) : BasePersenter<WorkOrderQuestionView>() {
+
+
+    /**
+     * Sends no parameters and uses the list callback, so the view gets the d field of a
+     * CommonListNewBean rather than a single bean.
+     */
+    fun getWorkOrderQuestion() {
+        ViseHttp.POST("/cdcloud/workorder/getquestion")
+                .request(object : CommonListNewCallBack<CommonListNewBean<WorkOrderQuestionBean>>() {
+                    override fun onData(t: CommonListNewBean<WorkOrderQuestionBean>) {
+                        workOrderQuestionView.onGetWorkOrderQuestion(t.d)
+                    }
+
+                    override fun onFail(msg: String) {
+                        workOrderQuestionView.onFail(msg)
+                    }
+
+
+                })
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.elmefen.btbox.myinterface;
+
+public interface BannerDataInterface {
+    String getGameIdContent();
+
+    String getUrlContent();
+}

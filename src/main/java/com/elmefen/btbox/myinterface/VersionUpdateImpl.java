@@ -1,0 +1,5 @@
+package com.elmefen.btbox.myinterface;
+
+public interface VersionUpdateImpl {
+    void bindService(String url);
+}

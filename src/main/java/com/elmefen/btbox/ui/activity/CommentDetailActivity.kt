@@ -1,0 +1,283 @@
+package com.elmefen.btbox.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.adapter.CommentDetailAdapter
+import app.base.BaseActivity
+import app.image.ImageLoader
+import app.presenter.CommentDetailCallBack
+import app.presenter.CommentDetailPresenter
+import app.presenter.CommentPresenter2
+import app.presenter.GameGoodPresenter
+import app.ui.download.CommentDialogListener
+import app.view.AppUtils
+import app.view.CommentDetailView
+import app.view.ProgressView
+import app.view.SuccessView2
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.core.BasePopupView
+import com.elmefen.btbox.R
+import com.elmefen.btbox.base.AppApplication
+import com.elmefen.btbox.bean.CommentDetailBean
+import com.elmefen.btbox.bean.EventCommentInputChangeMsg
+import com.elmefen.btbox.view.dialog.CommentBottomDialog
+
+import kotlinx.android.synthetic.main.activity_comment_detail.*
+import kotlinx.android.synthetic.main.head_comment_detail.*
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
+    val presenter = CommentDetailPresenter(this)
+    private val replyPresenter = CommentPresenter2(this)
+    private val comments = arrayListOf<CommentDetailBean.ListsDTO>()
+    private var gid = ""
+    private var commentId = ""
+    private var page = 1
+    private lateinit var headView: View
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        fun start(context: Context, gid: String, commentId: String) {
+            val intent = Intent(context, CommentDetailActivity::class.java)
+            intent.putExtra("gid", gid)
+            intent.putExtra("commentId", commentId)
+            context.startActivity(intent)
+        }
+
+        /**
+         * Whitespace-only input is rejected with a toast. The trimmed text is what gets submitted.
+         */
+        private fun sendReply(activity: CommentDetailActivity) {
+            if (activity.et_comment_bottom_reply.text.toString().trim().isEmpty()) {
+                Toast.makeText(
+                    activity,
+                    "请输入你要回复的内容",
+                    Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                activity.replyPresenter.submitComment(
+                    AppApplication.userId,
+                    AppApplication.username,
+                    activity.gid,
+                    activity.commentId,
+                    activity.et_comment_bottom_reply.text.toString().trim()
+                )
+            }
+        }
+    }
+
+    override fun initView() {
+        tv_title.text = "评论详情"
+        rv_comment_detail.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        rv_comment_detail.adapter = CommentDetailAdapter(comments, gid)
+        // Inflated with no parent and added as an adapter header, so it scrolls with the replies.
+        headView = layoutInflater.inflate(R.layout.head_comment_detail, null)
+        (rv_comment_detail.adapter as BaseQuickAdapter<*, *>).addHeaderView(headView)
+        // Not focusable, so a tap runs click action 1 and opens the reply dialog instead of the
+        // keyboard.
+        et_comment_bottom_reply.isFocusable = false
+    }
+
+    override fun initListener() {
+        iv_back.setOnClickListener(ActionClickListener(DEFAULT_INDEX, this))
+        et_comment_bottom_reply.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                // Returning true consumes the action when the text is blank; false lets default
+                // editor handling continue.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (findViewById<EditText>(R.id.et_search).text.toString().trim().isEmpty()) {
+                        Toast.makeText(this@CommentDetailActivity, "请输入你要回复的内容", Toast.LENGTH_SHORT).show()
+                        return true
+                    } else {
+                        AppUtils.hideKeyboard(this@CommentDetailActivity, findViewById<EditText>(R.id.et_search))
+                        return false
+                    }
+
+                }
+                return false
+            }
+
+        })
+        et_comment_bottom_reply.setOnClickListener(ActionClickListener(1, this))
+        iv_comment_bottom_send.setOnClickListener(ActionClickListener(2, this))
+        headView.findViewById<TextView>(R.id.tv_comment_detail_comment_num).setOnClickListener(object :
+            View.OnClickListener {
+            override fun onClick(v: View?) {
+                GameGoodPresenter(object : SuccessView2 {
+                    override fun showSuccess(msg: String) {
+                        headView.findViewById<TextView>(R.id.tv_comment_detail_comment_num).text =
+                            (commentDetailBean?.main?.good?.toInt()?.plus(1)).toString()
+                        headView.findViewById<TextView>(R.id.tv_comment_detail_comment_num).isSelected = true
+                    }
+
+                    override fun showToast(msg: String) {
+                        Toast.makeText(this@CommentDetailActivity, msg, Toast.LENGTH_SHORT).show()
+                    }
+                }).likeComment(AppApplication.userId, AppApplication.username, gid, commentId)
+            }
+        })
+        // Refresh restarts at page 1. Load more bumps page before requesting, so showCommentDetail
+        // sees the page just requested.
+        srl_all.setOnRefreshListener { page = 1; loadComments() }
+        srl_all.setOnLoadMoreListener { page++;loadComments() }
+    }
+
+    override fun initStatusBar() {
+        val immersionBar = b.k.a.e.f(this)
+        val color = ContextCompat.getColor(immersionBar.a_4, R.color.white)
+        val barParams = immersionBar.e
+        barParams.a = color
+        val listener = object : b.k.a.f {}
+        // A listener is installed only when none is set yet, so an existing one is kept.
+        if (barParams.l == null) {
+            barParams.l = listener
+        }
+        immersionBar.e(true, 1.0f)
+        immersionBar.b()
+    }
+
+    override fun initData() {
+        loadComments()
+    }
+
+    // Handles the back, reply input and send clicks by action index.
+    class ActionClickListener(val action: Int, val target: Any) : View.OnClickListener {
+        /**
+         * 0 closes the screen, 1 opens the reply dialog and 2 sends the reply. Any other index
+         * throws.
+         */
+        override fun onClick(v: View?) {
+            when (action) {
+                DEFAULT_INDEX -> (target as CommentDetailActivity).finish()
+                1 -> {
+                    val activity = target as CommentDetailActivity
+                    val dialog = CommentBottomDialog(
+                        activity,
+                        activity.et_comment_bottom_reply.text.toString().trim()
+                    )
+                    // Popup display options for the reply dialog
+                    val popupInfo = b.m.b.d.d()
+                    popupInfo.k = R.color.black
+                    popupInfo.a = true
+                    popupInfo.i = true
+                    popupInfo.g = true
+                    popupInfo.e = null
+                    dialog.a_4 = popupInfo
+                    dialog.b2()
+                    // Kept so the screen holds the dialog it opened last.
+                    activity.replyDialog = dialog
+
+                    dialog.setOnSendReplyListener(CommentDialogListener(activity))
+                }
+
+                2 -> sendReply(target as CommentDetailActivity)
+                else -> throw NullPointerException()
+            }
+        }
+
+
+    }
+
+    private var replyDialog: BasePopupView? = null
+
+    private var commentDetailBean: CommentDetailBean? = null
+    override fun showCommentDetail(commentDetailBean: CommentDetailBean) {
+        this.commentDetailBean = commentDetailBean
+        ImageLoader.loadCircleImage(
+            this, commentDetailBean.main.avatar,
+            iv_comment_detail_comment_head, R.mipmap.default_head_boy
+        )
+        tv_comment_detail_comment_name.text = commentDetailBean.main.full_name
+        tv_comment_detail_comment_content.text = commentDetailBean.main.content
+        tv_comment_detail_comment_time.text = commentDetailBean.main.createtime
+        tv_comment_detail_comment_num.text = commentDetailBean.main.good
+        // Page 1 replaces the list and resets the no-more-data flag. Later pages only append.
+        if (page == 1) {
+            comments.clear()
+            if (commentDetailBean.lists.isEmpty()) {
+                tv_head_comment_detail_reply.visibility = View.GONE
+            } else {
+                tv_head_comment_detail_reply.visibility = View.VISIBLE
+            }
+            srl_all.finishRefresh()
+            srl_all.setNoMoreData(false)
+        }
+        // Load more stays enabled while more pages exist; for example, page 2 of total_page 3
+        // keeps it on, and page 3 ends it.
+        if (page < commentDetailBean.total_page) {
+            srl_all.finishLoadMore(true)
+        } else {
+            srl_all.finishLoadMoreWithNoMoreData()
+        }
+        comments.addAll(commentDetailBean.lists)
+        rv_comment_detail.adapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * pagecode is 1-based and is taken from page at call time.
+     */
+    fun loadComments() {
+        val uid = AppApplication.userId
+        val context = b.s.c.b.a.a_4
+        val request = b.s.c.b.i.e("/cdcloud/comments/listscomments")
+        request.b("type1", "1")
+        request.b("appid", AppApplication.appId)
+        request.b("gid", gid)
+        request.b("uid", uid)
+        request.b("pagecode", page.toString())
+        request.b("comments_id", commentId)
+        request.e(CommentDetailCallBack(presenter))
+    }
+
+    override fun showToast(msg: String) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showProgress(msg: String) {
+        // Clears the input and reloads using the current page value.
+        et_comment_bottom_reply.setText("")
+        loadComments()
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_comment_detail
+    }
+
+    @Subscribe()
+    fun onCommentInputChangeEvent(eventCommentInputChangeMsg: EventCommentInputChangeMsg) {
+        // Mirrors text from the dialog back into the bottom field.
+        et_comment_bottom_reply.setText(eventCommentInputChangeMsg.msg)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Read before super.onCreate so gid and commentId are set before the base setup runs; a
+        // missing extra becomes the text "null", not an empty string.
+        gid = intent.getStringExtra("gid").toString()
+        commentId = intent.getStringExtra("commentId").toString()
+        super.onCreate(savedInstanceState)
+        // Registered after super.onCreate and unregistered in onDestroy, so events reach this
+        // screen only while it exists.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+}

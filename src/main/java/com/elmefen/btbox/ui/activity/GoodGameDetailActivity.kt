@@ -1,0 +1,440 @@
+package com.elmefen.btbox.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ClipDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.RoundRectShape
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+
+import app.adapter.GameDetailPicAdapter
+import app.base.BaseActivity
+import app.image.ImageLoader
+import app.presenter.GameDetailPresenter
+import app.presenter.GameDownloadUrlPresenter
+import app.ui.fragment.GameCommentFragment
+import app.ui.fragment.GameDetailInfoFragment
+import app.ui.fragment.GameDetailOpenServerFragment
+import app.ui.fragment.GameTradeFragment
+import app.ui.fragment.GameWelfareFragment
+import app.ui.helper.video.PrepareView
+import app.ui.helper.video.VideoPlaybackListener
+import app.ui.helper.video.VideoStatusView
+import app.view.AppUtils
+import app.view.DownloadUrlView
+import app.view.GameDetailView
+
+import com.bumptech.glide.Glide
+import com.dueeeke.videoplayer.player.VideoView
+import com.flyco.tablayout.SlidingTabLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.lxj.xpopup.core.BasePopupView
+import com.elmefen.btbox.R
+import com.elmefen.btbox.base.AppApplication
+import com.elmefen.btbox.bean.ApkModel
+import com.elmefen.btbox.bean.GameDetailBean
+import com.elmefen.btbox.bean.GameDownloadUrlBean
+
+import b.h.b.d.h
+
+import i0.l.b.d0
+
+import java.io.File
+
+class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun start(context: Context, gid: String, bgColor: String, pic: String) {
+            val starter = Intent(context, GoodGameDetailActivity::class.java)
+            starter.putExtra("gid", gid)
+            starter.putExtra("bgColor", bgColor)
+            starter.putExtra("pic", pic)
+            context.startActivity(starter)
+        }
+    }
+
+    lateinit var prepareView: PrepareView
+    lateinit var controller: b.h.a.b_2
+    lateinit var videoView: VideoView<b.h.b.c.a>
+
+    var presenter = GameDetailPresenter(this)
+    var helperPresenter = GameDownloadUrlPresenter(this)
+    val titles = arrayOf("详情", "福利", "开服", "社区", "交易")
+    val mFragmentList = ArrayList<Fragment>()
+    var gameDetail: GameDetailBean? = null
+    var gameId: String = ""
+    var bgColor: String = "ff172452"
+    var brightness = 10
+    var pic: String = ""
+    var photoList: ArrayList<GameDetailBean.PhotoDTO> = ArrayList()
+    var loadingPopup: BasePopupView? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_good_game_detail
+    }
+
+    override fun initData() {
+        presenter.getGameDetail(this, AppApplication.userId, gameId, "")
+    }
+
+    override fun initView() {
+        ImageLoader.loadPlaceholderImage(this, pic, findViewById(R.id.iv_good_game_detail_pic), R.mipmap.default_img)
+        findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter = GameDetailPicAdapter(photoList, bgColor)
+        findViewById<ViewPager>(R.id.vp_good_game_detail).adapter = TabPagerAdapter(supportFragmentManager)
+        findViewById<ViewPager>(R.id.vp_good_game_detail).offscreenPageLimit = titles.size
+        findViewById<SlidingTabLayout>(R.id.tl_good_game_detail).setViewPager(findViewById(R.id.vp_good_game_detail))
+        findViewById<CollapsingToolbarLayout>(R.id.ctl_good_game_detail).setContentScrimColor(Color.parseColor(bgColor))
+        h.b().a = true
+        videoView = VideoView(this)
+        controller = b.h.a.b_2(this)
+        controller.setEnableOrientation(false)
+        prepareView = PrepareView(this)
+        controller.d(prepareView)
+        controller.d(VideoStatusView(this))
+        controller.d(b.h.a.c.b_2(this))
+        controller.d(b.h.a.c.e(this))
+        controller.d(VideoPlaybackListener(this))
+        controller.d(b.h.a.c.c(this))
+        controller.setCanChangePosition(true)
+        videoView.setVideoController(controller)
+        videoView.setPlayerFactory(b.h.b.c.b_2())
+        findViewById<FrameLayout>(R.id.rl_good_game_detail_video).addView(this.videoView)
+        findViewById<LinearLayout>(R.id.ll_good_game_detail_bottom)
+            .setBackgroundColor(Color.parseColor(bgColor))
+        findViewById<View>(R.id.view_good_game_detail_bg).setBackgroundColor(Color.parseColor(bgColor))
+        findViewById<View>(R.id.view_good_game_detail_all).setBackgroundColor(Color.parseColor(bgColor))
+        val mColors = intArrayOf(Color.TRANSPARENT, Color.parseColor(bgColor))
+        val mDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, mColors)
+        findViewById<ImageView>(R.id.view_good_game_detail_gradient).background = mDrawable
+        val mCurrentColor = Color.parseColor(bgColor)
+        val alpha = Color.alpha(mCurrentColor)
+        var red = Color.red(mCurrentColor)
+        var green = Color.green(mCurrentColor)
+        var blue = Color.blue(mCurrentColor)
+        red += brightness
+        if (red > 255) {
+            red = 255
+        }
+        green += brightness
+        if (green > 255) {
+            green = 255
+        }
+        blue += brightness
+        if (blue > 255) {
+            blue = 255
+        }
+        var alphaStr = Integer.toHexString(alpha)
+        var redStr = Integer.toHexString(red)
+        var greenStr = Integer.toHexString(green)
+        var blueStr = Integer.toHexString(blue)
+        alphaStr = "#" + (if (alphaStr.length < 2) "0$alphaStr" else alphaStr) +
+                (if (redStr.length < 2) "0$redStr" else redStr) +
+                (if (greenStr.length < 2) "0$greenStr" else greenStr) +
+                (if (blueStr.length < 2) "0$blueStr" else blueStr)
+        val r = AppUtils.dpToPx(this, 10)
+        val outerR = floatArrayOf(
+            r.toFloat(),
+            r.toFloat(),
+            r.toFloat(),
+            r.toFloat(),
+            r.toFloat(),
+            r.toFloat(),
+            r.toFloat(),
+            r.toFloat()
+        )
+        val roundRectShape = RoundRectShape(outerR, null, null)
+        val bgShapeDrawable = ShapeDrawable(roundRectShape)
+        bgShapeDrawable.paint.color = resources.getColor(R.color.color_10eee)
+        val progressShapeDrawable = ShapeDrawable(roundRectShape)
+        progressShapeDrawable.paint.color = Color.parseColor(alphaStr)
+        val clipDrawable = ClipDrawable(progressShapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL)
+        val layerDrawable = LayerDrawable(arrayOf<Drawable>(bgShapeDrawable, clipDrawable))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            findViewById<ProgressBar>(R.id.pb_good_game_detail_down).progressDrawableTiled = layerDrawable
+        } else {
+            findViewById<ProgressBar>(R.id.pb_good_game_detail_down).setProgressDrawable(layerDrawable)
+        }
+    }
+
+    override fun initStatusBar() {
+        val immersionBar = b.k.a.e.f(this)
+        immersionBar.e(true, 1f)
+        immersionBar.b()
+    }
+
+    override fun onBackPressed() {
+        // Let the video controller consume the back press first (e.g. to leave full screen)
+        val videoController = videoView.c
+        if (!(videoController != null && videoController.o())) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        gameId = intent.getStringExtra("gid").toString()
+        bgColor = intent.getStringExtra("bgColor").toString()
+        pic = intent.getStringExtra("pic").toString()
+        for (i in titles.indices) {
+            val fragment = when (i) {
+                0 -> GameDetailInfoFragment.newInstance(gameId, 1)
+                1 -> GameWelfareFragment.newInstance(gameId, 1)
+                2 -> GameDetailOpenServerFragment.newInstance(gameId, 1)
+                3 -> GameCommentFragment.newInstance(gameId, 1)
+                4 -> GameTradeFragment.newInstance(gameId, 1)
+                else -> GameWelfareFragment.newInstance(gameId, 1)
+            }
+            mFragmentList.add(fragment)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initListener() {
+        findViewById<ImageView>(R.id.iv_good_game_detail_back).setOnClickListener(ButtonClickListener(0, this))
+        findViewById<ImageView>(R.id.iv_good_game_detail_share).setOnClickListener(ButtonClickListener(1, this))
+        findViewById<AppBarLayout>(R.id.appBarLayout_good_game_detail).a(AppBarLayout.c { appBarLayout, verticalOffset ->
+            findViewById<RelativeLayout>(R.id.rl_good_game_detail_pic)
+                .scrollTo(0, -(verticalOffset * 0.5).toInt())
+            findViewById<View>(R.id.view_good_game_detail_bg).alpha = -verticalOffset.toFloat() / 1600
+        })
+        findViewById<TextView>(R.id.tv_good_game_detail_comment).setOnClickListener(ButtonClickListener(2, this))
+        findViewById<RelativeLayout>(R.id.layout_download_good_game_detail)
+            .setOnClickListener(ButtonClickListener(3, this))
+    }
+
+    override fun showGameDetail(gameDetailBean: GameDetailBean) {
+        gameDetail = gameDetailBean
+        if (!TextUtils.isEmpty(gameDetailBean.discount) && !(gameDetailBean.discount!!.toFloat() * 10 >= 10)) {
+            findViewById<TextView>(R.id.tv_good_game_detail_dis).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_good_game_detail_dis).text =
+                "${String.format("%.1f", gameDetailBean.discount!!.toFloat() * 10)}折"
+        } else {
+            findViewById<TextView>(R.id.tv_good_game_detail_dis).visibility = View.GONE
+        }
+        findViewById<TextView>(R.id.tv_good_game_detail_title).text = gameDetailBean.gamename
+        ImageLoader.loadTransformedImage(
+            this,
+            gameDetailBean.pic1,
+            findViewById(R.id.iv_good_game_detail_head),
+            10,
+            R.mipmap.default_img
+        )
+        findViewById<TextView>(R.id.tv_good_game_detail_name).text = gameDetailBean.gamename
+        findViewById<TextView>(R.id.tv_good_game_detail_type).text =
+            "${gameDetailBean.downloadnum}  ${gameDetailBean.gamesize}"
+        findViewById<TextView>(R.id.tv_good_game_detail_content).text = gameDetailBean.typeword
+        findViewById<TextView>(R.id.tv_good_game_detail_type_1).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_good_game_detail_type_2).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_good_game_detail_type_3).visibility = View.GONE
+        if (gameDetailBean.fuli != null) {
+            if (gameDetailBean.fuli!!.size > 0) {
+                findViewById<TextView>(R.id.tv_good_game_detail_type_1).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_good_game_detail_type_1).text = gameDetailBean.fuli!![0]
+            }
+            if (gameDetailBean.fuli!!.size > 1) {
+                findViewById<TextView>(R.id.tv_good_game_detail_type_2).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_good_game_detail_type_2).text = gameDetailBean.fuli!![1]
+            }
+            if (gameDetailBean.fuli!!.size > 2) {
+                findViewById<TextView>(R.id.tv_good_game_detail_type_3).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_good_game_detail_type_3).text = gameDetailBean.fuli!![2]
+            }
+        }
+        titles[3] = "社区(${gameDetailBean.commentsnum})"
+        findViewById<SlidingTabLayout>(R.id.tl_good_game_detail).g()
+        n0.a.a.c.b().f(gameDetailBean)
+        photoList.clear()
+        photoList.addAll(gameDetailBean.photo)
+        if (findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter != null) {
+            findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter!!.a_4.b()
+        }
+        var url = gameDetailBean.pic3
+        Glide.e(this).u(url).I(prepareView.findViewById<ImageView>(R.id.thumb))
+        videoView.setUrl(gameDetailBean.video_url)
+        videoView.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val task = b.n.b.a.b_2.a.a(gameId)
+        val tvGoodGameDetailDown = findViewById<TextView>(R.id.tv_good_game_detail_down)
+        val pbGoodGameDetailDown = findViewById<ProgressBar>(R.id.pb_good_game_detail_down)
+        var isFinished = false
+        if (task == null) {
+            tvGoodGameDetailDown.text = "下载"
+            isFinished = true
+        } else {
+            val p = task.a_4
+            when (p.k) {
+                0 -> tvGoodGameDetailDown.text = "继续下载"
+                1 -> tvGoodGameDetailDown.text = "等待"
+                2 -> tvGoodGameDetailDown.text =
+                    String.format("已下载%.2f%%", p.g * 100)
+                3 -> tvGoodGameDetailDown.text = "继续下载"
+                4 -> {
+                    tvGoodGameDetailDown.text = "下载"
+                    b.n.b.a.b_2.a.b(gameId)
+                    isFinished = true
+                }
+                5 -> {
+                    val download_news = p.o as ApkModel
+                    if (b.p.a.b.d.c.a.h(
+                            this@GoodGameDetailActivity,
+                            download_news.packageName
+                        )
+                    ) {
+                        tvGoodGameDetailDown.text = "打开"
+                    } else if (b.p.a.b.d.c.a.i(task.a_4.d)) {
+                        tvGoodGameDetailDown.text = "安装"
+                    } else {
+                        b.n.b.a.b_2.a.b(gameId)
+                        tvGoodGameDetailDown.text = "下载"
+                        isFinished = true
+                    }
+                }
+            }
+            if (!isFinished) {
+                pbGoodGameDetailDown.progress = (p.g * 100).toInt()
+                if (p.k == 2)
+                    task.e(DownloadListener2(gameId))
+            }
+        }
+        if (isFinished) {
+            pbGoodGameDetailDown.progress = 100
+        }
+        videoView.m()
+    }
+
+    override fun showDownloadUrl(gameDownloadUrlBean: GameDownloadUrlBean) {
+        if (loadingPopup != null) {
+            loadingPopup!!.U0()
+        }
+        val layoutDownloadGoodGameDetail = findViewById<RelativeLayout>(R.id.layout_download_good_game_detail)
+        layoutDownloadGoodGameDetail.isClickable = true
+        if (gameDownloadUrlBean.a.toInt() < 0) {
+            Toast.makeText(this, gameDownloadUrlBean.b, Toast.LENGTH_LONG).show()
+            return
+        }
+        if (TextUtils.isEmpty(gameDownloadUrlBean.c) || !gameDownloadUrlBean.c!!.startsWith("http")) {
+            Toast.makeText(this, "网络异常~，请稍后重试", Toast.LENGTH_LONG).show()
+            return
+        }
+        val model = ApkModel()
+        model.id = gameId
+        model.name = gameDetail?.gamename
+        model.iconUrl = gameDetail?.pic1
+        model.packageName = gameDetail?.apkname
+        model.url = gameDownloadUrlBean.c
+        model.gameSize = gameDetail?.gamesize
+        model.downloadNum = gameDetail?.downloadnum
+        model.gameType = gameDetail?.gametype
+        val task = b.n.b.a.c(
+            gameId,
+            b.n.a.i.a<File>(gameDownloadUrlBean.c)
+        )
+        task.a_4.l = model.priority
+        task.a_4.o = model
+        task.g()
+        task.e(DownloadListener2(gameId))
+        task.h()
+    }
+
+    inner class DownloadListener2(tag: Any) : b.n.b.b.a(tag) {
+        override fun a(p: b.n.a.h.c?) {
+            p?.r?.printStackTrace()
+        }
+
+        override fun b(file: File?, p: b.n.a.h.c?) {
+            findViewById<TextView>(R.id.tv_good_game_detail_down).text = "安装"
+            b.p.a.b.d.c.a.g(this@GoodGameDetailActivity, File(p!!.d))
+        }
+
+        override fun c(p: b.n.a.h.c) {
+            val tvGoodGameDetailDown = findViewById<TextView>(R.id.tv_good_game_detail_down)
+            when (p.k) {
+                0 -> tvGoodGameDetailDown.text = "继续下载"
+                1 -> tvGoodGameDetailDown.text = "等待"
+                2 -> tvGoodGameDetailDown.text =
+                    String.format("已下载%.2f%%", p.g * 100)
+                3 -> tvGoodGameDetailDown.text = "继续下载"
+                4 -> tvGoodGameDetailDown.text = "下载"
+                5 -> {
+                    val download_news = p.o as ApkModel
+                    if (b.p.a.b.d.c.a.h(
+                            this@GoodGameDetailActivity,
+                            download_news.packageName
+                        )
+                    ) {
+                        tvGoodGameDetailDown.text = "打开"
+                    } else if (b.p.a.b.d.c.a.i(p.d)) {
+                        tvGoodGameDetailDown.text = "安装"
+                    } else {
+                        tvGoodGameDetailDown.text = "下载"
+                    }
+                }
+            }
+            findViewById<ProgressBar>(R.id.pb_good_game_detail_down).progress = (p.g * 100).toInt()
+        }
+
+        override fun d(p: b.n.a.h.c?) {}
+        override fun e(p: b.n.a.h.c?) {}
+    }
+
+    inner class TabPagerAdapter(fm: FragmentManager?) :
+        d0(fm!!) {
+
+        override fun l(position: Int): Fragment {
+            return mFragmentList[position]
+        }
+
+        override fun c(): Int {
+            return titles.size
+        }
+
+        override fun e(position: Int): CharSequence {
+            return titles[position]
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun showToast(msg: String) {
+        if (loadingPopup != null) {
+            loadingPopup!!.U0()
+        }
+        val layoutDownloadGoodGameDetail = findViewById<RelativeLayout>(R.id.layout_download_good_game_detail)
+        layoutDownloadGoodGameDetail.isClickable = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (isFinishing) videoView.l() else videoView.pause()
+    }
+}

@@ -1,0 +1,139 @@
+package com.elmefen.btbox.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.base.BaseActivity;
+import app.presenter.InviteInfoCallback;
+import app.presenter.InviteInfoPresenter;
+import app.view.InviteInfoView;
+import app.view.InviteView;
+import b.m.b.d.d;
+import b.s.c.b.i.e;
+import common.util.ActivityUtils;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.bean.InviteBean;
+import com.elmefen.btbox.bean.InviteInfoBean;
+import com.elmefen.btbox.bean.ShareBean;
+import com.elmefen.btbox.view.dialog.ShareBottomDialog;
+
+import java.util.HashMap;
+
+public final class InviteActivity extends BaseActivity implements InviteInfoView, InviteView {
+    public static final void start(Context context) {
+        ActivityUtils.startActivity(context, "context", context, InviteActivity.class);
+    }
+    public HashMap viewCache;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_invite;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initListener() {
+        ((ImageView) findCachedView(R.id.iv_back_invite)).setOnClickListener(new com.elmefen.btbox.ui.activity.ClickHandler(0, this));
+        ((LinearLayout) findCachedView(R.id.tv_invite_detail)).setOnClickListener(new com.elmefen.btbox.ui.activity.ClickHandler(1, this));
+        ((LinearLayout) findCachedView(R.id.tv_invite_person)).setOnClickListener(new com.elmefen.btbox.ui.activity.ClickHandler(2, this));
+        ((TextView) findCachedView(R.id.tv_invite_invite)).setOnClickListener(new com.elmefen.btbox.ui.activity.ClickHandler(3, this));
+    }
+
+    @Override
+    public void initStatusBar() {
+        b.k.a.e immersionBar = b.k.a.e.f(this);
+        immersionBar.e(true, 1.0f);
+        immersionBar.b();
+    }
+
+    /**
+     * Invite figures are requested on every resume, so they update after returning from the
+     * detail, person or login screens. The request sends userId as "uid" and deviceId as "appid".
+     */
+    @Override // android.app.Activity
+    public void onResume() {
+        super.onResume();
+        InviteInfoPresenter inviteInfoPresenter = new InviteInfoPresenter(this);
+        String userId = AppApplication.userId;
+        Context context = b.s.c.b.a.a_4;
+        b.s.c.b.i.b_2<e> request = new e("/cdcloud/Invited/getlist");
+        request.b("uid", userId);
+        request.b("appid", AppApplication.deviceId);
+        request.e(new InviteInfoCallback(inviteInfoPresenter));
+    }
+
+    @Override
+    public void showInvite(InviteBean inviteBean) {
+        ShareBean shareBean = new ShareBean();
+        shareBean.setTitle(inviteBean.getTitle());
+        shareBean.setContent(inviteBean.getExcerpt());
+        shareBean.setShareType(3);
+        StringBuilder sb = new StringBuilder();
+        // The shared address ends with the current userId as uid; an empty userId leaves uid
+        // empty.
+        sb.append("http://share.example/cdcloud/welcome/index?uid=");
+        sb.append(com.elmefen.btbox.base.AppApplication.userId);
+        shareBean.setUrl(sb.toString());
+        shareBean.setImageUrl(inviteBean.getImg());
+        d popupOptions = new d();
+        popupOptions.k = R.color.black;
+        popupOptions.i = Boolean.FALSE;
+        popupOptions.m = Boolean.TRUE;
+        BasePopupView basePopupView = new ShareBottomDialog(this, shareBean);
+        boolean isCenterPopup = basePopupView instanceof CenterPopupView;
+        // Options are attached before b2() is called on the popup.
+        basePopupView.a_4 = popupOptions;
+        basePopupView.b2();
+    }
+
+    @Override
+    public void showInviteInfo(InviteInfoBean inviteInfoBean) {
+        TextView textView = (TextView) findCachedView(R.id.tv_invite_money);
+        textView.setText(inviteInfoBean.getMoney());
+        TextView textView2 = (TextView) findCachedView(R.id.tv_invite_number);
+        textView2.setText(inviteInfoBean.getNumber());
+    }
+
+    @Override
+    public void showToast(String msg) {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this, msg, 0).show();
+    }
+
+    public static final int defaultFlag = 0;
+    // Looks a view up once and keeps it by id.
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View foundView = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), foundView);
+            return foundView;
+        }
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+    }
+}

@@ -1,0 +1,131 @@
+package com.elmefen.btbox.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import app.base.BaseActivity;
+import app.ui.fragment.MyCouponFragment;
+import app.ui.fragment.MyCouponUnUseFragment;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.elmefen.btbox.R;
+
+import i0.l.b.d0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 我的抵扣券
+ * 未使用、已过期列表
+ */
+
+public final class MyCouponActivity extends BaseActivity {
+
+    /**
+     * Tab labels matched by index to fragments. e(position) reads this array, so it must hold at
+     * least as many entries as fragments.
+     */
+    public final String[] titles = {"未使用", "已过期"};
+    public final ArrayList<Fragment> fragments = new ArrayList();
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_coupon;
+    }
+
+    @Override
+    public void initView() {
+        TextView tv_title = (TextView) this.findCachedView(R.id.tv_title);
+        tv_title.setText("我的抵扣券");
+        ViewPager vp_my_coupon = (ViewPager) this.findCachedView(R.id.vp_my_coupon);
+        vp_my_coupon.setAdapter(new CouponPagerAdapter(getSupportFragmentManager()));
+        SlidingTabLayout tl_my_coupon = (SlidingTabLayout) this.findCachedView(R.id.tl_my_coupon);
+        tl_my_coupon.setViewPager((ViewPager) this.findCachedView(R.id.vp_my_coupon));
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListener() {
+        ((ImageButton) this.findCachedView(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                MyCouponActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Built before super.onCreate so the adapter sees both pages from its first query. Entry 0
+        // is the unused list and entry 1 the expired one, following the title order. The default
+        // branch is reached only if titles grows past two entries.
+        int i = 0;
+
+        for (int length = this.titles.length; i < length; ++i) {
+            switch (i) {
+                case 0:
+                    this.fragments.add(new MyCouponUnUseFragment());
+                    break;
+                case 1:
+                    this.fragments.add(new MyCouponFragment());
+                    break;
+                default:
+                    this.fragments.add(new MyCouponUnUseFragment());
+            }
+        }
+
+        super.onCreate(savedInstanceState);
+    }
+
+    public final class CouponPagerAdapter extends d0 {
+        @Override
+        public int c() {
+            // Follows the fragments list, so adding a page means adding both a title and a
+            // fragment.
+            return MyCouponActivity.this.fragments.size();
+        }
+
+        @Override
+        public CharSequence e(int position) {
+            return MyCouponActivity.this.titles[position];
+        }
+
+        @Override
+        public Fragment l(int position) {
+            return MyCouponActivity.this.fragments.get(position);
+        }
+
+        public CouponPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+    }
+
+    public HashMap _$_findViewCache;
+
+    /**
+     * Looks up each view once per id and reuses it. A null result is treated as a miss and
+     * searched again on the next call. The cache is never cleared.
+     */
+    public View findCachedView(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+}

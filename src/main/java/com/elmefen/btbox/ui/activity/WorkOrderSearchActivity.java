@@ -1,0 +1,210 @@
+package com.elmefen.btbox.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.WorkOrderSearchAdapter;
+import app.base.BaseActivity;
+import app.presenter.WorkOrderSearchCallback;
+import app.presenter.WorkOrderSearchPresenter;
+import app.view.WorkOrderSearchView;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.bean.WorkOrderSearchBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Paged list of the user's work orders, paged like the voucher history. page is 1-based: refresh
+ * resets it, load-more raises it, and showWorkOrderSearch merges each reply.
+ */
+public final class WorkOrderSearchActivity extends BaseActivity implements WorkOrderSearchView {
+
+    public WorkOrderSearchPresenter presenter;
+    public int page;
+    public ArrayList<WorkOrderSearchBean.ListDTO> orders;
+    public HashMap viewCache;
+
+    @Override
+    public void showToast(String msg) {
+        Intrinsics.e(msg, "msg");
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).t(false);
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).p(false);
+        // Shows the error state (MultiStateView 1) only when the first page fails. A failed
+        // load-more keeps the orders already shown.
+        if (this.page == 1) {
+            MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
+            Intrinsics.b(stateView, "msv_common");
+            stateView.setViewState(1);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_work_order_search;
+    }
+
+    @Override
+    public void initData() {
+        this.loadOrders();
+    }
+
+    /**
+     * Same id-keyed view cache as the other screens. A view that is not found is looked up again
+     * on each call.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void initView() {
+        TextView title = (TextView) this.findViewCached(R.id.tv_title);
+
+        Intrinsics.b(title, "tv_title");
+        title.setText("处理进度查询");
+
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
+        Intrinsics.b(recyclerView, "rv_common_list_layout");
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+
+        recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
+        Intrinsics.b(recyclerView, "rv_common_list_layout");
+        recyclerView.setAdapter(new WorkOrderSearchAdapter(this.orders));
+    }
+
+    @Override
+    public void initListener() {
+        ((ImageButton) this.findViewCached(R.id.iv_back))
+                .setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                WorkOrderSearchActivity.this.finish();
+            }
+        }));
+
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all))
+                .c0 = (OnRefreshListener) (new OnRefreshListener() {
+            @Override
+            public final void onRefresh(RefreshLayout it) {
+                Intrinsics.e(it, "it");
+                // Reset first so the reply clears the list instead of appending to it.
+                WorkOrderSearchActivity.this.page = 1;
+                WorkOrderSearchActivity.this.loadOrders();
+            }
+        });
+
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all))
+                .C((OnLoadMoreListener) (new OnLoadMoreListener() {
+            @Override
+            public final void onLoadMore(RefreshLayout it) {
+                Intrinsics.e(it, "it");
+                WorkOrderSearchActivity activity = WorkOrderSearchActivity.this;
+
+                // Raised before the request so the request fetches the next page and the reply
+                // appends.
+                activity.page = activity.page + 1;
+                WorkOrderSearchActivity.this.loadOrders();
+            }
+        }));
+    }
+
+    /**
+     * Sends the uid and the page as pagecode text, so page 3 goes out as "3". The reply reaches
+     * the presenter through WorkOrderSearchCallback.
+     */
+    public final void loadOrders() {
+        WorkOrderSearchPresenter presenter = this.presenter;
+        int page = this.page;
+        Objects.requireNonNull(presenter);
+        Context context = b.s.c.b.a.a;
+        b.s.c.b.i.b<b.s.c.b.i.e> request = new b.s.c.b.i.e("/cdcloud/workorder/my_order");
+        Objects.requireNonNull(AppApplication.Companion);
+        request.b("uid", AppApplication.uid);
+        request.b("pagecode", String.valueOf(page));
+        request.e(new WorkOrderSearchCallback(presenter));
+    }
+
+    @Override
+    public void showWorkOrderSearch(WorkOrderSearchBean workOrderSearchBean) {
+        Intrinsics.e(workOrderSearchBean, "workOrderSearchBean");
+
+        // The first page replaces orders. An empty first page shows the empty state (2); otherwise
+        // it shows content (0).
+        if (this.page == 1) {
+            this.orders.clear();
+            if (workOrderSearchBean.getList().isEmpty()) {
+                MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
+                Intrinsics.b(stateView, "msv_common");
+                stateView.setViewState(2);
+            } else {
+                MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
+                Intrinsics.b(stateView, "msv_common");
+                stateView.setViewState(0);
+            }
+
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).r();
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).B(false);
+        }
+
+        // Loading more stays open while page is below total_page. At or past total_page, the last
+        // page has arrived; a total of 0 on page 1 counts as last.
+        if (this.page < workOrderSearchBean.getTotal_page()) {
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).p(true);
+        } else {
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).q();
+        }
+
+        // Adds after any clear above. The adapter was built on orders in initView, so the list is
+        // changed in place and the adapter is notified.
+        this.orders.addAll(workOrderSearchBean.getList());
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
+        Intrinsics.b(recyclerView, "rv_common_list_layout");
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * page starts at 1 so the first load from initData replaces the list.
+     */
+    public WorkOrderSearchActivity() {
+        this.presenter = new WorkOrderSearchPresenter((WorkOrderSearchView) this);
+        this.page = 1;
+        this.orders = new ArrayList();
+    }
+}

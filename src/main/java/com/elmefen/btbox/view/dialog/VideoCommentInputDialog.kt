@@ -1,0 +1,73 @@
+package com.elmefen.btbox.view.dialog
+
+import android.widget.Toast
+import app.view.PayCallback
+import app.view.ProgressView
+import app.ui.dialog.CommentEditorActionListener
+import app.ui.dialog.VideoCommentInputClickListener
+import com.lxj.xpopup.core.BottomPopupView
+import com.elmefen.btbox.R
+import com.elmefen.btbox.base.AppApplication
+import com.elmefen.btbox.bean.EventCommentInputDismissMsg
+import kotlinx.android.synthetic.main.dialog_video_comment_input.view.*
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * @Description 视频评论输入弹框
+ */
+class VideoCommentInputDialog protected constructor(): BottomPopupView(null),ProgressView{
+    lateinit var gid:String
+    /**
+     * Must be assigned before W1 runs; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var content:String
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_video_comment_input
+    }
+
+    override fun W1() {
+        et_dialog_video_comment_input.setText(content)
+        // Puts the cursor after the restored draft.
+        et_dialog_video_comment_input.setSelection(content.length)
+        et_dialog_video_comment_input.setOnEditorActionListener(CommentEditorActionListener(this))
+        iv_dialog_video_comment_input.setOnClickListener(VideoCommentInputClickListener(this))
+    }
+
+    override fun N0() {
+        // Sends the trimmed text back to VideoCommentDialog, which shows it as the draft.
+        EventBus.getDefault().post(EventCommentInputDismissMsg(et_dialog_video_comment_input.text.toString().trim()))
+    }
+
+    /**
+     * True once a positive height has been seen; U0 runs only on a drop from positive to zero or
+     * below. Heights 0, 300, 0, 0 call U0 once, at the third value.
+     */
+    private var keyboardShown = false
+    override fun Y1(height: Int) {
+        if (keyboardShown && height <= 0) {
+            keyboardShown = false
+            U0()
+        }
+        if (height > 0) {
+            keyboardShown = true
+        }
+    }
+
+    private fun sendComment() {
+        val uid=AppApplication.userId
+        val username=AppApplication.username
+        val comment=et_dialog_video_comment_input.text.toString().trim()
+        // No sender is set up for the comment, so this always fails
+        throw NullPointerException()
+    }
+
+    override fun showToast(msg: String) {
+        Toast.makeText(context,msg,Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showProgress(msg: String) {
+        Toast.makeText(context,msg,Toast.LENGTH_SHORT).show()
+        PayCallback.hideKeyboard(context,et_dialog_video_comment_input)
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+
+import b.f.a.a.a.b_2;
+import b.f.a.a.a.d.a;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import m0.k.c.g;
+
+/**
+ * Click handler for an adapter item, in one of two roles chosen by mode. Mode 0 reports to the
+ * adapter's k_2 listener and mode 1 to its l listener. Any other mode throws a
+ * NullPointerException on click.
+ */
+public final class AdapterItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object adapter;
+    public final Object holder;
+
+    public AdapterItemClickListener(int i, Object obj, Object obj2) {
+        this.mode = i;
+        this.adapter = obj;
+        this.holder = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i == 0) {
+            BaseViewHolder baseViewHolder = (BaseViewHolder) this.holder;
+            int adapterPosition = baseViewHolder.getAdapterPosition();
+            // -1 means the holder is no longer bound to a position
+            if (adapterPosition != -1) {
+                // One is subtracted when V1() returns true, so adapter position 5 is reported as
+                // 4. Otherwise the adapter position is passed on unchanged.
+                int position = adapterPosition - (((b_2) this.adapter).V1() ? 1 : 0);
+                b_2 baseQuickAdapter = (b_2) this.adapter;
+                g.b(view, "v");
+                b.f.a.a.a.d.b_2 onItemClickListener = baseQuickAdapter.k_2;
+                // With no listener set, the click does nothing.
+                if (onItemClickListener != null) {
+                    onItemClickListener.a(baseQuickAdapter, view, position);
+                }
+            }
+        } else if (i == 1) {
+            BaseViewHolder baseViewHolder2 = (BaseViewHolder) this.holder;
+            int adapterPosition2 = baseViewHolder2.getAdapterPosition();
+            if (adapterPosition2 != -1) {
+                int position2 = adapterPosition2 - (((b_2) this.adapter).V1() ? 1 : 0);
+                b_2 baseQuickAdapter2 = (b_2) this.adapter;
+                g.b(view, "v");
+                a listener = baseQuickAdapter2.l;
+                if (listener != null) {
+                    listener.a(baseQuickAdapter2, view, position2);
+                }
+            }
+        } else {
+            throw null;
+        }
+    }
+}

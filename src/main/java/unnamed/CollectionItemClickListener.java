@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.adapter.CollectionAdapter2;
+
+import com.elmefen.btbox.bean.CollectionItemBean;
+import com.elmefen.btbox.ui.activity.CollectionListActivity;
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
+
+import m0.k.c.g;
+
+/**
+ * Mode 0 opens CollectionListActivity for the item's id. Mode 1 opens game detail for the item's
+ * gid. Any other mode throws a NullPointerException on click.
+ */
+public final class CollectionItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object host;
+    public final Object item;
+
+    public CollectionItemClickListener(int i, Object obj, Object obj2) {
+        this.mode = i;
+        this.host = obj;
+        this.item = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i == 0) {
+            Context y1 = ((CollectionAdapter2) this.host).y1();
+            String id = ((CollectionItemBean) this.item).getId();
+            g.b(id, "item.id");
+            g.e(y1, "context");
+            g.e(id, "cid");
+            Intent intent = new Intent(y1, CollectionListActivity.class);
+            // The id is sent under the key "cid", the same name checked just above.
+            intent.putExtra("cid", id);
+            y1.startActivity(intent);
+        } else if (i == 1) {
+            GameDetailActivity.launch(((CollectionAdapter2) this.host).y1(), ((CollectionItemBean) this.item).getGid());
+        } else {
+            throw null;
+        }
+    }
+}

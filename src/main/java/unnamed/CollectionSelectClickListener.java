@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import app.adapter.MyCollectionGoodAdapter;
+
+import com.elmefen.btbox.bean.EventMyCollectionUpdateMsg;
+import com.elmefen.btbox.bean.MyCollectionGlBean;
+import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
+
+import java.util.Iterator;
+
+import m0.k.c.g;
+import n0.a.a.c;
+
+/**
+ * Both modes depend on isVis(). Mode 0 toggles selection only when isVis() is true, and mode 1
+ * opens the detail page only when it is false, so a single click never does both. Other modes
+ * throw a NullPointerException.
+ */
+public final class CollectionSelectClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object host;
+    public final Object item;
+
+    public CollectionSelectClickListener(int i, Object obj, Object obj2) {
+        this.mode = i;
+        this.host = obj;
+        this.item = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i == 0) {
+            if (((MyCollectionGlBean) this.item).isVis()) {
+                MyCollectionGlBean myCollectionGlBean = (MyCollectionGlBean) this.item;
+                myCollectionGlBean.setSelected(!myCollectionGlBean.isSelected());
+                ((MyCollectionGoodAdapter) this.host).a_4.b();
+                c eventBus = c.b();
+                MyCollectionGoodAdapter myCollectionGoodAdapter = (MyCollectionGoodAdapter) this.host;
+                // z ends up true only when every item is selected
+                Iterator<MyCollectionGlBean> it = myCollectionGoodAdapter.d.iterator();
+                // An empty list leaves z true, so the event then carries false.
+                boolean z = true;
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    if (!it.next().isSelected()) {
+                        z = false;
+                        break;
+                    }
+                }
+                // The second argument is true when at least one item is still unselected, and
+                // false when all are selected.
+                eventBus.f(new EventMyCollectionUpdateMsg(0, !z));
+            }
+        } else if (i == 1) {
+            if (!((MyCollectionGlBean) this.item).isVis()) {
+                Context y1 = ((MyCollectionGoodAdapter) this.host).y1();
+                String id = ((MyCollectionGlBean) this.item).getId();
+                g.b(id, "item.id");
+                MyFlGameDetailActivity.start(y1, id);
+            }
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import app.box.main.logic.util.NumberUtils;
+
+import com.elmefen.btbox.view.dialog.DateSelectDialog;
+
+/**
+ * Click handler for a DateSelectDialog. The dialog field is cast on every click, so it must hold a
+ * DateSelectDialog.
+ */
+public final class DateSelectClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final Object dialog;
+
+    @Override
+    public final void onClick(View view) {
+        // 0: report the selected date and dismiss, 1: dismiss only
+        switch (this.mode) {
+            case 0:
+                DateSelectDialog.DateSelectedListener onDateSelectedListener = ((DateSelectDialog) this.dialog).getOnDateSelectedListener();
+                DateSelectDialog target = (DateSelectDialog) this.dialog;
+                String year = target.yearText;
+                // Integer.parseInt throws if the stored month or day text is not numeric. Nothing
+                // is reported and the dialog stays open.
+                String month = NumberUtils.Companion.get2BitFromInt(Integer.parseInt(target.monthText));
+                m0.k.c.g.b(month, "NumberUtils.get2BitFromInt(month.toInt())");
+                String day = NumberUtils.Companion.get2BitFromInt(Integer.parseInt(((DateSelectDialog) this.dialog).dayText));
+                m0.k.c.g.b(day, "NumberUtils.get2BitFromInt(day.toInt())");
+                onDateSelectedListener.onDateSelected(year, month, day);
+                ((DateSelectDialog) this.dialog).U0();
+                return;
+            case 1:
+                ((DateSelectDialog) this.dialog).U0();
+                return;
+            default:
+                // Only modes 0 and 1 exist. Any other mode throws NullPointerException.
+                throw null;
+        }
+    }
+
+    public DateSelectClickListener(int mode, Object dialog) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import app.box.main.logic.util.NumberUtils;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.elmefen.btbox.R;
+import com.elmefen.btbox.view.dialog.DateSelectDialog;
+
+import java.util.Calendar;
+
+/**
+ * Selection listener for the three wheels of a DateSelectDialog. The dialog field must hold that
+ * type.
+ */
+public final class DateWheelListener implements com.aigestudio.wheelpicker.WheelPicker.a {
+    public final int mode;
+    public final Object dialog;
+
+    @Override
+    public final void a(WheelPicker wheelPicker, Object data, int position) {
+        // 0: year wheel, 1: month wheel (rebuilds the day list), 2: day wheel
+        switch (this.mode) {
+            case 0:
+                DateSelectDialog dateSelectDialog = (DateSelectDialog) this.dialog;
+                Object yearItem = dateSelectDialog.yearData.get(position);
+                m0.k.c.g.b(yearItem, "yearData[position]");
+                dateSelectDialog.yearText = m0.e.h((String) yearItem, "年", "", false, 4);
+                return;
+            case 1:
+                DateSelectDialog dateSelectDialog2 = (DateSelectDialog) this.dialog;
+                Object monthItem = dateSelectDialog2.monthData.get(position);
+                m0.k.c.g.b(monthItem, "monthData[position]");
+                dateSelectDialog2.monthText = m0.e.h((String) monthItem, "月", "", false, 4);
+                Object monthItemAgain = ((DateSelectDialog) this.dialog).monthData.get(position);
+                m0.k.c.g.b(monthItemAgain, "monthData[position]");
+                String month = m0.e.h((String) monthItemAgain, "月", "", false, 4);
+                // This relies on yearText already holding a number. parseInt throws otherwise, and
+                // the day list is then left unchanged.
+                int year = Integer.parseInt(((DateSelectDialog) this.dialog).yearText);
+                Calendar calendar = Calendar.getInstance();
+                // Calendar field 1 is YEAR and field 2 is MONTH. MONTH counts from 0, so wheel
+                // month 1 is stored as 0.
+                calendar.set(1, year);
+                calendar.set(2, Integer.parseInt(month) - 1);
+                // Field 5 is DAY_OF_MONTH, and its actual maximum is the month's length. February
+                // gives 29 in a leap year and 28 otherwise; month 1 gives 31.
+                int daysInMonth = calendar.getActualMaximum(5);
+                ((DateSelectDialog) this.dialog).dayData.clear();
+                for (int day = 1; day <= daysInMonth; day++) {
+                    ((DateSelectDialog) this.dialog).dayData.add(NumberUtils.Companion.get2BitFromInt(day) + "日");
+                }
+                WheelPicker dayPicker = (WheelPicker) ((DateSelectDialog) this.dialog).findCachedView(R.id.dialog_date_select_day);
+                m0.k.c.g.b(dayPicker, "dialog_date_select_day");
+                // The rebuilt list is handed to the day wheel found by its view id.
+                dayPicker.setData(((DateSelectDialog) this.dialog).dayData);
+                return;
+            case 2:
+                DateSelectDialog dateSelectDialog3 = (DateSelectDialog) this.dialog;
+                Object dayItem = dateSelectDialog3.dayData.get(position);
+                m0.k.c.g.b(dayItem, "dayData[position]");
+                dateSelectDialog3.dayText = m0.e.h((String) dayItem, "日", "", false, 4);
+                return;
+            default:
+                // Any mode other than 0, 1 or 2 throws NullPointerException.
+                throw null;
+        }
+    }
+
+    public DateWheelListener(int mode, Object dialog) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elmefen.btbox.bean.CommandPicBean;
+import com.elmefen.btbox.ui.activity.WebUrlActivity;
+import com.elmefen.btbox.view.dialog.HomeAdDialog;
+
+import m0.e;
+import m0.k.c.g;
+
+/**
+ * Mode 0 opens the ad link in WebUrlActivity, titled with the ad's title. Mode 1 calls U0. Any
+ * other mode throws a NullPointerException on click.
+ */
+public final class HomeAdClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object dialog;
+
+    public HomeAdClickListener(int i, Object obj) {
+        this.mode = i;
+        this.dialog = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i == 0) {
+            CommandPicBean.AdsDTO ads = ((HomeAdDialog) this.dialog).getCommandPicBean().getAds();
+            g.b(ads, "commandPicBean.ads");
+            String link = ads.getLink();
+            g.b(link, "commandPicBean.ads.link");
+            // Only web links are opened
+            if (!e.j(link, "http://", false, 2) && !e.j(link, "https://", false, 2)) {
+                // For any other link, the method returns without starting an activity or calling
+                // U0.
+                return;
+            }
+            Context context = ((HomeAdDialog) this.dialog).getContext();
+            g.b(context, "context");
+            // The ad and its link are read again from getCommandPicBean(), so the activity
+            // receives whatever the bean holds now.
+            CommandPicBean.AdsDTO ads2 = ((HomeAdDialog) this.dialog).getCommandPicBean().getAds();
+            g.b(ads2, "commandPicBean.ads");
+            String link2 = ads2.getLink();
+            g.b(link2, "commandPicBean.ads.link");
+            CommandPicBean.AdsDTO ads3 = ((HomeAdDialog) this.dialog).getCommandPicBean().getAds();
+            g.b(ads3, "commandPicBean.ads");
+            String title = ads3.getTitle();
+            g.b(title, "commandPicBean.ads.title");
+            WebUrlActivity.start(context, link2, title);
+        } else if (i == 1) {
+            ((HomeAdDialog) this.dialog).U0();
+        } else {
+            throw null;
+        }
+    }
+}

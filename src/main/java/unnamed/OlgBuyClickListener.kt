@@ -1,0 +1,78 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import app.core.main.mvp.presenter.GoldBuyCallback
+import app.core.main.mvp.presenter.OLGBuyPresenter
+import com.elmefen.btbox.R
+import com.elmefen.btbox.base.AppApplication
+import com.elmefen.btbox.view.dialog.OLGBuyDialog
+
+// mode picks the action: 0 buys, 1 raises the amount, 2 lowers it
+class OlgBuyClickListener(
+    @JvmField val mMode: Int,
+    @JvmField val mDialog: Any?) : View.OnClickListener {
+
+    /**
+     * An mMode outside 0 to 2 throws. The dialog must be an OLGBuyDialog.
+     */
+    override fun onClick(v: View?) {
+        when (mMode) {
+            0 -> {
+                swallowBuy(mDialog as OLGBuyDialog)
+                return
+            }
+            1 -> {
+                swallowClickPlus(mDialog as OLGBuyDialog)
+                return
+            }
+            2 -> {
+                swallowClickMinus(mDialog as OLGBuyDialog)
+                return
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}
+
+private fun swallowBuy(dialog: OLGBuyDialog) {
+    val presenter: OLGBuyPresenter = dialog.presenter
+    val uid: String = AppApplication.uid
+    // The count is sent as the trimmed text of the counter view, without parsing.
+    val number = (dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).getText().toString().trim()
+    val poolId = dialog.getOlgDetailBean().id
+    // read but not used
+    val httpContext = b.s.c.b.a.a_4
+    val request = b.s.c.b.i.e("/cdcloud/luck/gold_buy")
+    request.b("uid", uid)
+    request.b("number", number)
+    request.b("pool_id", poolId)
+    // GoldBuyCallback holds the dialog's presenter.
+    request.e(GoldBuyCallback(presenter))
+}
+
+/**
+ * The counter text must parse as an integer, or parseInt throws NumberFormatException. Example:
+ * "3" becomes "4".
+ */
+private fun swallowClickPlus(dialog: OLGBuyDialog) {
+    // The first plus or minus tap sets selectable and calls changeBG once. Later taps skip this.
+    if (!dialog.selectable) {
+        dialog.selectable = true
+        OLGBuyDialog.changeBG(dialog)
+    }
+    (dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).setText((Integer.parseInt((dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).getText().toString().trim()) + 1).toString())
+}
+
+private fun swallowClickMinus(dialog: OLGBuyDialog) {
+    if (!dialog.selectable) {
+        dialog.selectable = true
+        OLGBuyDialog.changeBG(dialog)
+    }
+    // The count never drops below 1. "1" or less becomes "1", and "5" becomes "4".
+    if (Integer.parseInt((dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).getText().toString().trim()) <= 1) {
+        (dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).setText("1")
+    } else {
+        (dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).setText((Integer.parseInt((dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).getText().toString().trim()) - 1).toString())
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.adapter.RebateRecordAdapter;
+import app.box.main.logic.util.NumberUtils;
+
+import com.elmefen.btbox.bean.RebateRecordBean;
+import com.elmefen.btbox.ui.activity.RebateApplyActivity;
+
+/**
+ * The fragment field must hold a RebateRecordAdapter and item must hold a RebateRecordBean. Both
+ * are cast on each click.
+ */
+public final class RebateClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final Object fragment;
+    public final Object item;
+
+    @Override
+    public final void onClick(View view) {
+        // 0: open the rebate application, 1: copy the record's ext_pt
+        switch (this.mode) {
+            case 0:
+                Context context = ((RebateRecordAdapter) this.fragment).y1();
+                String gid = ((RebateRecordBean) this.item).getGid();
+                m0.k.c.g.b(gid, "item.gid");
+                String gamename = ((RebateRecordBean) this.item).getGamename();
+                m0.k.c.g.b(gamename, "item.gamename");
+                String money = ((RebateRecordBean) this.item).getMoney();
+                m0.k.c.g.b(money, "item.money");
+                String time = ((RebateRecordBean) this.item).getTime();
+                m0.k.c.g.b(time, "item.time");
+                // Arguments go in this order: gid, game name, money, time. start takes four
+                // strings after the context, so swapping two of them still compiles.
+                RebateApplyActivity.start(context, gid, gamename, money, time);
+                return;
+            case 1:
+                // Copies the record's ext_pt and confirms with a short toast. Nothing else
+                // changes.
+                NumberUtils.Companion.copyToClipboard(((RebateRecordAdapter) this.fragment).y1(), ((RebateRecordBean) this.item).getExt_pt());
+                Toast.makeText(((RebateRecordAdapter) this.fragment).y1(), "已复制", 0).show();
+                return;
+            default:
+                // Any other mode throws NullPointerException.
+                throw null;
+        }
+    }
+
+    public RebateClickListener(int mode, Object fragment, Object item) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.item = item;
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.util.Objects;
+
+/**
+ * Sets the adapter's b_4 flag to true unless the found positions show the whole list. This
+ * runnable never clears the flag.
+ */
+public final class ScrollCheckRunnable implements Runnable {
+    public final int mode;
+    public final Object adapter;
+    public final Object layoutManager;
+
+    @Override
+    public final void run() {
+        // -1 means no position. In mode 1 it is also the starting maximum.
+        int position = -1;
+        // 0: linear layout, 1: staggered grid layout; sets the flag unless every item is visible
+        switch (this.mode) {
+            case 0:
+                b.f.a.a.a.f.a target = (b.f.a.a.a.f.a) this.adapter;
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.layoutManager;
+                Objects.requireNonNull(target);
+                boolean notAllVisible = true;
+                View lastView = linearLayoutManager.o1(linearLayoutManager.z() - 1, -1, true, false);
+                // The flag stays untouched only when the last found position plus 1 equals
+                // target.j.a() and the first found position is 0. For example, with j.a() of 10,
+                // positions 9 and 0 leave it untouched; a null view counts as -1.
+                if ((lastView == null ? -1 : linearLayoutManager.S(lastView)) + 1 == target.j.a()) {
+                    View firstView = linearLayoutManager.o1(0, linearLayoutManager.z(), true, false);
+                    if (firstView != null) {
+                        position = linearLayoutManager.S(firstView);
+                    }
+                    if (position == 0) {
+                        notAllVisible = false;
+                    }
+                }
+                if (notAllVisible) {
+                    ((b.f.a.a.a.f.a) this.adapter).b_4 = true;
+                    return;
+                }
+                return;
+            case 1:
+                StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.layoutManager;
+                int spanCount = staggeredGridLayoutManager.r;
+                int[] lastPositions = new int[spanCount];
+                if (spanCount < staggeredGridLayoutManager.r) {
+                    throw new IllegalArgumentException("Provided int[]'s size must be more than or equal to span count. Expected:"
+                            + staggeredGridLayoutManager.r + ", array size:" + spanCount);
+                }
+                int spanIndex = 0;
+                while (spanIndex < staggeredGridLayoutManager.r) {
+                    StaggeredGridLayoutManager.d span = staggeredGridLayoutManager.s[spanIndex];
+                    lastPositions[spanIndex] = span.g(staggeredGridLayoutManager.y ? 0 : span.a.size() - 1, staggeredGridLayoutManager.y ? span.a.size() : -1, true, true, false);
+                    spanIndex++;
+                }
+                Objects.requireNonNull((b.f.a.a.a.f.a) this.adapter);
+                // With zero spans the maximum stays -1. Then 0 is compared with j.a(), so the flag
+                // is set unless j.a() is 0.
+                if (!(spanCount == 0)) {
+                    // Keeps the largest per-span position. Spans reporting 7, 9 and 8 give 9,
+                    // which matches a j.a() of 10.
+                    int maxPosition = position;
+                    int index = 0;
+                    while (index < spanCount) {
+                        int candidate = lastPositions[index];
+                        if (candidate > maxPosition) {
+                            maxPosition = candidate;
+                        }
+                        index++;
+                    }
+                    position = maxPosition;
+                }
+                // Unlike mode 0, only the last position is compared. The first position is not
+                // checked here.
+                if (position + 1 != ((b.f.a.a.a.f.a) this.adapter).j.a()) {
+                    ((b.f.a.a.a.f.a) this.adapter).b_4 = true;
+                    return;
+                }
+                return;
+            default:
+                // Any other mode throws NullPointerException.
+                throw null;
+        }
+    }
+
+    public ScrollCheckRunnable(int mode, Object adapter, Object layoutManager) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+}

@@ -1,0 +1,88 @@
+#!/usr/bin/env python3
+"""Finds the largest set of source files that compiles: runs kotlinc (with the Kotlin Android
+Extensions) and javac as the pom does, drops each file that has an error, and repeats until
+both pass. Writes outside-build.txt: the files of src/main/java left out, with a reason.
+Run `mvn -q generate-sources` first (AAR classes, R)."""
+import os, re, subprocess, sys, collections
+os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
+T = 'target'
+KV = '1.7.22'
+M2 = os.path.expanduser('~/.m2/repository')
+
+def sh(cmd):
+    return subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+
+if not os.path.exists(T + '/kc-cp.txt'):
+    os.makedirs(T + '/kc', exist_ok=True)
+    open(T + '/kc/pom.xml', 'w').write(f'''<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId>
+<artifactId>kc</artifactId><version>1</version><dependencies><dependency><groupId>org.jetbrains.kotlin</groupId>
+<artifactId>kotlin-compiler-embeddable</artifactId><version>{KV}</version></dependency></dependencies></project>''')
+    sh(['mvn', '-B', '-q', '-f', T + '/kc/pom.xml', 'dependency:build-classpath', '-Dmdep.outputFile=' + os.path.abspath(T + '/kc-cp.txt')])
+if not os.path.exists(T + '/cp.txt'):
+    sh(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.includeScope=compile', '-Dmdep.outputFile=' + T + '/cp.txt'])
+kc_cp = open(T + '/kc-cp.txt').read().strip()
+cp = T + '/classes:' + open(T + '/cp.txt').read().strip()
+plugin = f'{M2}/org/jetbrains/kotlin/kotlin-android-extensions/{KV}/kotlin-android-extensions-{KV}.jar'
+
+roots = ['src/main/java', 'stubs/java']
+allfiles = []
+for r in roots:
+    for d, _, fs in os.walk(r):
+        for f in fs:
+            if f.endswith(('.java', '.kt')):
+                allfiles.append(os.path.join(d, f))
+allfiles.sort()
+gen = [os.path.join(d, f) for d, _, fs in os.walk(T + '/generated-sources/r') for f in fs if f.endswith('.java')]
+out = {}
+keep = set(allfiles)
+for f in sys.argv[1:]:
+    pass
+
+def errs(text, pattern):
+    bad = collections.OrderedDict()
+    for m in re.finditer(pattern, text, re.M):
+        p = os.path.relpath(m.group(1))
+        bad.setdefault(p, m.group(2).strip())
+    return bad
+
+for it in range(60):
+    files = sorted(keep)
+    kts = [f for f in files if f.endswith('.kt')]
+    javas = [f for f in files if f.endswith('.java')] + gen
+    kout = T + '/conv-kotlin'
+    sh(['rm', '-rf', kout, T + '/conv-java'])
+    if kts:
+        r = sh(['java', '-Xmx6g', '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                '-Xplugin=' + plugin, '-P', 'plugin:org.jetbrains.kotlin.android:package=com.elmefen.btbox',
+                '-P', 'plugin:org.jetbrains.kotlin.android:variant=main;' + os.path.abspath('src/main/res'),
+                '-Xskip-metadata-version-check', '-Xnullability-annotations=@android.annotation:warn',
+                '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '1.8', '-classpath', cp, '-d', kout] + kts + javas)
+        bad = errs(r.stdout, r'^(?:e: )?(?:file://)?([^\s:]+\.(?:kt|java)):\d+:\d+:? error: (.*)$')
+        if r.returncode != 0:
+            bad = {k: v for k, v in bad.items() if k in keep}
+            if not bad:
+                print(r.stdout[-3000:]); sys.exit('kotlinc failed with no file to drop')
+            print(f'iter {it}: kotlinc drops {len(bad)}', flush=True)
+            for k, v in bad.items():
+                out[k] = 'kotlinc: ' + v; keep.discard(k)
+            continue
+    os.makedirs(T + '/conv-java', exist_ok=True)
+    open(T + '/conv-args.txt', 'w').write('\n'.join(javas))
+    r = sh(['javac', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-source', '8', '-target', '8',
+            '-proc:none', '-implicit:none', '-sourcepath', '', '-cp', (kout + ':' if kts else '') + cp, '-d', T + '/conv-java', '@' + T + '/conv-args.txt'])
+    bad = errs(r.stdout, r'^(\S+\.java):\d+: error: (.*)$')
+    if r.returncode != 0:
+        bad = {k: v for k, v in bad.items() if k in keep}
+        if not bad:
+            print(r.stdout[-3000:]); sys.exit('javac failed with no file to drop')
+        print(f'iter {it}: javac drops {len(bad)}', flush=True)
+        for k, v in bad.items():
+            out[k] = 'javac: ' + v; keep.discard(k)
+        continue
+    break
+with open('outside-build.txt', 'w') as f:
+    f.write('# Files of the first commit that the build leaves out, a path a line with the first error that kept it out.\n')
+    for k in sorted(out):
+        if k.startswith('src/main/java/'):
+            f.write(f'{k}\t{out[k][:160]}\n')
+print('in:', len([k for k in keep if k.startswith("src/")]), 'out:', len([k for k in out if k.startswith("src/")]))

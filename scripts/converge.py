@@ -35,8 +35,7 @@ allfiles.sort()
 gen = [os.path.join(d, f) for d, _, fs in os.walk(T + '/generated-sources/r') for f in fs if f.endswith('.java')]
 out = {}
 keep = set(allfiles)
-for f in sys.argv[1:]:
-    pass
+REPORT = '--report' in sys.argv  # one pass over every file; all errors to target/errors.txt
 
 def errs(text, pattern):
     bad = collections.OrderedDict()
@@ -52,13 +51,15 @@ for it in range(60):
     kout = T + '/conv-kotlin'
     sh(['rm', '-rf', kout, T + '/conv-java'])
     if kts:
-        r = sh(['java', '-Xmx6g', '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+        r = sh(['java', '-Xmx3g', '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                 '-Xplugin=' + plugin, '-P', 'plugin:org.jetbrains.kotlin.android:package=com.elmefen.btbox',
                 '-P', 'plugin:org.jetbrains.kotlin.android:variant=main;' + os.path.abspath('src/main/res'),
                 '-Xskip-metadata-version-check', '-Xnullability-annotations=@android.annotation:warn',
                 '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '1.8', '-classpath', cp, '-d', kout] + kts + javas)
         bad = errs(r.stdout, r'^(?:e: )?(?:file://)?([^\s:]+\.(?:kt|java)):\d+:\d+:? error: (.*)$')
-        if r.returncode != 0:
+        if REPORT:
+            open(T + '/errors.txt', 'w').write(r.stdout)
+        elif r.returncode != 0:
             bad = {k: v for k, v in bad.items() if k in keep}
             if not bad:
                 print(r.stdout[-3000:]); sys.exit('kotlinc failed with no file to drop')
@@ -71,6 +72,9 @@ for it in range(60):
     r = sh(['javac', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-source', '8', '-target', '8',
             '-proc:none', '-implicit:none', '-sourcepath', '', '-cp', (kout + ':' if kts else '') + cp, '-d', T + '/conv-java', '@' + T + '/conv-args.txt'])
     bad = errs(r.stdout, r'^(\S+\.java):\d+: error: (.*)$')
+    if REPORT:
+        open(T + '/errors.txt', 'a').write(r.stdout)
+        sys.exit(print('errors in target/errors.txt'))
     if r.returncode != 0:
         bad = {k: v for k, v in bad.items() if k in keep}
         if not bad:

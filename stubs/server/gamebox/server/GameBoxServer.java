@@ -111,7 +111,11 @@ public final class GameBoxServer {
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, run -> {
+            Thread t = new Thread(run, "gamebox-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
     }
 
@@ -399,7 +403,7 @@ public final class GameBoxServer {
     }
 
     private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        return day(0);
     }
 
     private void on(String path, Function<Req, Object> route) {
@@ -497,7 +501,7 @@ public final class GameBoxServer {
         String id = String.valueOf(nextId++);
         JsonObject u = o("id", id, "username", username, "password", password, "mobile", phone,
                 "user_login", username, "user_nicename", "", "avatar", "", "sex", "0", "birthday", "",
-                "id_card", "", "realname", "", "supermemberlevel", "0", "monthcard_end", "", "card_day", "");
+                "id_card", "", "realname", "", "supermemberlevel", "0", "monthcard_end", "", "card_day", "", "created", now());
         u.addProperty("gold", seed.get("start_gold").getAsInt());
         u.addProperty("money", 0);
         users.put(id, u);
@@ -542,7 +546,7 @@ public final class GameBoxServer {
 
     private List<JsonObject> topComments(String gid) {
         List<JsonObject> out = list(comments, x -> s(x, "gid").equals(gid) && s(x, "pid").equals("0"));
-        out.sort(Comparator.comparing((JsonObject x) -> s(x, "createtime")).reversed());
+        out.sort(Comparator.comparing((JsonObject x) -> s(x, "createtime")).thenComparingInt(x -> n(x, "id")).reversed());
         return out;
     }
 
@@ -637,7 +641,6 @@ public final class GameBoxServer {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject col : seedList("collections")) {
                 JsonObject o = pick(col, "id", "name", "describe", "pic");
-                o.addProperty("type", 8);
                 o.add("game_list", arr(rows(gamesByIds(col.getAsJsonArray("gids")), GAME_ROW)));
                 out.add(o);
             }
@@ -746,9 +749,10 @@ public final class GameBoxServer {
         on("game/getserver", r -> {
             String when = r.s("time");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject sv : seedList("servers")) {
+            for (JsonObject sv : servers()) {
                 boolean future = s(sv, "start_time").compareTo(now()) > 0;
-                if (when.equals("2") ? future : !when.isEmpty() && !when.equals("1") ? false : when.equals("1") ? !future : true) {
+                // time 1: opening soon, 2: today, 3: tomorrow
+                if (when.equals("2") ? s(sv, "start_time").startsWith(today()) : when.equals("3") ? s(sv, "start_time").startsWith(day(1)) : future) {
                     JsonObject g = gameById(s(sv, "gid"));
                     JsonObject o = pick(g, "gid", "gamename", "fuli", "pic1=pic");
                     o.add("servername", sv.get("servername"));
@@ -757,6 +761,7 @@ public final class GameBoxServer {
                     out.add(o);
                 }
             }
+            out.sort(Comparator.comparing(x -> s(x, "start_time")));
             return d(page(out, r, "list"));
         });
         on("gamehall/classifys", r -> d(o("types", seedArr("types"), "themes", seedArr("themes"))));
@@ -792,8 +797,23 @@ public final class GameBoxServer {
         });
     }
 
+    /** Seed servers open "day" days from today at "at". */
+    private List<JsonObject> servers() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject sv : seedList("servers")) {
+            JsonObject o = sv.deepCopy();
+            o.addProperty("start_time", day(n(sv, "day")) + " " + s(sv, "at"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86400000L));
+    }
+
     private List<JsonObject> upcomingServers() {
-        List<JsonObject> out = list(seedList("servers"), sv -> s(sv, "start_time").compareTo(now()) > 0);
+        List<JsonObject> out = list(servers(), sv -> s(sv, "start_time").compareTo(now()) > 0);
         out.sort(Comparator.comparing(sv -> s(sv, "start_time")));
         return out;
     }
@@ -824,7 +844,7 @@ public final class GameBoxServer {
         });
         on("game/detailserver", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject sv : seedList("servers"))
+            for (JsonObject sv : servers())
                 if (s(sv, "gid").equals(r.s("gid"))) {
                     JsonObject o = pick(sv, "servername", "start_time");
                     o.addProperty("servestop", s(sv, "start_time").compareTo(now()) > 0 ? "即将开服" : "已开服");
@@ -907,7 +927,7 @@ public final class GameBoxServer {
                     JsonObject o = pick(cp, "reduce_number", "fit_number", "gid");
                     o.add("gamename", g.get("gamename"));
                     o.addProperty("effective_start", today());
-                    o.addProperty("effective_end", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + n(cp, "days") * 86400000L)));
+                    o.addProperty("effective_end", day(n(cp, "days")));
                     out.add(o);
                 }
             return d(page(out, r, "list"));
@@ -1749,7 +1769,7 @@ public final class GameBoxServer {
         }
         for (String k : new String[]{"gid", "xiaohao_id", "prices", "gathering", "title", "describe", "secondary_code", "server"}) t.addProperty(k, r.s(k));
         List<String> pics = new ArrayList<>();
-        for (Map.Entry<String, String> e : r.p.entrySet()) if (e.getKey().startsWith("pic") || e.getKey().startsWith("image")) pics.add(IMG + "trade/" + e.getValue());
+        for (Map.Entry<String, String> e : r.p.entrySet()) if (e.getKey().startsWith("personal_image")) pics.add(IMG + "trade/" + e.getValue());
         if (!pics.isEmpty()) t.add("pic", GSON.toJsonTree(pics));
         t.addProperty("nickname", s(x, "nickname"));
         t.addProperty("hint", s(x, "hint"));

@@ -10,6 +10,7 @@
 package gamebox.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -50,7 +51,7 @@ public final class GameBoxServer {
 
     private static final int PAGE_SIZE = 10;
     private static final String IMG = "http://img.example/";
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final JsonObject seed;
@@ -220,7 +221,7 @@ public final class GameBoxServer {
             String variant = base64.get(key.toLowerCase());
             if (variant != null) {
                 String data = params.getOrDefault("data", "");
-                String json = variant.equals("plain") ? data : new String(Base64.getDecoder().decode(data.trim()), StandardCharsets.UTF_8);
+                String json = variant.equals("plain") ? data : new String(Base64.getMimeDecoder().decode(data), StandardCharsets.UTF_8);
                 params.clear();
                 JsonParser.parseString(json.isEmpty() ? "{}" : json).getAsJsonObject().entrySet()
                         .forEach(e -> params.put(e.getKey(), str(e.getValue())));
@@ -1798,7 +1799,7 @@ public final class GameBoxServer {
                 if (p[1].equals("wx"))
                     return ok("下单成功", o("appid", "wx0000000000000000", "partnerid", "1000000000", "prepayid", "wx" + order,
                             "noncestr", Long.toHexString(random.nextLong()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
-                            "packageX", "Sign=WXPay", "sign", Integer.toHexString(order.hashCode())));
+                            "package", "Sign=WXPay", "packageX", "Sign=WXPay", "sign", Integer.toHexString(order.hashCode())));
                 if (p[1].equals("h5")) return ok("下单成功", "http://" + r.host + "/cdcloud/pay/page?order=" + order);
                 return ok("下单成功", "app_id=0&biz_content={\"out_trade_no\":\"" + order + "\",\"total_amount\":\"" + r.s("b") + "\"}&method=alipay.trade.app.pay");
             });

@@ -1475,7 +1475,7 @@ public final class GameBoxServer {
         on("moneysavingcard/shq_gold_info", r -> {
             JsonObject u = userByName(r.s("u"));
             if (u == null) return needLogin();
-            return d(page(rows(goldLogOf(u, null), "number", "time"), r, "list"));
+            return d(page(rows(goldLogOf(u, "省钱卡"), "number", "time"), r, "list"));
         });
         onB64("GoldCoin/exchangedjq", "d", r -> {
             JsonObject u = userById(r.s("uid"));

@@ -42,13 +42,13 @@ private fun swallowBuy(dialog: OLGBuyDialog) {
     val number = (dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).getText().toString().trim()
     val poolId = dialog.getOlgDetailBean().id
     // read but not used
-    val httpContext = b.s.c.b.a.a_4
-    val request = b.s.c.b.i.e("/cdcloud/luck/gold_buy")
-    request.b("uid", uid)
-    request.b("number", number)
-    request.b("pool_id", poolId)
+    val httpContext = app.http.HttpConfig.context
+    val request = app.http.request.ApiRequest("/cdcloud/luck/gold_buy")
+    request.addParam("uid", uid)
+    request.addParam("number", number)
+    request.addParam("pool_id", poolId)
     // GoldBuyCallback holds the dialog's presenter.
-    request.e(GoldBuyCallback(presenter))
+    request.execute(GoldBuyCallback(presenter))
 }
 
 /**

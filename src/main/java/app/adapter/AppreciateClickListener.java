@@ -51,8 +51,8 @@ public final class AppreciateClickListener implements View.OnClickListener {
             VideoParsePresenter likePresenter = this.adapter.likePresenter;
             String userId = AppApplication.userId;
             String id = this.item.getId();
-            Context appContext = b.s.c.b.a.a;
-            b.d.a.a.a.D("/cdcloud/video/appreciationinc", "uid", userId, "gid", id).e(new VideoParseCallback(likePresenter));
+            Context appContext = app.http.HttpConfig.context;
+            b.d.a.a.a.D("/cdcloud/video/appreciationinc", "uid", userId, "gid", id).execute(new VideoParseCallback(likePresenter));
         }
     }
 }

@@ -58,9 +58,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 ShareClickListener.this.adapter.currentPosition = ShareClickListener.this.holder.getLayoutPosition();
                 VideoSharePresenter sharePresenter = ShareClickListener.this.adapter.sharePresenter;
                 String id = ShareClickListener.this.item.getId();
-                Context appContext = b.s.c.b.a.a;
+                Context appContext = app.http.HttpConfig.context;
                 // Only the video id is sent here. No user id is included.
-                b.d.a.a.a.w("/cdcloud/video/shareinc", "gid", id).e(new VideoShareStringCallBack(sharePresenter));
+                b.d.a.a.a.w("/cdcloud/video/shareinc", "gid", id).execute(new VideoShareStringCallBack(sharePresenter));
             }
         });
         this.adapter.getContext();

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.MessageView;
-import b.s.c.b.i.f;
+import app.http.request.PostRequest;
 import com.elmefen.btbox.bean.CommonBean;
 import com.elmefen.btbox.bean.CommonCallBack;
 
@@ -22,23 +22,23 @@ public final class AccountRecycleSendPresenter extends BasePresenter<MessageView
      * des→describe, pwd→secondary_code. The other parameters keep their names.
      */
     public void submit(String uid, String gid, String accountId, String id, String deviceType,String price,String ptb,String title,String des,String pwd,String server,String type,String yzm,HashMap<String,File> fileMap){
-        f postRequest = new f("/cdcloud/OfficialTrans/submit");
-        postRequest.b("uid", uid);
-        postRequest.b("gid", gid);
-        postRequest.b("xiaohao_id", accountId);
-        postRequest.b("deviceType", deviceType);
-        postRequest.b("prices", price);
-        postRequest.b("gathering", ptb);
-        postRequest.b("title", title);
-        postRequest.b("describe", des);
-        postRequest.b("secondary_code", pwd);
-        postRequest.b("server", server);
-        postRequest.b("type", type);
-        postRequest.b("id", id);
-        postRequest.b("yzm", yzm);
+        PostRequest postRequest = new PostRequest("/cdcloud/OfficialTrans/submit");
+        postRequest.addParam("uid", uid);
+        postRequest.addParam("gid", gid);
+        postRequest.addParam("xiaohao_id", accountId);
+        postRequest.addParam("deviceType", deviceType);
+        postRequest.addParam("prices", price);
+        postRequest.addParam("gathering", ptb);
+        postRequest.addParam("title", title);
+        postRequest.addParam("describe", des);
+        postRequest.addParam("secondary_code", pwd);
+        postRequest.addParam("server", server);
+        postRequest.addParam("type", type);
+        postRequest.addParam("id", id);
+        postRequest.addParam("yzm", yzm);
         // fileMap goes in after every text field, and the callback is attached last.
-        postRequest.f(fileMap);
-        postRequest.e(new CommonCallBack<CommonBean<Object>>() {
+        postRequest.addFiles(fileMap);
+        postRequest.execute(new CommonCallBack<CommonBean<Object>>() {
             @Override
             public void onFail(String msg) {
                 view.showToast(msg);

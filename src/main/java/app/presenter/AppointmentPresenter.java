@@ -20,9 +20,9 @@ public final class AppointmentPresenter extends BasePresenter<StatusView> {
     public final void appointGame(final String gid) {
         g.e(gid, "gid");
         HttpRequest<ApiRequest> builder = new ApiRequest("/cdcloud/gamehall/appointment");
-        builder.b("uid", AppApplication.uid);
-        builder.b("gid", gid);
-        builder.e(new CommonCallBack<CommonBean<Object>>() {
+        builder.addParam("uid", AppApplication.uid);
+        builder.addParam("gid", gid);
+        builder.execute(new CommonCallBack<CommonBean<Object>>() {
 
             @Override
             public void onData(CommonBean<Object> t) {
@@ -50,9 +50,9 @@ public final class AppointmentPresenter extends BasePresenter<StatusView> {
     public final void reAppointGame(final String gid) {
         g.e(gid, "gid");
         HttpRequest<ApiRequest> builder = new ApiRequest("/cdcloud/gamehall/re_appointment");
-        builder.b("uid", AppApplication.uid);
-        builder.b("gid", gid);
-        builder.e(new CommonCallBack<CommonBean<Object>>() {
+        builder.addParam("uid", AppApplication.uid);
+        builder.addParam("gid", gid);
+        builder.execute(new CommonCallBack<CommonBean<Object>>() {
 
             @Override
             public void onData(CommonBean<Object> t) {

@@ -8,8 +8,8 @@ import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.bean.CommonBean;
 import com.elmefen.btbox.bean.CommonCallBack;
 
-import b.s.c.b.i.b_2;
-import b.s.c.b.i.e;
+import app.http.request.HttpRequest;
+import app.http.request.ApiRequest;
 import m0.k.c.g;
 
 /**
@@ -27,12 +27,12 @@ public final class CodePresenter extends BasePresenter<CodeView> {
     public final void sendVerifyCode(final String phone, final String type) {
         g.e(phone, "phone");
         g.e(type, "type");
-        Context context = b.s.c.b.a.a_4;
-        b_2<e> httpRequest = new e("/cdcloud/user/yzm");
-        httpRequest.b("val", phone);
-        httpRequest.b("type", type);
-        httpRequest.b("uid", AppApplication.userId);
-        httpRequest.e(new CommonCallBack<CommonBean<Object>>() {
+        Context context = app.http.HttpConfig.context;
+        HttpRequest<ApiRequest> httpRequest = new ApiRequest("/cdcloud/user/yzm");
+        httpRequest.addParam("val", phone);
+        httpRequest.addParam("type", type);
+        httpRequest.addParam("uid", AppApplication.userId);
+        httpRequest.execute(new CommonCallBack<CommonBean<Object>>() {
             @Override
             public void onData(final CommonBean<Object> t) {
                 g.e(t, "t");
@@ -50,12 +50,12 @@ public final class CodePresenter extends BasePresenter<CodeView> {
     public final void sendVerifyCodeByUid(final String uid, final String type) {
         g.e(uid, "uid");
         g.e(type, "type");
-        Context context = b.s.c.b.a.a_4;
-        b_2<e> httpRequest = new e("/cdcloud/user/yzm3");
-        httpRequest.b("val", uid);
-        httpRequest.b("type", type);
-        httpRequest.b("uid", AppApplication.userId);
-        httpRequest.e(new CommonCallBack<CommonBean<Object>>() {
+        Context context = app.http.HttpConfig.context;
+        HttpRequest<ApiRequest> httpRequest = new ApiRequest("/cdcloud/user/yzm3");
+        httpRequest.addParam("val", uid);
+        httpRequest.addParam("type", type);
+        httpRequest.addParam("uid", AppApplication.userId);
+        httpRequest.execute(new CommonCallBack<CommonBean<Object>>() {
             @Override
             public void onData(final CommonBean<Object> t) {
                 g.e(t, "t");

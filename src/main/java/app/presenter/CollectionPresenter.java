@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.CollectionListView;
-import b.s.c.b.i.e;
+import app.http.request.ApiRequest;
 import com.elmefen.btbox.bean.CollectionListBean;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
@@ -15,13 +15,13 @@ public final class CollectionPresenter extends BasePresenter<CollectionListView>
      * becomes "2".
      */
     public void loadSpecialEdition(String cid,int pageCode){
-        e apiRequest = new e("/cdcloud/boxindex/special_edition_inner");
-        apiRequest.b("mid", cid);
+        ApiRequest apiRequest = new ApiRequest("/cdcloud/boxindex/special_edition_inner");
+        apiRequest.addParam("mid", cid);
         // type is always sent empty, so only mid and pagecode vary between calls.
-        apiRequest.b("type", "");
-        apiRequest.b("pagecode", String.valueOf(pageCode));
+        apiRequest.addParam("type", "");
+        apiRequest.addParam("pagecode", String.valueOf(pageCode));
         // The callback reads the view field when the response arrives, not when the call is made.
-        apiRequest.e(new CommonNewCallBack<CommonNewBean<CollectionListBean>>() {
+        apiRequest.execute(new CommonNewCallBack<CommonNewBean<CollectionListBean>>() {
             @Override
             public void onFail(String msg) {
                 view.showToast(msg);

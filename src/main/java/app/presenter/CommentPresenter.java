@@ -37,7 +37,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
         httpRequest4.addParam("uid", uid);
         HttpRequest httpRequest5 = (ApiRequest)httpRequest4;
         httpRequest5.addParam("pagecode", String.valueOf(pagecode));
-        ((ApiRequest)httpRequest5).execute(new RequestCallback() {
+        ((ApiRequest)httpRequest5).execute(new RequestCallback<CommentBean>() {
             @Override
             public void onFail(int code, String msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "errMsg");
@@ -45,7 +45,7 @@ public final class CommentPresenter extends BasePresenter<CommentView> {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(CommentBean data) {
                 // The cast runs before the null check, so a non-CommentBean payload throws
                 // ClassCastException, and a null payload fails with the label "data".
                 CommentBean bean = (CommentBean) data;

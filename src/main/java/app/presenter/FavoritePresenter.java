@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.ToastView;
-import b.s.c.b.i.e;
+import app.http.request.ApiRequest;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 
@@ -22,11 +22,11 @@ public final class FavoritePresenter extends BasePresenter<ToastView> {
      * field at response time.
      */
     public void collect(String uid,String model,String modelId){
-        e httpRequest = new e("/cdcloud/collection/collect");
-        httpRequest.b("uid", uid);
-        httpRequest.b("model", model);
-        httpRequest.b("model_id", modelId);
-        httpRequest.e(new CommonNewCallBack<CommonNewBean<Object>>() {
+        ApiRequest httpRequest = new ApiRequest("/cdcloud/collection/collect");
+        httpRequest.addParam("uid", uid);
+        httpRequest.addParam("model", model);
+        httpRequest.addParam("model_id", modelId);
+        httpRequest.execute(new CommonNewCallBack<CommonNewBean<Object>>() {
             @Override
             public void onFail(String msg) {
                 view.showToast(msg);

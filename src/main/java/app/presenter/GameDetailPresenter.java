@@ -18,15 +18,15 @@ public final class GameDetailPresenter extends BasePresenter<GameDetailView> {
      * failure message.
      */
     public final void loadGameDetail(Context context, String uid, String gid, String from) {
-        Context appContext = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2<b.s.c.b.i.e> httpRequest = new b.s.c.b.i.e("/cdcloud/game/gameDetails");
-        httpRequest.b("uid", uid);
-        httpRequest.b("gid", gid);
+        Context appContext = app.http.HttpConfig.context;
+        app.http.request.HttpRequest<app.http.request.ApiRequest> httpRequest = new app.http.request.ApiRequest("/cdcloud/game/gameDetails");
+        httpRequest.addParam("uid", uid);
+        httpRequest.addParam("gid", gid);
         // The context argument is used only here, to read the device IMEI.
-        httpRequest.b("imei", DeviceUtils.getImei(context));
+        httpRequest.addParam("imei", DeviceUtils.getImei(context));
         // The from argument is sent under the key "form".
-        httpRequest.b("form", from);
-        httpRequest.e(new CommonNewCallBack<CommonNewBean<GameDetailBean>>() {
+        httpRequest.addParam("form", from);
+        httpRequest.execute(new CommonNewCallBack<CommonNewBean<GameDetailBean>>() {
             @Override
             public void onData(CommonNewBean<GameDetailBean> t) {
                 // The view field is read when the response arrives, so a reassigned view gets the

@@ -8,8 +8,8 @@ import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.MsgUnReadBean;
 
-import b.s.c.b.i.b_2;
-import b.s.c.b.i.e;
+import app.http.request.HttpRequest;
+import app.http.request.ApiRequest;
 import m0.k.c.g;
 
 /**
@@ -27,11 +27,11 @@ public final class MsgUnReadPresenter extends BasePresenter<UnreadMsgView> {
     public final void loadUnreadCount(String uid, String msgType) {
         g.e(uid, "uid");
         g.e(msgType, "msgType");
-        Context context = b.s.c.b.a.a_4;
-        b_2<e> httpRequest = new e("/cdcloud/platform/have_not_read");
-        httpRequest.b("msg_type", msgType);
-        httpRequest.b("uid", uid);
-        httpRequest.e(new CommonNewCallBack<CommonNewBean<MsgUnReadBean>>() {
+        Context context = app.http.HttpConfig.context;
+        HttpRequest<ApiRequest> httpRequest = new ApiRequest("/cdcloud/platform/have_not_read");
+        httpRequest.addParam("msg_type", msgType);
+        httpRequest.addParam("uid", uid);
+        httpRequest.execute(new CommonNewCallBack<CommonNewBean<MsgUnReadBean>>() {
 
             @Override
             public void onData(final CommonNewBean<MsgUnReadBean> t) {

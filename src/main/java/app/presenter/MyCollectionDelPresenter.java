@@ -16,13 +16,13 @@ public final class MyCollectionDelPresenter extends BasePresenter<UrlView> {
      * "model_ids".
      */
     public final void batchCancel(String uid, String type, String ids, String num) {
-        Context appContext = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2<b.s.c.b.i.e> httpRequest = new b.s.c.b.i.e("/cdcloud/collection/batch_cancel");
-        httpRequest.b("uid", uid);
-        httpRequest.b("model", type);
-        httpRequest.b("model_ids", ids);
-        httpRequest.b("num", num);
-        httpRequest.e(new CommonNewCallBack<CommonNewBean<Object>>() {
+        Context appContext = app.http.HttpConfig.context;
+        app.http.request.HttpRequest<app.http.request.ApiRequest> httpRequest = new app.http.request.ApiRequest("/cdcloud/collection/batch_cancel");
+        httpRequest.addParam("uid", uid);
+        httpRequest.addParam("model", type);
+        httpRequest.addParam("model_ids", ids);
+        httpRequest.addParam("num", num);
+        httpRequest.execute(new CommonNewCallBack<CommonNewBean<Object>>() {
             @Override
             public void onData(CommonNewBean<Object> t) {
                 UrlView urlView = MyCollectionDelPresenter.this.view;

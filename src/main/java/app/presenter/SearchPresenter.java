@@ -22,8 +22,8 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
     public final void search(final String keyword) {
         g.e(keyword, "keyword");
         HttpRequest<ApiRequest> builder = new ApiRequest("/cdcloud/gamehall/toSearch");
-        builder.b("val", keyword);
-        builder.e(new CommonListNewCallBack<CommonListNewBean<SearchBean>>() {
+        builder.addParam("val", keyword);
+        builder.execute(new CommonListNewCallBack<CommonListNewBean<SearchBean>>() {
 
             @Override
             public void onData(CommonListNewBean<SearchBean> t) {

@@ -9,8 +9,8 @@ import com.elmefen.btbox.bean.CommonBean;
 import com.elmefen.btbox.bean.CommonCallBack;
 import com.elmefen.btbox.bean.ShopDetailBean;
 
-import b.s.c.b.i.b_2;
-import b.s.c.b.i.e;
+import app.http.request.HttpRequest;
+import app.http.request.ApiRequest;
 import m0.k.c.g;
 
 /**
@@ -27,11 +27,11 @@ public final class ShopDetailPresenter extends BasePresenter<ShopDetailView> {
 
     public final void loadShopDetail(final String tid) {
         g.e(tid, "tid");
-        Context context = b.s.c.b.a.a_4;
-        b_2<e> httpRequest = new e("/cdcloud/transaction/details");
-        httpRequest.b("uid", AppApplication.userId);
-        httpRequest.b("transaction_id", tid);
-        httpRequest.e(new CommonCallBack<CommonBean<ShopDetailBean>>() {
+        Context context = app.http.HttpConfig.context;
+        HttpRequest<ApiRequest> httpRequest = new ApiRequest("/cdcloud/transaction/details");
+        httpRequest.addParam("uid", AppApplication.userId);
+        httpRequest.addParam("transaction_id", tid);
+        httpRequest.execute(new CommonCallBack<CommonBean<ShopDetailBean>>() {
 
             @Override
             public void onData(final CommonBean<ShopDetailBean> t) {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.TradeDownView;
-import b.s.c.b.i.e;
+import app.http.request.ApiRequest;
 import com.elmefen.btbox.bean.CommonBean;
 import com.elmefen.btbox.bean.CommonCallBack;
 
@@ -19,10 +19,10 @@ public final class TradeDownPresenter extends BasePresenter<TradeDownView> {
      * showTradeDown.
      */
     public void cancelTransaction(String uid,String tid) {
-        e apiRequest = new e("/cdcloud/transaction/off");
-        apiRequest.b("uid", uid);
-        apiRequest.b("transaction_id", tid);
-        apiRequest.e(new CommonCallBack<CommonBean<Object>>() {
+        ApiRequest apiRequest = new ApiRequest("/cdcloud/transaction/off");
+        apiRequest.addParam("uid", uid);
+        apiRequest.addParam("transaction_id", tid);
+        apiRequest.execute(new CommonCallBack<CommonBean<Object>>() {
             @Override
             public void onFail(String msg) {
                 view.showToast(msg);

@@ -15,7 +15,7 @@ import app.presenter.TradeDownPresenter2
 import app.view.LoadingView
 import app.view.RecycleRecordView
 import app.view.TradeDownView
-import b.s.c.b.i.e
+import app.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kennyc.view.MultiStateView
 import com.elmefen.btbox.R
@@ -61,13 +61,13 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
             it.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.tv_item_account_recycle_record_down) {
                     //下架
-                    val request = e("/cdcloud/OfficialTrans/off")
-                    request.b("uid", AppApplication.userId)
+                    val request = ApiRequest("/cdcloud/OfficialTrans/off")
+                    request.addParam("uid", AppApplication.userId)
                     // position indexes recycleRecordData, the same list the adapter was built
                     // with. It matches only while every change to that list is followed by
                     // notifyDataSetChanged.
-                    request.b("transaction_id", recycleRecordData[position].id)
-                    request.e(CommonMessageCallback(cancelPresenter))
+                    request.addParam("transaction_id", recycleRecordData[position].id)
+                    request.execute(CommonMessageCallback(cancelPresenter))
                 } else if (view.id == R.id.tv_item_account_recycle_record_modify) {
                     //修改
                     val context = activity!!
@@ -77,10 +77,10 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
                 } else if (view.id == R.id.tv_item_account_recycle_record_sh) {
                     //赎回
                     val uid = AppApplication.userId
-                    val request = e("/cdcloud/OfficialTrans/redemption")
-                    request.b("uid", uid)
-                    request.b("id", recycleRecordData[position].id)
-                    request.e(ShCallBack(redeemPresenter))
+                    val request = ApiRequest("/cdcloud/OfficialTrans/redemption")
+                    request.addParam("uid", uid)
+                    request.addParam("id", recycleRecordData[position].id)
+                    request.execute(ShCallBack(redeemPresenter))
 
                 }
             }
@@ -102,12 +102,12 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
 
 
     private fun loadRecords() {
-        val request = e("/cdcloud/OfficialTrans/trades")
-        request.b("uid", AppApplication.userId)
-        request.b("type", "an")
-        request.b("model", type)
-        request.b("pagecode", page.toString())
-        request.e(RecycleRecordCallBack(tradePresenter))
+        val request = ApiRequest("/cdcloud/OfficialTrans/trades")
+        request.addParam("uid", AppApplication.userId)
+        request.addParam("type", "an")
+        request.addParam("model", type)
+        request.addParam("pagecode", page.toString())
+        request.execute(RecycleRecordCallBack(tradePresenter))
     }
 
     override fun showRecycleRecord(recycleRecordBean: RecycleRecordBean) {

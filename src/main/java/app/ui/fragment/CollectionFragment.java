@@ -162,8 +162,8 @@ public final class CollectionFragment extends BaseFragment implements Collection
      */
     public final void loadCollection() {// 默认值defaultIndex是0
         CollectionItemPresenter presenter = this.presenter;
-        Context context = b.s.c.b.a.a_4;
-        b.d.a.a.a.w("/cdcloud/boxindex/compilation", "type", "").e(new CollectionListCallBack(presenter));
+        Context context = app.http.HttpConfig.context;
+        b.d.a.a.a.w("/cdcloud/boxindex/compilation", "type", "").execute(new CollectionListCallBack(presenter));
     }
 
     @Override

@@ -148,7 +148,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      */
     override fun loadData() {
         val presenter = CommandPicPresenter(HomeAdCallback(this))
-        b.s.c.b.i.e("/cdcloud/boxindex/get_ads").e(CommandPicRequestCallback(presenter))
+        app.http.request.ApiRequest("/cdcloud/boxindex/get_ads").execute(CommandPicRequestCallback(presenter))
         requestAllData()
     }
 
@@ -273,10 +273,10 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
                             (findViewCached(R.id.ll_command_gift) as LinearLayout).visibility = View.GONE
                         }
                     })
-                    val giftOneRequest = b.s.c.b.i.e("/cdcloud/deduction/get_news_gift")
-                    giftOneRequest.b("uid", AppApplication.uID)
-                    giftOneRequest.b("type_id", "1")
-                    giftOneRequest.e(CommandGiftOneRequestCallback(commandGiftOnePresenter))
+                    val giftOneRequest = app.http.request.ApiRequest("/cdcloud/deduction/get_news_gift")
+                    giftOneRequest.addParam("uid", AppApplication.uID)
+                    giftOneRequest.addParam("type_id", "1")
+                    giftOneRequest.execute(CommandGiftOneRequestCallback(commandGiftOnePresenter))
                 }
             }
         })
@@ -369,22 +369,22 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      */
     fun requestAllData() {
         val commandPresenter = CommandCommandPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/recommend").e(CommandCommandRequestCallback(commandPresenter))//推荐
+        app.http.request.ApiRequest("/cdcloud/boxindex/recommend").execute(CommandCommandRequestCallback(commandPresenter))//推荐
         val freshPresenter = CommandFreshPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/special_edition").e(CommandFreshRequestCallback(freshPresenter))//特别版
+        app.http.request.ApiRequest("/cdcloud/boxindex/special_edition").execute(CommandFreshRequestCallback(freshPresenter))//特别版
         val giftPresenter = CommandGiftPresenter(CommandGiftCallback(this))
-        val giftRequest = b.s.c.b.i.e("/cdcloud/deduction/news_gift")
+        val giftRequest = app.http.request.ApiRequest("/cdcloud/deduction/news_gift")
         // uID is sent even when empty, which is the logged-out case.
-        giftRequest.b("uid", AppApplication.uID)
-        giftRequest.e(CommandGiftRequestCallback(giftPresenter))//礼包
+        giftRequest.addParam("uid", AppApplication.uID)
+        giftRequest.execute(CommandGiftRequestCallback(giftPresenter))//礼包
         val hotPresenter = CommandHotPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/hot_theme").e(CommandHotRequestCallback(hotPresenter))//热门
+        app.http.request.ApiRequest("/cdcloud/boxindex/hot_theme").execute(CommandHotRequestCallback(hotPresenter))//热门
         val newPresenter = CommandNewPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/new_game_logo").e(CommandNewRequestCallback(newPresenter))//新游
+        app.http.request.ApiRequest("/cdcloud/boxindex/new_game_logo").execute(CommandNewRequestCallback(newPresenter))//新游
         val bannerPresenter = CommandBannerPresenter(this)
-        val bannerRequest = b.s.c.b.i.e("/cdcloud/boxindex/gameSlide")
-        bannerRequest.b("type", "")
-        bannerRequest.e(CommandBannerRequestCallback(bannerPresenter))//轮播图
+        val bannerRequest = app.http.request.ApiRequest("/cdcloud/boxindex/gameSlide")
+        bannerRequest.addParam("type", "")
+        bannerRequest.execute(CommandBannerRequestCallback(bannerPresenter))//轮播图
         // Cleared first so that pull-to-refresh does not append a second set of ten.
         adData.clear()
         adData.apply {
@@ -400,19 +400,19 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             add(CommandAdBean(R.mipmap.icon_home_ad_9, "赚平台币"))
         }
         val hbjpPresenter = CommandHbjpPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/hot_game").e(CommandHbjpRequestCallback(hbjpPresenter))//火爆精品
+        app.http.request.ApiRequest("/cdcloud/boxindex/hot_game").execute(CommandHbjpRequestCallback(hbjpPresenter))//火爆精品
         val qltjPresenter = CommandQltjPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/xt_game").e(CommandQltjRequestCallback(qltjPresenter))//强力推荐
+        app.http.request.ApiRequest("/cdcloud/boxindex/xt_game").execute(CommandQltjRequestCallback(qltjPresenter))//强力推荐
         val zxsjPresenter = CommandZxsjPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/open_shelves").e(CommandZxsjRequestCallback(zxsjPresenter))//专享首借
+        app.http.request.ApiRequest("/cdcloud/boxindex/open_shelves").execute(CommandZxsjRequestCallback(zxsjPresenter))//专享首借
         val cgPresenter = CommandCgPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/cg").e(CommandCgRequestCallback(cgPresenter))//重构游戏
+        app.http.request.ApiRequest("/cdcloud/boxindex/cg").execute(CommandCgRequestCallback(cgPresenter))//重构游戏
         val jjkfPresenter = CommandJjkfPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/open_server").e(CommandJjkfRequestCallback(jjkfPresenter))//即将开服
+        app.http.request.ApiRequest("/cdcloud/boxindex/open_server").execute(CommandJjkfRequestCallback(jjkfPresenter))//即将开服
         val h5Presenter = CommandH5Presenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/carefully_h5").e(CommandH5RequestCallback(h5Presenter))//精心制作
+        app.http.request.ApiRequest("/cdcloud/boxindex/carefully_h5").execute(CommandH5RequestCallback(h5Presenter))//精心制作
         val qwbkPresenter = CommandQwbkPresenter(QwbkCallback(this))
-        b.s.c.b.i.e("/cdcloud/boxindex/getzdy").e(CommandQwbkRequestCallback(qwbkPresenter))//趣玩百科
+        app.http.request.ApiRequest("/cdcloud/boxindex/getzdy").execute(CommandQwbkRequestCallback(qwbkPresenter))//趣玩百科
     }
 
     /**

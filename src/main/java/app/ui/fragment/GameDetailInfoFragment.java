@@ -79,9 +79,9 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         Objects.requireNonNull(gameDetailInfoPresenter);
         m0.k.c.g.e(gid, "gid");
         m0.k.c.g.e(type, "type");
-        Context context = b.s.c.b.a.a_4;
+        Context context = app.http.HttpConfig.context;
         ActivityUtils.createRequest("/cdcloud/game/gamechange", "gid", gid, "type", type)
-                .e(new GameDetailInfoListCallBack(gameDetailInfoPresenter));
+                .execute(new GameDetailInfoListCallBack(gameDetailInfoPresenter));
     }
 
     @Override

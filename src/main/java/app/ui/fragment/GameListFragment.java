@@ -80,11 +80,11 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
     public final void loadPage() {
         MyFlGamePresenter myFlGamePresenter = this.presenter;
         int pageIndex2 = this.pageIndex;
-        Context context = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2<b.s.c.b.i.e> request = new b.s.c.b.i.e("/cdcloud/Information/activitys");
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest<app.http.request.ApiRequest> request = new app.http.request.ApiRequest("/cdcloud/Information/activitys");
         // pageIndex is sent as a string under pagecode.
-        request.b("pagecode", String.valueOf(pageIndex2));
-        request.e(new MyFlGameCallback(myFlGamePresenter));
+        request.addParam("pagecode", String.valueOf(pageIndex2));
+        request.execute(new MyFlGameCallback(myFlGamePresenter));
     }
 
     @Override // app.view.MyFlGameView

@@ -18,7 +18,7 @@ import app.view.WelfareCodeView
 import app.view.WelfareHdView
 import app.view.WelfareLbView
 import b.m.b.d.d
-import b.s.c.b.i.e
+import app.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
@@ -64,16 +64,16 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
 
     // Requests the game's activities and its gift list
     private fun fetchData() {
-        val hdRequest = e("/cdcloud/game/getInfomation")
-        hdRequest.b("gid", gid)
-        hdRequest.b("type", "1")
-        hdRequest.e(WelfareHdCallBack(hdPresenter))
+        val hdRequest = ApiRequest("/cdcloud/game/getInfomation")
+        hdRequest.addParam("gid", gid)
+        hdRequest.addParam("type", "1")
+        hdRequest.execute(WelfareHdCallBack(hdPresenter))
         val uid = AppApplication.getUserId()
-        val lbRequest = e("/cdcloud/game/gameGift")
-        lbRequest.b("gid", gid)
-        lbRequest.b("type", "")
-        lbRequest.b("uid", uid)
-        lbRequest.e(GameDetailWelfareLbCallBack(lbPresenter))
+        val lbRequest = ApiRequest("/cdcloud/game/gameGift")
+        lbRequest.addParam("gid", gid)
+        lbRequest.addParam("type", "")
+        lbRequest.addParam("uid", uid)
+        lbRequest.execute(GameDetailWelfareLbCallBack(lbPresenter))
     }
     private var gid: String = ""
     override fun onFirstVisible() {

@@ -66,8 +66,8 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
         if (isVisibleToUser) {
             OlgPresenter olgPresenter = presenter;
             Objects.requireNonNull(olgPresenter);
-            Context context = b.s.c.b.a.a_4;
-            new b.s.c.b.i.e("/cdcloud/luck/luck_gold").e(new OlgCallBack(olgPresenter));
+            Context context = app.http.HttpConfig.context;
+            new app.http.request.ApiRequest("/cdcloud/luck/luck_gold").execute(new OlgCallBack(olgPresenter));
         }
     }
 
@@ -101,8 +101,8 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
         F = true;
         OlgPresenter olgPresenter = presenter;
         Objects.requireNonNull(olgPresenter);
-        Context context = b.s.c.b.a.a_4;
-        new b.s.c.b.i.e("/cdcloud/luck/luck_gold").e(new OlgCallBack(olgPresenter));
+        Context context = app.http.HttpConfig.context;
+        new app.http.request.ApiRequest("/cdcloud/luck/luck_gold").execute(new OlgCallBack(olgPresenter));
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.view.CodeMessageView
 import app.view.MakeMoneyTaskView
 import app.view.PlatformMoneyView
 import b.m.b.d.d
-import b.s.c.b.i.b
+import app.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R
@@ -282,11 +282,11 @@ class MakeMoneyTaskFragment : BaseFragment(),
             2 -> "/cdcloud/Task/medal"
             else -> "/cdcloud/Task/Junior"
         }
-        val request = b(path)
-        request.b("username", username)
-        request.b("phoneType", "0")
-        request.b("appid", AppApplication.deviceId)
-        request.e(MakeMoneyTaskCallback(taskPresenter, type))
+        val request = ApiRequest(path)
+        request.addParam("username", username)
+        request.addParam("phoneType", "0")
+        request.addParam("appid", AppApplication.deviceId)
+        request.execute(MakeMoneyTaskCallback(taskPresenter, type))
     }
 
     override fun showMakeMoneyTasks(type: Int, makeMoneyBeen: List<MakeMoneyTaskBean>) {

@@ -158,12 +158,12 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
 
     fun loadTryTasks() {
         val username = AppApplication.username
-        b.s.c.b.i.e("/cdcloud/Task/Trial")
-                .b("username", username)
-                .b("appid", AppApplication.appId)
-                .b("page", page.toString())
-                .b("type", "an")
-                .e(MakeMoneyTryCallback(presenter))
+        app.http.request.ApiRequest("/cdcloud/Task/Trial")
+                .addParam("username", username)
+                .addParam("appid", AppApplication.appId)
+                .addParam("page", page.toString())
+                .addParam("type", "an")
+                .execute(MakeMoneyTryCallback(presenter))
     }
 
     private var viewCache: HashMap<Int, View>? = null

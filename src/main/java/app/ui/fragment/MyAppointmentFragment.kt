@@ -105,9 +105,9 @@ class MyAppointmentFragment : BaseFragment(), AppointmentView {
         } else {
             val presenter = MyAppointmentPresenter(this)
             val uid = AppApplication.userId
-            b.s.c.b.i.e("/cdcloud/mycenter/my_appointment")
-                    .b("uid", uid)
-                    .e(MyAppointmentCallback(presenter))
+            app.http.request.ApiRequest("/cdcloud/mycenter/my_appointment")
+                    .addParam("uid", uid)
+                    .execute(MyAppointmentCallback(presenter))
         }
     }
 

@@ -110,10 +110,10 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
     MyCollectionXhPresenter xhPresenter = this.presenter;
     String uid = AppApplication.userId;
     m0.k.c.g.e(uid, "uid");
-    Context context = b.s.c.b.a.a_4;
+    Context context = app.http.HttpConfig.context;
     // Collection type "2" is the same type passed with deletes in onMyCollectionChange.
     b.d.a.a.a.D("/cdcloud/mycenter/my_collection", "uid", uid, "collection_type", "2")
-        .e(new MyCollectionXhCallBack(xhPresenter));
+        .execute(new MyCollectionXhCallBack(xhPresenter));
   }
 
   /**

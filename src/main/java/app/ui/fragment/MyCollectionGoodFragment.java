@@ -55,7 +55,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
         MyCollectionPresenter myCollectionPresenter = this.collectionPresenter;
         String uid = AppApplication.uid;
         // The uid is read at call time. Type "3" must match the type passed to batchCancel.
-        RequestHelper.request("/cdcloud/mycenter/my_collection", "uid", uid, "collection_type", "3")
+        RequestHelper.requestWithParams("/cdcloud/mycenter/my_collection", "uid", uid, "collection_type", "3")
                 .execute(new MyCollectionGlCallBack(myCollectionPresenter));
     }
 

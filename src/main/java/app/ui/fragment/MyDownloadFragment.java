@@ -77,10 +77,10 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
     @Override
     public void loadData() {
         MyDownloadPresenter presenter = this.presenter;
-        Context context = b.s.c.b.a.a_4;
+        Context context = app.http.HttpConfig.context;
         // MyDownloadUpdateFragment sends the same request. The response goes to the presenter
         // through MyDownloadCallBack.
-        new b.s.c.b.i.e("/cdcloud/game/my_download").e(new MyDownloadCallBack(presenter));
+        new app.http.request.ApiRequest("/cdcloud/game/my_download").execute(new MyDownloadCallBack(presenter));
 
     }
 

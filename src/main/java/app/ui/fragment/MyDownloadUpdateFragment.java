@@ -51,9 +51,9 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
     @Override
     public void loadData() {
         MyDownloadPresenter presenter = this.presenter;
-        Context context = b.s.c.b.a.a_4;
+        Context context = app.http.HttpConfig.context;
         // This is the same request MyDownloadFragment sends.
-        new b.s.c.b.i.e("/cdcloud/game/my_download").e(new MyDownloadCallBack(presenter));
+        new app.http.request.ApiRequest("/cdcloud/game/my_download").execute(new MyDownloadCallBack(presenter));
     }
 
     @Override

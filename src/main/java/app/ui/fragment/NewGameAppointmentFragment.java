@@ -65,11 +65,11 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
 
     public final void loadPage() {
         NewGameAppointmentPresenter newGameAppointmentPresenter = this.presenter;
-        Context context = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2<b.s.c.b.i.e> request = new b.s.c.b.i.e("/cdcloud/gamehall/appointment_l");
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest<app.http.request.ApiRequest> request = new app.http.request.ApiRequest("/cdcloud/gamehall/appointment_l");
         // The result depends on AppApplication.uid at the moment of the call.
-        request.b("uid", AppApplication.uid);
-        request.e(new NewGameAppointmentListCallBack(newGameAppointmentPresenter));
+        request.addParam("uid", AppApplication.uid);
+        request.execute(new NewGameAppointmentListCallBack(newGameAppointmentPresenter));
     }
 
     @Override // app.view.NewGameAppointmentView

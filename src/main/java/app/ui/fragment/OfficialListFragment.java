@@ -82,11 +82,11 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
     public final void loadPage() {
         MyFlOfficialPresenter myFlOfficialPresenter = this.presenter;
         int pageIndex2 = this.pageIndex;
-        Context context = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2<b.s.c.b.i.e> request = new b.s.c.b.i.e("/cdcloud/Information/news");
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest<app.http.request.ApiRequest> request = new app.http.request.ApiRequest("/cdcloud/Information/news");
         // The page number is sent as the decimal string of pageIndex.
-        request.b("pagecode", String.valueOf(pageIndex2));
-        request.e(new MyFlOfficialCallback(myFlOfficialPresenter));
+        request.addParam("pagecode", String.valueOf(pageIndex2));
+        request.execute(new MyFlOfficialCallback(myFlOfficialPresenter));
     }
 
     @Override // app.view.MyFlOfficialView

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.OlgDetailOldAdapter
 import app.base.BaseFragment
 import app.http.HttpConfig
-import app.http.request.HttpRequest
+import app.http.request.ApiRequest as HttpRequest
 import app.presenter.OlgDetailOldCallBack
 import app.presenter.OlgDetailOldPresenter
 import app.view.OlgDetailOldView

@@ -229,10 +229,10 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         int pageIndex = this.pageIndex;
         Intrinsics.e(uid, "uid");
         Intrinsics.e(type, "type");
-        Context context = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2 request = b.d.a.a.a.D("/cdcloud/luck/my_luck_list", "uid", uid, "status", type);
-        request.b("pagecode", String.valueOf(pageIndex));
-        request.e(new OlgHistoryCallback(presenter));
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest request = b.d.a.a.a.D("/cdcloud/luck/my_luck_list", "uid", uid, "status", type);
+        request.addParam("pagecode", String.valueOf(pageIndex));
+        request.execute(new OlgHistoryCallback(presenter));
     }
 
     @Override

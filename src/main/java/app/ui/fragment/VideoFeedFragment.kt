@@ -71,9 +71,9 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
         mPreloadManager = PreloadManager.getInstance(activity)
 
         // Request the play id from server
-        val oidRequest = b.s.c.b.i.b_2("/cdcloud/video/sgvofdeverytime")
-        oidRequest.b("oid", "")
-        oidRequest.e(StringCallBack(oidPresenter))
+        val oidRequest = app.http.request.ApiRequest("/cdcloud/video/sgvofdeverytime")
+        oidRequest.addParam("oid", "")
+        oidRequest.execute(StringCallBack(oidPresenter))
         // Apply whatever visibility flags arrived before the view was built.
         updatePlayback()
     }
@@ -230,11 +230,11 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
 
     private var pageCode = 1
     private fun requestVideoList() {
-        val request = b.s.c.b.i.b_2("/cdcloud/video/v_list")
-        request.b("uid", AppApplication.userId)
-        request.b("play_id", playId)
-        request.b("pagecode", pageCode.toString())
-        request.e(VideoCallback(listPresenter))
+        val request = app.http.request.ApiRequest("/cdcloud/video/v_list")
+        request.addParam("uid", AppApplication.userId)
+        request.addParam("play_id", playId)
+        request.addParam("pagecode", pageCode.toString())
+        request.execute(VideoCallback(listPresenter))
     }
 
     override fun onDestroyView() {

@@ -196,9 +196,9 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
         VoucherMyPresenter presenter = this.presenter;
         String username = AppApplication.username;
         int pageIndex = this.pageIndex;
-        Context context = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2 request = b.d.a.a.a.w("/cdcloud/mycenter/my_djq", "username", username);
-        request.b("pagecode", String.valueOf(pageIndex));
-        request.e(new VoucherMyCallBack(presenter));
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest request = b.d.a.a.a.w("/cdcloud/mycenter/my_djq", "username", username);
+        request.addParam("pagecode", String.valueOf(pageIndex));
+        request.execute(new VoucherMyCallBack(presenter));
     }
 }

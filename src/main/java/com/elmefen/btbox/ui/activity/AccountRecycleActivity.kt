@@ -11,7 +11,7 @@ import app.presenter.AccountListCallBack
 import app.presenter.AccountRecyclePresenter
 import app.view.AccountRecycleView
 import app.http.HttpConfig
-import app.tools.http.request.RequestHelper
+import app.http.RequestHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import com.elmefen.btbox.R

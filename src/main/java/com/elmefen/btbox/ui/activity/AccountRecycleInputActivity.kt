@@ -16,7 +16,7 @@ import app.presenter.AccountRecycleSendPresenter
 import app.view.AccountDetailView
 import app.view.MessageView
 import app.http.HttpConfig
-import app.tools.http.request.RequestHelper
+import app.http.RequestHelper
 import b.m.b.d.d
 
 import com.lxj.xpopup.core.BasePopupView

@@ -16,7 +16,7 @@ import app.presenter.SaleGameListCallback
 import app.presenter.SaleGameListPresenter
 import app.view.AccountListView
 import app.view.SaleGameView
-import com.network.http.client.request.HttpRequest
+import app.http.request.ApiRequest as HttpRequest
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BasePopupView

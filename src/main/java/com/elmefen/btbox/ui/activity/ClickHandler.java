@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.presenter.InviteCallBack;
 import app.presenter.InvitePresenter;
-import b.s.c.b.i.e;
+import app.http.request.ApiRequest;
 
 import com.elmefen.btbox.base.AppApplication;
 
@@ -47,10 +47,10 @@ public final  class ClickHandler implements View.OnClickListener  {
             }
             if (loggedIn) {
                 InvitePresenter invitePresenter = new InvitePresenter((InviteActivity) this.owner);
-                Context context = b.s.c.b.a.a_4;
-                b.s.c.b.i.b_2<e> request = new e("/cdcloud/welcome/about");
-                request.b("appid", AppApplication.deviceId);
-                request.e(new InviteCallBack(invitePresenter));
+                Context context = app.http.HttpConfig.context;
+                app.http.request.HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/welcome/about");
+                request.addParam("appid", AppApplication.deviceId);
+                request.execute(new InviteCallBack(invitePresenter));
             }
         } else {
             // Any selector outside 0 to 3 throws a NullPointerException.

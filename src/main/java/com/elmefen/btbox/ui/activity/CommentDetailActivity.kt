@@ -233,15 +233,15 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
      */
     fun loadComments() {
         val uid = AppApplication.userId
-        val context = b.s.c.b.a.a_4
-        val request = b.s.c.b.i.e("/cdcloud/comments/listscomments")
-        request.b("type1", "1")
-        request.b("appid", AppApplication.appId)
-        request.b("gid", gid)
-        request.b("uid", uid)
-        request.b("pagecode", page.toString())
-        request.b("comments_id", commentId)
-        request.e(CommentDetailCallBack(presenter))
+        val context = app.http.HttpConfig.context
+        val request = app.http.request.ApiRequest("/cdcloud/comments/listscomments")
+        request.addParam("type1", "1")
+        request.addParam("appid", AppApplication.appId)
+        request.addParam("gid", gid)
+        request.addParam("uid", uid)
+        request.addParam("pagecode", page.toString())
+        request.addParam("comments_id", commentId)
+        request.execute(CommentDetailCallBack(presenter))
     }
 
     override fun showToast(msg: String) {

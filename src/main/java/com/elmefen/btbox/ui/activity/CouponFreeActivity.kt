@@ -112,11 +112,11 @@ class CouponFreeActivity : BaseActivity(), CouponFreeListView {
     private fun loadCoupons() {
         // The keyword is trimmed; an empty keyword is still sent as gamename.
         val keyword = et_coupon_free_search.text.toString().trim()
-        val context = b.s.c.b.a.a_4
-        val request = b.s.c.b.i.e("/cdcloud/deduction/center")
-        request.b("gamename", keyword)
-        request.b("pagecode", page.toString())
-        request.e(CouponFreeCallback(presenter))
+        val context = app.http.HttpConfig.context
+        val request = app.http.request.ApiRequest("/cdcloud/deduction/center")
+        request.addParam("gamename", keyword)
+        request.addParam("pagecode", page.toString())
+        request.execute(CouponFreeCallback(presenter))
     }
 
     override fun getLayoutId(): Int {

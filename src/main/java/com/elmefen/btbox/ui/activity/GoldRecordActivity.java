@@ -89,10 +89,10 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
         // Read on every call, so a changed username is used by the next page request.
         String username = AppApplication.username;
         int i = this.page;
-        Context context = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2 request = ActivityUtils.createRequest("/cdcloud/moneysavingcard/shq_gold_info", "u", username);
-        request.b("p", String.valueOf(i));
-        request.e(new GoldRecordCallBack(goldRecordPresenter));
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest request = ActivityUtils.createRequest("/cdcloud/moneysavingcard/shq_gold_info", "u", username);
+        request.addParam("p", String.valueOf(i));
+        request.execute(new GoldRecordCallBack(goldRecordPresenter));
     }
 
 

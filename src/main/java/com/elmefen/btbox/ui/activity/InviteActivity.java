@@ -14,7 +14,7 @@ import app.presenter.InviteInfoPresenter;
 import app.view.InviteInfoView;
 import app.view.InviteView;
 import b.m.b.d.d;
-import b.s.c.b.i.e;
+import app.http.request.ApiRequest;
 import common.util.ActivityUtils;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -71,11 +71,11 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
         super.onResume();
         InviteInfoPresenter inviteInfoPresenter = new InviteInfoPresenter(this);
         String userId = AppApplication.userId;
-        Context context = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2<e> request = new e("/cdcloud/Invited/getlist");
-        request.b("uid", userId);
-        request.b("appid", AppApplication.deviceId);
-        request.e(new InviteInfoCallback(inviteInfoPresenter));
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/Invited/getlist");
+        request.addParam("uid", userId);
+        request.addParam("appid", AppApplication.deviceId);
+        request.execute(new InviteInfoCallback(inviteInfoPresenter));
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.presenter.InviteDetailCallback;
 import app.presenter.InviteDetailPresenter;
 import app.view.InviteDetailView;
 import app.http.HttpConfig;
-import app.lib.net.http.request.BaseRequest;
-import app.lib.net.http.request.HttpRequest;
+import app.http.request.HttpRequest;
+import app.http.request.ApiRequest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -103,7 +103,7 @@ public final class InviteDetailActivity extends BaseActivity implements InviteDe
         String uid = AppApplication.userId;
         int pageNo = this.pageNo;
         Context context = HttpConfig.context;
-        BaseRequest<HttpRequest> request = new HttpRequest("/cdcloud/invited/income");
+        HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/invited/income");
         request.params("uid", uid);
         request.params("pagecode", String.valueOf(pageNo));
         request.execute(new InviteDetailCallback(presenter));

@@ -15,8 +15,8 @@ import app.presenter.InvitePersonCallback;
 import app.presenter.InvitePersonPresenter;
 import app.view.InvitePersonView;
 import app.http.HttpConfig;
-import app.lib.net.http.request.BaseRequest;
-import app.lib.net.http.request.HttpRequest;
+import app.http.request.HttpRequest;
+import app.http.request.ApiRequest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -102,7 +102,7 @@ public final class InvitePersonActivity extends BaseActivity implements InvitePe
         String uid = AppApplication.userId;
         int pageNo = this.pageNo;
         Context context = HttpConfig.context;
-        BaseRequest<HttpRequest> request = new HttpRequest("/cdcloud/invited/invited_friend");
+        HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/invited/invited_friend");
         request.params("uid", uid);
         request.params("pagecode", String.valueOf(pageNo));
         request.execute(new InvitePersonCallback(presenter));

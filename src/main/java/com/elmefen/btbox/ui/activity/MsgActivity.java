@@ -18,8 +18,8 @@ import app.presenter.MsgUnReadPresenter;
 import app.view.MsgView;
 import app.view.UnreadMsgView;
 import app.http.HttpConfig;
-import app.lib.net.http.request.BaseRequest;
-import app.lib.net.http.request.HttpRequest;
+import app.http.request.HttpRequest;
+import app.http.request.ApiRequest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -175,7 +175,7 @@ public final class MsgActivity extends BaseActivity implements MsgView {
         String msgType = this.msgType;
         int pageNo = this.pageNo;
         Context context = HttpConfig.context;
-        BaseRequest<HttpRequest> request = new HttpRequest("/cdcloud/platform/index");
+        HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/platform/index");
         request.params("uid", uid);
         request.params("msg_type", msgType);
         request.params("pagecode", String.valueOf(pageNo));

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.presenter.NoopCallBack;
 import app.http.HttpConfig;
-import app.lib.net.http.request.BaseRequest;
-import app.lib.net.http.request.HttpRequest;
+import app.http.request.HttpRequest;
+import app.http.request.ApiRequest;
 
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.base.AppApplication;
@@ -45,7 +45,7 @@ public final class MsgTabClickListener implements View.OnClickListener {
                 // type.
                 String msgType = ((MsgActivity) target).msgType;
                 Context context = HttpConfig.context;
-                BaseRequest<HttpRequest> request = new HttpRequest("/cdcloud/platform/add_time");
+                HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/platform/add_time");
                 request.params("msg_type", msgType);
                 request.params("uid", uid);
                 // The add_time reply goes to a callback that does nothing. The badge below is
@@ -64,7 +64,7 @@ public final class MsgTabClickListener implements View.OnClickListener {
                 String uid = AppApplication.userId;
                 String msgType = ((MsgActivity) target).msgType;
                 Context context = HttpConfig.context;
-                BaseRequest<HttpRequest> request = new HttpRequest("/cdcloud/platform/add_time");
+                HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/platform/add_time");
                 request.params("msg_type", msgType);
                 request.params("uid", uid);
                 request.execute(new NoopCallBack());
@@ -81,7 +81,7 @@ public final class MsgTabClickListener implements View.OnClickListener {
                 String uid = AppApplication.userId;
                 String msgType = ((MsgActivity) target).msgType;
                 Context context = HttpConfig.context;
-                BaseRequest<HttpRequest> request = new HttpRequest("/cdcloud/platform/add_time");
+                HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/platform/add_time");
                 request.params("msg_type", msgType);
                 request.params("uid", uid);
                 request.execute(new NoopCallBack());

@@ -43,10 +43,10 @@ class MyCommentActivity : BaseActivity(), MyCommentView {
 
     override fun initData() {
         // Only page 1 is requested.
-        val request = b.s.c.b.i.b("/cdcloud/mycenter/my_comments")
-        request.b("uid", AppApplication.userId)
-        request.b("pagecode", "1")
-        request.e(MyCommentCallback(presenter))
+        val request = app.http.request.ApiRequest("/cdcloud/mycenter/my_comments")
+        request.addParam("uid", AppApplication.userId)
+        request.addParam("pagecode", "1")
+        request.execute(MyCommentCallback(presenter))
     }
 
     override fun initListener() {

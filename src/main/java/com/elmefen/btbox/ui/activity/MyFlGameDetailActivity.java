@@ -21,7 +21,7 @@ import app.view.MyFlGameDetailView;
 import app.image.ImageLoader;
 import app.generated.outline.support.OutlineSupport;
 import app.http.HttpConfig;
-import app.net.http.core.request.HttpRequest;
+import app.http.request.HttpRequest;
 
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.base.AppApplication;

@@ -16,7 +16,7 @@ import app.presenter.MyLbPresenter;
 import app.view.MyLbView;
 import app.generated.outline.support.OutlineSupport;
 import app.http.HttpConfig;
-import app.net.http.core.request.HttpRequest;
+import app.http.request.HttpRequest;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

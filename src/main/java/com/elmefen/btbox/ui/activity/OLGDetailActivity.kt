@@ -17,7 +17,7 @@ import app.ui.fragment.OlgDetailOldFragment
 import app.ui.fragment.OpenRulesFragment
 import app.image.ImageLoader
 import b.m.b.d.d
-import b.s.c.b.i.e
+import app.http.request.ApiRequest
 import com.flyco.tablayout.SlidingTabLayout
 import com.lxj.xpopup.core.BasePopupView
 import com.elmefen.btbox.R
@@ -123,9 +123,9 @@ class OLGDetailActivity : BaseActivity(), OlgDetailView {
      */
     override fun onResume() {
         super.onResume()
-        val request = e("/cdcloud/luck/luck_gold_show")
-        request.b("pool_id", poolId)
-        request.e(OlgDetailCallback(presenter))
+        val request = ApiRequest("/cdcloud/luck/luck_gold_show")
+        request.addParam("pool_id", poolId)
+        request.execute(OlgDetailCallback(presenter))
     }
 
     override fun showToast(msg: String) {

@@ -12,7 +12,7 @@ import app.base.BaseActivity
 import app.presenter.RebateApplyApplyPresenter
 import app.presenter.RebateApplyStringCallBack
 import app.view.TitleView
-import b.s.c.b.i.e
+import app.http.request.ApiRequest
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 
@@ -89,16 +89,16 @@ class RebateApplyActivity : BaseActivity(), TitleView {
 
             val des = findViewById<EditText>(R.id.et_rebate_apply_des).text.toString().trim()
 
-            val basePostRequest = e("/cdcloud/gm/applyFanli")
-            basePostRequest.b("username", account)
-            basePostRequest.b("gid", id)
-            basePostRequest.b("time", dataInfo)
-            basePostRequest.b("servername", server)
-            basePostRequest.b("roleid", roleId)
-            basePostRequest.b("rolename", role)
+            val basePostRequest = ApiRequest("/cdcloud/gm/applyFanli")
+            basePostRequest.addParam("username", account)
+            basePostRequest.addParam("gid", id)
+            basePostRequest.addParam("time", dataInfo)
+            basePostRequest.addParam("servername", server)
+            basePostRequest.addParam("roleid", roleId)
+            basePostRequest.addParam("rolename", role)
             // The free-text description is submitted under the "ext" key.
-            basePostRequest.b("ext", des)
-            basePostRequest.e(RebateApplyStringCallBack(localRebateApply))
+            basePostRequest.addParam("ext", des)
+            basePostRequest.execute(RebateApplyStringCallBack(localRebateApply))
         }
 
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import app.http.HttpConfig
-import com.network.client.http.request.PostRequest
+import app.http.request.PostRequest
 import com.elmefen.btbox.R
 import com.elmefen.btbox.adapter.PicPublishAdapter
 import com.elmefen.btbox.base.AppApplication

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.http.HttpConfig
-import com.network.client.http.request.PostRequest
+import app.http.request.PostRequest
 import com.elmefen.btbox.R
 import app.adapter.SearchAccountTradeAdapter
 import app.base.BaseActivity

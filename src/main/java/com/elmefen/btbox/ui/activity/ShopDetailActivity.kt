@@ -33,7 +33,7 @@ import app.image.GlideImageLoader
 import app.image.GlideImageViewerLoader
 
 import b.m.b.d.d
-import b.s.c.b.i.e
+import app.http.request.ApiRequest
 import b.u.a.d.a
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -212,10 +212,10 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
     override fun initData() {
         gameRefreshPresenter.loadShopDetail(tid)
         // Load other listings of the same game
-        val request = e("/cdcloud/transaction/about_transactionlists")
-        request.b("uid", AppApplication.userId)
-        request.b("gid", gid)
-        request.e(ShopCommandCallback(presenter))
+        val request = ApiRequest("/cdcloud/transaction/about_transactionlists")
+        request.addParam("uid", AppApplication.userId)
+        request.addParam("gid", gid)
+        request.execute(ShopCommandCallback(presenter))
     }
 
     /**

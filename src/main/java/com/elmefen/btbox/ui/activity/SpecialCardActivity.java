@@ -23,7 +23,7 @@ import app.view.InfoView;
 import app.view.SpecialCardInfoView;
 import app.view.SpecialCardListView;
 
-import b.s.c.b.i.e;
+import app.http.request.ApiRequest;
 
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.base.AppApplication;
@@ -187,10 +187,10 @@ public final class SpecialCardActivity extends BaseActivity implements SpecialCa
     @Override
     public void initData() {
         SpecialCardListPresenter presenter = listPresenter;
-        Context context = b.s.c.b.a.a;
+        Context context = app.http.HttpConfig.context;
         // Only the card list and rules are loaded here, once. Card info is loaded in onResume
         // instead.
-        new e("/cdcloud/moneysavingcard/get_shq_card").e(new SpecialCardCallBack(presenter));
+        new ApiRequest("/cdcloud/moneysavingcard/get_shq_card").execute(new SpecialCardCallBack(presenter));
     }
 
     @Override

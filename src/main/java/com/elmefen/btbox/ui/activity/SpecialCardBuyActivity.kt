@@ -91,7 +91,7 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
     }
 
     override fun initData() {
-        b.s.c.b.i.e("/cdcloud/moneysavingcard/get_shq_card").e(SpecialCardCallBack(cardPresenter))
+        app.http.request.ApiRequest("/cdcloud/moneysavingcard/get_shq_card").execute(SpecialCardCallBack(cardPresenter))
         // Pay types load alongside the card list, so a tap on pay can come before either result
         // arrives.
         cardPayPresenter.requestPayType()

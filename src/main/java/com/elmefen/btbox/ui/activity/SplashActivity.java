@@ -115,8 +115,8 @@ public final class SplashActivity extends BaseActivity {
                 // Errors are ignored on the splash screen
             }
         }));
-        Context context = b.s.c.b.a.a;
-        b.d.a.a.a.w("/cdcloud/user/getloading", "type", "android").e(new AdImageCallBack(adImagePresenter));
+        Context context = app.http.HttpConfig.context;
+        b.d.a.a.a.w("/cdcloud/user/getloading", "type", "android").execute(new AdImageCallBack(adImagePresenter));
     }
 
     /**

@@ -28,9 +28,8 @@ import app.view.UserInfoView
 import app.view.WarningView
 
 import b.m.b.d.d
-import b.s.c.b.h.c
-import b.s.c.b.i.e
-import b.s.c.b.i.f
+import app.http.request.ApiRequest
+import app.http.request.PostRequest
 
 import com.google.gson.Gson
 import com.elmefen.btbox.R
@@ -126,14 +125,12 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
             ImageLoader.loadCircleImage(this, imagePathList.first(), iv_user_info_pic, R.mipmap.default_head_boy)
             val filePath = imagePathList.first() // 获取第一张选中的图片路径
             // 以表单方式上传头像文件
-            val request = f("/cdcloud/file/uploadavart")
-            request.b("uid", AppApplication.userId)
+            val request = PostRequest("/cdcloud/file/uploadavart")
+            request.addParam("uid", AppApplication.userId)
             val file = File(filePath)
-            val body = RequestBody.create(c.b, file)
             // The file goes in form field "personal_image", alongside the "uid" field added above.
-            val part = MultipartBody.Part.createFormData("personal_image", file.name, body)
-            request.n.add(part)
-            request.e(StringDataCallback(uploadPresenter))
+            request.addFiles(hashMapOf("personal_image" to file))
+            request.execute(StringDataCallback(uploadPresenter))
         }
     }
 
@@ -208,10 +205,10 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                         "女"-> "2"
                         else-> "0"
                     }
-                    val request = e("/cdcloud/user/setSex")
-                    request.b("uid", AppApplication.userId)
-                    request.b("sex", sex)
-                    request.e(ModifySexCallback(avatarPresenter))
+                    val request = ApiRequest("/cdcloud/user/setSex")
+                    request.addParam("uid", AppApplication.userId)
+                    request.addParam("sex", sex)
+                    request.execute(ModifySexCallback(avatarPresenter))
                 }
             })
         }
@@ -255,10 +252,10 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                         // padding or reformatting.
                         tv_user_info_birthday.text = "$year-$month-$day"
                         val birthday = "$year-$month-$day"
-                        val request = e("/cdcloud/user/setBirthday")
-                        request.b("uid", AppApplication.userId)
-                        request.b("birthday", birthday)
-                        request.e(ModifyBirthdayCallback(birthdayPresenter))
+                        val request = ApiRequest("/cdcloud/user/setBirthday")
+                        request.addParam("uid", AppApplication.userId)
+                        request.addParam("birthday", birthday)
+                        request.execute(ModifyBirthdayCallback(birthdayPresenter))
 
                 }
             })
@@ -276,11 +273,11 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                     // Must be stored before sending, because showSuccess reads this field once the
                     // change succeeds.
                     this@UserInfoActivity.nickname = nickname
-                    val request = e("http://api.example/cdcloud/user/setName")
-                    request.b("uid", AppApplication.userId)
-                    request.b("name", nickname)
-                    request.b("appid", AppApplication.deviceId)
-                    request.e(NicknameCallback(nicknamePresenter))
+                    val request = ApiRequest("http://api.example/cdcloud/user/setName")
+                    request.addParam("uid", AppApplication.userId)
+                    request.addParam("name", nickname)
+                    request.addParam("appid", AppApplication.deviceId)
+                    request.execute(NicknameCallback(nicknamePresenter))
                 }
             })
             nicknameDialog.a = popupInfo

@@ -180,11 +180,11 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
         int page = this.page;
         Objects.requireNonNull(presenter);
         Intrinsics.e(username, "username");
-        Context context = b.s.c.b.a.a;
-        b.s.c.b.i.b request = new b.s.c.b.i.e("/cdcloud/pay/djq_remain");
-        request.b("username", username);
-        request.b("pagecode", String.valueOf(page));
-        request.e(new VoucherHistoryCallback(presenter));
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest request = new app.http.request.ApiRequest("/cdcloud/pay/djq_remain");
+        request.addParam("username", username);
+        request.addParam("pagecode", String.valueOf(page));
+        request.execute(new VoucherHistoryCallback(presenter));
     }
 
     /**

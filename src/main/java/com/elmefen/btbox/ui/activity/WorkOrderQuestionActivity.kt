@@ -11,7 +11,7 @@ import app.presenter.WorkOrderQuestionCallback
 import app.presenter.WorkOrderQuestionPresenter
 import app.view.WorkOrderQuestionView
 
-import b.s.c.b.i.e
+import app.http.request.ApiRequest
 
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.WorkOrderQuestionBean
@@ -40,8 +40,8 @@ class WorkOrderQuestionActivity : BaseActivity(), WorkOrderQuestionView {
     }
 
     override fun initData() {
-        e("/cdcloud/workorder/getquestion")
-            .e(WorkOrderQuestionCallback(questionPresenter))
+        ApiRequest("/cdcloud/workorder/getquestion")
+            .execute(WorkOrderQuestionCallback(questionPresenter))
     }
 
     override fun initListener() {

@@ -149,12 +149,12 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
         WorkOrderSearchPresenter presenter = this.presenter;
         int page = this.page;
         Objects.requireNonNull(presenter);
-        Context context = b.s.c.b.a.a;
-        b.s.c.b.i.b<b.s.c.b.i.e> request = new b.s.c.b.i.e("/cdcloud/workorder/my_order");
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest<app.http.request.ApiRequest> request = new app.http.request.ApiRequest("/cdcloud/workorder/my_order");
         Objects.requireNonNull(AppApplication.Companion);
-        request.b("uid", AppApplication.uid);
-        request.b("pagecode", String.valueOf(page));
-        request.e(new WorkOrderSearchCallback(presenter));
+        request.addParam("uid", AppApplication.uid);
+        request.addParam("pagecode", String.valueOf(page));
+        request.execute(new WorkOrderSearchCallback(presenter));
     }
 
     @Override

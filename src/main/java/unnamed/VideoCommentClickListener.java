@@ -46,10 +46,10 @@ public final class VideoCommentClickListener implements android.view.View.OnClic
                 }
                 if (canProceed) {
                     ((VideoAdapter) this.fragment).y1();
-                    b.m.b.d.d popupOptions = new b.m.b.d.d();
-                    popupOptions.k = R.color.black;
-                    popupOptions.i = false;
-                    popupOptions.m = true;
+                    com.lxj.xpopup.core.PopupInfo popupOptions = new com.lxj.xpopup.core.PopupInfo();
+                    popupOptions.navigationBarColor = R.color.black;
+                    popupOptions.isMoveUpToKeyboard = false;
+                    popupOptions.enableDrag = true;
                     // The popup is built for the item's id and comment count, and takes the
                     // options before b2 is called.
                     BasePopupView videoCommentDialog = new VideoCommentDialog(((VideoAdapter) this.fragment).y1(), ((VideoBean.DataDTO) this.item).getId(), ((VideoBean.DataDTO) this.item).getComments());
@@ -57,8 +57,8 @@ public final class VideoCommentClickListener implements android.view.View.OnClic
                     if (videoCommentDialog instanceof CenterPopupView) {
                         basePopupView = videoCommentDialog;
                     }
-                    basePopupView.a_4 = popupOptions;
-                    basePopupView.b2();
+                    basePopupView.popupInfo = popupOptions;
+                    basePopupView.show();
                     return;
                 }
                 return;

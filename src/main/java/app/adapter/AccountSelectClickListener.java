@@ -12,7 +12,7 @@ import com.elmefen.btbox.bean.AccountRecycleBean;
 import com.elmefen.btbox.ui.activity.AccountRecycleInputActivity;
 import com.elmefen.btbox.view.dialog.AccountSelectDialog;
 
-import b.m.b.d.d;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Opens the account picker for one recycle row. Picking an account then launches
@@ -54,15 +54,15 @@ public final class AccountSelectClickListener implements View.OnClickListener {
                 context.startActivity(intent);
             }
         };
-        d PopupOptions = new d();
-        PopupOptions.k = R.color.black;
+        PopupInfo PopupOptions = new PopupInfo();
+        PopupOptions.navigationBarColor = R.color.black;
         Boolean bool = Boolean.TRUE;
-        PopupOptions.b = bool;
-        PopupOptions.a = bool;
+        PopupOptions.isDismissOnTouchOutside = bool;
+        PopupOptions.isDismissOnBackPressed = bool;
         BasePopupView basePopupView = new AccountSelectDialog(adapter.y1(),bean.getXiaohao(), listener);
         boolean isCenterPopup = basePopupView instanceof CenterPopupView;
 
-        basePopupView.a_4 = PopupOptions;
-        basePopupView.b2();
+        basePopupView.popupInfo = PopupOptions;
+        basePopupView.show();
     }
 }

@@ -17,37 +17,36 @@ class GameDetailImageClickListener(val adapter: GameDetailPicAdapter, val holder
             list.add(item.url)
         }
         val context = adapter.context
-        val popupInfo = b.m.b.d.d()
-        popupInfo.k = R.color.black
+        val popupInfo = com.lxj.xpopup.core.PopupInfo()
+        popupInfo.navigationBarColor = R.color.black
         val srcView = holder.itemView.findViewById<ImageView>(R.id.iv_item_game_detail_info_pic)
         val position = holder.layoutPosition
         // Color.parseColor throws IllegalArgumentException if adapter.color is not a valid color
         // string.
         val placeholderColor = Color.parseColor(adapter.color)
         val bgColor = Color.rgb(32, 36, 46)
-        val updateListener = b.m.b.g.d { popupView, index ->
+        val updateListener = com.lxj.xpopup.interfaces.OnSrcViewUpdateListener { popupView, index ->
             //获取当前位置item的ImageView
             val imageView = (holder.itemView.parent as RecyclerView).getChildAt(index)
                 .findViewById<ImageView>(R.id.iv_item_game_detail_info_pic)
-            popupView.f2(imageView, popupView.D)
-            popupView.e2()
+            popupView.updateSrcView(imageView)
         }
-        val imageLoader = b.m.b.i.g()
+        val imageLoader = com.lxj.xpopup.util.SmartGlideImageLoader()
         val viewer = ImageViewerPopupView(context)
-        viewer.f2(srcView, position)
-        viewer.A = list
-        viewer.N = false
-        viewer.H = true
-        viewer.I = placeholderColor
-        viewer.J = -1
-        viewer.K = -1
-        viewer.L = true
-        viewer.P = bgColor
-        viewer.C = updateListener
-        viewer.B = imageLoader
-        viewer.Q = null
-        viewer.a_4 = popupInfo
-        viewer.b2()
+        viewer.setSrcView(srcView, position)
+        viewer.urls = list
+        viewer.isInfinite = false
+        viewer.isShowPlaceholder = true
+        viewer.placeholderColor = placeholderColor
+        viewer.placeholderStrokeColor = -1
+        viewer.placeholderRadius = -1
+        viewer.isShowSaveBtn = true
+        viewer.bgColor = bgColor
+        viewer.srcViewUpdateListener = updateListener
+        viewer.imageLoader = imageLoader
+        viewer.longPressListener = null
+        viewer.popupInfo = popupInfo
+        viewer.show()
     }
 
 }

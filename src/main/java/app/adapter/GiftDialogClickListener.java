@@ -21,15 +21,15 @@ public final class GiftDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Context context = adapter.getContext();
-        b.m.b.d.d popupOption = new b.m.b.d.d();
-        popupOption.k = R.color.black;
-        popupOption.b = Boolean.TRUE;
-        popupOption.a = Boolean.TRUE;
+        com.lxj.xpopup.core.PopupInfo popupOption = new com.lxj.xpopup.core.PopupInfo();
+        popupOption.navigationBarColor = R.color.black;
+        popupOption.isDismissOnTouchOutside = Boolean.TRUE;
+        popupOption.isDismissOnBackPressed = Boolean.TRUE;
         Context context2 = adapter.getContext();
 
         BasePopupView popup = new MyLBDialog(context2, item);
-        popup.a_4 = popupOption;
-        popup.b2();
+        popup.popupInfo = popupOption;
+        popup.show();
 
     }
 

@@ -31,14 +31,14 @@ public final class LuckyAnimationListener implements Animator.AnimatorListener {
         BasePopupView dialog = new LuckyResultDialog(context, this.prize);
         this.wheel.getContext();
 
-        b.m.b.d.d options = new b.m.b.d.d();
-        options.k = R.color.black;
-        options.a = Boolean.TRUE;
-        options.b = Boolean.FALSE;
+        com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
+        options.navigationBarColor = R.color.black;
+        options.isDismissOnBackPressed = Boolean.TRUE;
+        options.isDismissOnTouchOutside = Boolean.FALSE;
         // clears the selection of all prizes once the result dialog calls back
-        options.h = new b.m.b.g.e() {
+        options.xPopupCallback = new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
-            public void g(BasePopupView popupView) {
+            public void beforeDismiss(BasePopupView popupView) {
                 // Clears the selected flag on every prize in the wheel's data, not just the won
                 // one.
                 Iterator iterator = LuckyAnimationListener.this.wheel.getData().iterator();
@@ -51,8 +51,8 @@ public final class LuckyAnimationListener implements Animator.AnimatorListener {
                 LuckyAnimationListener.this.wheel.a_4.b();
             }
         };
-        dialog.a_4 = options;
-        dialog.b2();
+        dialog.popupInfo = options;
+        dialog.show();
         View pendingView = this.wheel.pendingView;
         // A null pendingView is skipped. The view is re-enabled at the end of every run, whatever
         // the prize.

@@ -31,17 +31,17 @@ public final class MakeMoneyClickListener implements View.OnClickListener {
             ((i0.l.b.n) context).startActivityForResult(intent, 10010);
         } else {
             adapter.getContext();
-            b.m.b.d.d options = new b.m.b.d.d();
-            options.k = R.color.black;
+            com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
+            options.navigationBarColor = R.color.black;
             Boolean bool = Boolean.TRUE;
-            options.a = bool;
-            options.b = bool;
-            options.g = bool;
+            options.isDismissOnBackPressed = bool;
+            options.isDismissOnTouchOutside = bool;
+            options.autoOpenSoftInput = bool;
             BasePopupView makeMoneyLbDialog = new MakeMoneyLbDialog(adapter.getContext());
             // The options are attached before b2() is called, so they are already set when it
             // runs.
-            makeMoneyLbDialog.a_4 = options;
-            makeMoneyLbDialog.b2();
+            makeMoneyLbDialog.popupInfo = options;
+            makeMoneyLbDialog.show();
         }
     }
 }

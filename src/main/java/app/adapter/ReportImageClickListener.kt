@@ -18,37 +18,36 @@ class ReportImageClickListener(val adapter: ReportPicAdapter,val holder:BaseView
         }
 
         val context=adapter.context
-        val popupInfo=b.m.b.d.d()
-        popupInfo.k=R.color.black
+        val popupInfo=com.lxj.xpopup.core.PopupInfo()
+        popupInfo.navigationBarColor=R.color.black
         val srcView=holder.itemView.findViewById<ImageView>(R.id.iv_item_my_report_pic)
         val position=holder.layoutPosition
         val bgColor=Color.rgb(32,36,46)
         //预览切换图片时更新对应的源图片
-        val srcViewUpdateListener=b.m.b.g.d { popupView, index ->
+        val srcViewUpdateListener=com.lxj.xpopup.interfaces.OnSrcViewUpdateListener { popupView, index ->
             val rv=holder.itemView.parent as RecyclerView
             // getChildAt counts only attached children, so index matches the adapter position only
             // while every row is on screen.
             val child=rv.getChildAt(index)
-            popupView.f2(child.findViewById<ImageView>(R.id.iv_item_my_report_pic), popupView.D)
-            popupView.e2()
+            popupView.updateSrcView(child.findViewById<ImageView>(R.id.iv_item_my_report_pic))
         }
-        val imageLoader=b.m.b.i.g()
+        val imageLoader=com.lxj.xpopup.util.SmartGlideImageLoader()
 
         val imageViewer=ImageViewerPopupView(context)
         // The tapped view and its position are where the preview opens.
-        imageViewer.f2(srcView, position)
-        imageViewer.A=sourList
-        imageViewer.N=false
-        imageViewer.H=true
-        imageViewer.I=-1
-        imageViewer.J=-1
-        imageViewer.K=-1
-        imageViewer.L=true
-        imageViewer.P=bgColor
-        imageViewer.C=srcViewUpdateListener
-        imageViewer.B=imageLoader
-        imageViewer.Q=null
+        imageViewer.setSrcView(srcView, position)
+        imageViewer.urls=sourList
+        imageViewer.isInfinite=false
+        imageViewer.isShowPlaceholder=true
+        imageViewer.placeholderColor=-1
+        imageViewer.placeholderStrokeColor=-1
+        imageViewer.placeholderRadius=-1
+        imageViewer.isShowSaveBtn=true
+        imageViewer.bgColor=bgColor
+        imageViewer.srcViewUpdateListener=srcViewUpdateListener
+        imageViewer.imageLoader=imageLoader
+        imageViewer.longPressListener=null
         imageViewer.a_4=popupInfo
-        imageViewer.b2()
+        imageViewer.show()
     }
 }

@@ -64,13 +64,13 @@ public final class ShareClickListener implements View.OnClickListener {
             }
         });
         this.adapter.getContext();
-        b.m.b.d.d popupInfo = new b.m.b.d.d();
-        popupInfo.k = R.color.black;
-        popupInfo.i = Boolean.FALSE;
-        popupInfo.m = true;
+        com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
+        popupInfo.navigationBarColor = R.color.black;
+        popupInfo.isMoveUpToKeyboard = Boolean.FALSE;
+        popupInfo.enableDrag = true;
         boolean isCenterPopup = (Object) shareBottomDialog instanceof CenterPopupView;
-        shareBottomDialog.a = popupInfo;
+        shareBottomDialog.popupInfo = popupInfo;
         // Called last, after the completion listener and the popup options are attached.
-        shareBottomDialog.b2();
+        shareBottomDialog.show();
     }
 }

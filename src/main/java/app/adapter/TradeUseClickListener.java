@@ -16,11 +16,11 @@ public final class TradeUseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.adapter.getContext();
-        b.m.b.d.d options = new b.m.b.d.d();
-        options.k = R.color.black;
-        options.b = options.a = Boolean.TRUE;
+        com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
+        options.navigationBarColor = R.color.black;
+        options.isDismissOnTouchOutside = options.isDismissOnBackPressed = Boolean.TRUE;
         BasePopupView dialog = new TradeUseDialog(this.adapter.getContext());
-        dialog.a_4 = options;
-        dialog.b2();
+        dialog.popupInfo = options;
+        dialog.show();
     }
 }

@@ -15,9 +15,9 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import java.io.File;
 
-public class GlideImageViewerLoader implements b.m.b.g.g {
+public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupImageLoader {
     @Override
-    public File a(Context context, Object url) {
+    public File getImageFile(Context context, Object url) {
         // Any exception while loading or waiting is printed and null is returned, so callers must
         // handle a null file.
         try {
@@ -32,24 +32,24 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
     }
 
     @Override
-    public void b(Object url, b.m.b.h.j photoImageView) {
+    public void loadSnapshot(Object url, com.lxj.xpopup.photoview.PhotoView photoImageView) {
         final b.e.a.h builder = Glide.f(photoImageView).q().L(url);
-        builder.H(new b.m.b.i.b_2() {
+        builder.H(new com.lxj.xpopup.util.ImageDownloadTarget() {
             @Override
-            public void c(Object resource, b.e.a.q.l.b_2 transition) {
+            public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
                 File file = (File) resource;
-                int degree = b.m.b.i.k.q(file.getAbsolutePath());    //获取图片方向，针对某些手机拍照旋转
-                int maxWidth = b.m.b.i.k.t(photoImageView.getContext());
-                int maxHeight = b.m.b.i.k.r(photoImageView.getContext());
-                int[] size = b.m.b.i.k.n(file);
+                int degree = com.lxj.xpopup.util.XPopupUtils.getImageDegree(file.getAbsolutePath());    //获取图片方向，针对某些手机拍照旋转
+                int maxWidth = com.lxj.xpopup.util.XPopupUtils.getAppWidth(photoImageView.getContext());
+                int maxHeight = com.lxj.xpopup.util.XPopupUtils.getAppHeight(photoImageView.getContext());
+                int[] size = com.lxj.xpopup.util.XPopupUtils.getImageSize(file);
 
                 // 是否超过规定
                 if (size[0] > maxWidth || size[1] > maxHeight) {
                     //缩放图片
-                    Bitmap bitmap = b.m.b.i.k.l(file, maxWidth, maxHeight);
+                    Bitmap bitmap = com.lxj.xpopup.util.XPopupUtils.getBitmap(file, maxWidth, maxHeight);
                     // The degree and half the original size are passed even though the bitmap was
                     // decoded smaller. For example, 4000x3000 gives 2000 and 1500.
-                    Bitmap b2 = b.m.b.i.k.w(bitmap, degree, size[0] / 2.0F, size[1] / 2.0F);
+                    Bitmap b2 = com.lxj.xpopup.util.XPopupUtils.rotate(bitmap, degree, size[0] / 2.0F, size[1] / 2.0F);
                     photoImageView.setImageBitmap(b2);
                 } else {
 
@@ -62,24 +62,24 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
             }
 
             @Override
-            public void d(Drawable drawable) {
+            public void onLoadFailed(Drawable drawable) {
             }
         }, null, builder, b.e.a.s.e.a);
     }
 
     @Override
-    public View c(final int position, Object url, final ImageViewerPopupView viewer, final b.m.b.h.j photoImageView, final ProgressBar progressBar) {
+    public View loadImage(final int position, Object url, final ImageViewerPopupView viewer, final com.lxj.xpopup.photoview.PhotoView photoImageView, final ProgressBar progressBar) {
         // The spinner shows before any view setup, so a slow load is visible at once.
         progressBar.setVisibility(View.VISIBLE);
 
-        final b.m.b.h.j photoView = new b.m.b.h.j(viewer.getContext());
+        final com.lxj.xpopup.photoview.PhotoView photoView = new com.lxj.xpopup.photoview.PhotoView(viewer.getContext());
         final View contentView =  photoView;
         // Zoom stays off until the full file arrives, and is turned off again if the load fails.
         photoView.setZoomable(false);
         // 将新视图的矩阵同步给旧视图
         photoView.setOnMatrixChangeListener(new ViewMatrixListener(this, photoImageView, photoView));
         photoView.setOnClickListener(new ViewerClickListener(this, viewer));
-        if (viewer.Q!=null) {
+        if (viewer.longPressListener!=null) {
             photoView.setOnLongClickListener(new ImageLongClickListener(this, viewer, position));
         }
         final Context context = photoView.getContext();
@@ -96,15 +96,15 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
         }
 
         final b.e.a.h builder = Glide.f(photoView).q().L(url);
-        builder.H(new b.m.b.i.b_2() {
+        builder.H(new com.lxj.xpopup.util.ImageDownloadTarget() {
             @Override
-            public void d(Drawable drawable) {
+            public void onLoadFailed(Drawable drawable) {
                 // The spinner is hidden on failure as well as on success.
                 progressBar.setVisibility(View.GONE);
                 // 加载失败时清空图片
-                if (contentView instanceof b.m.b.h.j) {
-                    ((b.m.b.h.j)contentView).setImageResource(0);
-                    ((b.m.b.h.j)contentView).setZoomable(false);
+                if (contentView instanceof com.lxj.xpopup.photoview.PhotoView) {
+                    ((com.lxj.xpopup.photoview.PhotoView)contentView).setImageResource(0);
+                    ((com.lxj.xpopup.photoview.PhotoView)contentView).setZoomable(false);
                 }else{
                     ((SubsamplingScaleImageView)contentView).setImage(ImageSource.resource(0));
                 }
@@ -112,24 +112,24 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
             }
 
             @Override
-            public void c(Object resource, b.e.a.q.l.b_2 transition) {
+            public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
 
                 File file = (File) resource;
                 // These limits are twice those used in b(). For example, 1080 and 1920 become 2160
                 // and 3840, so larger images are still shown without decoding down.
-                int maxWidth = b.m.b.i.k.t(context) * 2;
-                int maxHeight = b.m.b.i.k.r(context) * 2;
-                int[] size = b.m.b.i.k.n(file);
-                int rotate = b.m.b.i.k.q(file.getAbsolutePath());
+                int maxWidth = com.lxj.xpopup.util.XPopupUtils.getAppWidth(context) * 2;
+                int maxHeight = com.lxj.xpopup.util.XPopupUtils.getAppHeight(context) * 2;
+                int[] size = com.lxj.xpopup.util.XPopupUtils.getImageSize(file);
+                int rotate = com.lxj.xpopup.util.XPopupUtils.getImageDegree(file.getAbsolutePath());
                 // 显示原图
-                if (contentView instanceof b.m.b.h.j) {
+                if (contentView instanceof com.lxj.xpopup.photoview.PhotoView) {
                     progressBar.setVisibility(View.GONE);
-                    ((b.m.b.h.j) contentView ).setZoomable(true);
+                    ((com.lxj.xpopup.photoview.PhotoView) contentView ).setZoomable(true);
                     if (size[0] > maxWidth || size[1] > maxHeight) {
-                        Bitmap bitmap = b.m.b.i.k.l(file, maxWidth,
+                        Bitmap bitmap = com.lxj.xpopup.util.XPopupUtils.getBitmap(file, maxWidth,
                                 maxHeight);
-                        bitmap = b.m.b.i.k.w(bitmap, rotate, size[0] / 2.0F, size[1] / 2.0F);
-                        ((b.m.b.h.j)contentView).setImageBitmap(bitmap);
+                        bitmap = com.lxj.xpopup.util.XPopupUtils.rotate(bitmap, rotate, size[0] / 2.0F, size[1] / 2.0F);
+                        ((com.lxj.xpopup.photoview.PhotoView)contentView).setImageBitmap(bitmap);
                     } else {
                         // At or under the limit, the file loads through Glide at its own size,
                         // with rotate handed to the request.
@@ -138,23 +138,33 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
                         builder.C_2(new b.e.a.q.g()
                                 .h(0)
                                 .o(size[0], size[1]))
-                                .I((b.m.b.h.j) contentView);
+                                .I((com.lxj.xpopup.photoview.PhotoView) contentView);
                     }
                 } else {
                     final SubsamplingScaleImageView longImageView = ((SubsamplingScaleImageView)contentView);
                     // An image counts as long when height over width exceeds the r/t ratio. For
                     // example, 1000x5000 gives 5.0 against 1920/1080, about 1.78. A zero width
                     // gives Infinity or NaN in float math, not an exception.
-                    boolean isLongImage = (1.0f * size[1] / size[0]) > ((1.0f * b.m.b.i.k.r(context) / b.m.b.i.k.t(context)));
+                    boolean isLongImage = (1.0f * size[1] / size[0]) > ((1.0f * com.lxj.xpopup.util.XPopupUtils.getAppHeight(context) / com.lxj.xpopup.util.XPopupUtils.getAppWidth(context)));
                     if (isLongImage)
                         longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
                     else
                         longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
                     longImageView.setMaxScale(10);
                     longImageView.setDoubleTapZoomScale(3f);
-                    longImageView.setOnImageEventListener(new b.m.b.i.f(longImageView, progressBar, 0));
-                    Bitmap bitmap = b.m.b.i.k.l(file, b.m.b.i.k.t(context),
-                            b.m.b.i.k.r(context));
+                    longImageView.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
+                        @Override
+                        public void onImageLoaded() {
+                            progressBar.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onImageLoadError(Exception e) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    });
+                    Bitmap bitmap = com.lxj.xpopup.util.XPopupUtils.getBitmap(file, com.lxj.xpopup.util.XPopupUtils.getAppWidth(context),
+                            com.lxj.xpopup.util.XPopupUtils.getAppHeight(context));
                     longImageView.setImage(ImageSource.uri(Uri.fromFile(file)).dimensions(size[0], size[1]),
                             ImageSource.cachedBitmap(bitmap ));
                     // Centre x is half the image width. For example, a width of 1000 gives 500.
@@ -170,7 +180,7 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
     }
 
     @Override
-    public void d(int position, Object url) {
+    public void onPageRemoved(int position, Object url) {
         if (url instanceof SubsamplingScaleImageView) {
             SubsamplingScaleImageView view = (SubsamplingScaleImageView) url;
         }

@@ -17,8 +17,8 @@ public class ImageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         ImageViewerPopupView imageViewPopupView = popupView;
-        // Passes the popup and the page position this listener was built with to popupView.Q.
-        imageViewPopupView.Q.a(imageViewPopupView, position);
+        // Passes the popup and the page position this listener was built with to popupView.longPressListener.
+        imageViewPopupView.longPressListener.onLongPressed(imageViewPopupView, position);
         // Returning false leaves the long press unconsumed.
         return false;
     }

@@ -46,17 +46,17 @@ class UpdateCallback(private val activity: Activity, private val showLatestToast
                     })
             }
         })
-        val popupInfo = b.m.b.d.d()
-        popupInfo.k = R.color.black
-        popupInfo.a = !responseHolder?.g!!
-        popupInfo.b = !responseHolder?.g!!
+        val popupInfo = com.lxj.xpopup.core.PopupInfo()
+        popupInfo.navigationBarColor = R.color.black
+        popupInfo.isDismissOnBackPressed = !responseHolder?.g!!
+        popupInfo.isDismissOnTouchOutside = !responseHolder?.g!!
         val popupView: BasePopupView = updateVersionDialog
         if (popupView !is CenterPopupView && popupView !is BottomPopupView && popupView !is AttachPopupView
             && popupView !is ImageViewerPopupView) {
             val isPositionPopup = popupView is PositionPopupView
         }
-        popupView.a_4 = popupInfo
-        popupView.b2()
+        popupView.popupInfo = popupInfo
+        popupView.show()
     }
 
     override fun d(json: String): b.r.a.c {

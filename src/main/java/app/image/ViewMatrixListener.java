@@ -3,23 +3,24 @@ package app.image;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-public class ViewMatrixListener implements b.m.b.h.c {
+public class ViewMatrixListener implements com.lxj.xpopup.photoview.OnMatrixChangedListener {
 
-    public final b.m.b.h.j target;
-    public final b.m.b.h.j view;
+    public final com.lxj.xpopup.photoview.PhotoView target;
+    public final com.lxj.xpopup.photoview.PhotoView view;
 
-    public ViewMatrixListener(GlideImageViewerLoader loader, b.m.b.h.j target, b.m.b.h.j view) {
+    public ViewMatrixListener(GlideImageViewerLoader loader, com.lxj.xpopup.photoview.PhotoView target, com.lxj.xpopup.photoview.PhotoView view) {
         this.target = target;
         this.view = view;
     }
     @Override
-    public void a(RectF rect) {
+    public void onMatrixChanged(RectF rect) {
         // With no target there is nothing to sync. The matrix is copied, so the target never
         // shares the source view's instance.
         if (target == null) {
             return;
         }
-        Matrix matrix = new Matrix(view.c.n);
-        target.c(matrix);
+        Matrix matrix = new Matrix();
+        view.getSuppMatrix(matrix);
+        target.setSuppMatrix(matrix);
     }
 }

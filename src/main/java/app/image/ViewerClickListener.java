@@ -18,6 +18,6 @@ public class ViewerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        viewer.U0();
+        viewer.dismiss();
     }
 }

@@ -20,7 +20,7 @@ public final class CommentDialogListener implements CommentBottomDialog.SendRepl
         CommentDetailActivity.sendReply(this.activity);
         BasePopupView replyDialog = this.activity.replyDialog;
         if (replyDialog != null) {
-            replyDialog.U0();
+            replyDialog.dismiss();
         }
     }
 }

@@ -46,16 +46,16 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
                 // The downloading dialog is built once and kept on the activity. Later calls reuse
                 // it.
                 if (dialog == null) {
-                    b.m.b.d.d popupInfo = new b.m.b.d.d();
-                    popupInfo.k = R.color.black;
-                    popupInfo.b = popupInfo.a = Boolean.FALSE;
+                    com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
+                    popupInfo.navigationBarColor = R.color.black;
+                    popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
                     BasePopupView downLoadingDialog = new DownLoadingDialog(gameDetailActivity);
-                    downLoadingDialog.a_4 = popupInfo;
-                    downLoadingDialog.b2();
+                    downLoadingDialog.popupInfo = popupInfo;
+                    downLoadingDialog.show();
                     // Here the dialog is shown before requestDownload is sent.
                     gameDetailActivity.downloadingDialog = downLoadingDialog;
                 } else {
-                    dialog.b2();
+                    dialog.show();
                 }
                 GameDetailActivity gameDetailActivity2 = this.activity;
                 gameDetailActivity2.infoPresenter.requestDownload(gameDetailActivity2.gid);

@@ -48,15 +48,15 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
                 BasePopupView dialog = goodGameDetailActivity2.downloadingDialog;
                 // The dialog is built once and kept on the activity. Later calls reuse it.
                 if (dialog == null) {
-                    b.m.b.d.d popupInfo = new b.m.b.d.d();
-                    popupInfo.k = R.color.black;
-                    popupInfo.b = popupInfo.a = Boolean.FALSE;
+                    com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
+                    popupInfo.navigationBarColor = R.color.black;
+                    popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
                     BasePopupView downLoadingDialog = new DownLoadingDialog(goodGameDetailActivity2);
-                    downLoadingDialog.a_4 = popupInfo;
-                    downLoadingDialog.b2();
+                    downLoadingDialog.popupInfo = popupInfo;
+                    downLoadingDialog.show();
                     goodGameDetailActivity2.downloadingDialog = downLoadingDialog;
                 } else {
-                    dialog.b2();
+                    dialog.show();
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.layout_download_good_game_detail);
                 Intrinsics.b(relativeLayout, "layout_download_good_game_detail");

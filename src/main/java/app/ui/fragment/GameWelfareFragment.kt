@@ -17,7 +17,7 @@ import app.presenter.WelfareLbGetPresenter
 import app.view.WelfareCodeView
 import app.view.WelfareHdView
 import app.view.WelfareLbView
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import app.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elmefen.btbox.R
@@ -168,13 +168,13 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
                         val code = bean.code
                         // Fails early when the fragment is detached
                         requireContext()
-                        val popupOptions = d()
-                        popupOptions.k = R.color.black
-                        popupOptions.a = true
-                        popupOptions.b = true
+                        val popupOptions = PopupInfo()
+                        popupOptions.navigationBarColor = R.color.black
+                        popupOptions.isDismissOnBackPressed = true
+                        popupOptions.isDismissOnTouchOutside = true
                         val codeDialog = GameLbGetDialog(activity!!, code)
-                        codeDialog.a_4 = popupOptions
-                        codeDialog.b2()
+                        codeDialog.popupInfo = popupOptions
+                        codeDialog.show()
                     }
                     override fun showToast(msg: String) {
                         Toast.makeText(activity!!, msg, Toast.LENGTH_SHORT).show()
@@ -277,14 +277,14 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
         fun showLbDialog(context: GameWelfareFragment,pic1:String?,gameName:String?,endTime:String,excerpt: String, cardContext:String){
             // Fails early when the fragment is detached
             context.requireContext()
-            val popupOptions = d()
-            popupOptions.k = R.color.black
-            popupOptions.a = true
-            popupOptions.b = true
+            val popupOptions = PopupInfo()
+            popupOptions.navigationBarColor = R.color.black
+            popupOptions.isDismissOnBackPressed = true
+            popupOptions.isDismissOnTouchOutside = true
             val lbDialog = GameLbDialog(context.activity!!,pic1,gameName,endTime,excerpt,cardContext)
             //该对话框属性
-            lbDialog.a_4 = popupOptions
-            lbDialog.b2()
+            lbDialog.popupInfo = popupOptions
+            lbDialog.show()
         }
     }
     @Subscribe

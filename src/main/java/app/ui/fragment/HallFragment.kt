@@ -315,7 +315,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
                 tv_hall_order.setTextColor(resources.getColor(R.color.color_blue))
                 hideKeyboard()
                 val popupInfo = PopupInfo()
-                popupInfo.k = R.color.black
+                popupInfo.navigationBarColor = R.color.black
                 popupInfo.atView = tv_hall_order
                 popupInfo.popupPosition = PopupPosition.Bottom
                 val popupView: BasePopupView = FilterDialog(activity!!, list, object : FilterDialog.FilterClickListener {
@@ -350,7 +350,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
                 tv_hall_size.setTextColor(resources.getColor(R.color.color_blue))
                 hideKeyboard()
                 val popupInfo = PopupInfo()
-                popupInfo.k = R.color.black
+                popupInfo.navigationBarColor = R.color.black
                 popupInfo.atView = tv_hall_order
                 popupInfo.popupPosition = PopupPosition.Bottom
                 val popupView: BasePopupView = FilterDialog(activity!!, list1, object : FilterDialog.FilterClickListener {

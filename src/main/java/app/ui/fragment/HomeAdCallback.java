@@ -39,14 +39,14 @@ public final class HomeAdCallback implements CommandPicView {
                 if (!TextUtils.isEmpty(ads2.getCover())) {
                     this.fragment.N0();
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.k = R.color.black;
-                    popupInfo.a = Boolean.TRUE;
-                    popupInfo.b = Boolean.FALSE;
+                    popupInfo.navigationBarColor = R.color.black;
+                    popupInfo.isDismissOnBackPressed = Boolean.TRUE;
+                    popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                     FragmentActivity activity = this.fragment.d0();
                     HomeAdDialog homeAdDialog = new HomeAdDialog(activity, commandPicBean);
                     // popupInfo is assigned before b2() is called on the dialog.
-                    homeAdDialog.a_4 = popupInfo;
-                    homeAdDialog.b2();
+                    homeAdDialog.popupInfo = popupInfo;
+                    homeAdDialog.show();
                 }
             }
         }

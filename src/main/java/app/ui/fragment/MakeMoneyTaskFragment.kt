@@ -24,7 +24,7 @@ import app.presenter.ViewBindingPresenter
 import app.view.CodeMessageView
 import app.view.MakeMoneyTaskView
 import app.view.PlatformMoneyView
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import app.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -201,13 +201,13 @@ class MakeMoneyTaskFragment : BaseFragment(),
 
     private fun showTaskDialog(bean: MakeMoneyTaskBean) {
         hideLoading()
-        val options = d()
-        options.k = R.color.black
-        options.b = true
-        options.a = true
+        val options = PopupInfo()
+        options.navigationBarColor = R.color.black
+        options.isDismissOnTouchOutside = true
+        options.isDismissOnBackPressed = true
         val dialog = MakeMoneyTaskTipDialog(requireActivity(), bean)
-        dialog.a = options
-        dialog.b2()
+        dialog.popupInfo = options
+        dialog.show()
     }
 
     override fun onResume() {

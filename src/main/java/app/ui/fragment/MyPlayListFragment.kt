@@ -42,10 +42,10 @@ class MyPlayListFragment : BaseFragment() {
                 N0()
                 // 创建弹框
                 val popupInfo = PopupInfo()
-                popupInfo.k = R.color.black
-                popupInfo.d = view
-                popupInfo.l = -220
-                popupInfo.c = false
+                popupInfo.navigationBarColor = R.color.black
+                popupInfo.atView = view
+                popupInfo.offsetX = -220
+                popupInfo.hasShadowBg = false
                 popupInfo.popupPosition = PopupPosition.Bottom
                 val popupView: BasePopupView = DelItemDialog(
                     activity!!,
@@ -68,7 +68,7 @@ class MyPlayListFragment : BaseFragment() {
                     }
                 )
                 popupView.popupInfo = popupInfo
-                popupView.b2()
+                popupView.show()
 
             }
 

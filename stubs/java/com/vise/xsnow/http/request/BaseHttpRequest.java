@@ -1,5 +1,5 @@
 // Stand-in for XSnow (ViseHttp) com.vise.xsnow.http.request.BaseHttpRequest: the base of the
-// requests. request(..) POSTs the parameters (multipart when files are added, else form-encoded)
+// requests. request(..) POSTs (or GETs, see isGet()) the parameters (multipart when files are added, else form-encoded)
 // to the URL resolved against the base URL through OkHttp, parses the JSON answer with Gson into
 // the callback's type argument (the answer text when the callback names no type) and calls the
 // callback on the main thread: onFail on an HTTP, network or parse error.
@@ -84,6 +84,11 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest<R>> {
         return ViseHttp.getOkHttpClient();
     }
 
+    /** True for a GET with the parameters in the query; false for a POST of them. */
+    protected boolean isGet() {
+        return false;
+    }
+
     public <T> void request(final ACallback<T> callback) {
         HttpUrl url = resolve(baseUrl(), suffixUrl);
         if (url == null) {
@@ -94,7 +99,16 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest<R>> {
         if (connectTimeout > 0) builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
         if (readTimeout > 0) builder.readTimeout(readTimeout, TimeUnit.SECONDS);
         if (writeTimeout > 0) builder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
-        Request request = new Request.Builder().url(url).post(body()).build();
+        Request request;
+        if (isGet()) {
+            HttpUrl.Builder query = url.newBuilder();
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                query.addQueryParameter(param.getKey(), param.getValue());
+            }
+            request = new Request.Builder().url(query.build()).get().build();
+        } else {
+            request = new Request.Builder().url(url).post(body()).build();
+        }
         builder.build().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -17,7 +17,7 @@ import app.view.AccountDetailView
 import app.view.MessageView
 import app.http.HttpConfig
 import app.http.RequestHelper
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -77,18 +77,18 @@ class AccountRecycleInputActivity : BaseActivity(), AccountDetailView, MessageVi
         iv_back.setOnClickListener(InputClickListener(0, this))
         tv_account_recycle_input_device_type.setOnClickListener {
             val gameList = arrayListOf<String?>("安卓", "苹果")
-            val popupOptions = d()
-            popupOptions.k = R.color.black
-            popupOptions.a = true
-            popupOptions.b = true
+            val popupOptions = PopupInfo()
+            popupOptions.navigationBarColor = R.color.black
+            popupOptions.isDismissOnBackPressed = true
+            popupOptions.isDismissOnTouchOutside = true
             val popupView: BasePopupView = StringSelectDialog(this@AccountRecycleInputActivity, "设备类型", gameList, object : StringSelectDialog.OnStringItemSelectedListener {
                 override fun onStringSelected(item: String) {
                     tv_account_recycle_input_device_type.text = item
                 }
             })
             val isCenterPopup = popupView is CenterPopupView
-            popupView.a_4 = popupOptions
-            popupView.b2()
+            popupView.popupInfo = popupOptions
+            popupView.show()
         }
         iv_account_recycle_input_lab.setOnClickListener(InputClickListener(1, this))
         (rv_account_recycle_input_select_pic.adapter as PicPublishAdapter).setPicClickListener(object : PicPublishAdapter.OnPicClickListener {
@@ -134,12 +134,12 @@ class AccountRecycleInputActivity : BaseActivity(), AccountDetailView, MessageVi
                                 et_account_recycle_input_server.text.toString().trim(), "6", code, files)
                         }
                     })
-                    popupView.a_4 = d().apply {
-                        b = true
-                        a = true
-                        k = R.color.black
+                    popupView.popupInfo = PopupInfo().apply {
+                        isDismissOnTouchOutside = true
+                        isDismissOnBackPressed = true
+                        navigationBarColor = R.color.black
                     }
-                    popupView.b2()
+                    popupView.show()
                 }
             }
         })

@@ -21,7 +21,7 @@ import app.view.AccountDetailView
 import app.view.MessageView
 import app.view.ShopDetailView
 
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -147,10 +147,10 @@ class AccountRecycleInputModifyActivity : BaseActivity(), AccountDetailView, Mes
         findViewById<TextView>(R.id.tv_account_recycle_input_modify_device_type).setOnClickListener {
             val list = arrayListOf("安卓", "苹果")
             // 配置弹窗参数后显示
-            val popupInfo = d()
-            popupInfo.k = R.color.black
-            popupInfo.a = true
-            popupInfo.b = true
+            val popupInfo = PopupInfo()
+            popupInfo.navigationBarColor = R.color.black
+            popupInfo.isDismissOnBackPressed = true
+            popupInfo.isDismissOnTouchOutside = true
             val popupView: BasePopupView = StringSelectDialog(this, "设备类型", list,
                 object : StringSelectDialog.OnStringItemSelectedListener {
                     override fun onStringSelected(str: String) {
@@ -159,8 +159,8 @@ class AccountRecycleInputModifyActivity : BaseActivity(), AccountDetailView, Mes
                     }
                 })
             val isCenterPopup = popupView is CenterPopupView
-            popupView.a_4 = popupInfo
-            popupView.b2()
+            popupView.popupInfo = popupInfo
+            popupView.show()
         }
         findViewById<LinearLayout>(R.id.iv_account_recycle_input_modify_lab).setOnClickListener {
             ImagePickerHelper.openImagePicker(
@@ -210,10 +210,10 @@ class AccountRecycleInputModifyActivity : BaseActivity(), AccountDetailView, Mes
                 return@setOnClickListener
             }
             // 配置弹窗参数后显示
-            val popupInfo = d()
-            popupInfo.k = R.color.black
-            popupInfo.a = true
-            popupInfo.b = true
+            val popupInfo = PopupInfo()
+            popupInfo.navigationBarColor = R.color.black
+            popupInfo.isDismissOnBackPressed = true
+            popupInfo.isDismissOnTouchOutside = true
             val popupView: BasePopupView = SaleNoticeDialog(this,
                 gathering.toString(),
                 object : SaleNoticeDialog.OnSaleNoticeConfirmListener {
@@ -246,8 +246,8 @@ class AccountRecycleInputModifyActivity : BaseActivity(), AccountDetailView, Mes
                     }
 
                 })
-            popupView.a_4 = popupInfo
-            popupView.b2()
+            popupView.popupInfo = popupInfo
+            popupView.show()
         }
     }
 

@@ -23,7 +23,7 @@ import app.presenter.ShopDetailPresenter
 import app.view.NoticeView
 import app.view.ShopDetailView
 
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -121,10 +121,10 @@ class AccountSaleInputModifyActivity : BaseActivity(), NoticeView, ShopDetailVie
             list.add("苹果")
 
 
-            val setting = d()
-            setting.k = R.color.black
-            setting.a = true
-            setting.b = true
+            val setting = PopupInfo()
+            setting.navigationBarColor = R.color.black
+            setting.isDismissOnBackPressed = true
+            setting.isDismissOnTouchOutside = true
 
             val dialog: BasePopupView = StringSelectDialog(
                 this,
@@ -139,8 +139,8 @@ class AccountSaleInputModifyActivity : BaseActivity(), NoticeView, ShopDetailVie
 
                 })
             val isCenterPopup = dialog is CenterPopupView
-            dialog.a_4 = setting
-            dialog.b2()
+            dialog.popupInfo = setting
+            dialog.show()
         }
 
         //金额处理
@@ -234,10 +234,10 @@ class AccountSaleInputModifyActivity : BaseActivity(), NoticeView, ShopDetailVie
             } else if (picPaths.size < 1) {
                 msg = "游戏截图不少于1张"
             } else {
-                val setting = d()
-                setting.k = R.color.black
-                setting.a = true
-                setting.b = true
+                val setting = PopupInfo()
+                setting.navigationBarColor = R.color.black
+                setting.isDismissOnBackPressed = true
+                setting.isDismissOnTouchOutside = true
 
                 val dialog: BasePopupView = SaleNoticeDialog(
                     this, coinAmount.toString(),
@@ -275,8 +275,8 @@ class AccountSaleInputModifyActivity : BaseActivity(), NoticeView, ShopDetailVie
                             )
                         }
                     })
-                dialog.a_4 = setting
-                dialog.b2()
+                dialog.popupInfo = setting
+                dialog.show()
                 // Skips the toast below, which only reports a validation message.
                 return@setOnClickListener
             }

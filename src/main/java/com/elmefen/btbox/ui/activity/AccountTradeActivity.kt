@@ -94,10 +94,10 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 					// 10010 reloads nothing here.
 					startActivityForResult(intent, 10010)
 				} else {
-					val popupInfo = b.m.b.d.d()
-					popupInfo.k = R.color.black
-					popupInfo.a = true
-					popupInfo.b = true
+					val popupInfo = com.lxj.xpopup.core.PopupInfo()
+					popupInfo.navigationBarColor = R.color.black
+					popupInfo.isDismissOnBackPressed = true
+					popupInfo.isDismissOnTouchOutside = true
 					val popupView: BasePopupView = BuyNoticeDialog(this@AccountTradeActivity,
 						object : BuyNoticeDialog.BuyNoticeConfirmListener {
 							override fun onConfirm() {
@@ -109,8 +109,8 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 								)
 							}
 						})
-					popupView.a_4 = popupInfo
-					popupView.b2()
+					popupView.popupInfo = popupInfo
+					popupView.show()
 				}
 			}
 		})
@@ -136,10 +136,10 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 			override fun onClick(view: View?) {
 				val tv = findViewById<View?>(R.id.tv_account_trade_order_price) as TextView
 				tv.setTextColor(getResources().getColor(R.color.color_blue))
-				val popupInfo = b.m.b.d.d()
-				popupInfo.k = R.color.black
-				popupInfo.d = findViewById<View?>(R.id.ll_account_trade_order_price) as LinearLayout
-				popupInfo.j = b.m.b.e.c.Bottom
+				val popupInfo = com.lxj.xpopup.core.PopupInfo()
+				popupInfo.navigationBarColor = R.color.black
+				popupInfo.atView = findViewById<View?>(R.id.ll_account_trade_order_price) as LinearLayout
+				popupInfo.popupPosition = com.lxj.xpopup.enums.PopupPosition.Bottom
 				val popupView: BasePopupView = FilterDialog(this@AccountTradeActivity, filterList,
 					object : FilterDialog.FilterClickListener {
 						override fun onFilterSelected(position: Int) {
@@ -157,8 +157,8 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 							tv.setTextColor(getResources().getColor(R.color.color_333))
 						}
 					})
-				popupView.a_4 = popupInfo
-				popupView.b2()
+				popupView.popupInfo = popupInfo
+				popupView.show()
 			}
 		})
 		val viewById12 = findViewById<View?>(R.id.srl_all)

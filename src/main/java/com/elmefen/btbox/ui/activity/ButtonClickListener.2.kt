@@ -31,13 +31,13 @@ class ButtonClickListener(val action: Int, val target: Any) : View.OnClickListen
                 bean.url =
                     ("http://app.example/welcome/jump?gid=" + activity.gameId)
                 bean.imageUrl = activity.gameDetail?.pic1
-                val popupInfo = b.m.b.d.d()
-                popupInfo.k = R.color.black
-                popupInfo.i = false
-                popupInfo.m = true
+                val popupInfo = com.lxj.xpopup.core.PopupInfo()
+                popupInfo.navigationBarColor = R.color.black
+                popupInfo.isMoveUpToKeyboard = false
+                popupInfo.enableDrag = true
                 val popupView: BasePopupView = ShareBottomDialog(activity, bean)
-                popupView.a_4 = popupInfo
-                popupView.b2()
+                popupView.popupInfo = popupInfo
+                popupView.show()
             }
             2 -> {
                 val activity = target as GoodGameDetailActivity

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import app.image.ImagePickerHelper
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
 import com.elmefen.btbox.R
@@ -35,17 +35,17 @@ class ButtonClickListener(private val mAction: Int, private val server: ServerRe
 
             // Shows a tip explaining where players can find their role ID.
             2 -> {
-                val options = d()
-                options.k = R.color.black
-                options.a = true
-                options.b = true
+                val options = PopupInfo()
+                options.navigationBarColor = R.color.black
+                options.isDismissOnBackPressed = true
+                options.isDismissOnTouchOutside = true
                 val popupView: BasePopupView = CenterTipDialog(
                     server,
                     "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！",
                     "知道了"
                 )
-                popupView.a_4 = options
-                popupView.b2()
+                popupView.popupInfo = options
+                popupView.show()
             }
 
             3 -> ImagePickerHelper.openImagePicker(

@@ -156,11 +156,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
 
-            b.m.b.d.d options = new b.m.b.d.d();
-            options.k = R.color.black;
+            com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
+            options.navigationBarColor = R.color.black;
             BasePopupView dialog = new PwdModifyDialog((SettingsActivity) this.target);
-            dialog.a_4 = options;
-            dialog.b2();
+            dialog.popupInfo = options;
+            dialog.show();
             return;
         }
 

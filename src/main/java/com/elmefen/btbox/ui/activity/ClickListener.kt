@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import app.image.ImagePickerHelper
@@ -37,16 +37,16 @@ class ClickListener(private val index: Int, private val target: Any) : View.OnCl
             // 角色ID提示
             2 -> {
                 val activity = target as ServerLoginNoActivity
-                val options = d().apply {
-                    k = R.color.black
-                    a = true
-                    b = true
+                val options = PopupInfo().apply {
+                    navigationBarColor = R.color.black
+                    isDismissOnBackPressed = true
+                    isDismissOnTouchOutside = true
                 }
                 val dialog = CenterTipDialog(activity,
                     "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！",
                     "知道了")
-                dialog.a_4 = options
-                dialog.b2()
+                dialog.popupInfo = options
+                dialog.show()
             }
             // 上传图片
             3 -> {

@@ -171,14 +171,14 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
                         activity.et_comment_bottom_reply.text.toString().trim()
                     )
                     // Popup display options for the reply dialog
-                    val popupInfo = b.m.b.d.d()
-                    popupInfo.k = R.color.black
-                    popupInfo.a = true
-                    popupInfo.i = true
-                    popupInfo.g = true
-                    popupInfo.e = null
-                    dialog.a_4 = popupInfo
-                    dialog.b2()
+                    val popupInfo = com.lxj.xpopup.core.PopupInfo()
+                    popupInfo.navigationBarColor = R.color.black
+                    popupInfo.isDismissOnBackPressed = true
+                    popupInfo.isMoveUpToKeyboard = true
+                    popupInfo.autoOpenSoftInput = true
+                    popupInfo.popupAnimation = null
+                    dialog.popupInfo = popupInfo
+                    dialog.show()
                     // Kept so the screen holds the dialog it opened last.
                     activity.replyDialog = dialog
 

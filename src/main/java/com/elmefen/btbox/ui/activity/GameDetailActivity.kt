@@ -113,7 +113,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
     override fun showDownloadUrl(gameDownloadUrlBean: GameDownloadUrlBean) {
         findViewById<RelativeLayout>(R.id.layout_download).isClickable = true
         if (popupView != null) {
-            popupView!!.U0()
+            popupView!!.dismiss()
         }
         if (gameDownloadUrlBean.a!!.toInt() < 0) {
             Toast.makeText(this, gameDownloadUrlBean.b, Toast.LENGTH_LONG).show()
@@ -494,13 +494,13 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                     bean.url =
                         "http://share.example/cdcloud/welcome/jump?gid=" +  target.gid
                     bean.imageUrl = target.gameDetail?.pic1
-                    val popupInfo = b.m.b.d.d()
-                    popupInfo.k = R.color.black
-                    popupInfo.i = false
-                    popupInfo.m = true
+                    val popupInfo = com.lxj.xpopup.core.PopupInfo()
+                    popupInfo.navigationBarColor = R.color.black
+                    popupInfo.isMoveUpToKeyboard = false
+                    popupInfo.enableDrag = true
                     val shareDialog: BasePopupView = ShareBottomDialog(target, bean)
-                    shareDialog.a_4 = popupInfo
-                    shareDialog.b2()
+                    shareDialog.popupInfo = popupInfo
+                    shareDialog.show()
                 }
 
                 TYPE_REPORT -> if (isLoggedIn(target)) {
@@ -553,7 +553,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
 
     override fun showToast(msg: String) {
         if (popupView != null) {
-            popupView!!.U0()
+            popupView!!.dismiss()
         }
         findViewById<RelativeLayout>(R.id.layout_download).isClickable = true
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()

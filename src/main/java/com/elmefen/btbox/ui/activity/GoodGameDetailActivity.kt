@@ -332,7 +332,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
 
     override fun showDownloadUrl(gameDownloadUrlBean: GameDownloadUrlBean) {
         if (loadingPopup != null) {
-            loadingPopup!!.U0()
+            loadingPopup!!.dismiss()
         }
         val layoutDownloadGoodGameDetail = findViewById<RelativeLayout>(R.id.layout_download_good_game_detail)
         layoutDownloadGoodGameDetail.isClickable = true
@@ -427,7 +427,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
 
     override fun showToast(msg: String) {
         if (loadingPopup != null) {
-            loadingPopup!!.U0()
+            loadingPopup!!.dismiss()
         }
         val layoutDownloadGoodGameDetail = findViewById<RelativeLayout>(R.id.layout_download_good_game_detail)
         layoutDownloadGoodGameDetail.isClickable = true

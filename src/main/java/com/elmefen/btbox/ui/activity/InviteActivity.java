@@ -13,7 +13,7 @@ import app.presenter.InviteInfoCallback;
 import app.presenter.InviteInfoPresenter;
 import app.view.InviteInfoView;
 import app.view.InviteView;
-import b.m.b.d.d;
+import com.lxj.xpopup.core.PopupInfo;
 import app.http.request.ApiRequest;
 import common.util.ActivityUtils;
 
@@ -91,15 +91,15 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
         sb.append(com.elmefen.btbox.base.AppApplication.userId);
         shareBean.setUrl(sb.toString());
         shareBean.setImageUrl(inviteBean.getImg());
-        d popupOptions = new d();
-        popupOptions.k = R.color.black;
-        popupOptions.i = Boolean.FALSE;
-        popupOptions.m = Boolean.TRUE;
+        PopupInfo popupOptions = new PopupInfo();
+        popupOptions.navigationBarColor = R.color.black;
+        popupOptions.isMoveUpToKeyboard = Boolean.FALSE;
+        popupOptions.enableDrag = Boolean.TRUE;
         BasePopupView basePopupView = new ShareBottomDialog(this, shareBean);
         boolean isCenterPopup = basePopupView instanceof CenterPopupView;
         // Options are attached before b2() is called on the popup.
-        basePopupView.a_4 = popupOptions;
-        basePopupView.b2();
+        basePopupView.popupInfo = popupOptions;
+        basePopupView.show();
     }
 
     @Override

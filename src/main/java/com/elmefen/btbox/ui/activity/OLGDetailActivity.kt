@@ -16,7 +16,7 @@ import app.ui.fragment.OlgDetailNowFragment
 import app.ui.fragment.OlgDetailOldFragment
 import app.ui.fragment.OpenRulesFragment
 import app.image.ImageLoader
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import app.http.request.ApiRequest
 import com.flyco.tablayout.SlidingTabLayout
 import com.lxj.xpopup.core.BasePopupView
@@ -142,13 +142,13 @@ class OLGDetailActivity : BaseActivity(), OlgDetailView {
         // lateinit olgDetailBean throws.
         findViewById<TextView>(R.id.tv_olg_detail_buy).setOnClickListener {
             // Configure the popup and show the purchase dialog
-            val popupInfo = d()
-            popupInfo.k = R.color.black
-            popupInfo.a = true
-            popupInfo.i = true
+            val popupInfo = PopupInfo()
+            popupInfo.navigationBarColor = R.color.black
+            popupInfo.isDismissOnBackPressed = true
+            popupInfo.isMoveUpToKeyboard = true
             val popupView: BasePopupView = OLGBuyDialog(this, olgDetailBean)
-            popupView.a_4 = popupInfo
-            popupView.b2()
+            popupView.popupInfo = popupInfo
+            popupView.show()
         }
     }
 

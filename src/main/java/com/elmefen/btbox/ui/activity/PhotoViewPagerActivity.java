@@ -118,7 +118,7 @@ public class PhotoViewPagerActivity extends j {
         @Override
         public Object f(ViewGroup container, int position) {
 
-            b.m.b.h.j photoView = new b.m.b.h.j(container.getContext());
+            com.lxj.xpopup.photoview.PhotoView photoView = new com.lxj.xpopup.photoview.PhotoView(container.getContext());
 
             // R.mipmap.default_img shows until the URL has loaded.
             ImageLoader.loadPlaceholderImage(PhotoViewPagerActivity.this, photoUrls.get(position), photoView, R.mipmap.default_img);

@@ -24,7 +24,7 @@ import app.view.MessageListener
 import app.view.PayTypeView
 import app.view.PlatformMoneyView
 import app.view.WxPayView
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BasePopupView
 import com.elmefen.btbox.R
@@ -167,14 +167,14 @@ class RechargeActivity : BaseActivity(), PlatformMoneyView, MessageListener, WxP
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
         tv_recharge_recharge.isEnabled = true
         if ("-66" == code) {
-            val options = d()
-            options.k = R.color.black
+            val options = PopupInfo()
+            options.navigationBarColor = R.color.black
             val dialog: BasePopupView = CardBindingDialog(this, object : CardBindingDialog.CardBindingConfirmListener {
                 override fun onConfirm() {
                 }
             })
-            dialog.a_4 = options
-            dialog.b2()
+            dialog.popupInfo = options
+            dialog.show()
         }
     }
 

@@ -16,7 +16,7 @@ import app.base.BaseActivity
 import app.image.ImagePickerHelper
 import app.presenter.WorkOrderSubmitPresenter
 import app.view.ProgressView2
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.core.BasePopupView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
@@ -65,16 +65,16 @@ class ServerGameExceptionReBackActivity : BaseActivity(), ProgressView2 {
 
         // Shows a one-button tip on where to find the role ID inside the game.
         findViewById<ImageView>(R.id.iv_server_game_exception_re_back_role_id).setOnClickListener {
-            val options = d()
-            options.k = R.color.black
-            options.a = true
-            options.b = true
+            val options = PopupInfo()
+            options.navigationBarColor = R.color.black
+            options.isDismissOnBackPressed = true
+            options.isDismissOnTouchOutside = true
             val dialog: BasePopupView = CenterTipDialog(this,
                 "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，" +
                 "提供准确的角色ID信息有助于客服更快地解决您的问题~！",
                 "知道了")
-            dialog.a_4 = options
-            dialog.b2()
+            dialog.popupInfo = options
+            dialog.show()
         }
 
         findViewById<LinearLayout>(R.id.iv_server_game_exception_re_back_lab).setOnClickListener {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.elmefen.btbox.R
 import com.elmefen.btbox.adapter.PicPublishAdapter
 import com.elmefen.btbox.base.AppApplication
@@ -69,10 +69,10 @@ class ServerLoginNoActivity : BaseActivity(), ProgressView2 {
         // 异常时间选择
         findViewById<TextView>(R.id.tv_server_login_no_date).setOnClickListener(object : android.view.View.OnClickListener{
             override fun onClick(v : android.view.View) {
-                val options = d().apply {
-                    k = R.color.black
-                    i = false
-                    m = true
+                val options = PopupInfo().apply {
+                    navigationBarColor = R.color.black
+                    isMoveUpToKeyboard = false
+                    enableDrag = true
                 }
                 val dialog = DateSelectDialog(this@ServerLoginNoActivity, object :
                     DateSelectDialog.DateSelectedListener {
@@ -82,8 +82,8 @@ class ServerLoginNoActivity : BaseActivity(), ProgressView2 {
                         findViewById<TextView>(R.id.tv_server_login_no_date).text = "$year-$month-$day"
                     }
                 })
-                dialog.a_4 = options
-                dialog.b2()
+                dialog.popupInfo = options
+                dialog.show()
             }
         })
         // 上传图片占位

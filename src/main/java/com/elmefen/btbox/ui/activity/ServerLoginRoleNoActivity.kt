@@ -21,7 +21,7 @@ import app.image.ImagePickerHelper
 import app.presenter.WorkOrderSubmitPresenter
 import app.view.ProgressView2
 
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
@@ -98,10 +98,10 @@ class ServerLoginRoleNoActivity : BaseActivity(), ProgressView2 {
                 // Whichever of these strings is chosen becomes the type label and later the
                 // stop_type value.
                 val list = arrayListOf("设备被封禁", "角色被封禁", "角色被禁言", "发言别人看不到")
-                val popupInfo = d()
-                popupInfo.k = R.color.black
-                popupInfo.a = true
-                popupInfo.b = true
+                val popupInfo = PopupInfo()
+                popupInfo.navigationBarColor = R.color.black
+                popupInfo.isDismissOnBackPressed = true
+                popupInfo.isDismissOnTouchOutside = true
                 val dialog: BasePopupView = StringSelectDialog(this@ServerLoginRoleNoActivity, "封禁类型", list, object :
                     StringSelectDialog.OnStringItemSelectedListener {
                     override fun onStringSelected(string: String) {
@@ -111,8 +111,8 @@ class ServerLoginRoleNoActivity : BaseActivity(), ProgressView2 {
                 })
                 // the result of this type check is not used
                 val isCenterPopup = dialog is CenterPopupView
-                dialog.a_4 = popupInfo
-                dialog.b2()
+                dialog.popupInfo = popupInfo
+                dialog.show()
             }
         }
         )
@@ -201,17 +201,17 @@ class ServerLoginRoleNoActivity : BaseActivity(), ProgressView2 {
                 }
 
                 2 -> {
-                    val popupInfo = d()
-                    popupInfo.k = R.color.black
-                    popupInfo.a = true
-                    popupInfo.b = true
+                    val popupInfo = PopupInfo()
+                    popupInfo.navigationBarColor = R.color.black
+                    popupInfo.isDismissOnBackPressed = true
+                    popupInfo.isDismissOnTouchOutside = true
                     val dialog: BasePopupView = CenterTipDialog(
                         activity,
                         "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！",
                         "知道了"
                     )
-                    dialog.a_4 = popupInfo
-                    dialog.b2()
+                    dialog.popupInfo = popupInfo
+                    dialog.show()
                 }
 
                 3 -> {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.core.BasePopupView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
@@ -32,13 +32,13 @@ class ServerPayOrderFailClickListener(private val action: Int, private val host:
             }
             2 -> {
                 //role id提示
-                val popupInfo = d()
-                popupInfo.k = R.color.black
-                popupInfo.a = true
-                popupInfo.b = true
+                val popupInfo = PopupInfo()
+                popupInfo.navigationBarColor = R.color.black
+                popupInfo.isDismissOnBackPressed = true
+                popupInfo.isDismissOnTouchOutside = true
                 val popupView: BasePopupView = CenterTipDialog(activity, "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！", "知道了")
-                popupView.a_4 = popupInfo
-                popupView.b2()
+                popupView.popupInfo = popupInfo
+                popupView.show()
             }
             // The limit of 3 matches the grid adapter's maximum.
             3 -> ImagePickerHelper.openImagePicker(activity, activity.picUrls, 3)

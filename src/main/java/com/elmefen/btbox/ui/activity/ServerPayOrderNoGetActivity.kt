@@ -21,7 +21,7 @@ import app.image.ImagePickerHelper
 import app.presenter.WorkOrderSubmitPresenter
 import app.view.ProgressView2
 
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
 import com.elmefen.btbox.R
@@ -75,10 +75,10 @@ class ServerPayOrderNoGetActivity : BaseActivity(), ProgressView2 {
         // select recharge date
         findViewById<TextView>(R.id.tv_server_pay_order_no_get_date).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val options = d()
-                options.k = R.color.black
-                options.i = false
-                options.m = true
+                val options = PopupInfo()
+                options.navigationBarColor = R.color.black
+                options.isMoveUpToKeyboard = false
+                options.enableDrag = true
                 val dialog: BasePopupView = DateSelectDialog(this@ServerPayOrderNoGetActivity,
                     object : DateSelectDialog.DateSelectedListener {
                         override fun onDateSelected(
@@ -92,8 +92,8 @@ class ServerPayOrderNoGetActivity : BaseActivity(), ProgressView2 {
                             tvDate.text = "$year-$month-$day"
                         }
                     })
-                dialog.a_4 = options
-                dialog.b2()
+                dialog.popupInfo = options
+                dialog.show()
             }
         })
         // pick pictures
@@ -186,13 +186,13 @@ class ServerPayOrderNoGetActivity : BaseActivity(), ProgressView2 {
                     activity.startActivityForResult(intent, 100)
                 }
                 2 -> {
-                    val options = d()
-                    options.k = R.color.black
-                    options.a = true
-                    options.b = true
+                    val options = PopupInfo()
+                    options.navigationBarColor = R.color.black
+                    options.isDismissOnBackPressed = true
+                    options.isDismissOnTouchOutside = true
                     val dialog: BasePopupView = CenterTipDialog(activity, "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！", "知道了")
-                    dialog.a_4 = options
-                    dialog.b2()
+                    dialog.popupInfo = options
+                    dialog.show()
                 }
                 3 -> {
                     // Opens with a limit of three pictures.

@@ -17,7 +17,7 @@ import app.image.ImagePickerHelper
 import app.presenter.WorkOrderSubmitPresenter
 import app.view.ProgressView2
 
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
 import com.elmefen.btbox.R
@@ -118,10 +118,10 @@ class ServerPropLossCoinActivity : BaseActivity(), ProgressView2 {
         // 日期选择
         tv_server_prop_loss_coin_date.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                val popupOptions = d()
-                popupOptions.k = R.color.black
-                popupOptions.i = false
-                popupOptions.m = true
+                val popupOptions = PopupInfo()
+                popupOptions.navigationBarColor = R.color.black
+                popupOptions.isMoveUpToKeyboard = false
+                popupOptions.enableDrag = true
                 val popupView: BasePopupView = DateSelectDialog(this@ServerPropLossCoinActivity, object : DateSelectDialog.DateSelectedListener {
                     override fun onDateSelected(year: String, month: String, day: String) {
                         // Parts are joined with hyphens exactly as the dialog passes them, with no
@@ -129,8 +129,8 @@ class ServerPropLossCoinActivity : BaseActivity(), ProgressView2 {
                         tv_server_prop_loss_coin_date.text = "$year-$month-$day"
                     }
                 })
-                popupView.a_4 = popupOptions
-                popupView.b2()
+                popupView.popupInfo = popupOptions
+                popupView.show()
             }
         })
         // 图片选择
@@ -188,13 +188,13 @@ class ServerPropLossCoinActivity : BaseActivity(), ProgressView2 {
                     host.startActivityForResult(Intent(host, SearchGameActivity::class.java), 100)
                 }
                 2 -> {
-                    val popupOptions = d()
-                    popupOptions.k = R.color.black
-                    popupOptions.a = true
-                    popupOptions.b = true
+                    val popupOptions = PopupInfo()
+                    popupOptions.navigationBarColor = R.color.black
+                    popupOptions.isDismissOnBackPressed = true
+                    popupOptions.isDismissOnTouchOutside = true
                     val popupView: BasePopupView = CenterTipDialog(host, "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！", "知道了")
-                    popupView.a_4 = popupOptions
-                    popupView.b2()
+                    popupView.popupInfo = popupOptions
+                    popupView.show()
                 }
                 3 -> {
                     ImagePickerHelper.openImagePicker(host, host.selectedPaths, 3)

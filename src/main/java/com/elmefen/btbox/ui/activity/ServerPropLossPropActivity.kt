@@ -15,7 +15,7 @@ import app.base.BaseActivity
 import app.presenter.WorkOrderSubmitPresenter
 import app.view.ProgressView2
 import app.image.ImagePickerHelper
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.bean.SearchBean
@@ -65,17 +65,17 @@ class ServerPropLossPropActivity : BaseActivity(), ProgressView2 {
         // The date is shown as "year-month-day", built from the strings the dialog returns. Submit
         // only checks that it is non-blank.
         findViewById<TextView>(R.id.tv_server_prop_loss_prop_date).setOnClickListener {
-            val popup = d().apply {
-                k = R.color.black
-                i = false
-                m = true
+            val popup = PopupInfo().apply {
+                navigationBarColor = R.color.black
+                isMoveUpToKeyboard = false
+                enableDrag = true
             }
             DateSelectDialog(this@ServerPropLossPropActivity, object : DateSelectDialog.DateSelectedListener {
                 override fun onDateSelected(year: String, month: String, day: String) {
                     findViewById<TextView>(R.id.tv_server_prop_loss_prop_date).text =
                         "$year-$month-$day"
                 }
-            }).also { it.a_4 = popup }.b2()
+            }).also { it.popupInfo = popup }.show()
         }
         
         findViewById<LinearLayout>(R.id.iv_server_prop_loss_prop_lab).setOnClickListener(

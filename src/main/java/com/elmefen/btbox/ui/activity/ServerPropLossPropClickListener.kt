@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import app.image.ImagePickerHelper
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.view.dialog.CenterTipDialog
@@ -37,17 +37,17 @@ class ServerPropLossPropClickListener(
                 obj.startActivityForResult(intent, 100)
             }
             2 -> {
-                val popup = d().apply {
-                    k = R.color.black
-                    b = true
-                    a = true
+                val popup = PopupInfo().apply {
+                    navigationBarColor = R.color.black
+                    isDismissOnTouchOutside = true
+                    isDismissOnBackPressed = true
                 }
                 CenterTipDialog(
                     obj as ServerPropLossPropActivity,
                     "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，" +
                             "提供准确的角色ID信息有助于客服更快地解决您的问题~！",
                     "知道了"
-                ).also { it.a_4 = popup }.b2()
+                ).also { it.popupInfo = popup }.show()
             }
             3 -> {
                 ImagePickerHelper.openImagePicker(obj as ServerPropLossPropActivity, obj.picUrls, 3)

@@ -17,7 +17,7 @@ import app.base.BaseActivity
 import app.image.ImagePickerHelper
 import app.presenter.WorkOrderSubmitPresenter
 import app.view.ProgressView2
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.bean.SearchBean
@@ -77,14 +77,14 @@ class ServerRebateNoGetActivity : BaseActivity(), ProgressView2 {
                                 "$year-$month-$day"
                         }
                     })
-                val popupOptions1 = d()
+                val popupOptions1 = PopupInfo()
                 run {
-                    popupOptions1.k = R.color.black
-                    popupOptions1.i = false
+                    popupOptions1.navigationBarColor = R.color.black
+                    popupOptions1.isMoveUpToKeyboard = false
                 }
-                popupOptions1.m = true
-                dateSelectDialog.a_4 = popupOptions1
-                dateSelectDialog.b2()
+                popupOptions1.enableDrag = true
+                dateSelectDialog.popupInfo = popupOptions1
+                dateSelectDialog.show()
             }
         })
         findViewById<TextView>(R.id.tv_server_rebate_no_get_question_type).setOnClickListener(object :
@@ -107,14 +107,14 @@ class ServerRebateNoGetActivity : BaseActivity(), ProgressView2 {
                                 str
                         }
                     })
-                val popupOptions1 = d()
+                val popupOptions1 = PopupInfo()
                 run {
-                    popupOptions1.k = R.color.black
-                    popupOptions1.b = true
+                    popupOptions1.navigationBarColor = R.color.black
+                    popupOptions1.isDismissOnTouchOutside = true
                 }
-                popupOptions1.a = true
-                stringSelectDialog.a_4 = popupOptions1
-                stringSelectDialog.b2()
+                popupOptions1.isDismissOnBackPressed = true
+                stringSelectDialog.popupInfo = popupOptions1
+                stringSelectDialog.show()
             }
         })
         findViewById<LinearLayout>(R.id.iv_server_rebate_no_get_lab).setOnClickListener { onClick(it) }
@@ -169,19 +169,19 @@ class ServerRebateNoGetActivity : BaseActivity(), ProgressView2 {
             }
 
             R.id.iv_server_rebate_no_get_role_id -> {
-                val popupOptions1 = d()
+                val popupOptions1 = PopupInfo()
                 run {
-                    popupOptions1.k = R.color.black
-                    popupOptions1.b = true
+                    popupOptions1.navigationBarColor = R.color.black
+                    popupOptions1.isDismissOnTouchOutside = true
                 }
-                popupOptions1.a = true
+                popupOptions1.isDismissOnBackPressed = true
                 val centerTipDialog = CenterTipDialog(
                     this,
                     "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！",
                     "知道了"
                 )
-                centerTipDialog.a_4 = popupOptions1
-                centerTipDialog.b2()
+                centerTipDialog.popupInfo = popupOptions1
+                centerTipDialog.show()
             }
 
             R.id.iv_server_rebate_no_get_lab -> {

@@ -16,7 +16,7 @@ import app.presenter.UserInfoPresenter;
 import app.view.PayCallback;
 import app.view.UserInfoView;
 
-import b.m.b.d.d;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.elmefen.btbox.R;
@@ -127,8 +127,8 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
                     type = 1;
                 }
 
-                d options = new d();
-                options.k = R.color.black;
+                PopupInfo options = new PopupInfo();
+                options.navigationBarColor = R.color.black;
                 BasePopupView dialog = new PhoneBindingDialog(SettingsActivity.this, type, new PhoneBindingDialog.OnConfirmPhoneBindingListener() {
                     @Override
                     public void onBound() {
@@ -137,8 +137,8 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
                         presenter.loadUserInfo(AppApplication.userId);
                     }
                 });
-                dialog.a_4 = options;
-                dialog.b2();
+                dialog.popupInfo = options;
+                dialog.show();
             }
         });
         ((LinearLayout) this.findCachedView(R.id.ll_settings_user)).setOnClickListener(new View.OnClickListener() {
@@ -148,8 +148,8 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
                 // The dialog opens only when no ID card is on file; once verified, this row does
                 // nothing on click.
                 if (TextUtils.isEmpty(info != null ? info.getId_card() : null)) {
-                    d options = new d();
-                    options.k = R.color.black;
+                    PopupInfo options = new PopupInfo();
+                    options.navigationBarColor = R.color.black;
                     BasePopupView dialog = new CardBindingDialog(SettingsActivity.this, new CardBindingDialog.CardBindingConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -158,8 +158,8 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
                             presenter.loadUserInfo(AppApplication.userId);
                         }
                     });
-                    dialog.a_4 = options;
-                    dialog.b2();
+                    dialog.popupInfo = options;
+                    dialog.show();
                 }
 
             }

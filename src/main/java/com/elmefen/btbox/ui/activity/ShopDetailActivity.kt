@@ -32,7 +32,7 @@ import app.view.TradeDownView
 import app.image.GlideImageLoader
 import app.image.GlideImageViewerLoader
 
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import app.http.request.ApiRequest
 import b.u.a.d.a
 
@@ -269,33 +269,33 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
                 return@setOnClickListener
             }
 
-            d().apply {
-                k = R.color.black
-                a = true
-                b = true
+            PopupInfo().apply {
+                navigationBarColor = R.color.black
+                isDismissOnBackPressed = true
+                isDismissOnTouchOutside = true
             }.let {
                 BuyNoticeDialog(this@ShopDetailActivity, object :
                     BuyNoticeDialog.BuyNoticeConfirmListener {
                     // The notice dialog comes first, and the purchase-type dialog opens only after
                     // it is confirmed.
                     override fun onConfirm() {
-                        d().apply {
-                            k = R.color.black
-                            a = true
-                            b = true
+                        PopupInfo().apply {
+                            navigationBarColor = R.color.black
+                            isDismissOnBackPressed = true
+                            isDismissOnTouchOutside = true
                         }.let { it2 ->
                             BuyTypeDialog(this@ShopDetailActivity,
                                 shopDetail?.transaction_info?.prices!!,
                                 this@ShopDetailActivity.tid,
                                 shopDetail?.transaction_info?.title!!,shopDetail?.transaction_info?.describe!!
-                            ).apply { a = it2 }.b2()
+                            ).apply { popupInfo = it2 }.show()
                         }
 
 
                     }
                 }).apply {
-                    a = it
-                }.b2()
+                    popupInfo = it
+                }.show()
 
             }
 
@@ -315,19 +315,19 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
             // The viewer gets a fresh copy of the pictures on each click. A missing list gives an
             // empty viewer.
             shopDetail?.transaction_info?.pic?.forEach { images.add(it) }
-            val options = d().apply { k = R.color.black }
+            val options = PopupInfo().apply { k = R.color.black }
             ImageViewerPopupView(this).let {
-                it.f2(null, position)
-                it.A = images
-                it.N = false
-                it.H = false
-                it.I = -1
-                it.J = -1
-                it.K = -1
-                it.L = true
-                it.P = Color.rgb(32, 36, 46)
+                it.setSrcView(null, position)
+                it.urls = images
+                it.isInfinite = false
+                it.isShowPlaceholder = false
+                it.placeholderColor = -1
+                it.placeholderStrokeColor = -1
+                it.placeholderRadius = -1
+                it.isShowSaveBtn = true
+                it.bgColor = Color.rgb(32, 36, 46)
                 // Keep the banner on the page last shown in the image viewer
-                it.C = b.m.b.g.d { popupView, position ->
+                it.srcViewUpdateListener = com.lxj.xpopup.interfaces.OnSrcViewUpdateListener { popupView, position ->
                     (headView.findViewById<Banner>(R.id.banner_shop_detail).getChildAt(0) as ViewGroup).getChildAt(
                         0
                     )
@@ -339,10 +339,10 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
                     // is set.
                     headView.findViewById<Banner>(R.id.banner_shop_detail).c(position + 1)
                 }
-                it.B = GlideImageViewerLoader()
-                it.Q = null
-                it.a = options
-                it.b2()
+                it.imageLoader = GlideImageViewerLoader()
+                it.longPressListener = null
+                it.popupInfo = options
+                it.show()
             }
         }
     }

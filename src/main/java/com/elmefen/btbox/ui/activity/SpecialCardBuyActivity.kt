@@ -186,15 +186,15 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
         // binding dialog, and its confirm action does nothing.
         if (code.equals("-66")) {
 
-            val popupOptions = b.m.b.d.d().apply {
-                k = R.color.black
+            val popupOptions = com.lxj.xpopup.core.PopupInfo().apply {
+                navigationBarColor = R.color.black
             }
             CardBindingDialog(this, object : CardBindingDialog.CardBindingConfirmListener {
                 override fun onConfirm() {
                 }
             }).let {
-                it.a_4 = popupOptions
-                it.b2()
+                it.popupInfo = popupOptions
+                it.show()
             }
         }
 

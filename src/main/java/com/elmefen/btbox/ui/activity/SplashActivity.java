@@ -13,7 +13,7 @@ import app.presenter.AdImageCallBack;
 import app.presenter.AdImagePresenter;
 import app.view.AdImageView;
 
-import b.m.b.d.d;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.elmefen.btbox.MainActivity;
@@ -72,9 +72,9 @@ public final class SplashActivity extends BaseActivity {
     public void initView() {
         // The privacy dialog is only shown until the user has answered it once
         if (firstLaunchPref.getValue(delegatedProperties[0])) {
-            d popupInfo = new d();
-            popupInfo.k = R.color.black;
-            popupInfo.b = popupInfo.a = Boolean.FALSE;
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.navigationBarColor = R.color.black;
+            popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
             // Both answers continue to the main screen and clear the flag, so declining does not
             // block the app.
             BasePopupView popupView = new PrivacyDialog(this, new PrivacyDialog.OnPrivacyClickListener() {
@@ -90,8 +90,8 @@ public final class SplashActivity extends BaseActivity {
                     SplashActivity.this.firstLaunchPref.setValue(SplashActivity.delegatedProperties[0], Boolean.FALSE);
                 }
             });
-            popupView.a = popupInfo;
-            popupView.b2();
+            popupView.popupInfo = popupInfo;
+            popupView.show();
         } else {
             // With no dialog, the delay starts at once.
             this.navigateToMain();

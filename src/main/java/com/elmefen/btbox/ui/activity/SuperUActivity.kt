@@ -20,7 +20,7 @@ import app.view.AppUtils
 import app.view.MessageListener
 import app.view.PayTypeView
 import app.view.WxPayView
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
@@ -240,16 +240,16 @@ class SuperUActivity : BaseActivity(), MessageListener, WxPayView, PayTypeView {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
         tv_super_u_recharge.isEnabled = true
         if (code == "-66"){
-            d().apply {
-                k = R.color.black
+            PopupInfo().apply {
+                navigationBarColor = R.color.black
             }.let {
                 CardBindingDialog(this, object : CardBindingDialog.CardBindingConfirmListener {
                     override fun onConfirm() {
                     }
 
                 }).apply {
-                    a_4 = it
-                }.b2()
+                    popupInfo = it
+                }.show()
             }
         }
 

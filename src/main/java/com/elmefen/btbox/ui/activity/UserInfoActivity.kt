@@ -27,7 +27,7 @@ import app.view.SuccessView
 import app.view.UserInfoView
 import app.view.WarningView
 
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import app.http.request.ApiRequest
 import app.http.request.PostRequest
 
@@ -190,11 +190,11 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
             // example, position 2 gives "女", which is sent as "2"; "保密" is sent as "0".
             val sexList = arrayListOf("保密", "男", "女")
             val sexDialog = SexDialog(this, sexList, userInfo?.sex!!)
-            val popupInfo = d()
-            popupInfo.k = R.color.black
-            popupInfo.a = true
-            popupInfo.b = true
-            sexDialog.a = popupInfo
+            val popupInfo = PopupInfo()
+            popupInfo.navigationBarColor = R.color.black
+            popupInfo.isDismissOnBackPressed = true
+            popupInfo.isDismissOnTouchOutside = true
+            sexDialog.popupInfo = popupInfo
             sexDialog.b()
             sexDialog.setOnSexItemSelectedListener(object : SexDialog.OnSexItemSelectedListener{
                 override fun onSexSelected(position: Int) {
@@ -222,16 +222,16 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                         // permission toast is shown.
                         val result = it as Boolean
                         if (result) {
-                            val popupInfo = d()
-                            popupInfo.k = R.color.black
-                            popupInfo.i = false
-                            popupInfo.m = true
+                            val popupInfo = PopupInfo()
+                            popupInfo.navigationBarColor = R.color.black
+                            popupInfo.isMoveUpToKeyboard = false
+                            popupInfo.enableDrag = true
                             // Given selectedPicPaths, so the previous pick is handed to the
                             // dialog.
                             val picDialog = PicSelectDialog(
                                 this@UserInfoActivity, 1, selectedPicPaths
                             )
-                            picDialog.a = popupInfo
+                            picDialog.popupInfo = popupInfo
                             picDialog.b()
                         } else {
                             Toast.makeText(this@UserInfoActivity, "请授予盒子读写内存卡权限", Toast.LENGTH_SHORT).show()
@@ -241,10 +241,10 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
         }
         // 点击修改生日
         ll_user_info_birthday.setOnClickListener { _->
-            val popupInfo = d()
-            popupInfo.k = R.color.black
-            popupInfo.i = false
-            popupInfo.m = true
+            val popupInfo = PopupInfo()
+            popupInfo.navigationBarColor = R.color.black
+            popupInfo.isMoveUpToKeyboard = false
+            popupInfo.enableDrag = true
             val dateDialog = DateSelectDialog(this, object : DateSelectDialog.DateSelectedListener {
                 override fun onDateSelected(year: String, month: String, day: String) {
 
@@ -259,15 +259,15 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
 
                 }
             })
-            dateDialog.a = popupInfo
+            dateDialog.popupInfo = popupInfo
             dateDialog.b()
         }
 
         ll_user_info_nickname.setOnClickListener { _->
-            val popupInfo = d()
-            popupInfo.k = R.color.black
-            popupInfo.a = true
-            popupInfo.b = true
+            val popupInfo = PopupInfo()
+            popupInfo.navigationBarColor = R.color.black
+            popupInfo.isDismissOnBackPressed = true
+            popupInfo.isDismissOnTouchOutside = true
             val nicknameDialog = NicknameModifyDialog(this, object : NicknameModifyDialog.OnModifyNicknameListener {
                 override fun onNicknameModified(nickname: String) {
                     // Must be stored before sending, because showSuccess reads this field once the
@@ -280,7 +280,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                     request.execute(NicknameCallback(nicknamePresenter))
                 }
             })
-            nicknameDialog.a = popupInfo
+            nicknameDialog.popupInfo = popupInfo
             nicknameDialog.b()
         }
     }

@@ -27,7 +27,7 @@ public final class AccountSelectDialog extends BottomPopupView {
   public List<AccountListBean> smallData;
 
   @Override
-  public void W1() {
+  public void onCreate() {
     // The second lookup of rv_account_select below comes from the cache, so both names refer to
     // the same RecyclerView.
     RecyclerView rvAccountSelect = (RecyclerView)this._$_findCachedViewById(R.id.rv_account_select);

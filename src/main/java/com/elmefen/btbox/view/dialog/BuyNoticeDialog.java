@@ -23,7 +23,7 @@ public final class BuyNoticeDialog extends CenterPopupView {
   public BuyNoticeDialog.BuyNoticeConfirmListener onBuyNoticeConfirmListener;
 
   @Override
-  public void W1() {
+  public void onCreate() {
     ((TextView)this._$_findCachedViewById(R.id.tv_dialog_buy_notice_buy)).setOnClickListener(new BuyNoticeClickListener(0, this));
     ((TextView)this._$_findCachedViewById(R.id.tv_dialog_buy_notice_protocol)).setOnClickListener(new BuyNoticeClickListener(1, this));
   }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import b.m.b.d.d
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.elmefen.btbox.R
@@ -32,7 +32,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
     private var payPresenter = WxPayPresenter(this)
     private var dataPresenter = PayTypePresenter(this)
     private var payType:PayTypeBean?=null
-    override fun W1() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.tv_buy_type_money).text = "支付金额：" + money + "元"
         findViewById<LinearLayout>(R.id.ll_buy_type_zfb).setOnClickListener {
             // The cast needs payType to have been set by showPayTypes; a tap before the pay types
@@ -72,12 +72,12 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
     override fun showPayMessage(url: String) {
         WebUrlPayActivity.start(context,url,"支付")
         (context as Activity).finish()
-        U0()
+        dismiss()
     }
 
     override fun showWxPay(wxBean: WxPayBean?) {
         PayHelper.wxPay(context, wxBean)
-        U0()
+        dismiss()
 
     }
 
@@ -87,7 +87,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
 
 
     override fun onMessage(str: String) {
-        U0()
+        dismiss()
         // The context must be an AppCompatActivity, or the cast throws.
         PayHelper.requestStoragePermission(context as AppCompatActivity, str,object :PayCallback{
             override fun onPaySuccess() {
@@ -109,11 +109,11 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
         // Every code shows the toast; only "-66" also opens the card binding dialog.
         when(code){
             "-66"->{
-                U0()
-                val poupOptions = d()
+                dismiss()
+                val poupOptions = PopupInfo()
                 poupOptions.apply {
-                    g = true
-                    k = R.color.black
+                    autoOpenSoftInput = true
+                    navigationBarColor = R.color.black
                 }
                 val cardBindingView: BasePopupView = CardBindingDialog(context, object : CardBindingDialog.CardBindingCallback{
                     override fun onConfirm() {
@@ -121,8 +121,8 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
                     }
 
                 })
-                cardBindingView.a_4 = poupOptions
-                cardBindingView.b2()
+                cardBindingView.popupInfo = poupOptions
+                cardBindingView.show()
             }
         }
     }

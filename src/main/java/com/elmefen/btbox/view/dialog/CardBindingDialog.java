@@ -23,7 +23,7 @@ public final class CardBindingDialog extends CenterPopupView implements EmptyVie
   public CardBindingDialog.CardBindingConfirmListener onConfirmListener;
 
   @Override
-  public void W1() {
+  public void onCreate() {
     ((TextView)this._$_findCachedViewById(R.id.tv_dialog_card_binding_confirm)).setOnClickListener(new CardBindingClickListener(0, this));
     ((TextView)this._$_findCachedViewById(R.id.tv_dialog_card_binding_cancel)).setOnClickListener(new CardBindingClickListener(1, this));
     ((TextView)this._$_findCachedViewById(R.id.tv_dialog_card_binding_rule)).setOnClickListener(new CardBindingClickListener(2, this));
@@ -53,14 +53,14 @@ public final class CardBindingDialog extends CenterPopupView implements EmptyVie
   }
 
   /**
-   * Shows the toast, then notifies onConfirmListener, then calls U0(). onConfirmListener must be
+   * Shows the toast, then notifies onConfirmListener, then calls dismiss(). onConfirmListener must be
    * set before this runs, or the call throws NullPointerException.
    */
   @Override
   public void showEmpty(String msg) {
     Toast.makeText(this.getContext(), msg, Toast.LENGTH_SHORT).show();
     this.onConfirmListener.onConfirm();
-    this.U0();
+    this.dismiss();
   }
 
   /**

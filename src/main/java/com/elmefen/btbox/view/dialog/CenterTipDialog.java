@@ -21,7 +21,7 @@ public final class CenterTipDialog extends CenterPopupView {
   public String content;
 
   @Override
-  public void W1() {
+  public void onCreate() {
     // content and confirm are copied into the views only here. Calling setContent or setConfirm
     // after W1() has run does not change what is shown.
     TextView textView = (TextView)this._$_findCachedViewById(R.id.tv_dialog_center_tip_content);

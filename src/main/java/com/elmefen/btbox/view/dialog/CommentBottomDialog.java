@@ -24,7 +24,7 @@ public class CommentBottomDialog extends BottomPopupView {
         return R.layout.include_comment_bottom;
     }
 
-    @Override public void W1() {
+    @Override public void onCreate() {
         final EditText etReply = (EditText) this.findViewById(R.id.et_comment_bottom_reply);
         final ImageView ivSend = (ImageView) this.findViewById(R.id.iv_comment_bottom_send);
         // The watcher is attached before setText, so it also sees the preset reply text.
@@ -48,7 +48,7 @@ public class CommentBottomDialog extends BottomPopupView {
      * Empty override, so nothing runs at this point.
      */
     @Override
-    public void Z1() {
+    public void onShow() {
     }
 
     public interface SendReplyListener {

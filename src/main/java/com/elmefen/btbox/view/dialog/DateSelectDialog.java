@@ -36,7 +36,7 @@ public final class DateSelectDialog extends BottomPopupView {
    * YEAR, 2 for MONTH (0-based) and 5 for DAY_OF_MONTH.
    */
   @Override
-  public void W1() {
+  public void onCreate() {
     for (int month = 1; month <= 12; month++) {
       this.monthList.add(PayCallback.AppUtils.formatTwoDigits(month) + "月");
     }

@@ -21,7 +21,7 @@ public final class DelItemDialog extends PartShadowPopupView {
    * map is created on first use.
    */
   @Override
-  public void W1() {
+  public void onCreate() {
     if (this._$_findViewCache == null) {
        this._$_findViewCache = new HashMap();
     }

@@ -18,7 +18,7 @@ public final class DownLoadingDialog extends CenterPopupView {
   public HashMap _$_findViewCache;
 
   @Override
-  public void W1() {
+  public void onCreate() {
     // The Glide request for the wan_loading drawable is built before the view lookup and is handed
     // the ImageView afterwards.
     RequestBuilder loadingRequest = Glide.e(this.getContext()).o().K(R.drawable.wan_loading);

@@ -10,18 +10,18 @@ import app.adapter.FilterAdapter
 import com.elmefen.btbox.bean.FilterBean
 
 class FilterDialog(context: Context,var data:List<FilterBean>,var onFilterClickListener: FilterClickListener) :PartShadowPopupView(context){
-    override fun W1() {
+    override fun onCreate() {
         findViewById<RecyclerView>(R.id.rv_dialog_filter).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.rv_dialog_filter).adapter = FilterAdapter(data)
         (findViewById<RecyclerView>(R.id.rv_dialog_filter).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener { adapter, view, position ->
             onFilterClickListener.onFilterSelected(position)
             // The listener gets the selection before onDismiss.
             onFilterClickListener.onDismiss()
-            U0()
+            dismiss()
         }
     }
 
-    override fun X1() {
+    override fun onDismiss() {
         // onDismiss is called here as well as after a selection.
         onFilterClickListener.onDismiss()
     }

@@ -28,7 +28,7 @@ public final class GameLbDialog extends CenterPopupView {
    * Every field is read only here, so setters called after W1() leave the views unchanged.
    */
   @Override
-  public void W1() {
+  public void onCreate() {
     ImageLoader.loadSquareThumb100WithTransform(getContext(), pic, (ImageView) findCachedView(R.id.iv_dialog_game_lb_pic), 10, R.mipmap.default_img);
     TextView textView = (TextView)this.findCachedView(R.id.tv_dialog_game_lb_title);
     textView.setText(this.gameName);

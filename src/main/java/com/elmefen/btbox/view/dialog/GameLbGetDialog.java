@@ -16,7 +16,7 @@ public final class GameLbGetDialog extends CenterPopupView {
   public String code;
 
   @Override
-  public void W1() {
+  public void onCreate() {
     ((TextView)this.findCachedView(R.id.tv_dialog_game_lb_get_close)).setOnClickListener(new GameLbCopyClickListener(0, this));
     TextView codeView = (TextView)this.findCachedView(R.id.tv_dialog_game_lb_get_code);
     // The code follows the label and four spaces. A null code shows as the text null.

@@ -25,7 +25,7 @@ public final class HomeAdDialog extends CenterPopupView {
   }
 
   @Override
-  public void W1() {
+  public void onCreate() {
     Context context = this.getContext();
     // commandPicBean and its getAds() result must be non-null by the time W1() runs.
     CommandPicBean.AdsDTO ads = commandPicBean.getAds();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.view.PayCallback;
-import b.m.b.d.d;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.elmefen.btbox.R;
@@ -64,8 +64,8 @@ public final class MakeMoneyLbDialog extends CenterPopupView implements PayCallb
         if ("-4".equals(code)) {
             Context context = getContext();
             // These popup settings are attached to the phone dialog before show() is called.
-            d popupInfo = new d();
-            popupInfo.k = R.color.black;
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.navigationBarColor = R.color.black;
             PhoneBindingDialog.OnConfirmPhoneBindingListener onConfirmPhoneBindingListener = new PhoneBindingDialog.OnConfirmPhoneBindingListener() {
 
                 @Override // com.elmefen.btbox.view.dialog.PhoneBindingDialog.OnConfirmPhoneBindingListener

@@ -28,7 +28,7 @@ class OLGBuyDialog(context: Context, var olgDetailBean:OlgDetailBean) :BottomPop
     private var presenter = OlgBuyPresenter(this)
     private var buyNumList = ArrayList<BuyNumBean>()
     private var isFirst = true
-    override fun W1() {
+    override fun onCreate() {
         // Preset quantities for the picker grid, shown four per row.
         buyNumList.add(BuyNumBean("5"))
         buyNumList.add(BuyNumBean("10"))
@@ -78,7 +78,7 @@ class OLGBuyDialog(context: Context, var olgDetailBean:OlgDetailBean) :BottomPop
         intent.putExtra("bean",olgDetailBean)
         intent.putExtra("num",tv_dialog_olg_buy_item)
         context.startActivity(intent)
-        U0()
+        dismiss()
         Toast.makeText(context,msg,Toast.LENGTH_SHORT).show()
         // Tells other screens that a purchase went through.
         EventBus.getDefault().post(EventOlgBuySuccessMsg())

@@ -13,7 +13,7 @@ import unnamed.PwdModifyClickListener
 
 class PwdModifyDialog(context: Context) :CenterPopupView(context),TipView2{
 
-    override fun W1() {
+    override fun onCreate() {
         // Tag 0 is cancel and tag 1 is confirm in the shared listener.
         findViewById<TextView>(R.id.tv_pwd_modify_cancel).setOnClickListener(PwdModifyClickListener(0,this))
         findViewById<TextView>(R.id.tv_pwd_modify_confirm).setOnClickListener(PwdModifyClickListener(1,this))
@@ -32,7 +32,7 @@ class PwdModifyDialog(context: Context) :CenterPopupView(context),TipView2{
 
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
 
-        U0()
+        dismiss()
 
     }
 

@@ -41,7 +41,7 @@ public final class SexDialog extends BottomPopupView {
      * list. The confirm click listener gets code 0 and the cancel click listener gets code 1.
      */
     @Override
-    public void W1() {
+    public void onCreate() {
         int i;
         WheelPicker wheelPicker = (WheelPicker) findCachedView(R.id.wp_dialog_sex);
         wheelPicker.setData(this.sexData);

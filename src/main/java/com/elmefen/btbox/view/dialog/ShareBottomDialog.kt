@@ -17,7 +17,7 @@ class ShareBottomDialog(context: Context, var shareBean: ShareBean) : BottomPopu
      * Must be set through setonShareCompleteListener before it is read; lateinit throws otherwise.
      */
     private lateinit var shareCompleteListener:ShareCompleteListener
-    override fun W1() {
+    override fun onCreate() {
         findViewById<RecyclerView>(R.id.rv_dialog_share_share).layoutManager = GridLayoutManager(context, 4)
         // The list order sets the positions; the branch below must map each position to the same
         // label.
@@ -51,7 +51,7 @@ class ShareBottomDialog(context: Context, var shareBean: ShareBean) : BottomPopu
 
         }
         findViewById<TextView>(R.id.tv_dialog_share_cancel).setOnClickListener {
-            U0()
+            dismiss()
         }
     }
 

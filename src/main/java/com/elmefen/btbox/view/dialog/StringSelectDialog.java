@@ -53,7 +53,7 @@ public final class StringSelectDialog extends BottomPopupView {
      * reverse of SexDialog.
      */
     @Override
-    public  void W1() {
+    public  void onCreate() {
         TextView textView = (TextView) findCachedView(R.id.tv_dialog_string_select_title);
         textView.setText(this.title);
         WheelPicker wheelPicker = (WheelPicker) findCachedView(R.id.wp_dialog_string_select);

@@ -21,7 +21,7 @@ public final class TradeUseDialog extends CenterPopupView {
     }
 
     @Override
-    public void W1() {
+    public void onCreate() {
         // The cache map stays null until this first runs, so it is created lazily here.
         if (viewCache == null) {
             viewCache = new HashMap();

@@ -25,7 +25,7 @@ public final class UpdateVersionDialog extends CenterPopupView {
      * The click listener is attached to the progress bar itself, not to a text view.
      */
     @Override
-    public  void W1() {
+    public  void onCreate() {
         ((ProgressBar) findCachedView(R.id.pb_update_version)).setOnClickListener(new UpdateVersionClickListener(this));
     }
 

@@ -42,7 +42,7 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
         return R.layout.dialog_video_comment
     }
 
-    override fun W1() {
+    override fun onCreate() {
         // Paired with the unregister in N0, so draft events only arrive between the two calls.
         EventBus.getDefault().register(this)
         tv_dialog_video_comment_num.text="共"+commentNum+"条评论"
@@ -81,7 +81,7 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
         rv_dialog_video_comment.adapter?.notifyDataSetChanged()
     }
 
-    override fun N0() {
+    override fun beforeDismiss() {
         EventBus.getDefault().unregister(this)
     }
 

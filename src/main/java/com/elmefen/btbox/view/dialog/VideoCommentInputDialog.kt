@@ -26,7 +26,7 @@ class VideoCommentInputDialog protected constructor(): BottomPopupView(null),Pro
         return R.layout.dialog_video_comment_input
     }
 
-    override fun W1() {
+    override fun onCreate() {
         et_dialog_video_comment_input.setText(content)
         // Puts the cursor after the restored draft.
         et_dialog_video_comment_input.setSelection(content.length)
@@ -34,7 +34,7 @@ class VideoCommentInputDialog protected constructor(): BottomPopupView(null),Pro
         iv_dialog_video_comment_input.setOnClickListener(VideoCommentInputClickListener(this))
     }
 
-    override fun N0() {
+    override fun beforeDismiss() {
         // Sends the trimmed text back to VideoCommentDialog, which shows it as the draft.
         EventBus.getDefault().post(EventCommentInputDismissMsg(et_dialog_video_comment_input.text.toString().trim()))
     }
@@ -44,10 +44,10 @@ class VideoCommentInputDialog protected constructor(): BottomPopupView(null),Pro
      * below. Heights 0, 300, 0, 0 call U0 once, at the third value.
      */
     private var keyboardShown = false
-    override fun Y1(height: Int) {
+    override fun onKeyBoardStateChanged(height: Int) {
         if (keyboardShown && height <= 0) {
             keyboardShown = false
-            U0()
+            dismiss()
         }
         if (height > 0) {
             keyboardShown = true

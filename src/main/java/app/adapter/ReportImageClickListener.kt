@@ -47,7 +47,7 @@ class ReportImageClickListener(val adapter: ReportPicAdapter,val holder:BaseView
         imageViewer.srcViewUpdateListener=srcViewUpdateListener
         imageViewer.imageLoader=imageLoader
         imageViewer.longPressListener=null
-        imageViewer.a_4=popupInfo
+        imageViewer.popupInfo=popupInfo
         imageViewer.show()
     }
 }

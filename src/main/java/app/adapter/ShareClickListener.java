@@ -58,19 +58,19 @@ public final class ShareClickListener implements View.OnClickListener {
                 ShareClickListener.this.adapter.currentPosition = ShareClickListener.this.holder.getLayoutPosition();
                 VideoSharePresenter sharePresenter = ShareClickListener.this.adapter.sharePresenter;
                 String id = ShareClickListener.this.item.getId();
-                Context appContext = b.s.c.b.a.a;
+                Context appContext = app.http.HttpConfig.context;
                 // Only the video id is sent here. No user id is included.
-                b.d.a.a.a.w("/cdcloud/video/shareinc", "gid", id).e(new VideoShareStringCallBack(sharePresenter));
+                b.d.a.a.a.w("/cdcloud/video/shareinc", "gid", id).execute(new VideoShareStringCallBack(sharePresenter));
             }
         });
         this.adapter.getContext();
-        b.m.b.d.d popupInfo = new b.m.b.d.d();
-        popupInfo.k = R.color.black;
-        popupInfo.i = Boolean.FALSE;
-        popupInfo.m = true;
+        com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
+        popupInfo.navigationBarColor = R.color.black;
+        popupInfo.isMoveUpToKeyboard = Boolean.FALSE;
+        popupInfo.enableDrag = true;
         boolean isCenterPopup = (Object) shareBottomDialog instanceof CenterPopupView;
-        shareBottomDialog.a = popupInfo;
+        shareBottomDialog.popupInfo = popupInfo;
         // Called last, after the completion listener and the popup options are attached.
-        shareBottomDialog.b2();
+        shareBottomDialog.show();
     }
 }

@@ -17,8 +17,8 @@ import app.presenter.WelfareLbGetPresenter
 import app.view.WelfareCodeView
 import app.view.WelfareHdView
 import app.view.WelfareLbView
-import b.m.b.d.d
-import b.s.c.b.i.e
+import com.lxj.xpopup.core.PopupInfo
+import app.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
@@ -64,16 +64,16 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
 
     // Requests the game's activities and its gift list
     private fun fetchData() {
-        val hdRequest = e("/cdcloud/game/getInfomation")
-        hdRequest.b("gid", gid)
-        hdRequest.b("type", "1")
-        hdRequest.e(WelfareHdCallBack(hdPresenter))
+        val hdRequest = ApiRequest("/cdcloud/game/getInfomation")
+        hdRequest.addParam("gid", gid)
+        hdRequest.addParam("type", "1")
+        hdRequest.execute(WelfareHdCallBack(hdPresenter))
         val uid = AppApplication.getUserId()
-        val lbRequest = e("/cdcloud/game/gameGift")
-        lbRequest.b("gid", gid)
-        lbRequest.b("type", "")
-        lbRequest.b("uid", uid)
-        lbRequest.e(GameDetailWelfareLbCallBack(lbPresenter))
+        val lbRequest = ApiRequest("/cdcloud/game/gameGift")
+        lbRequest.addParam("gid", gid)
+        lbRequest.addParam("type", "")
+        lbRequest.addParam("uid", uid)
+        lbRequest.execute(GameDetailWelfareLbCallBack(lbPresenter))
     }
     private var gid: String = ""
     override fun onFirstVisible() {
@@ -168,13 +168,13 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
                         val code = bean.code
                         // Fails early when the fragment is detached
                         requireContext()
-                        val popupOptions = d()
-                        popupOptions.k = R.color.black
-                        popupOptions.a = true
-                        popupOptions.b = true
+                        val popupOptions = PopupInfo()
+                        popupOptions.navigationBarColor = R.color.black
+                        popupOptions.isDismissOnBackPressed = true
+                        popupOptions.isDismissOnTouchOutside = true
                         val codeDialog = GameLbGetDialog(activity!!, code)
-                        codeDialog.a_4 = popupOptions
-                        codeDialog.b2()
+                        codeDialog.popupInfo = popupOptions
+                        codeDialog.show()
                     }
                     override fun showToast(msg: String) {
                         Toast.makeText(activity!!, msg, Toast.LENGTH_SHORT).show()
@@ -277,14 +277,14 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
         fun showLbDialog(context: GameWelfareFragment,pic1:String?,gameName:String?,endTime:String,excerpt: String, cardContext:String){
             // Fails early when the fragment is detached
             context.requireContext()
-            val popupOptions = d()
-            popupOptions.k = R.color.black
-            popupOptions.a = true
-            popupOptions.b = true
+            val popupOptions = PopupInfo()
+            popupOptions.navigationBarColor = R.color.black
+            popupOptions.isDismissOnBackPressed = true
+            popupOptions.isDismissOnTouchOutside = true
             val lbDialog = GameLbDialog(context.activity!!,pic1,gameName,endTime,excerpt,cardContext)
             //该对话框属性
-            lbDialog.a_4 = popupOptions
-            lbDialog.b2()
+            lbDialog.popupInfo = popupOptions
+            lbDialog.show()
         }
     }
     @Subscribe

@@ -24,8 +24,8 @@ import app.presenter.ViewBindingPresenter
 import app.view.CodeMessageView
 import app.view.MakeMoneyTaskView
 import app.view.PlatformMoneyView
-import b.m.b.d.d
-import b.s.c.b.i.b
+import com.lxj.xpopup.core.PopupInfo
+import app.http.request.ApiRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R
@@ -201,13 +201,13 @@ class MakeMoneyTaskFragment : BaseFragment(),
 
     private fun showTaskDialog(bean: MakeMoneyTaskBean) {
         hideLoading()
-        val options = d()
-        options.k = R.color.black
-        options.b = true
-        options.a = true
+        val options = PopupInfo()
+        options.navigationBarColor = R.color.black
+        options.isDismissOnTouchOutside = true
+        options.isDismissOnBackPressed = true
         val dialog = MakeMoneyTaskTipDialog(requireActivity(), bean)
-        dialog.a = options
-        dialog.b2()
+        dialog.popupInfo = options
+        dialog.show()
     }
 
     override fun onResume() {
@@ -282,11 +282,11 @@ class MakeMoneyTaskFragment : BaseFragment(),
             2 -> "/cdcloud/Task/medal"
             else -> "/cdcloud/Task/Junior"
         }
-        val request = b(path)
-        request.b("username", username)
-        request.b("phoneType", "0")
-        request.b("appid", AppApplication.deviceId)
-        request.e(MakeMoneyTaskCallback(taskPresenter, type))
+        val request = ApiRequest(path)
+        request.addParam("username", username)
+        request.addParam("phoneType", "0")
+        request.addParam("appid", AppApplication.deviceId)
+        request.execute(MakeMoneyTaskCallback(taskPresenter, type))
     }
 
     override fun showMakeMoneyTasks(type: Int, makeMoneyBeen: List<MakeMoneyTaskBean>) {

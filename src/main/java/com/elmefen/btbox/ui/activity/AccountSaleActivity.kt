@@ -16,7 +16,7 @@ import app.presenter.SaleGameListCallback
 import app.presenter.SaleGameListPresenter
 import app.view.AccountListView
 import app.view.SaleGameView
-import com.network.http.client.request.HttpRequest
+import app.http.request.ApiRequest as HttpRequest
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BasePopupView
@@ -95,7 +95,7 @@ class AccountSaleActivity : BaseActivity(), SaleGameView, AccountListView {
 
     override fun showAccounts(saleGameAccountBeen: List<AccountListBean>) {
         val p = PopupInfo()
-        p.k = R.color.black
+        p.navigationBarColor = R.color.black
         p.isDismissOnBackPressed = true
         // Tapping outside closes the popup exactly when Back does.
         p.isDismissOnTouchOutside = p.isDismissOnBackPressed

@@ -171,14 +171,14 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
                         activity.et_comment_bottom_reply.text.toString().trim()
                     )
                     // Popup display options for the reply dialog
-                    val popupInfo = b.m.b.d.d()
-                    popupInfo.k = R.color.black
-                    popupInfo.a = true
-                    popupInfo.i = true
-                    popupInfo.g = true
-                    popupInfo.e = null
-                    dialog.a_4 = popupInfo
-                    dialog.b2()
+                    val popupInfo = com.lxj.xpopup.core.PopupInfo()
+                    popupInfo.navigationBarColor = R.color.black
+                    popupInfo.isDismissOnBackPressed = true
+                    popupInfo.isMoveUpToKeyboard = true
+                    popupInfo.autoOpenSoftInput = true
+                    popupInfo.popupAnimation = null
+                    dialog.popupInfo = popupInfo
+                    dialog.show()
                     // Kept so the screen holds the dialog it opened last.
                     activity.replyDialog = dialog
 
@@ -233,15 +233,15 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
      */
     fun loadComments() {
         val uid = AppApplication.userId
-        val context = b.s.c.b.a.a_4
-        val request = b.s.c.b.i.e("/cdcloud/comments/listscomments")
-        request.b("type1", "1")
-        request.b("appid", AppApplication.appId)
-        request.b("gid", gid)
-        request.b("uid", uid)
-        request.b("pagecode", page.toString())
-        request.b("comments_id", commentId)
-        request.e(CommentDetailCallBack(presenter))
+        val context = app.http.HttpConfig.context
+        val request = app.http.request.ApiRequest("/cdcloud/comments/listscomments")
+        request.addParam("type1", "1")
+        request.addParam("appid", AppApplication.appId)
+        request.addParam("gid", gid)
+        request.addParam("uid", uid)
+        request.addParam("pagecode", page.toString())
+        request.addParam("comments_id", commentId)
+        request.execute(CommentDetailCallBack(presenter))
     }
 
     override fun showToast(msg: String) {

@@ -13,8 +13,8 @@ import app.presenter.InviteInfoCallback;
 import app.presenter.InviteInfoPresenter;
 import app.view.InviteInfoView;
 import app.view.InviteView;
-import b.m.b.d.d;
-import b.s.c.b.i.e;
+import com.lxj.xpopup.core.PopupInfo;
+import app.http.request.ApiRequest;
 import common.util.ActivityUtils;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -71,11 +71,11 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
         super.onResume();
         InviteInfoPresenter inviteInfoPresenter = new InviteInfoPresenter(this);
         String userId = AppApplication.userId;
-        Context context = b.s.c.b.a.a_4;
-        b.s.c.b.i.b_2<e> request = new e("/cdcloud/Invited/getlist");
-        request.b("uid", userId);
-        request.b("appid", AppApplication.deviceId);
-        request.e(new InviteInfoCallback(inviteInfoPresenter));
+        Context context = app.http.HttpConfig.context;
+        app.http.request.HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/Invited/getlist");
+        request.addParam("uid", userId);
+        request.addParam("appid", AppApplication.deviceId);
+        request.execute(new InviteInfoCallback(inviteInfoPresenter));
     }
 
     @Override
@@ -91,15 +91,15 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
         sb.append(com.elmefen.btbox.base.AppApplication.userId);
         shareBean.setUrl(sb.toString());
         shareBean.setImageUrl(inviteBean.getImg());
-        d popupOptions = new d();
-        popupOptions.k = R.color.black;
-        popupOptions.i = Boolean.FALSE;
-        popupOptions.m = Boolean.TRUE;
+        PopupInfo popupOptions = new PopupInfo();
+        popupOptions.navigationBarColor = R.color.black;
+        popupOptions.isMoveUpToKeyboard = Boolean.FALSE;
+        popupOptions.enableDrag = Boolean.TRUE;
         BasePopupView basePopupView = new ShareBottomDialog(this, shareBean);
         boolean isCenterPopup = basePopupView instanceof CenterPopupView;
         // Options are attached before b2() is called on the popup.
-        basePopupView.a_4 = popupOptions;
-        basePopupView.b2();
+        basePopupView.popupInfo = popupOptions;
+        basePopupView.show();
     }
 
     @Override

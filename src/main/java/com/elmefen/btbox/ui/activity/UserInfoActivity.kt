@@ -27,10 +27,9 @@ import app.view.SuccessView
 import app.view.UserInfoView
 import app.view.WarningView
 
-import b.m.b.d.d
-import b.s.c.b.h.c
-import b.s.c.b.i.e
-import b.s.c.b.i.f
+import com.lxj.xpopup.core.PopupInfo
+import app.http.request.ApiRequest
+import app.http.request.PostRequest
 
 import com.google.gson.Gson
 import com.elmefen.btbox.R
@@ -126,14 +125,12 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
             ImageLoader.loadCircleImage(this, imagePathList.first(), iv_user_info_pic, R.mipmap.default_head_boy)
             val filePath = imagePathList.first() // 获取第一张选中的图片路径
             // 以表单方式上传头像文件
-            val request = f("/cdcloud/file/uploadavart")
-            request.b("uid", AppApplication.userId)
+            val request = PostRequest("/cdcloud/file/uploadavart")
+            request.addParam("uid", AppApplication.userId)
             val file = File(filePath)
-            val body = RequestBody.create(c.b, file)
             // The file goes in form field "personal_image", alongside the "uid" field added above.
-            val part = MultipartBody.Part.createFormData("personal_image", file.name, body)
-            request.n.add(part)
-            request.e(StringDataCallback(uploadPresenter))
+            request.addFiles(hashMapOf("personal_image" to file))
+            request.execute(StringDataCallback(uploadPresenter))
         }
     }
 
@@ -193,11 +190,11 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
             // example, position 2 gives "女", which is sent as "2"; "保密" is sent as "0".
             val sexList = arrayListOf("保密", "男", "女")
             val sexDialog = SexDialog(this, sexList, userInfo?.sex!!)
-            val popupInfo = d()
-            popupInfo.k = R.color.black
-            popupInfo.a = true
-            popupInfo.b = true
-            sexDialog.a = popupInfo
+            val popupInfo = PopupInfo()
+            popupInfo.navigationBarColor = R.color.black
+            popupInfo.isDismissOnBackPressed = true
+            popupInfo.isDismissOnTouchOutside = true
+            sexDialog.popupInfo = popupInfo
             sexDialog.b()
             sexDialog.setOnSexItemSelectedListener(object : SexDialog.OnSexItemSelectedListener{
                 override fun onSexSelected(position: Int) {
@@ -208,10 +205,10 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                         "女"-> "2"
                         else-> "0"
                     }
-                    val request = e("/cdcloud/user/setSex")
-                    request.b("uid", AppApplication.userId)
-                    request.b("sex", sex)
-                    request.e(ModifySexCallback(avatarPresenter))
+                    val request = ApiRequest("/cdcloud/user/setSex")
+                    request.addParam("uid", AppApplication.userId)
+                    request.addParam("sex", sex)
+                    request.execute(ModifySexCallback(avatarPresenter))
                 }
             })
         }
@@ -225,16 +222,16 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                         // permission toast is shown.
                         val result = it as Boolean
                         if (result) {
-                            val popupInfo = d()
-                            popupInfo.k = R.color.black
-                            popupInfo.i = false
-                            popupInfo.m = true
+                            val popupInfo = PopupInfo()
+                            popupInfo.navigationBarColor = R.color.black
+                            popupInfo.isMoveUpToKeyboard = false
+                            popupInfo.enableDrag = true
                             // Given selectedPicPaths, so the previous pick is handed to the
                             // dialog.
                             val picDialog = PicSelectDialog(
                                 this@UserInfoActivity, 1, selectedPicPaths
                             )
-                            picDialog.a = popupInfo
+                            picDialog.popupInfo = popupInfo
                             picDialog.b()
                         } else {
                             Toast.makeText(this@UserInfoActivity, "请授予盒子读写内存卡权限", Toast.LENGTH_SHORT).show()
@@ -244,10 +241,10 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
         }
         // 点击修改生日
         ll_user_info_birthday.setOnClickListener { _->
-            val popupInfo = d()
-            popupInfo.k = R.color.black
-            popupInfo.i = false
-            popupInfo.m = true
+            val popupInfo = PopupInfo()
+            popupInfo.navigationBarColor = R.color.black
+            popupInfo.isMoveUpToKeyboard = false
+            popupInfo.enableDrag = true
             val dateDialog = DateSelectDialog(this, object : DateSelectDialog.DateSelectedListener {
                 override fun onDateSelected(year: String, month: String, day: String) {
 
@@ -255,35 +252,35 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                         // padding or reformatting.
                         tv_user_info_birthday.text = "$year-$month-$day"
                         val birthday = "$year-$month-$day"
-                        val request = e("/cdcloud/user/setBirthday")
-                        request.b("uid", AppApplication.userId)
-                        request.b("birthday", birthday)
-                        request.e(ModifyBirthdayCallback(birthdayPresenter))
+                        val request = ApiRequest("/cdcloud/user/setBirthday")
+                        request.addParam("uid", AppApplication.userId)
+                        request.addParam("birthday", birthday)
+                        request.execute(ModifyBirthdayCallback(birthdayPresenter))
 
                 }
             })
-            dateDialog.a = popupInfo
+            dateDialog.popupInfo = popupInfo
             dateDialog.b()
         }
 
         ll_user_info_nickname.setOnClickListener { _->
-            val popupInfo = d()
-            popupInfo.k = R.color.black
-            popupInfo.a = true
-            popupInfo.b = true
+            val popupInfo = PopupInfo()
+            popupInfo.navigationBarColor = R.color.black
+            popupInfo.isDismissOnBackPressed = true
+            popupInfo.isDismissOnTouchOutside = true
             val nicknameDialog = NicknameModifyDialog(this, object : NicknameModifyDialog.OnModifyNicknameListener {
                 override fun onNicknameModified(nickname: String) {
                     // Must be stored before sending, because showSuccess reads this field once the
                     // change succeeds.
                     this@UserInfoActivity.nickname = nickname
-                    val request = e("http://api.example/cdcloud/user/setName")
-                    request.b("uid", AppApplication.userId)
-                    request.b("name", nickname)
-                    request.b("appid", AppApplication.deviceId)
-                    request.e(NicknameCallback(nicknamePresenter))
+                    val request = ApiRequest("http://api.example/cdcloud/user/setName")
+                    request.addParam("uid", AppApplication.userId)
+                    request.addParam("name", nickname)
+                    request.addParam("appid", AppApplication.deviceId)
+                    request.execute(NicknameCallback(nicknamePresenter))
                 }
             })
-            nicknameDialog.a = popupInfo
+            nicknameDialog.popupInfo = popupInfo
             nicknameDialog.b()
         }
     }

@@ -1,0 +1,43 @@
+package b.d.a.a;
+
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import b.s.c.b.i.e;
+import m0.k.c.g;
+
+/**
+ * Small steps that several classes repeat: a POST request with its first parameters, a text color
+ * from the adapter's context, a builder for a text view's label.
+ */
+public class a {
+
+    public static e w(String url, String key, String value) {
+        e request = new e(url);
+        request.b(key, value);
+        return request;
+    }
+
+    public static e D(String url, String key1, String value1, String key2, String value2) {
+        e request = w(url, key1, value1);
+        request.b(key2, value2);
+        return request;
+    }
+
+    public static void v(BaseQuickAdapter<?, ?> adapter, int colorRes, TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(adapter.getContext(), colorRes));
+    }
+
+    public static StringBuilder k(TextView textView, String expression) {
+        g.b(textView, expression);
+        return new StringBuilder();
+    }
+
+    public static StringBuilder l(TextView textView, String expression, String prefix) {
+        g.b(textView, expression);
+        return new StringBuilder(prefix);
+    }
+}

@@ -29,19 +29,19 @@ public final class GameDetailPicAdapter extends BaseQuickAdapter<GameDetailBean.
 
     public GameDetailPicAdapter(List<GameDetailBean.PhotoDTO> data, String color) {
         super(R.layout.list_item_game_detail_info_pic, data);
-        Intrinsics.e(data, "data");
-        Intrinsics.e(color, "color");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.color = color;
     }
 
     @Override
     public void convert(BaseViewHolder holder, GameDetailBean.PhotoDTO item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         Context ctx = getContext();
         String url = item.getUrl();
         View itemView = holder.itemView;
-        Intrinsics.b(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         ImageView iv = (ImageView) itemView.findViewById(R.id.iv_item_game_detail_info_pic);
 
         ImageLoader.loadTransformedImage(ctx, url, iv, 10, R.mipmap.default_img);

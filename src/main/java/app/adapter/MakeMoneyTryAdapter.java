@@ -26,46 +26,46 @@ public final class MakeMoneyTryAdapter extends BaseQuickAdapter<MakeMoneyTryBean
 
     public MakeMoneyTryAdapter(List<MakeMoneyTryBean.AaDTO> data) {
         super(R.layout.list_item_make_money_try, data);
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         V0(R.id.tv_item_make_money_try_status);
     }
 
     @Override
     public void convert(BaseViewHolder holder, MakeMoneyTryBean.AaDTO item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         Context ctx = getContext();
         String url = item.getPic();
         String value;
         View itemView = holder.itemView;
-        Intrinsics.b(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         ImageView iv = (ImageView) itemView.findViewById(R.id.iv_item_make_money_try_pic);
 
         ImageLoader.loadTransformedImage(ctx, url, iv, 10, R.mipmap.default_img);
 
         View itemView2 = holder.itemView;
-        Intrinsics.b(itemView2, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
         TextView textView = (TextView) itemView2.findViewById(R.id.tv_item_make_money_try_name);
-        Intrinsics.b(textView, "holder.itemView.tv_item_make_money_try_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_make_money_try_name");
         textView.setText(item.getGamename());
         View itemView3 = holder.itemView;
-        Intrinsics.b(itemView3, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
         TextView textView2 = (TextView) itemView3.findViewById(R.id.tv_item_make_money_try_num);
-        Intrinsics.b(textView2, "holder.itemView.tv_item_make_money_try_num");
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_item_make_money_try_num");
         StringBuilder stringBuilder = new StringBuilder();
         Object value2 = item.getScore();
         // The score is appended as given, with no parsing. A null score renders as "null金币"
         // because StringBuilder appends null as that text.
         textView2.setText(stringBuilder.append(value2).append("金币").toString());
         View itemView4 = holder.itemView;
-        Intrinsics.b(itemView4, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
         TextView textView3 = (TextView) itemView4.findViewById(R.id.tv_item_make_money_try_time);
-        Intrinsics.b(textView3, "holder.itemView.tv_item_make_money_try_time");
+        Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.tv_item_make_money_try_time");
         textView3.setText(item.getTimeString());
         View itemView5 = holder.itemView;
-        Intrinsics.b(itemView5, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView5, "holder.itemView");
         TextView textView4 = (TextView) itemView5.findViewById(R.id.tv_item_make_money_try_level);
-        Intrinsics.b(textView4, "holder.itemView.tv_item_make_money_try_level");
+        Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemView.tv_item_make_money_try_level");
         StringBuilder stringBuilder2 = new StringBuilder("试玩至");
         String value3 = item.getLevel();
         textView4.setText(stringBuilder2.append(value3).append("级领奖").toString());
@@ -74,20 +74,20 @@ public final class MakeMoneyTryAdapter extends BaseQuickAdapter<MakeMoneyTryBean
         // text makes Float.parseFloat throw NumberFormatException.
         if (TextUtils.isEmpty(value4) || Float.parseFloat(item.getDiscount()) >= 1) {
             View itemView7 = holder.itemView;
-            Intrinsics.b(itemView7, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView7, "holder.itemView");
             TextView textView5 = (TextView) itemView7.findViewById(R.id.tv_item_make_money_try_dis);
-            Intrinsics.b(textView5, "holder.itemView.tv_item_make_money_try_dis");
+            Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemView.tv_item_make_money_try_dis");
             textView5.setVisibility(View.GONE);
         } else {
             View itemView6 = holder.itemView;
-            Intrinsics.b(itemView6, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView6, "holder.itemView");
             TextView textView6 = (TextView) itemView6.findViewById(R.id.tv_item_make_money_try_dis);
-            Intrinsics.b(textView6, "holder.itemView.tv_item_make_money_try_dis");
+            Intrinsics.checkNotNullExpressionValue(textView6, "holder.itemView.tv_item_make_money_try_dis");
             textView6.setVisibility(View.VISIBLE);
             View itemView7 = holder.itemView;
-            Intrinsics.b(itemView7, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView7, "holder.itemView");
             TextView textView5 = (TextView) itemView7.findViewById(R.id.tv_item_make_money_try_dis);
-            Intrinsics.b(textView5, "holder.itemView.tv_item_make_money_try_dis");
+            Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemView.tv_item_make_money_try_dis");
             StringBuilder stringBuilder3 = new StringBuilder();
             value = item.getDiscount();
             // Worked example: discount "0.85" gives 8.5, shown as "8.5折". Discount "0.8" gives
@@ -97,9 +97,9 @@ public final class MakeMoneyTryAdapter extends BaseQuickAdapter<MakeMoneyTryBean
         }
 
         View itemView8 = holder.itemView;
-        Intrinsics.b(itemView8, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView8, "holder.itemView");
         TextView textView7 = (TextView) itemView8.findViewById(R.id.tv_item_make_money_try_status);
-        Intrinsics.b(textView7, "holder.itemView.tv_item_make_money_try_status");
+        Intrinsics.checkNotNullExpressionValue(textView7, "holder.itemView.tv_item_make_money_try_status");
         String mark = item.getFinished();
         String value1;
         int drawable;
@@ -167,7 +167,7 @@ public final class MakeMoneyTryAdapter extends BaseQuickAdapter<MakeMoneyTryBean
                     value1 = "已结束";
             }
             View itemView9 = holder.itemView;
-            Intrinsics.b(itemView9, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView9, "holder.itemView");
             // This is the same status view as textView7, looked up again. Both the null and
             // non-null paths set the background before the shared setText below.
             TextView textView8 = (TextView) itemView9.findViewById(R.id.tv_item_make_money_try_status);
@@ -176,7 +176,7 @@ public final class MakeMoneyTryAdapter extends BaseQuickAdapter<MakeMoneyTryBean
             drawable = R.drawable.bg_ced6_round12_shape;
             value1 = "已结束";
             View itemView10 = holder.itemView;
-            Intrinsics.b(itemView10, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView10, "holder.itemView");
             TextView textView9 = (TextView) itemView10.findViewById(R.id.tv_item_make_money_try_status);
             textView9.setBackgroundResource(drawable);
         }

@@ -25,30 +25,30 @@ public final class RebateApplyAdapter2 extends BaseQuickAdapter<RebateApplyBean.
 
     public RebateApplyAdapter2(List<RebateApplyBean.ListsDTO> data) {
         super(R.layout.list_item_rebate_apply_list, data);
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder holder, RebateApplyBean.ListsDTO item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         Context ctx = getContext();
         String url = item.getImage();
         View itemView = holder.itemView;
-        Intrinsics.b(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         ImageView iv = (ImageView) itemView.findViewById(R.id.iv_item_rebate_apply_list_pic);
 
         ImageLoader.loadTransformedImage(ctx, url, iv, 10, R.mipmap.default_img);
 
         View itemView2 = holder.itemView;
-        Intrinsics.b(itemView2, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
         TextView textView = (TextView) itemView2.findViewById(R.id.tv_item__rebate_apply_list_name);
-        Intrinsics.b(textView, "holder.itemView.tv_item__rebate_apply_list_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item__rebate_apply_list_name");
         textView.setText(item.getGamename());
         View itemView3 = holder.itemView;
-        Intrinsics.b(itemView3, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
         TextView textView2 = (TextView) itemView3.findViewById(R.id.tv_item_rebate_apply_list_money);
-        Intrinsics.b(textView2, "holder.itemView.tv_item_rebate_apply_list_money");
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_item_rebate_apply_list_money");
         // The amount is shown exactly as the server string, with no parsing. "100" becomes
         // "充值金额：100元", and any text passes through unchanged.
         StringBuilder stringBuilder = new StringBuilder("充值金额：");
@@ -56,13 +56,13 @@ public final class RebateApplyAdapter2 extends BaseQuickAdapter<RebateApplyBean.
         StringBuilder stringBuilder2 = stringBuilder.append(user_amount).append("元");
         textView2.setText(stringBuilder2.toString());
         View itemView4 = holder.itemView;
-        Intrinsics.b(itemView4, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
         TextView textView3 = (TextView) itemView4.findViewById(R.id.tv_item_rebate_apply_list_time);
-        Intrinsics.b(textView3, "holder.itemView.tv_item_rebate_apply_list_time");
+        Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.tv_item_rebate_apply_list_time");
         textView3.setText(item.getDate());
 
         View itemView5 = holder.itemView;
-        Intrinsics.b(itemView5, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView5, "holder.itemView");
         TextView applyView = (TextView) itemView5.findViewById(R.id.tv_item_rebate_apply_list_apply);
         // The listener captures this bind's item, so a recycled row applies for its current item
         // and not an earlier one. Only the apply text view gets a listener.

@@ -11,16 +11,16 @@ public final class ClassificationCallBack extends CommonNewCallBack<CommonNewBea
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonNewBean<ClassificationBean> t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         ClassificationCallback classificationCallback = this.presenter.view;
         Object d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         classificationCallback.onClassificationSelected((ClassificationBean) d);
     }
 

@@ -11,16 +11,16 @@ public final class ClassificationGoodCallBack extends CommonNewCallBack<CommonNe
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonNewBean<ClassificationGoodBean2>  t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         GoodClassificationView goodClassificationView = this.presenter.view;
         ClassificationGoodBean2 d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         goodClassificationView.showClassificationGood2(d);
     }
 

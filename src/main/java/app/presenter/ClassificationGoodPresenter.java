@@ -8,7 +8,7 @@ public final class ClassificationGoodPresenter extends BasePresenter<GoodClassif
     public GoodClassificationView view;
 
     public ClassificationGoodPresenter(GoodClassificationView classificationGoodView) {
-        Intrinsics.e(classificationGoodView, "classificationGoodView");
+        Intrinsics.checkNotNullParameter(classificationGoodView, "classificationGoodView");
         view = classificationGoodView;
     }
 }

@@ -13,16 +13,16 @@ public final class CommandHbjpListCallBack extends CommonListNewCallBack<CommonL
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonListNewBean<CommandHbjpBean>  t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         CommandHbjpView commandHbjpView = this.presenter.view;
         List<CommandHbjpBean> d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         commandHbjpView.showHbjp(d);
     }
 

@@ -8,7 +8,7 @@ public final class CommandHbjpPresenter extends BasePresenter<CommandHbjpView> {
     public CommandHbjpView view;
 
     public CommandHbjpPresenter(CommandHbjpView commandHbjpView) {
-        Intrinsics.e(commandHbjpView, "commandHbjpView");
+        Intrinsics.checkNotNullParameter(commandHbjpView, "commandHbjpView");
         view = commandHbjpView;
     }
 }

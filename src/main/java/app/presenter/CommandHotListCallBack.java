@@ -13,16 +13,16 @@ public final class CommandHotListCallBack extends CommonListNewCallBack<CommonLi
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonListNewBean<CommandHotBean> t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         CommandHotView commandHotView = this.presenter.view;
         List<CommandHotBean> d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         commandHotView.showHotCommands(d);
     }
 

@@ -8,7 +8,7 @@ public final class CommandHotPresenter extends BasePresenter<CommandHotView> {
     public CommandHotView view;
 
     public CommandHotPresenter(CommandHotView commandHotView) {
-        Intrinsics.e(commandHotView, "commandHotView");
+        Intrinsics.checkNotNullParameter(commandHotView, "commandHotView");
         view = commandHotView;
     }
 }

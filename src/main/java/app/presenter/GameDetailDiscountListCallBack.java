@@ -13,16 +13,16 @@ public final class GameDetailDiscountListCallBack extends CommonListNewCallBack<
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonListNewBean<GameDetailDiscountBean> t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         GameDiscountView gameDiscountView = this.presenter.view;
         List<GameDetailDiscountBean> d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         gameDiscountView.showGameDiscounts(d);
     }
 

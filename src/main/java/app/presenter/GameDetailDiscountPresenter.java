@@ -8,7 +8,7 @@ public final class GameDetailDiscountPresenter extends BasePresenter<GameDiscoun
     public GameDiscountView view;
 
     public GameDetailDiscountPresenter(GameDiscountView gameDetailDiscountView) {
-        Intrinsics.e(gameDetailDiscountView, "gameDetailDiscountView");
+        Intrinsics.checkNotNullParameter(gameDetailDiscountView, "gameDetailDiscountView");
         view = gameDetailDiscountView;
     }
 }

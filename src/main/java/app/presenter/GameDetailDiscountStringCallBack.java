@@ -10,16 +10,16 @@ public final class GameDetailDiscountStringCallBack extends CommonNewCallBack<Co
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonNewBean<Object>  t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         GameDiscountView gameDiscountView = this.presenter.view;
         String b = t.getB();
-        Intrinsics.b(b, "t.b");
+        Intrinsics.checkNotNullExpressionValue(b, "t.b");
         gameDiscountView.showDiscountTitle(b);
     }
 

@@ -13,16 +13,16 @@ public final class GameDetailInfoListCallBack extends CommonListNewCallBack<Comm
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonListNewBean<GameDetailInfoBean> t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         GameListCallback gameListCallback = this.presenter.view;
         List<GameDetailInfoBean> d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         gameListCallback.onGameListLoaded(d);
     }
 

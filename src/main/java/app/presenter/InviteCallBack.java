@@ -11,16 +11,16 @@ public final class InviteCallBack extends CommonCallBack<CommonBean<InviteBean>>
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonBean<InviteBean>  t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         InviteView inviteView = this.presenter.view;
         InviteBean c = t.getC();
-        Intrinsics.b(c, "t.c");
+        Intrinsics.checkNotNullExpressionValue(c, "t.c");
         inviteView.showInvite(c);
     }
 

@@ -8,7 +8,7 @@ public final class InvitePersonPresenter extends BasePresenter<InvitePersonView>
     public InvitePersonView view;
 
     public InvitePersonPresenter(InvitePersonView invitePersonView) {
-        Intrinsics.e(invitePersonView, "invitePersonView");
+        Intrinsics.checkNotNullParameter(invitePersonView, "invitePersonView");
         view = invitePersonView;
     }
 }

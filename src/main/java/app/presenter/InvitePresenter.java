@@ -8,7 +8,7 @@ public final class InvitePresenter extends BasePresenter<InviteView> {
     public InviteView view;
 
     public InvitePresenter(InviteView inviteView) {
-        Intrinsics.e(inviteView, "inviteView");
+        Intrinsics.checkNotNullParameter(inviteView, "inviteView");
         view = inviteView;
     }
 }

@@ -17,9 +17,9 @@ public final class LoginPresenter extends BasePresenter<UserDaoView> {
     public UserDaoView view;
 
     public final void login(String username, String pwd, String imei) {
-        Intrinsics.e(username, "username");
-        Intrinsics.e(pwd, "pwd");
-        Intrinsics.e(imei, "imei");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(imei, "imei");
         try {
             JSONObject json = new JSONObject();
             Objects.requireNonNull(AppApplication.stateHolder);
@@ -32,10 +32,10 @@ public final class LoginPresenter extends BasePresenter<UserDaoView> {
 
                 @Override
                 public void onSuccess(Object t, String msg) {
-                    Intrinsics.e(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     UserDaoView userDaoView = LoginPresenter.this.view;
                     if (t == null) {
-                        Intrinsics.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     userDaoView.showUserDao((UserDaoBean) t, msg);
@@ -43,8 +43,8 @@ public final class LoginPresenter extends BasePresenter<UserDaoView> {
 
                 @Override
                 public void onError(String msg, String code) {
-                    Intrinsics.e(msg, "msg");
-                    Intrinsics.e(code, "code");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
+                    Intrinsics.checkNotNullParameter(code, "code");
                     LoginPresenter.this.view.showToast(msg);
                 }
             });
@@ -55,7 +55,7 @@ public final class LoginPresenter extends BasePresenter<UserDaoView> {
     }
 
     public LoginPresenter(UserDaoView loginView) {
-        Intrinsics.e(loginView, "loginView");
+        Intrinsics.checkNotNullParameter(loginView, "loginView");
 
         this.view = loginView;
     }

@@ -8,7 +8,7 @@ public final class ModifySexPresenter extends BasePresenter<ShareView> {
     public ShareView view;
 
     public ModifySexPresenter(ShareView modifySexView) {
-        Intrinsics.e(modifySexView, "modifySexView");
+        Intrinsics.checkNotNullParameter(modifySexView, "modifySexView");
         view = modifySexView;
     }
 }

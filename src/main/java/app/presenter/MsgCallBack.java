@@ -11,16 +11,16 @@ public final class MsgCallBack extends CommonNewCallBack<CommonNewBean<MsgBean>>
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonNewBean<MsgBean>  t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         MsgView msgView = this.presenter.view;
         MsgBean d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         msgView.showMsg(d);
     }
 

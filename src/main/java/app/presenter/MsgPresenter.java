@@ -8,7 +8,7 @@ public final class MsgPresenter extends BasePresenter<MsgView> {
     public MsgView view;
 
     public MsgPresenter(MsgView msgView) {
-        Intrinsics.e(msgView, "msgView");
+        Intrinsics.checkNotNullParameter(msgView, "msgView");
         view = msgView;
     }
 }

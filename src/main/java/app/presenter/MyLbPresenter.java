@@ -8,7 +8,7 @@ public final class MyLbPresenter extends BasePresenter<MyLbView> {
     public MyLbView view;
 
     public MyLbPresenter(MyLbView myLbView) {
-        Intrinsics.e(myLbView, "myLbView");
+        Intrinsics.checkNotNullParameter(myLbView, "myLbView");
         view = myLbView;
     }
 }

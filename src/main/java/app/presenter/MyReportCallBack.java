@@ -11,16 +11,16 @@ public final class MyReportCallBack extends CommonNewCallBack<CommonNewBean<MyRe
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonNewBean<MyReportBean> t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         MyReportView myReportView = this.presenter.view;
         Object d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         myReportView.showMyReport((MyReportBean) d);
     }
 

@@ -8,7 +8,7 @@ public final class MyReportPresenter extends BasePresenter<MyReportView> {
     public MyReportView view;
 
     public MyReportPresenter(MyReportView myReportView) {
-        Intrinsics.e(myReportView, "myReportView");
+        Intrinsics.checkNotNullParameter(myReportView, "myReportView");
         view = myReportView;
     }
 }

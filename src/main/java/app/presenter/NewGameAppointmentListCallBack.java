@@ -13,16 +13,16 @@ public final class NewGameAppointmentListCallBack extends CommonListNewCallBack<
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonListNewBean<NewGameAppointmentBean> t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         NewGameAppointmentView newGameAppointmentView = this.presenter.view;
         List<NewGameAppointmentBean> d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         newGameAppointmentView.showNewGameAppointments(d);
     }
 

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoopCallBack extends CommonNewCallBack<CommonNewBean<Object>> {
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
     @Override
     public void onData(CommonNewBean<Object> t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -9,10 +9,10 @@ public final class PrimaryCodeCallBack implements ResponseCallback {
 
     @Override
     public void onSuccess(Object t, String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         WxPayView wxPayView = this.presenter.view;
         if (t == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         wxPayView.showPayMessage((String) t);
@@ -20,8 +20,8 @@ public final class PrimaryCodeCallBack implements ResponseCallback {
 
     @Override
     public void onError(String msg, String code) {
-        Intrinsics.e(msg, "msg");
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.presenter.view.onResult(msg, code);
     }
 

@@ -8,7 +8,7 @@ public final class RebateApplyApplyPresenter extends BasePresenter<TitleView> {
     public TitleView view;
 
     public RebateApplyApplyPresenter(TitleView rebateApplyApplyView) {
-        Intrinsics.e(rebateApplyApplyView, "rebateApplyApplyView");
+        Intrinsics.checkNotNullParameter(rebateApplyApplyView, "rebateApplyApplyView");
         view = rebateApplyApplyView;
     }
 }

@@ -13,16 +13,16 @@ public final class RebateApplyListCallBack extends CommonListCallBack<CommonList
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonListBean<RebateApplyBean>  t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         RebateApplyView rebateApplyView = this.presenter.view;
         List<RebateApplyBean> c = t.getC();
-        Intrinsics.b(c, "t.c");
+        Intrinsics.checkNotNullExpressionValue(c, "t.c");
         rebateApplyView.showRebateApplies(c);
     }
 

@@ -8,7 +8,7 @@ public final class RebateApplyPresenter extends BasePresenter<RebateApplyView> {
     public RebateApplyView view;
 
     public RebateApplyPresenter(RebateApplyView rebateApplyView) {
-        Intrinsics.e(rebateApplyView, "rebateApplyView");
+        Intrinsics.checkNotNullParameter(rebateApplyView, "rebateApplyView");
         view = rebateApplyView;
     }
 }

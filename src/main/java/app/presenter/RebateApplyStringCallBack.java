@@ -10,16 +10,16 @@ public final class RebateApplyStringCallBack extends CommonCallBack<CommonBean<O
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonBean<Object>  t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         TitleView TitleView = this.presenter.view;
         String b = t.getB();
-        Intrinsics.b(b, "t.b");
+        Intrinsics.checkNotNullExpressionValue(b, "t.b");
         TitleView.showTitle(b);
     }
 

@@ -8,7 +8,7 @@ public final class SearchVoucherGamePresenter extends BasePresenter<SearchVouche
     public SearchVoucherView view;
 
     public SearchVoucherGamePresenter(SearchVoucherView searchVoucherGameView) {
-        Intrinsics.e(searchVoucherGameView, "searchVoucherGameView");
+        Intrinsics.checkNotNullParameter(searchVoucherGameView, "searchVoucherGameView");
         view = searchVoucherGameView;
     }
 }

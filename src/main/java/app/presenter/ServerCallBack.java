@@ -11,16 +11,16 @@ public final class ServerCallBack extends CommonNewCallBack<CommonNewBean<Server
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonNewBean<ServerBean> t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         ServerView serverView = this.presenter.view;
         Object d = t.getD();
-        Intrinsics.b(d, "t.d");
+        Intrinsics.checkNotNullExpressionValue(d, "t.d");
         serverView.showServer((ServerBean) d);
     }
 

@@ -8,7 +8,7 @@ public final class ServerPresenter extends BasePresenter<ServerView> {
     public ServerView view;
 
     public ServerPresenter(ServerView serverView) {
-        Intrinsics.e(serverView, "serverView");
+        Intrinsics.checkNotNullParameter(serverView, "serverView");
         view = serverView;
     }
 }

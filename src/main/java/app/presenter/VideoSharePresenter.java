@@ -8,7 +8,7 @@ public final class VideoSharePresenter extends BasePresenter<ErrorView> {
     public ErrorView view;
 
     public VideoSharePresenter(ErrorView videoShareView) {
-        Intrinsics.e(videoShareView, "videoShareView");
+        Intrinsics.checkNotNullParameter(videoShareView, "videoShareView");
         view = videoShareView;
     }
 }

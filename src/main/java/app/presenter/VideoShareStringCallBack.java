@@ -10,16 +10,16 @@ public final class VideoShareStringCallBack extends CommonCallBack<CommonBean<Ob
 
     @Override
     public void onFail(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.presenter.view.showToast(msg);
     }
 
     @Override
     public void onData(CommonBean<Object> t) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         ErrorView errorView = this.presenter.view;
         String b = t.getB();
-        Intrinsics.b(b, "t.b");
+        Intrinsics.checkNotNullExpressionValue(b, "t.b");
         errorView.showErrorMessage(b);
     }
 

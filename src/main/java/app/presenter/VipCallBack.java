@@ -10,10 +10,10 @@ public final class VipCallBack implements ResponseCallback {
 
     @Override
     public void onSuccess(Object t, String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         VipView vipView = this.presenter.view;
         if (t == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         vipView.showVip((VipBean) t);
@@ -21,8 +21,8 @@ public final class VipCallBack implements ResponseCallback {
 
     @Override
     public void onError(String msg, String code) {
-        Intrinsics.e(msg, "msg");
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.presenter.view.showToast(msg);
     }
 

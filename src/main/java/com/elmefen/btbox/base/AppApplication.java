@@ -47,12 +47,12 @@ public final class AppApplication extends Application {
         }
 
         public final void setUserId(String value) {
-            Intrinsics.e(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             userId = value;
         }
 
         public final void setUsername(String value) {
-            Intrinsics.e(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             username = value;
         }
     }

@@ -18,8 +18,8 @@ public final class RefreshFooterFactory implements DefaultRefreshFooterCreator {
 
     @Override
     public final a createRefreshFooter(Context context, RefreshLayout layout) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(layout, "layout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         // A new footer view is built on each call, one per layout.
         return new a(context);
     }

@@ -18,8 +18,8 @@ public final class RefreshHeaderFactory implements DefaultRefreshHeaderCreator {
 
     @Override
     public final a createRefreshHeader(Context context, RefreshLayout layout) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(layout, "layout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         // A new header view is built on each call, one per layout.
         return new a(context);
     }

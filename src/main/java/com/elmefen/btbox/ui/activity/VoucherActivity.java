@@ -89,16 +89,16 @@ public final class VoucherActivity extends BaseActivity {
     @Override
     public void initView() {
         TextView textView = (TextView) this.findViewCached(R.id.tv_title);
-        Intrinsics.b(textView, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
         textView.setText("兑换代金券");
         textView = (TextView) this.findViewCached(R.id.tv_right);
-        Intrinsics.b(textView, "tv_right");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_right");
         textView.setText("兑换记录");
         textView = (TextView) this.findViewCached(R.id.tv_right);
-        Intrinsics.b(textView, "tv_right");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_right");
         textView.setVisibility(View.VISIBLE);
         ViewPager pager = (ViewPager) this.findViewCached(R.id.vp_voucher);
-        Intrinsics.b(pager, "vp_voucher");
+        Intrinsics.checkNotNullExpressionValue(pager, "vp_voucher");
         // The adapter is set before the tab layout is bound, because the tabs are built from the
         // pager's pages and titles.
         pager.setAdapter(new VoucherActivity.VoucherPagerAdapter(this.Y1()));
@@ -134,7 +134,7 @@ public final class VoucherActivity extends BaseActivity {
                 targetPos = pos;
             }
 
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, VoucherActivity.class);
             intent.putExtra("pos", targetPos);
             context.startActivity(intent);
@@ -145,7 +145,7 @@ public final class VoucherActivity extends BaseActivity {
     // Fails with a null pointer error when no fragment manager is given
     private static FragmentManager requireFragmentManager(FragmentManager manager) {
         if (manager == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         return manager;
@@ -174,7 +174,7 @@ public final class VoucherActivity extends BaseActivity {
         public Fragment l(int position) {
             // Returns the same instances created in onCreate; no fragment is made here.
             Object fragment = VoucherActivity.this.fragments.get(position);
-            Intrinsics.b(fragment, "mFragments[position]");
+            Intrinsics.checkNotNullExpressionValue(fragment, "mFragments[position]");
             return (Fragment) fragment;
         }
     }

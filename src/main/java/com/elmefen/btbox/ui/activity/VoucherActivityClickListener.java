@@ -32,7 +32,7 @@ public final class VoucherActivityClickListener implements View.OnClickListener 
                 break;
             case 1:
                 Context context = (VoucherActivity)target;
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 context.startActivity(new Intent(context, VoucherHistoryActivity.class));
                 break;
             default:

@@ -46,14 +46,14 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
      */
     @Override
     public void showToast(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).r();
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).p(true);
     }
 
     @Override
     public void showVoucherHistory(VoucherHistoryBean voucherHistoryBean) {
-        Intrinsics.e(voucherHistoryBean, "voucherHistoryBean");
+        Intrinsics.checkNotNullParameter(voucherHistoryBean, "voucherHistoryBean");
         // Page 1 replaces the list rather than appending, so a refresh never shows old rows twice.
         // An empty first page shows MultiStateView's empty state (2); otherwise it shows content
         // (0).
@@ -61,11 +61,11 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
             this.records.clear();
             if (voucherHistoryBean.getLists().isEmpty()) {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_voucher_history);
-                Intrinsics.b(stateView, "msv_voucher_history");
+                Intrinsics.checkNotNullExpressionValue(stateView, "msv_voucher_history");
                 stateView.setViewState(2);
             } else {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_voucher_history);
-                Intrinsics.b(stateView, "msv_voucher_history");
+                Intrinsics.checkNotNullExpressionValue(stateView, "msv_voucher_history");
                 stateView.setViewState(0);
             }
 
@@ -85,7 +85,7 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
         // list is changed and the adapter is notified.
         this.records.addAll(voucherHistoryBean.getLists());
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_voucher_history);
-        Intrinsics.b(recyclerView, "rv_voucher_history");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_voucher_history");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -128,13 +128,13 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
     @Override
     public void initView() {
         TextView title = (TextView) this.findViewCached(R.id.tv_title);
-        Intrinsics.b(title, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(title, "tv_title");
         title.setText("兑换记录");
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_voucher_history);
-        Intrinsics.b(recyclerView, "rv_voucher_history");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_voucher_history");
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         recyclerView = (RecyclerView) this.findViewCached(R.id.rv_voucher_history);
-        Intrinsics.b(recyclerView, "rv_voucher_history");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_voucher_history");
         recyclerView.setAdapter(new VoucherHistoryAdapter(this.records));
     }
 
@@ -150,7 +150,7 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
                 .c0 = (OnRefreshListener) (new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Reset before loading so the reply takes the page-1 branch and clears the list.
                 VoucherHistoryActivity.this.page = 1;
                 VoucherHistoryActivity.this.loadRecords();
@@ -160,7 +160,7 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
                 C((OnLoadMoreListener) (new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Raised before the request, so the request asks for the next page and the reply
                 // appends.
                 VoucherHistoryActivity.this.page++;
@@ -179,7 +179,7 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
         String username = AppApplication.username;
         int page = this.page;
         Objects.requireNonNull(presenter);
-        Intrinsics.e(username, "username");
+        Intrinsics.checkNotNullParameter(username, "username");
         Context context = b.s.c.b.a.a;
         b.s.c.b.i.b request = new b.s.c.b.i.e("/cdcloud/pay/djq_remain");
         request.b("username", username);

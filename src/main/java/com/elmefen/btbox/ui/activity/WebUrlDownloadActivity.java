@@ -64,7 +64,7 @@ public final class WebUrlDownloadActivity extends BaseActivity {
     @Override
     public void initView() {
         TextView titleView = (TextView) this.findViewCached(R.id.tv_title);
-        Intrinsics.b(titleView, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(titleView, "tv_title");
         titleView.setText(this.title);
     }
 
@@ -78,24 +78,24 @@ public final class WebUrlDownloadActivity extends BaseActivity {
         }));
         if (Build.VERSION.SDK_INT > 21) {
             WebView webView = (WebView) this.findViewCached(R.id.wv_web_url_download);
-            Intrinsics.b(webView, "wv_web_url_download");
+            Intrinsics.checkNotNullExpressionValue(webView, "wv_web_url_download");
             WebSettings settings = webView.getSettings();
-            Intrinsics.b(settings, "wv_web_url_download.settings");
+            Intrinsics.checkNotNullExpressionValue(settings, "wv_web_url_download.settings");
             settings.setMixedContentMode(0);
         }
 
         // JavaScript, the chrome client and the view client are all set before loadUrl, so the
         // first page loads with them in place.
         WebView webView = (WebView) this.findViewCached(R.id.wv_web_url_download);
-        Intrinsics.b(webView, "wv_web_url_download");
+        Intrinsics.checkNotNullExpressionValue(webView, "wv_web_url_download");
         WebSettings settings = webView.getSettings();
-        Intrinsics.b(settings, "wv_web_url_download.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "wv_web_url_download.settings");
         settings.setJavaScriptEnabled(true);
         webView = (WebView) this.findViewCached(R.id.wv_web_url_download);
-        Intrinsics.b(webView, "wv_web_url_download");
+        Intrinsics.checkNotNullExpressionValue(webView, "wv_web_url_download");
         webView.setWebChromeClient((WebChromeClient) (new WebChromeClient()));
         webView = (WebView) this.findViewCached(R.id.wv_web_url_download);
-        Intrinsics.b(webView, "wv_web_url_download");
+        Intrinsics.checkNotNullExpressionValue(webView, "wv_web_url_download");
         webView.setWebViewClient(new WebUrlDownloadClient());
         ((WebView) this.findViewCached(R.id.wv_web_url_download)).loadUrl(this.url);
         ((WebView) this.findViewCached(R.id.wv_web_url_download)).setDownloadListener((DownloadListener) (new DownloadListener() {
@@ -104,7 +104,7 @@ public final class WebUrlDownloadActivity extends BaseActivity {
                 // The WebView downloads nothing itself; the URL goes to whichever app handles
                 // ACTION_VIEW. If no app does, startActivity throws ActivityNotFoundException.
                 Uri uri = Uri.parse(url);
-                Intrinsics.b(uri, "Uri.parse(url)");
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(url)");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 WebUrlDownloadActivity.this.startActivity(intent);
             }

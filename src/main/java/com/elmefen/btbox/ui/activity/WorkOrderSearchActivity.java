@@ -43,14 +43,14 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
 
     @Override
     public void showToast(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).t(false);
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).p(false);
         // Shows the error state (MultiStateView 1) only when the first page fails. A failed
         // load-more keeps the orders already shown.
         if (this.page == 1) {
             MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
-            Intrinsics.b(stateView, "msv_common");
+            Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
             stateView.setViewState(1);
         }
     }
@@ -92,16 +92,16 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
     public void initView() {
         TextView title = (TextView) this.findViewCached(R.id.tv_title);
 
-        Intrinsics.b(title, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(title, "tv_title");
         title.setText("处理进度查询");
 
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
-        Intrinsics.b(recyclerView, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
 
         recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
-        Intrinsics.b(recyclerView, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");
         recyclerView.setAdapter(new WorkOrderSearchAdapter(this.orders));
     }
 
@@ -119,7 +119,7 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
                 .c0 = (OnRefreshListener) (new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Reset first so the reply clears the list instead of appending to it.
                 WorkOrderSearchActivity.this.page = 1;
                 WorkOrderSearchActivity.this.loadOrders();
@@ -130,7 +130,7 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
                 .C((OnLoadMoreListener) (new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 WorkOrderSearchActivity activity = WorkOrderSearchActivity.this;
 
                 // Raised before the request so the request fetches the next page and the reply
@@ -159,7 +159,7 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
 
     @Override
     public void showWorkOrderSearch(WorkOrderSearchBean workOrderSearchBean) {
-        Intrinsics.e(workOrderSearchBean, "workOrderSearchBean");
+        Intrinsics.checkNotNullParameter(workOrderSearchBean, "workOrderSearchBean");
 
         // The first page replaces orders. An empty first page shows the empty state (2); otherwise
         // it shows content (0).
@@ -167,11 +167,11 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
             this.orders.clear();
             if (workOrderSearchBean.getList().isEmpty()) {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
-                Intrinsics.b(stateView, "msv_common");
+                Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
                 stateView.setViewState(2);
             } else {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
-                Intrinsics.b(stateView, "msv_common");
+                Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
                 stateView.setViewState(0);
             }
 
@@ -191,7 +191,7 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
         // changed in place and the adapter is notified.
         this.orders.addAll(workOrderSearchBean.getList());
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
-        Intrinsics.b(recyclerView, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
         if (adapter != null) {

@@ -24,16 +24,16 @@ public final class DateWheelListener implements com.aigestudio.wheelpicker.Wheel
                 DateSelectDialog dateSelectDialog = (DateSelectDialog) this.dialog;
                 Object yearItem = dateSelectDialog.yearData.get(position);
                 m0.k.c.g.b(yearItem, "yearData[position]");
-                dateSelectDialog.yearText = m0.e.h((String) yearItem, "年", "", false, 4);
+                dateSelectDialog.yearText = kotlin.text.StringsKt.replace((String) yearItem, "年", "", false);
                 return;
             case 1:
                 DateSelectDialog dateSelectDialog2 = (DateSelectDialog) this.dialog;
                 Object monthItem = dateSelectDialog2.monthData.get(position);
                 m0.k.c.g.b(monthItem, "monthData[position]");
-                dateSelectDialog2.monthText = m0.e.h((String) monthItem, "月", "", false, 4);
+                dateSelectDialog2.monthText = kotlin.text.StringsKt.replace((String) monthItem, "月", "", false);
                 Object monthItemAgain = ((DateSelectDialog) this.dialog).monthData.get(position);
                 m0.k.c.g.b(monthItemAgain, "monthData[position]");
-                String month = m0.e.h((String) monthItemAgain, "月", "", false, 4);
+                String month = kotlin.text.StringsKt.replace((String) monthItemAgain, "月", "", false);
                 // This relies on yearText already holding a number. parseInt throws otherwise, and
                 // the day list is then left unchanged.
                 int year = Integer.parseInt(((DateSelectDialog) this.dialog).yearText);
@@ -58,7 +58,7 @@ public final class DateWheelListener implements com.aigestudio.wheelpicker.Wheel
                 DateSelectDialog dateSelectDialog3 = (DateSelectDialog) this.dialog;
                 Object dayItem = dateSelectDialog3.dayData.get(position);
                 m0.k.c.g.b(dayItem, "dayData[position]");
-                dateSelectDialog3.dayText = m0.e.h((String) dayItem, "日", "", false, 4);
+                dateSelectDialog3.dayText = kotlin.text.StringsKt.replace((String) dayItem, "日", "", false);
                 return;
             default:
                 // Any mode other than 0, 1 or 2 throws NullPointerException.

@@ -7,7 +7,7 @@ import com.elmefen.btbox.bean.CommandPicBean;
 import com.elmefen.btbox.ui.activity.WebUrlActivity;
 import com.elmefen.btbox.view.dialog.HomeAdDialog;
 
-import m0.e;
+import kotlin.text.StringsKt;
 import m0.k.c.g;
 
 /**
@@ -32,7 +32,7 @@ public final class HomeAdClickListener implements View.OnClickListener {
             String link = ads.getLink();
             g.b(link, "commandPicBean.ads.link");
             // Only web links are opened
-            if (!e.j(link, "http://", false, 2) && !e.j(link, "https://", false, 2)) {
+            if (!StringsKt.startsWith(link, "http://", false) && !StringsKt.startsWith(link, "https://", false)) {
                 // For any other link, the method returns without starting an activity or calling
                 // U0.
                 return;

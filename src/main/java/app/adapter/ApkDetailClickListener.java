@@ -11,17 +11,17 @@ import com.elmefen.btbox.ui.activity.GameDetailActivity;
  */
 public final class ApkDetailClickListener implements View.OnClickListener {
     public final PlayListAdapter adapter;
-    public final m0.k.c.r item;
+    public final kotlin.jvm.internal.Ref.ObjectRef item;
     @Override
     public final void onClick(View it) {
         Context ctx = adapter.y1();
         // The held value must be an ApkModel, or this cast throws ClassCastException on click.
-        String id = ((ApkModel) item.a).id;
+        String id = ((ApkModel) item.element).id;
         m0.k.c.g.b(id, "apkModel.id");
         GameDetailActivity.launch(ctx, id);
     }
 
-    public ApkDetailClickListener(PlayListAdapter adapter, m0.k.c.r apkModel) {
+    public ApkDetailClickListener(PlayListAdapter adapter, kotlin.jvm.internal.Ref.ObjectRef apkModel) {
         this.adapter = adapter;
         this.item = apkModel;
     }

@@ -24,9 +24,9 @@ import java.util.Objects;
 public final class MyPlayClickListener implements View.OnClickListener {
 	public final MyPlayListAdapter adapter;
 	public final BaseViewHolder holder;
-	public final m0.k.c.r apkRef;
+	public final kotlin.jvm.internal.Ref.ObjectRef apkRef;
 
-	public MyPlayClickListener(MyPlayListAdapter myPlayListAdapter, BaseViewHolder baseViewHolder, m0.k.c.r refHolder) {
+	public MyPlayClickListener(MyPlayListAdapter myPlayListAdapter, BaseViewHolder baseViewHolder, kotlin.jvm.internal.Ref.ObjectRef refHolder) {
 		this.adapter = myPlayListAdapter;
 		this.holder = baseViewHolder;
 		this.apkRef = refHolder;
@@ -38,7 +38,7 @@ public final class MyPlayClickListener implements View.OnClickListener {
 		TextView textView = (TextView) view2.findViewById(R.id.tv_item_my_play_list_down);
 		CharSequence text = textView.getText();
 		if (Objects.equals(text, "打开")) {
-			b.p.a.b.d.c.a.l(adapter.y1(), ((ApkModel) apkRef.a).packageName);
+			b.p.a.b.d.c.a.l(adapter.y1(), ((ApkModel) apkRef.element).packageName);
 		} else {
 			if (Objects.equals(text, "安装")) {
 				// below Android O installing from unknown sources needs no per-app grant
@@ -49,7 +49,7 @@ public final class MyPlayClickListener implements View.OnClickListener {
 					canInstall = adapter.y1().getPackageManager().canRequestPackageInstalls();
 				}
 				if (canInstall) {
-					String id = ((ApkModel) apkRef.a).id;
+					String id = ((ApkModel) apkRef.element).id;
 					b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(id);
 					b.p.a.b.d.c.a.g(adapter.y1(), new File(task.a_4.d));
 					return;
@@ -64,7 +64,7 @@ public final class MyPlayClickListener implements View.OnClickListener {
 				return;
 			}
             Context context = adapter.y1();
-            String id2 = ((ApkModel) apkRef.a).id;
+            String id2 = ((ApkModel) apkRef.element).id;
             GameDetailActivity.launch(context, id2);
 		}
 	}

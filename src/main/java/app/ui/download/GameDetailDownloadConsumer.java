@@ -16,17 +16,17 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 
 import m0.k.c.Intrinsics;
-import m0.k.c.r;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Acts only on true. It dispatches on the exact label text in action.a: download, resume or
  * install. Any other text does nothing.
  */
 public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
-    public final r action;
+    public final ObjectRef action;
     public final GameDetailActivity activity;
 
-    public GameDetailDownloadConsumer(GameDetailActivity gameDetailActivity, r refHolder) {
+    public GameDetailDownloadConsumer(GameDetailActivity gameDetailActivity, ObjectRef refHolder) {
         this.activity = gameDetailActivity;
         this.action = refHolder;
     }
@@ -36,7 +36,7 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
         Boolean bool = aBoolean;
         Intrinsics.b(bool, "it");
         if (bool.booleanValue()) {
-            boolean isDownload = Intrinsics.a((CharSequence) this.action.a, "下载");
+            boolean isDownload = Intrinsics.a((CharSequence) this.action.element, "下载");
             // Stays true below API 26. canRequestPackageInstalls only exists from API 26 on.
             boolean canInstall = true;
             if (isDownload) {
@@ -64,13 +64,13 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
                 // The download area is made unclickable so repeated taps don't send more download
                 // requests.
                 relativeLayout.setClickable(false);
-            } else if (Intrinsics.a((CharSequence) this.action.a, "继续下载")) {
+            } else if (Intrinsics.a((CharSequence) this.action.element, "继续下载")) {
                 b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gid);
                 // Looks up the task by gid, attaches a new DetailDownloadListener for this
                 // activity, then calls h.
                 task.e(this.activity.new DetailDownloadListener(this.activity.gid));
                 task.h();
-            } else if (Intrinsics.a((CharSequence) this.action.a, "安装")) {
+            } else if (Intrinsics.a((CharSequence) this.action.element, "安装")) {
                 // Installs when allowed. Otherwise it opens the unknown-sources settings screen,
                 // and the result comes back with request code 10086.
                 if (Build.VERSION.SDK_INT >= 26 ? this.activity.getPackageManager().canRequestPackageInstalls() : canInstall) {

@@ -16,17 +16,17 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 
 import m0.k.c.Intrinsics;
-import m0.k.c.r;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Acts only on true. It dispatches on the exact label text in action.a, and each branch returns.
  * Any other text does nothing.
  */
 public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
-    public final r action;
+    public final ObjectRef action;
     public final GoodGameDetailActivity activity;
 
-    public GoodGameDownloadConsumer(GoodGameDetailActivity goodGameDetailActivity, r refHolder) {
+    public GoodGameDownloadConsumer(GoodGameDetailActivity goodGameDetailActivity, ObjectRef refHolder) {
         this.activity = goodGameDetailActivity;
         this.action = refHolder;
     }
@@ -39,7 +39,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
             // str is reused for each label compared below.
             String str = "下载";
 
-            if (Intrinsics.a((CharSequence) this.action.a, (Object) str)) {
+            if (Intrinsics.a((CharSequence) this.action.element, (Object) str)) {
                 Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", 1).show();
                 GoodGameDetailActivity goodGameDetailActivity = this.activity;
                 // Here requestDownload is sent before the downloading dialog is shown.
@@ -66,7 +66,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
                 return;
             }
             str = "继续下载";
-            if (Intrinsics.a((CharSequence) this.action.a, (Object) str)) {
+            if (Intrinsics.a((CharSequence) this.action.element, (Object) str)) {
                 b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gameId);
                 // Looks up the task by gameId, attaches a new GoodGameDownloadListener for this
                 // activity, then calls h.
@@ -75,7 +75,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
                 return;
             }
             str = "安装";
-            if (!Intrinsics.a((CharSequence) this.action.a, (Object) str)) {
+            if (!Intrinsics.a((CharSequence) this.action.element, (Object) str)) {
                 return;
             }
             boolean canInstall;

@@ -437,7 +437,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandZxsjBeen
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
+        freshContentData.sort()
         (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(1)
     }
     //强力推荐
@@ -460,7 +460,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.flag = qltjBeen.sp
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
+        freshContentData.sort()
         (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(3)
     }
     //新游
@@ -481,7 +481,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandNewBeen
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
+        freshContentData.sort()
         (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(6)
     }
 
@@ -523,7 +523,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandZxsjs
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
+        freshContentData.sort()
         (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(2)
     }
 
@@ -547,7 +547,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandJjkfBeen
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
+        freshContentData.sort()
         (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(5)
     }
 
@@ -571,7 +571,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandH5Been
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
+        freshContentData.sort()
         (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(5)
     }
 
@@ -606,7 +606,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandCgBeen
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
+        freshContentData.sort()
         (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(4)
     }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import m0.k.c.j;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 public final class AppApplication extends Application {
 
@@ -34,7 +34,7 @@ public final class AppApplication extends Application {
 
     static {
         KProperty[] delegated = new KProperty[1];
-        delegated[0] = new j(Reflection.a(AppApplication.class), "userPre", "<v#0>");
+        delegated[0] = new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(AppApplication.class), "userPre", "<v#0>");
         properties = delegated;
     }
 

@@ -25,7 +25,7 @@ public final class AccountRecycleRecordActivity extends BaseActivity {
      * Index in this list is the page position and the "type" each page receives, so reordering
      * titles changes what every tab is given.
      */
-    public ArrayList<String> titles = m0.j.b_2.a(new String[]{"全部", "审核中", "已售出", "未通过", "已下架", "可赎回", "已赎回"});
+    public ArrayList<String> titles = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"全部", "审核中", "已售出", "未通过", "已下架", "可赎回", "已赎回"});
 
     public final class RecordPagerAdapter extends d0 {
         public RecordPagerAdapter(FragmentManager fm) {

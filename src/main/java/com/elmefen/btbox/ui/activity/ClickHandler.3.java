@@ -24,7 +24,7 @@ import com.elmefen.btbox.view.dialog.PwdModifyDialog;
 
 import java.io.File;
 
-import m0.d;
+import kotlin.SynchronizedLazyImpl;
 import m0.k.c.Intrinsics;
 
 import n0.a.a.c;
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.e("user_info", "name");
                     PrefInitializer initializer = new PrefInitializer(activity);
                     Intrinsics.d(initializer, "initializer");
-                    d preferences = new d<>(initializer, null, 2);
+                    SynchronizedLazyImpl preferences = new SynchronizedLazyImpl<>(initializer, null);
                     Intrinsics.e(SettingsActivity.properties[0], "property");
                     // Overwrites the stored "user_info" preference with an empty string. apply()
                     // writes it asynchronously.

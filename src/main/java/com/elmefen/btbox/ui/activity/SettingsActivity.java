@@ -29,11 +29,11 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Objects;
 
-import m0.k.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import m0.k.c.Intrinsics;
-import m0.k.c.Reflection;
-import m0.k.c.j;
-import m0.m.KProperty;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.reflect.KProperty;
 
 public final class SettingsActivity extends BaseActivity implements UserInfoView {
     public static final KProperty[] properties;
@@ -46,8 +46,8 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
         KProperty[] props = new KProperty[1];
         // Property descriptor that ClickHandler passes when clearing the "user_info" preference on
         // logout.
-        j userPre = new j(Reflection.a(SettingsActivity.class), "userPre", "<v#0>");
-        Objects.requireNonNull(Reflection.a);
+        MutablePropertyReference0Impl userPre = new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "userPre", "<v#0>");
+        Reflection.mutableProperty0(userPre);
         props[0] = userPre;
         properties = props;
         Companion = new SettingsActivity.Companion(null);

@@ -25,16 +25,16 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m0.k.c.l;
-import m0.k.c.s;
-import m0.m.h;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Splash screen. It waits two seconds before opening the main screen, starting right away or after
  * the privacy dialog is answered, and shows a tappable ad image in the meantime.
  */
 public final class SplashActivity extends BaseActivity {
-    public static final h[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
     public Timer splashTimer;
     /**
@@ -152,8 +152,8 @@ public final class SplashActivity extends BaseActivity {
     static {
         // Property descriptor passed to every get and set on firstLaunchPref. Index 0 is its only
         // entry.
-        h[] properties = new h[1];
-        l isFirstProperty = new l(s.a(SplashActivity.class), "isFirst", "isFirst()Z");
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl isFirstProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "isFirst", "isFirst()Z");
         properties[0] = isFirstProperty;
         delegatedProperties = properties;
     }

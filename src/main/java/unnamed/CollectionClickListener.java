@@ -31,7 +31,7 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                     MyCollectionXhBean myCollectionXhBean = (MyCollectionXhBean) this.item;
                     myCollectionXhBean.setSelected(!myCollectionXhBean.isSelected());
                     ((MyCollectionSmallAdapter) this.fragment).a_4.b();
-                    n0.a.a.c bus = n0.a.a.c.b();
+                    org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
                     // Stops at the first unselected entry. An empty list counts as all selected.
                     Iterator<MyCollectionXhBean> it = ((MyCollectionSmallAdapter) this.fragment).d.iterator();
                     while (true) {
@@ -46,7 +46,7 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                     }
                     // The event carries 1 and whether any entry is still unselected. Once every
                     // entry is selected, that value is false.
-                    bus.f(new EventMyCollectionUpdateMsg(1, !allSelected));
+                    bus.post(new EventMyCollectionUpdateMsg(1, !allSelected));
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
 import java.util.Iterator;
 
 import m0.k.c.g;
-import n0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Both modes depend on isVis(). Mode 0 toggles selection only when isVis() is true, and mode 1
@@ -38,7 +38,7 @@ public final class CollectionSelectClickListener implements View.OnClickListener
                 MyCollectionGlBean myCollectionGlBean = (MyCollectionGlBean) this.item;
                 myCollectionGlBean.setSelected(!myCollectionGlBean.isSelected());
                 ((MyCollectionGoodAdapter) this.host).a_4.b();
-                c eventBus = c.b();
+                EventBus eventBus = EventBus.getDefault();
                 MyCollectionGoodAdapter myCollectionGoodAdapter = (MyCollectionGoodAdapter) this.host;
                 // z ends up true only when every item is selected
                 Iterator<MyCollectionGlBean> it = myCollectionGoodAdapter.d.iterator();
@@ -55,7 +55,7 @@ public final class CollectionSelectClickListener implements View.OnClickListener
                 }
                 // The second argument is true when at least one item is still unselected, and
                 // false when all are selected.
-                eventBus.f(new EventMyCollectionUpdateMsg(0, !z));
+                eventBus.post(new EventMyCollectionUpdateMsg(0, !z));
             }
         } else if (i == 1) {
             if (!((MyCollectionGlBean) this.item).isVis()) {

@@ -40,8 +40,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             if (this.holder.getLayoutPosition() == 2) {
                 // Positions 2 and 5 start no screen; they post an EventMainTabChangeMsg, differing
                 // only in the second argument (0 versus 2).
-                n0.a.a.c eventBus = n0.a.a.c.b();
-                eventBus.f(new EventMainTabChangeMsg(3, 0, 0));
+                org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+                eventBus.post(new EventMainTabChangeMsg(3, 0, 0));
             } else if (this.holder.getLayoutPosition() == 3) {
                 Context context = this.adapter.getContext();
                 ActivityUtils.startActivity(context, "context", context, CouponFreeActivity.class);
@@ -65,8 +65,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     SpecialCardActivity.start(this.adapter.getContext());
                 }
             } else if (this.holder.getLayoutPosition() == 5) {
-                n0.a.a.c eventBus2 = n0.a.a.c.b();
-                eventBus2.f(new EventMainTabChangeMsg(3, 2, 0));
+                org.greenrobot.eventbus.EventBus eventBus2 = org.greenrobot.eventbus.EventBus.getDefault();
+                eventBus2.post(new EventMainTabChangeMsg(3, 2, 0));
             } else if (this.holder.getLayoutPosition() == 6) {
                 Context context = this.adapter.getContext();
                 ActivityUtils.startActivity(context, "context", context, MyFLActivity.class);

@@ -18,7 +18,7 @@ public final class MainHallRefreshClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        n0.a.a.c eventBus = n0.a.a.c.b();
-        eventBus.f(new EventChangeMainHallEvent(1, 1));
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        eventBus.post(new EventChangeMainHallEvent(1, 1));
     }
 }

@@ -154,7 +154,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
 
     override fun p2(bundle: Bundle?) {
         super.p2(bundle)
-        n0.a.a.c.b().j(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
     /**
      * Cached views belong to the old view hierarchy, so the cache is cleared to force fresh
@@ -720,13 +720,13 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
     /**
      * Remembers whether the video tab is showing, which d3 checks, then refreshes.
      */
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     fun onEventHomeTabVisible(eventHomeTabVisibleMsg: EventHomeTabVisibleMsg) {
         videoTabVisible = eventHomeTabVisibleMsg.isVideoTabVisible
         refreshVideoAdapter()
     }
 
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     fun onMainPause(eventMainPauseMsg: EventMainPauseMsg) {
         refreshVideoAdapter()
     }

@@ -124,7 +124,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         gameType = integer.intValue();
         super.p2(savedInstanceState);
         // this is passed to j here and to l in t2; keep the two calls paired.
-        n0.a.a.c.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
     @Override
     public void t2() {
         F = true;
-        n0.a.a.c.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
      * runs it later on the UI thread, once the new text is in place. Indexes 0, 1 and 2 match
      * those in initListener and ExpandToggleListener.
      */
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     public final void updateUi(GameDetailBean gameDetailBean) {
         m0.k.c.g.e(gameDetailBean, "gameDetailBean");
         TextView textView = (TextView) findCachedView(R.id.tv_game_detail_info_content);

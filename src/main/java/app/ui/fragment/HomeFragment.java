@@ -66,7 +66,7 @@ public final class HomeFragment extends BaseFragment {
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
         // The message carries true here and false in applyLightTheme, so it always matches the
         // theme just applied.
-        n0.a.a.c.b().f(new EventChangeHomeStateBarMsg(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(true));
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_msg)).setImageResource(R.mipmap.icon_home_notice_dark);
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_down)).setImageResource(R.mipmap.icon_home_down_dark);
         Drawable drawable = Z1().getDrawable(R.mipmap.icon_search_dark);
@@ -90,7 +90,7 @@ public final class HomeFragment extends BaseFragment {
         textView.setBackground(Z1().getDrawable(R.drawable.bg_home_search_shape));
         ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(Z1().getColor(R.color.color_F5F7F9));
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
-        n0.a.a.c.b().f(new EventChangeHomeStateBarMsg(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(false));
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_msg)).setImageResource(R.mipmap.icon_home_notice_white);
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_down)).setImageResource(R.mipmap.icon_home_down_white);
         Drawable drawable = Z1().getDrawable(R.mipmap.icon_search_white);
@@ -275,7 +275,7 @@ public final class HomeFragment extends BaseFragment {
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         // Every visibility change, true or false, is passed on as an EventHomeTabVisibleMsg.
-        n0.a.a.c.b().f(new EventHomeTabVisibleMsg(z));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventHomeTabVisibleMsg(z));
     }
 
     /**

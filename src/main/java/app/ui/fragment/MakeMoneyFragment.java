@@ -151,7 +151,7 @@ public final class MakeMoneyFragment extends BaseFragment {
 
   }
 
-  @n0.a.a.m
+  @org.greenrobot.eventbus.Subscribe
   public final void onChangeMainTabEvent(EventMainTabChangeMsg eventMainTabChangeMsg) {
     // posTab must be a valid page index, 0 to 2. The jump is not animated.
     m0.k.c.g.e(eventMainTabChangeMsg, "eventMainTabChangeMsg");
@@ -191,7 +191,7 @@ public final class MakeMoneyFragment extends BaseFragment {
     }
 
     super.p2(savedInstanceState);
-    n0.a.a.c.b().j(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
 }

@@ -145,7 +145,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
     ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).setAdapter(new MyCollectionSmallAdapter(this.collections));
   }
 
-  @n0.a.a.m
+  @org.greenrobot.eventbus.Subscribe
   public final void onMyCollectionChange(EventMyCollectionMsg eventMyCollectionMsg) {
     m0.k.c.g.e(eventMyCollectionMsg, "eventMyCollectionMsg");
     // Status 0 hides and unselects all items, and status 1 shows them unselected. Other statuses
@@ -210,7 +210,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   @Override
   public void t2() {
     F = true;
-    n0.a.a.c.b().l(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -228,7 +228,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
     // Reloads in edit mode so the refreshed items stay visible, then posts the update event.
     this.editMode = true;
     this.loadCollections();
-    n0.a.a.c.b().f(new EventMyCollectionUpdateMsg(1, true));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMyCollectionUpdateMsg(1, true));
   }
 
   @Override
@@ -258,6 +258,6 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   @Override
   public void p2(Bundle savedInstanceState) {
     super.p2(savedInstanceState);
-    n0.a.a.c.b().j(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 }

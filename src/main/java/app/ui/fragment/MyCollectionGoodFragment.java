@@ -124,7 +124,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     @Override
     public void p2(Bundle bundle) {
         super.p2(bundle);
-        n0.a.a.c.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     @Override
     public void t2() {
         this.F = true;
-        n0.a.a.c.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
         }
     }
 
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     public final void onMyCollectionChange(EventMyCollectionMsg eventMyCollectionMsg) {
         // Status 0 hides and unselects every item. Status 1, or status 3 with pos 0, shows
         // unselected checkboxes. With pos 0, status 2 selects all and status 4 deletes the
@@ -234,6 +234,6 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
         Toast.makeText(d0(), str, 0).show();
         this.checkboxVisible = true;
         loadCollections();
-        n0.a.a.c.b().f(new EventMyCollectionUpdateMsg(0, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMyCollectionUpdateMsg(0, true));
     }
 }

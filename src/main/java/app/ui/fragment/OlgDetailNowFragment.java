@@ -58,7 +58,7 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
         // then sent as pool_id.
         this.poolId = String.valueOf(bundle2 != null ? bundle2.getString("pid", "") : null);
         super.p2(bundle);
-        n0.a.a.c.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
         }
     }
 
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     public final void onOlgBuySuccess(EventOlgBuySuccessMsg eventOlgBuySuccessMsg) {
         loadLuckGoldUsers();
     }

@@ -27,8 +27,8 @@ import java.util.HashMap;
 import b.p.a.b.d.d.OnLoadMoreListener;
 import b.p.a.b.d.a.RefreshLayout;
 import m0.k.c.Intrinsics;
-import n0.a.a.EventBus;
-import n0.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a paged history list for one tab, picked by the "type" argument. There is no
@@ -127,7 +127,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
             super.onCreate(bundle);
             // Registers for the login and logout events handled below. This runs after
             // super.onCreate.
-            EventBus.b().j(this);
+            EventBus.getDefault().register(this);
             return;
         }
         Intrinsics.h();

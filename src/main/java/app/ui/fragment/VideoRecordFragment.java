@@ -52,7 +52,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n0.a.a.c.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
 
@@ -206,7 +206,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
 
     }
 
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     public final void onVideoRecordUrlEvent(EventVideoRecordUrlMsg videoRecordUrlMsg) {
         g.e(videoRecordUrlMsg, "videoRecordUrlMsg");
 

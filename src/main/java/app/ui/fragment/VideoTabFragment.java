@@ -179,7 +179,7 @@ public final class VideoTabFragment extends BaseFragment
     public void d3(boolean isVisibleToUser) {
         super.d3(isVisibleToUser);
         EventVideoTabVisibleMsg eventVideoTabVisibleMsg = new EventVideoTabVisibleMsg(isVisibleToUser);
-        n0.a.a.c.b().f(eventVideoTabVisibleMsg);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventVideoTabVisibleMsg);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.EventMyCollectionMsg;
 
-import n0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click actions of the collection page: 0 back, 1 toggle manage mode, 2 select all / deselect all, 3 delete.
@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ((MyCollectionActivity) owner).editMode = false;
                     TextView tv_right = (TextView) ((MyCollectionActivity) owner).findCachedView(R.id.tv_right);
                     tv_right.setText("收藏管理");
-                    c.b().f(new EventMyCollectionMsg(((MyCollectionActivity) owner).currentPage, 0));
+                    EventBus.getDefault().post(new EventMyCollectionMsg(((MyCollectionActivity) owner).currentPage, 0));
                 } else {
                     LinearLayout ll_my_collection_del = (LinearLayout) ((MyCollectionActivity) owner).findCachedView(R.id.ll_my_collection_del);
                     ll_my_collection_del.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                     tv_right.setText("取消");
                     // After action 1 both flags are reset to true, so the first select press on
                     // either tab sends action 2.
-                    c.b().f(new EventMyCollectionMsg(((MyCollectionActivity) owner).currentPage, 1));
+                    EventBus.getDefault().post(new EventMyCollectionMsg(((MyCollectionActivity) owner).currentPage, 1));
                     ((MyCollectionActivity) owner).firstTabAllSelected = true;
                     ((MyCollectionActivity) owner).secondTabAllSelected = true;
                 }
@@ -65,11 +65,11 @@ public final class ClickHandler implements View.OnClickListener {
                     if (((MyCollectionActivity) owner).firstTabAllSelected) {
                         tv_my_collection_all = (TextView) ((MyCollectionActivity) owner).findCachedView(R.id.tv_my_collection_all);
                         tv_my_collection_all.setText("取消全选");
-                        c.b().f(new EventMyCollectionMsg(0, 2));
+                        EventBus.getDefault().post(new EventMyCollectionMsg(0, 2));
                     } else {
                         tv_my_collection_all = (TextView) ((MyCollectionActivity) owner).findCachedView(R.id.tv_my_collection_all);
                         tv_my_collection_all.setText("全选");
-                        c.b().f(new EventMyCollectionMsg(0, 3));
+                        EventBus.getDefault().post(new EventMyCollectionMsg(0, 3));
                     }
 
                     ((MyCollectionActivity) owner).firstTabAllSelected = !((MyCollectionActivity) owner).firstTabAllSelected;
@@ -78,11 +78,11 @@ public final class ClickHandler implements View.OnClickListener {
                     if (((MyCollectionActivity) owner).secondTabAllSelected) {
                         tv_my_collection_all = (TextView) ((MyCollectionActivity) owner).findCachedView(R.id.tv_my_collection_all);
                         tv_my_collection_all.setText("取消全选");
-                        c.b().f(new EventMyCollectionMsg(1, 2));
+                        EventBus.getDefault().post(new EventMyCollectionMsg(1, 2));
                     } else {
                         tv_my_collection_all = (TextView) ((MyCollectionActivity) owner).findCachedView(R.id.tv_my_collection_all);
                         tv_my_collection_all.setText("全选");
-                        c.b().f(new EventMyCollectionMsg(1, 3));
+                        EventBus.getDefault().post(new EventMyCollectionMsg(1, 3));
                     }
 
                     ((MyCollectionActivity) owner).secondTabAllSelected = !((MyCollectionActivity) owner).secondTabAllSelected;
@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 3:
                 // Action 4 is sent for the current page without checking editMode.
-                c.b().f(new EventMyCollectionMsg(((MyCollectionActivity) owner).currentPage, 4));
+                EventBus.getDefault().post(new EventMyCollectionMsg(((MyCollectionActivity) owner).currentPage, 4));
                 break;
             default:
                 throw null;

@@ -27,7 +27,7 @@ import java.io.File;
 import kotlin.SynchronizedLazyImpl;
 import m0.k.c.Intrinsics;
 
-import n0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int position;
@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Toast.makeText((SettingsActivity) this.target, "退出成功", 0).show();
                     // The logout event is posted before finish(), so subscribers hear of it while
                     // this screen is still open.
-                    c.b().f(new EventLogoutMsg());
+                    EventBus.getDefault().post(new EventLogoutMsg());
                     String rootDir = LoginFileStore.rootDir;
                     // Clearing the login id runs on a background thread, off the click's main
                     // thread.

@@ -628,7 +628,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
                     gameDetailBean.fuli!![2]
             }
         }
-        n0.a.a.c.b().f(gameDetailBean)
+        org.greenrobot.eventbus.EventBus.getDefault().post(gameDetailBean)
         photos.clear()
         photos.addAll(gameDetailBean.photo)
         findViewById<RecyclerView>(R.id.rv_game_detail_pic).adapter?.a_4?.b()

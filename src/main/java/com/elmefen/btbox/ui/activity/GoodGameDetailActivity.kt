@@ -267,7 +267,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         }
         titles[3] = "社区(${gameDetailBean.commentsnum})"
         findViewById<SlidingTabLayout>(R.id.tl_good_game_detail).g()
-        n0.a.a.c.b().f(gameDetailBean)
+        org.greenrobot.eventbus.EventBus.getDefault().post(gameDetailBean)
         photoList.clear()
         photoList.addAll(gameDetailBean.photo)
         if (findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter != null) {

@@ -22,8 +22,8 @@ import i0.l.b.d0;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n0.a.a.c;
-import n0.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 我的收藏
@@ -136,7 +136,7 @@ public final class MyCollectionActivity extends BaseActivity {
         }
 
         super.onCreate(savedInstanceState);
-        c.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -144,10 +144,10 @@ public final class MyCollectionActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with c.b().j(this) in onCreate; keep both so the two calls stay balanced over the
         // activity's life.
-        c.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m
+    @Subscribe
     public final void onMyCollectionUpdate(EventMyCollectionUpdateMsg eventMyCollectionUpdateMsg) {
         // pos selects which tab's flag changes, and any other value is ignored. isAll true sets
         // the label to "全选" and the flag to true, the same pairing the page listener relies on.

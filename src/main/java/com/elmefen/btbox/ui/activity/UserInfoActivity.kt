@@ -99,7 +99,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
         AppApplication.currentUser?.nicename = this.nickname
         // Posted after currentUser already holds the new nickname, so the change is in place when
         // the message goes out.
-        n0.a.a.c.b().f(EventUserInfoChangeMsg())
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventUserInfoChangeMsg())
         var userPre by BooleanPreference(this, "user_info", "")
         val userBean = Gson().fromJson(userPre, UserDaoBean::class.java)
         userBean.nicename = this.nickname

@@ -4,7 +4,7 @@ import com.elmefen.btbox.view.dialog.VideoCommentDialog;
 
 import m0.k.c.g;
 
-public final class VideoCommentLoadMoreListener implements b.p.a.b.d.d.e {
+public final class VideoCommentLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final VideoCommentDialog dialog;
 
     public VideoCommentLoadMoreListener(VideoCommentDialog dialog) {
@@ -12,7 +12,7 @@ public final class VideoCommentLoadMoreListener implements b.p.a.b.d.d.e {
     }
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         g.e(refreshLayout, "it");
         VideoCommentDialog commentDialog = this.dialog;
         // Increments page before calling refreshComments. After a refresh, pages go 1, then 2,

@@ -4,7 +4,7 @@ import com.elmefen.btbox.view.dialog.VideoCommentDialog;
 
 import m0.k.c.g;
 
-public final class VideoCommentRefreshListener implements b.p.a.b.d.d.f {
+public final class VideoCommentRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final VideoCommentDialog dialog;
 
     public VideoCommentRefreshListener(VideoCommentDialog dialog) {
@@ -12,7 +12,7 @@ public final class VideoCommentRefreshListener implements b.p.a.b.d.d.f {
     }
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         g.e(refreshLayout, "it");
         // Sets page back to 1 before calling refreshComments. Load-more increments page instead.
         this.dialog.page = 1;

@@ -49,7 +49,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
      */
     @Override
     public void showCollectionItems(List<? extends CollectionItemBean> collectionItemBeen) {
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).r();
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishRefresh();
         ((MultiStateView)findViewCached(R.id.msv_collection)).setViewState(MultiStateView.VIEW_STATE_CONTENT);
         if (!collectionItemBeen.isEmpty()) {//判空
             // Only the first collection's picture is used, with default_img as the placeholder.
@@ -128,14 +128,14 @@ public final class CollectionFragment extends BaseFragment implements Collection
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 int index = CollectionFragment.defaultIndex;
                 loadCollection();
 
             }
-        };
+        });
     }
 
 
@@ -182,7 +182,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
      */
     @Override
     public void showToast(String msg) {
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).r();
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishRefresh();
     }
     @Override
     public void onLazyResume() {

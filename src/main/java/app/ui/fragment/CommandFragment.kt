@@ -282,13 +282,13 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
         })
         headView.findViewById<TextView>(R.id.tv_command_tj_video).setOnClickListener(CommandClickListener(2, this@CommandFragment))
 
-        (findViewCached(R.id.srl_all) as SmartRefreshLayout).c0 = object : b.p.a.b.d.d.f {
-            override fun a(refreshLayout: b.p.a.b.d.a.f) {
+        (findViewCached(R.id.srl_all) as SmartRefreshLayout).setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 requestAllData()
-                (findViewCached(R.id.srl_all) as SmartRefreshLayout).r()
+                (findViewCached(R.id.srl_all) as SmartRefreshLayout).finishRefresh()
             }
 
-        }
+        })
 
         (headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).adapter as BaseQuickAdapter<*, *>).k_2 = object : b.f.a.a.a.d.b_2 {
             override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -304,7 +304,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      * header and footer, so the banner, ads, gifts and hot games all scroll with the sections.
      */
     override fun initView() {
-        (findViewCached(R.id.srl_all) as SmartRefreshLayout).A(false)
+        (findViewCached(R.id.srl_all) as SmartRefreshLayout).setEnableLoadMore(false)
 
         (this.findViewCached(R.id.rv_command_fresh_content) as RecyclerView).layoutManager = LinearLayoutManager(activity)
         (this.findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter = CommandListAdapter(freshContentData)

@@ -74,18 +74,18 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f refreshLayout) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Reset to page 1 before loading so showDiscount takes the branch that clears both
                 // lists and splits them again.
                 DiscountFragment.this.pageIndex = 1;
                 DiscountFragment.this.loadDiscountPage();
             }
-        };
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).C(new b.p.a.b.d.d.e() {
+        });
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f refreshLayout) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // The page number is raised before the request is sent, and showDiscount reads it
                 // to pick the append branch.
                 DiscountFragment.this.pageIndex++;
@@ -131,8 +131,8 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
             if (adapter != null) {
                 adapter.a_4.b();
             }
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         } else {
             // Pages after the first append all their entries; none go to the top grid.
             this.contentItems.addAll(discountBean.getLists());
@@ -140,9 +140,9 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
         // More pages remain while pageIndex is below total_page. For example, with total_page 3,
         // loading page 3 takes the else branch.
         if (this.pageIndex < discountBean.getTotal_page()) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // The content list changes on every page, so it is notified on both branches; the top grid
         // is notified only on page 1.
@@ -155,8 +155,8 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
 
     @Override
     public void showToast(String str) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }
 
     @Override

@@ -148,7 +148,7 @@ class GameCommentFragment : BaseFragment(), CommentView {
         // Page 1 replaces the list and switches between the empty-state view and the list.
         if (pageNo == 1) {
             commentData.clear()
-            (getCachedView(R.id.srl_all) as SmartRefreshLayout).B(false)
+            (getCachedView(R.id.srl_all) as SmartRefreshLayout).setNoMoreData(false)
             if (commentBean.c.lists.isEmpty()) {
                 getCachedView(R.id.nsv_game_detail_comment)!!.visibility = View.VISIBLE
                 getCachedView(R.id.rv_game_detail_comment)!!.visibility = View.GONE
@@ -159,10 +159,10 @@ class GameCommentFragment : BaseFragment(), CommentView {
         }
         // More can be loaded while pageNo is below total_page.
         if (pageNo < commentBean.c.total_page) {
-            (getCachedView(R.id.srl_all) as SmartRefreshLayout).p(true)
+            (getCachedView(R.id.srl_all) as SmartRefreshLayout).finishLoadMore(true)
 
         } else {
-            (getCachedView(R.id.srl_all) as SmartRefreshLayout).q()
+            (getCachedView(R.id.srl_all) as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
         }
         commentData.addAll(commentBean.c.lists)
         (getCachedView(R.id.rv_game_detail_comment) as RecyclerView).adapter?.notifyDataSetChanged()

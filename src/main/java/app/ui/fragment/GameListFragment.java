@@ -56,7 +56,7 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 GameListFragment fragment = GameListFragment.this;
@@ -65,8 +65,8 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
                 fragment.pageIndex = 1;
                 fragment.loadPage();
             }
-        };
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).C(new OnLoadMoreListener() {
+        });
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
                 GameListFragment fragment = GameListFragment.this;
@@ -91,8 +91,8 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
     public void showToast(String str) {
         // Duration 0 is Toast.LENGTH_SHORT. The message shows for failures on any page.
         Toast.makeText(N0(), str, 0).show();
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
         // Only a first-page failure switches the state. Rows from earlier pages stay visible.
         if (this.pageIndex == 1) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
@@ -111,15 +111,15 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
                 MultiStateView multiStateView2 = (MultiStateView) findCachedView(R.id.msv_all);
                 multiStateView2.setViewState(0);
             }
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
         }
         // Compares the page just shown with total_page. For example, page 2 of 2 takes the q()
         // branch.
         if (this.pageIndex < myFlGameBean.getTotal_page()) {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // Appended after the page-1 clear, so a refresh never mixes old and new rows.
         this.items.addAll(myFlGameBean.getLists());

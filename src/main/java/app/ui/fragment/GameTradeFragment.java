@@ -44,7 +44,7 @@ extends BaseFragment implements TradeView {
         // Later pages only append.
         if (page == 1) {
             trades.clear();
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setNoMoreData(false);
             if (gameDetailTradeBean.getLists().isEmpty()) {
                 NestedScrollView layout = (NestedScrollView) findCachedViewById(R.id.nsv_game_detail_trade);
                 m0.k.c.g.b(layout, "nsv_game_detail_trade");
@@ -63,9 +63,9 @@ extends BaseFragment implements TradeView {
         }
         // Example: with total_page 3, page 2 takes the first branch and page 3 takes the second.
         if (page < gameDetailTradeBean.getTotal_page()) {//page<total_page
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
 
         }
 
@@ -181,9 +181,9 @@ extends BaseFragment implements TradeView {
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).C(new b.p.a.b.d.d.e() {
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 m0.k.c.g.e(it, "it");
                 GameTradeFragment fregment = GameTradeFragment.this;
                 // Raised before loading so that the request asks for the next page.

@@ -440,11 +440,11 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
             EasyHttp.get("/cdcloud/boxindex/carefully_chosen2")
                 .params("edition", edition.toString()).params("pagecode", pageCode.toString())
                 .execute(ClassificationGood2CallBack(carefullyChosenPresenter))
-            srl_all.A(true)
+            srl_all.setEnableLoadMore(true)
         } else {
             EasyHttp.get("/cdcloud/boxindex/carefully_chosen").params("edition", edition.toString())
                 .execute(ClassificationGoodCallBack(carefullyChosenPresenter))
-            srl_all.A(false)
+            srl_all.setEnableLoadMore(false)
         }
     }
 
@@ -528,7 +528,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
     }
 
     private fun loadAllTypeGames() {
-        srl_all.A(true)
+        srl_all.setEnableLoadMore(true)
         // Every filter is sent on each request; unset typeId, theme and sizes go as empty strings.
         EasyHttp.get("/cdcloud/gamehall/allTypeGame").params("edition", edition.toString()).params("gametype", typeId).params("theme", theme).params("min_size", minSize).params("max_size", maxSize).params("pagecode", pageCode.toString()).params("order_type", orderType.toString())
             .execute(ClassificationTypeCallBack(allTypePresenter))

@@ -56,13 +56,13 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
     override fun showMakeMoneyTry(makeMoneyTryBean: MakeMoneyTryBean) {
         if (page == 1) {
             tryTasks.clear()
-            findViewCached<SmartRefreshLayout>(R.id.srl_all).r()
-            findViewCached<SmartRefreshLayout>(R.id.srl_all).B(false)
+            findViewCached<SmartRefreshLayout>(R.id.srl_all).finishRefresh()
+            findViewCached<SmartRefreshLayout>(R.id.srl_all).setNoMoreData(false)
         }
         if (page < makeMoneyTryBean.totalPage.toInt()) {
-            findViewCached<SmartRefreshLayout>(R.id.srl_all).p(true)
+            findViewCached<SmartRefreshLayout>(R.id.srl_all).finishLoadMore(true)
         } else {
-            findViewCached<SmartRefreshLayout>(R.id.srl_all).q()
+            findViewCached<SmartRefreshLayout>(R.id.srl_all).finishLoadMoreWithNoMoreData()
         }
         tryTasks.addAll(makeMoneyTryBean.aa[0])
         tryTasks.addAll(makeMoneyTryBean.aa[1])

@@ -40,14 +40,14 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
       } else {
         ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(0);
       }
-      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
-      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).B(false);
+      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
+      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
     }
     // With total_page 3, pages 1 and 2 take the first branch and page 3 takes the second.
     if (page < myCouponBean.getTotal_page()) {
-      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(true);
+      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(true);
     } else {
-      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).q();
+      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMoreWithNoMoreData();
     }
     coupons.addAll(myCouponBean.getList());
     RecyclerView.g adapter = ((RecyclerView) findCachedView(R.id.rv_my_coupon_expire)).getAdapter();
@@ -60,8 +60,8 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
   @Override
   public void showToast(String msg) {
     m0.k.c.g.e(msg, "msg");
-    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).t(false);
-    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(false);
+    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
+    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
     // Only a first-page failure replaces the content with state 1. A failed later page keeps the
     // items already loaded.
     if (page == 1) {
@@ -112,19 +112,19 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
 
   @Override
   public void initListener() {
-    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
       @Override
-      public final void a(b.p.a.b.d.a.f it) {
+      public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         m0.k.c.g.e(it, "it");
         // Refresh resets to page 1 before requesting, so showCoupon clears the list.
         page = 1;
         MyCouponPresenter couponPresenter = MyCouponFragment.this.presenter;
         couponPresenter.loadMyCoupons(AppApplication.username, 2, page);
       }
-    };
-    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).C(new b.p.a.b.d.d.e() {
+    });
+    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public final void a(b.p.a.b.d.a.f it) {
+      public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         m0.k.c.g.e(it, "it");
         // Load-more advances the page before the request that fetches it.
         page++;

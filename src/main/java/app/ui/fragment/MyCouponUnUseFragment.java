@@ -44,16 +44,16 @@ public final class MyCouponUnUseFragment extends BaseFragment implements CouponV
             }else {
                 ((MultiStateView)findViewCached(R.id.msv_all)).setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
-            ((SmartRefreshLayout) findViewCached(R.id.srl_all)).r();//结束刷新
-            ((SmartRefreshLayout) findViewCached(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findViewCached(R.id.srl_all)).finishRefresh();//结束刷新
+            ((SmartRefreshLayout) findViewCached(R.id.srl_all)).setNoMoreData(false);
         }
 
         // More pages remain while page is below total_page, e.g. page 2 of 3. On the last page the
         // else branch runs.
         if (page < myCouponBean.getTotal_page()){
-            ((SmartRefreshLayout)findViewCached(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishLoadMore(true);
         }else {
-            ((SmartRefreshLayout) findViewCached(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findViewCached(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // This runs after the clear above, so page 1 replaces the rows and later pages append.
         coupons.addAll(myCouponBean.getList());
@@ -87,17 +87,17 @@ public final class MyCouponUnUseFragment extends BaseFragment implements CouponV
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 MyCouponUnUseFragment.this.page = 1;//分页，默认第一页
                 MyCouponUnUseFragment.this.presenter.loadMyCoupons(AppApplication.username,1,MyCouponUnUseFragment.this.page);
 
             }
-        };
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).C(new b.p.a.b.d.d.e() {
+        });
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 // Raised before the request so showCoupon compares the page it asked for.
                 MyCouponUnUseFragment.this.page++;
                 MyCouponUnUseFragment.this.presenter.loadMyCoupons(AppApplication.username,1,MyCouponUnUseFragment.this.page);
@@ -130,8 +130,8 @@ public final class MyCouponUnUseFragment extends BaseFragment implements CouponV
     }
     @Override
     public void showToast(String msg) {
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishLoadMore(false);
         // The error state shows only when no page has loaded, so a failed later page keeps the
         // rows already shown.
         if (page == 1) {

@@ -53,14 +53,14 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 NewGameAppointmentFragment fragment = NewGameAppointmentFragment.this;
                 // There is no page number to reset here, because the whole list is fetched again.
                 fragment.loadPage();
             }
-        };
+        });
     }
 
     public final void loadPage() {
@@ -77,14 +77,14 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
         // A failure shows the message and sets state 2, the same state as an empty list. The old
         // rows stay in items.
         Toast.makeText(d0(), str, 0).show();
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
         multiStateView.setViewState(2);
     }
 
     @Override // app.view.NewGameAppointmentView
     public void showNewGameAppointments(List<? extends NewGameAppointmentBean> list) {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
         if (list.isEmpty()) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
             multiStateView.setViewState(2);

@@ -69,12 +69,12 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f refreshLayout) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 NewGameFirstFragment.this.loadData();
             }
-        };
+        });
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
 
     @Override
     public void showNewGameFirst(List<? extends NewGameFirstBean> list) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
         // An empty result and a failed request (see showToast) both end in view state 2, so the
         // two look the same.
         if (list.isEmpty()) {
@@ -108,7 +108,7 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
 
     @Override
     public void showToast(String str) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
         Toast.makeText(d0(), str, 0).show();
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
         multiStateView.setViewState(2);

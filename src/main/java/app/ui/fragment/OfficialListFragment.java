@@ -57,7 +57,7 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 OfficialListFragment fragment = OfficialListFragment.this;
@@ -66,8 +66,8 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
                 fragment.pageIndex = 1;
                 fragment.loadPage();
             }
-        };
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).C(new OnLoadMoreListener() {
+        });
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
                 OfficialListFragment fragment = OfficialListFragment.this;
@@ -91,8 +91,8 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
 
     @Override // app.view.MyFlOfficialView
     public void showToast(String str) {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
         // Only a failed first page changes the view state. A failed later page leaves the rows
         // already loaded on screen.
         if (this.pageIndex == 1) {
@@ -114,15 +114,15 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
                 MultiStateView multiStateView2 = (MultiStateView) findCachedView(R.id.msv_all);
                 multiStateView2.setViewState(0);
             }
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
         }
         // With total_page 3, pages 1 and 2 take the p(true) branch and page 3 the q() branch. With
         // total_page 0, page 1 already takes q().
         if (this.pageIndex < myFlOfficialBean.getTotal_page()) {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         this.items.addAll(myFlOfficialBean.getLists());
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_official);

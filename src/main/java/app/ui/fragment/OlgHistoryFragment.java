@@ -24,8 +24,8 @@ import com.elmefen.btbox.bean.OlgHistoryBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import b.p.a.b.d.d.OnLoadMoreListener;
-import b.p.a.b.d.a.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import m0.k.c.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,7 +71,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         // Only page 1 clears the list. Every later page appends.
         if (pageIndex == 1) {
             records.clear();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
         // total_page arrives as a string. Null or empty counts as the last page. A non-empty value
         // must be numeric, or parseInt throws NumberFormatException.
@@ -79,12 +79,12 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
             // With total_page "3", pages 1 and 2 take the first branch and page 3 takes the
             // second.
             if (pageIndex < Integer.parseInt(olgHistoryBean.getTotal_page())) {
-                ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+                ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
             } else {
-                ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+                ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
             }
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         records.addAll(olgHistoryBean.getList());
         RecyclerView rv_make_money_olg_history_list = (RecyclerView) _$_findCachedViewById(i);
@@ -175,9 +175,9 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).C(new OnLoadMoreListener() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 OlgHistoryFragment fragment = OlgHistoryFragment.this;
                 fragment.pageIndex++;
                 fragment.loadHistory();

@@ -91,7 +91,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     @Override
     public void showToast(String msg) {
         m0.k.c.g.e(msg, "msg");
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
         m0.k.c.g.b(multiStateView, "msv_all");
         // A failed request shows the same view state 2 that is used for an empty list.
@@ -125,7 +125,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         m0.k.c.g.b(view2, "rv_common_list_layout");
         view2.setAdapter(new RebateRecordAdapter(rebateRecords));
 
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).A(false);
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setEnableLoadMore(false);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
             m0.k.c.g.b(multiStateView, "msv_all");
             multiStateView.setViewState(0);
         }
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         // The list is refilled in place because initView gave the adapter this same list object.
         rebateRecords.clear();
         rebateRecords.addAll(rebateRecordBeen);
@@ -158,12 +158,12 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     @Override
     public void initListener() {
 
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).c0 = (new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnRefreshListener((new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 m0.k.c.g.e(it, "it");
                 loadRebateRecords();
             }
-        });
+        }));
     }
 }

@@ -117,19 +117,19 @@ public final class ServerListFragment extends BaseFragment implements ServerView
     @Override
     public void initListener() {
 
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 g.e(it, "it");
                 ServerListFragment fragment = ServerListFragment.this;
                 fragment.pageNumber = 1;
                 fragment.requestServers();
             }
-        };
+        });
 
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).C(new b.p.a.b.d.d.e() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 g.e(it, "it");
                 ServerListFragment fragment = ServerListFragment.this;
                 // The counter advances before the request is sent, so the response is handled
@@ -169,8 +169,8 @@ public final class ServerListFragment extends BaseFragment implements ServerView
 
         Toast.makeText(getActivity(), message, 0).show();
 
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
 
         // Only a failed first page changes the state view to 2; a failed later page keeps the rows
         // already loaded.
@@ -201,16 +201,16 @@ public final class ServerListFragment extends BaseFragment implements ServerView
                 multiStateView.setViewState(0);
             }
 
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
 
         // More pages remain while pageNumber < total_page. For example, page 2 of 2, or a
         // total_page of 0, takes the else branch.
         if (pageNumber < platformBean.getTotal_page()) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
 
         // The adapter was given this same list in initView, so changing serverList in place is

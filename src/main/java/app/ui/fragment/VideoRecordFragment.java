@@ -121,19 +121,19 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
     @Override
     public void initListener() {
 
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 g.e(it, "it");
                 VideoRecordFragment videoRecordFragment = VideoRecordFragment.this;
                 videoRecordFragment.pageNumber = 1;
                 videoRecordFragment.requestVideos();
             }
-        };
+        });
 
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).C(new b.p.a.b.d.d.e() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 g.e(it, "it");
                 VideoRecordFragment videoRecordFragment = VideoRecordFragment.this;
                 videoRecordFragment.pageNumber++;
@@ -166,8 +166,8 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
     @Override
     public void showToast(String message) {
         g.e(message, "msg");
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
     }
 
     @Override
@@ -177,18 +177,18 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         // The first page clears the list so the response replaces earlier rows.
         if (pageNumber == 1) {
             videoRecords.clear();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
 
 
         // More pages remain while pageNumber < total_page. For example, page 3 of 3 takes the else
         // branch.
         if (pageNumber < videoRecordBean.getTotal_page()) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
 
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
 
         }
 

@@ -11,9 +11,9 @@ import app.base.BaseFragment;
 import app.presenter.VoucherMyCallBack;
 import app.presenter.VoucherMyPresenter;
 import app.view.VoucherMyView;
-import b.p.a.b.d.a.RefreshLayout;
-import b.p.a.b.d.d.OnLoadMoreListener;
-import b.p.a.b.d.d.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -59,17 +59,17 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
     @Override
     public void initListener() {
         // Pull to refresh restarts from the first page
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void a(RefreshLayout it) {
+            public final void onRefresh(RefreshLayout it) {
                 VoucherMyFragment fragment = VoucherMyFragment.this;
                 fragment.pageIndex = 1;
                 fragment.loadVouchers();
             }
-        };
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).C(new OnLoadMoreListener() {
+        });
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 VoucherMyFragment fragment = VoucherMyFragment.this;
                 // The page number goes up before the request is sent, so the response sees the
                 // page it asked for.
@@ -126,16 +126,16 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
                 Intrinsics.b(multiStateView2, "msv_all");
                 multiStateView2.setViewState(0);
             }
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
         // More pages remain while pageIndex < total_page. With total_page 3, pages 1 and 2 take
         // the first branch and page 3 takes the second. A total_page of 0 also takes the second
         // branch.
         if (pageIndex < voucherMyBean.getTotal_page()) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         vouchers.addAll(voucherMyBean.getLists());
         RecyclerView rv_voucher_my = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
@@ -153,8 +153,8 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
      */
     @Override
     public void showToast(String msg) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
         if (pageIndex == 1) {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
             multiStateView.setViewState(1);

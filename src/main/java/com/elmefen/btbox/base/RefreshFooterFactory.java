@@ -2,7 +2,7 @@ package com.elmefen.btbox.base;
 
 import android.content.Context;
 
-import b.p.a.b.b.a;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
@@ -17,10 +17,10 @@ public final class RefreshFooterFactory implements DefaultRefreshFooterCreator {
     public static final RefreshFooterFactory instance = new RefreshFooterFactory();
 
     @Override
-    public final a createRefreshFooter(Context context, RefreshLayout layout) {
+    public final ClassicsFooter createRefreshFooter(Context context, RefreshLayout layout) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "layout");
         // A new footer view is built on each call, one per layout.
-        return new a(context);
+        return new ClassicsFooter(context);
     }
 }

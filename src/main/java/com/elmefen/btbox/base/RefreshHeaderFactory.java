@@ -2,7 +2,7 @@ package com.elmefen.btbox.base;
 
 import android.content.Context;
 
-import b.p.a.b.c.a;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
@@ -17,10 +17,10 @@ public final class RefreshHeaderFactory implements DefaultRefreshHeaderCreator {
     public static final RefreshHeaderFactory instance = new RefreshHeaderFactory();
 
     @Override
-    public final a createRefreshHeader(Context context, RefreshLayout layout) {
+    public final ClassicsHeader createRefreshHeader(Context context, RefreshLayout layout) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "layout");
         // A new header view is built on each call, one per layout.
-        return new a(context);
+        return new ClassicsHeader(context);
     }
 }

@@ -162,16 +162,16 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 			}
 		})
 		val viewById12 = findViewById<View?>(R.id.srl_all)
-		(viewById12 as SmartRefreshLayout).c0 = object : b.p.a.b.d.d.f {
-			override fun a(refreshLayout: b.p.a.b.d.a.f) {
+		(viewById12 as SmartRefreshLayout).setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+			override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
 				// Starts over at page 1 so the response replaces the list.
 				page = 1
 				requestTradeList()
 			}
-		}
+		})
 		val viewById11 = findViewById<View?>(R.id.srl_all)
-		(viewById11 as SmartRefreshLayout).C(object : b.p.a.b.d.d.e {
-			override fun a(refreshLayout: b.p.a.b.d.a.f) {
+		(viewById11 as SmartRefreshLayout).setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+			override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
 				// Asks for the next page, and its rows are appended.
 				page++
 				requestTradeList()
@@ -202,18 +202,18 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 		if (this.page == 1) {
 			this.accountList.clear()
 			val srlAll = findViewById<View>(R.id.srl_all) as SmartRefreshLayout
-			srlAll.r()
+			srlAll.finishRefresh()
 			val srlAll1 = findViewById<View>(R.id.srl_all) as SmartRefreshLayout
-			srlAll1.B(false)
+			srlAll1.setNoMoreData(false)
 		}
 		// Compares the page just loaded with total_page. For example, page 2 of 3 takes the first
 		// branch, and page 3 of 3 takes the second.
 		if (this.page < accountTradeListBean.total_page) {
 			val srlAll = findViewById<View>(R.id.srl_all) as SmartRefreshLayout
-			srlAll.p(true)
+			srlAll.finishLoadMore(true)
 		} else {
 			val srlAll1 = findViewById<View>(R.id.srl_all) as SmartRefreshLayout
-			srlAll1.q()
+			srlAll1.finishLoadMoreWithNoMoreData()
 		}
 		// Appended after any clear above, so page 1 shows only fresh rows.
 		this.accountList.addAll(accountTradeListBean.lists)

@@ -13,8 +13,8 @@ import app.base.BaseActivity;
 import app.presenter.CollectionPresenter;
 import app.view.CollectionListView;
 import app.image.ImageLoader;
-import b.p.a.b.d.d.e;
-import b.p.a.b.d.d.f;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elmefen.btbox.R;
@@ -48,16 +48,16 @@ public final class CollectionListActivity extends BaseActivity implements Collec
         // duplicate them.
         if (page == 1) {
             games.clear();
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
         }
         int i = page;
         // More pages remain while page < total_page. For example, page 2 of 3 takes the first
         // branch, and page 3 of 3 takes the else branch.
         if (i < collectionListBean.getTotal_page()) {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // Rows are appended only after a first page has cleared the list. getLists() must not be
         // null.
@@ -103,19 +103,19 @@ public final class CollectionListActivity extends BaseActivity implements Collec
                 finish();
             }
         });
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new f() {
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 CollectionListActivity collectionListActivity = CollectionListActivity.this;
                 // Reset to 1 before the request so the reply is handled as a first page and clears
                 // old rows.
                 collectionListActivity.page = 1;
                 collectionListActivity.presenter.loadSpecialEdition(collectionListActivity.cid, 1);
             }
-        };
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).C(new e() {
+        });
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 CollectionListActivity collectionListActivity = CollectionListActivity.this;
                 // Page is advanced before the request, so the reply compares the new page with
                 // total_page.
@@ -131,8 +131,8 @@ public final class CollectionListActivity extends BaseActivity implements Collec
      */
     @Override
     public void showToast(String msg) {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
     }
 
     // Looks a view up once and keeps it by id.

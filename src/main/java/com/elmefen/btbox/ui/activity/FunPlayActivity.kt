@@ -50,14 +50,14 @@ class FunPlayActivity : BaseActivity(), CollectionListView {
                 finish()
             }
         })
-        srl_all.c0 = object : b.p.a.b.d.d.f {
-            override fun a(refreshLayout: b.p.a.b.d.a.f) {
+        srl_all.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 page=1
                 presenter.loadSpecialEdition("21",page)
             }
-        }
-        srl_all.C(object : b.p.a.b.d.d.e {
-            override fun a(refreshLayout: b.p.a.b.d.a.f) {
+        })
+        srl_all.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 page++
                 presenter.loadSpecialEdition("21",page)
             }
@@ -70,8 +70,8 @@ class FunPlayActivity : BaseActivity(), CollectionListView {
         // leave both untouched.
         if (page==1){
             gameList.clear()
-            srl_all.r()
-            srl_all.B(false)
+            srl_all.finishRefresh()
+            srl_all.setNoMoreData(false)
             val textView=headView.findViewById<TextView>(R.id.tv_head_fun_play_content)
             textView.text=collectionListBean.jignxuan.content
 
@@ -79,9 +79,9 @@ class FunPlayActivity : BaseActivity(), CollectionListView {
         // More pages remain while page is below total_page. For example, page 2 of 3 takes the
         // first branch and page 3 of 3 takes the else branch.
         if (page<collectionListBean.total_page){
-            srl_all.p(true)
+            srl_all.finishLoadMore(true)
         }else{
-            srl_all.q()
+            srl_all.finishLoadMoreWithNoMoreData()
         }
         // Items are appended after any clear, so page 1 replaces the list and later pages extend
         // it.
@@ -91,8 +91,8 @@ class FunPlayActivity : BaseActivity(), CollectionListView {
     }
 
     override fun showToast(msg: String) {
-        srl_all.t(false)
-        srl_all.p(false)
+        srl_all.finishRefresh(false)
+        srl_all.finishLoadMore(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

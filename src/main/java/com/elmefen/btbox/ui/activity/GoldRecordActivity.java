@@ -14,8 +14,8 @@ import app.base.BaseActivity;
 import app.presenter.GoldRecordCallBack;
 import app.presenter.GoldRecordPresenter;
 import app.view.GoldRecordView;
-import b.p.a.b.d.d.e;
-import b.p.a.b.d.d.f;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import common.util.ActivityUtils;
 
 import com.kennyc.view.MultiStateView;
@@ -61,18 +61,18 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
                 finish();
             }
         });
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new f() {
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 GoldRecordActivity goldRecordActivity = GoldRecordActivity.this;
                 // Reset to 1 so showGoldRecord clears old rows for this reply.
                 goldRecordActivity.page = 1;
                 goldRecordActivity.loadRecords();
             }
-        };
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).C(new e() {
+        });
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 GoldRecordActivity goldRecordActivity = GoldRecordActivity.this;
                 // Advanced before the request, so the reply is checked against the new page.
                 goldRecordActivity.page++;
@@ -110,16 +110,16 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
                 MultiStateView multiStateView2 = (MultiStateView) findCachedView(R.id.msv_all);
                 multiStateView2.setViewState(0);
             }
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
         }
         int i = this.page;
         // More pages remain while page < total_page. For example, page 1 of 1 takes the else
         // branch right away.
         if (i < goldRecordBean.getTotal_page()) {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // Later pages append to the rows that the first page kept.
         this.records.addAll(goldRecordBean.getList());
@@ -132,8 +132,8 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
 
     @Override
     public void showToast(String msg) {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
         // Only a failed first page switches to state 1, so a failed load-more keeps the rows
         // already shown.
         if (this.page == 1) {

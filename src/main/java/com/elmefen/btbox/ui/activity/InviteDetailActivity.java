@@ -68,7 +68,7 @@ public final class InviteDetailActivity extends BaseActivity implements InviteDe
         });
 
         // the refresh listener is assigned to the layout's field directly
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 InviteDetailActivity activity = InviteDetailActivity.this;
@@ -77,7 +77,7 @@ public final class InviteDetailActivity extends BaseActivity implements InviteDe
                 activity.pageNo = 1;
                 activity.loadInviteIncome();
             }
-        };
+        });
 
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -119,15 +119,15 @@ public final class InviteDetailActivity extends BaseActivity implements InviteDe
         // A first-page response replaces the list instead of being appended to it.
         if (pageNo == 1) {
             inviteLists.clear();
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
         // More pages remain while pageNo is below total_page. With total_page 3, pages 1 and 2
         // take the first branch and page 3 takes the second.
         if (pageNo < inviteDetailBean.getTotal_page()) {
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // Appended after the clear above, so on page 1 the list holds only the new entries.
         inviteLists.addAll(inviteDetailBean.getLists());
@@ -140,8 +140,8 @@ public final class InviteDetailActivity extends BaseActivity implements InviteDe
 
     @Override
     public void showToast(String msg) {
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }
 
     // looks views up once and keeps them by id

@@ -67,7 +67,7 @@ public final class InvitePersonActivity extends BaseActivity implements InvitePe
             }
         });
         // the refresh listener is assigned to the layout's field directly
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 InvitePersonActivity activity = InvitePersonActivity.this;
@@ -76,7 +76,7 @@ public final class InvitePersonActivity extends BaseActivity implements InvitePe
                 activity.pageNo = 1;
                 activity.loadInvitedFriends();
             }
-        };
+        });
 
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -118,16 +118,16 @@ public final class InvitePersonActivity extends BaseActivity implements InvitePe
         // A first-page response replaces the list instead of being appended to it.
         if (pageNo == 1) {
             friendLists.clear();
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
 
         // More pages remain while pageNo is below total_page. With total_page 2, page 1 takes the
         // first branch and page 2 takes the second.
         if (pageNo < invitePersonBean.getTotal_page()) {
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // Appended after the clear above, so on page 1 the list holds only the new entries.
         friendLists.addAll(invitePersonBean.getLists());
@@ -140,8 +140,8 @@ public final class InvitePersonActivity extends BaseActivity implements InvitePe
 
     @Override
     public void showToast(String msg) {
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }
 
     // looks views up once and keeps them by id

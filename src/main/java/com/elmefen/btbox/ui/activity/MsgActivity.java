@@ -143,7 +143,7 @@ public final class MsgActivity extends BaseActivity implements MsgView {
         ((ImageView) findCachedViewById(R.id.iv_msg_comment)).setOnClickListener(new MsgTabClickListener(3, this));
 
         // the refresh listener is assigned to the layout's field directly
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 MsgActivity activity = MsgActivity.this;
@@ -152,7 +152,7 @@ public final class MsgActivity extends BaseActivity implements MsgView {
                 activity.pageNo = 1;
                 activity.loadMessages();
             }
-        };
+        });
 
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -193,16 +193,16 @@ public final class MsgActivity extends BaseActivity implements MsgView {
         // selected type.
         if (pageNo == 1) {
             messages.clear();
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
 
         // More pages remain while pageNo is below total_page. With total_page 4, pages 1 to 3 take
         // the first branch and page 4 takes the second.
         if (pageNo < msgBean.getTotal_page()) {
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // Appended after the clear above, so on page 1 the list holds only the new entries.
         messages.addAll(msgBean.getLists());
@@ -215,8 +215,8 @@ public final class MsgActivity extends BaseActivity implements MsgView {
 
     @Override
     public void showToast(String msg) {
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }
 
     // looks views up once and keeps them by id

@@ -70,15 +70,15 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
                 MultiStateView multiStateView2 = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
                 multiStateView2.setViewState(0);
             }
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
         // More pages remain while pageIndex is below total_page. With total_page 3, pages 1 and 2
         // take the first branch and page 3 the second. A total_page of 0 always takes the second.
         if (pageIndex < myLbBean.getTotal_page()) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // The adapter is notified after appending so it sees the new rows.
         items.addAll(myLbBean.getLists());
@@ -95,8 +95,8 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
      */
     @Override
     public void showToast(String str) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
         if (pageIndex != 1) {
             return;
         }
@@ -131,14 +131,14 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
                 MyLBActivity.this.finish();
             }
         });
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
                 // Resets to page 1 so showLb clears the old rows.
                 MyLBActivity.this.pageIndex = 1;
                 MyLBActivity.this.requestPage();
             }
-        };
+        });
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout refreshLayout) {

@@ -85,14 +85,14 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
                 MyReportActivity.this.finish();
             }
         });
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
                 // Resets to page 1 so showMyReport clears the old rows.
                 MyReportActivity.this.pageIndex = 1;
                 MyReportActivity.this.requestPage();
             }
-        };
+        });
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout refreshLayout) {
@@ -116,15 +116,15 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
                 MultiStateView multiStateView2 = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
                 multiStateView2.setViewState(0);
             }
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
         // More pages remain while pageIndex is below total_page. With total_page 2, page 1 takes
         // the first branch and page 2 the second.
         if (pageIndex < myReportBean.getTotal_page()) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // The adapter is notified after appending so it sees the new rows.
         items.addAll(myReportBean.getLists());
@@ -141,8 +141,8 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
      */
     @Override
     public void showToast(String str) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
         if (pageIndex != 1) {
             return;
         }

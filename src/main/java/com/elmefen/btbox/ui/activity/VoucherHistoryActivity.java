@@ -47,8 +47,8 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
     @Override
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).r();
-        ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).p(true);
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).finishRefresh();
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).finishLoadMore(true);
     }
 
     @Override
@@ -69,16 +69,16 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
                 stateView.setViewState(0);
             }
 
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).r();
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).B(false);
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).finishRefresh();
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).setNoMoreData(false);
         }
 
         // More pages remain while page is below total_page. Page 2 of 3 leaves loading open and
         // page 3 of 3 does not. A total of 0 on page 1 also counts as the last page.
         if (this.page < voucherHistoryBean.getTotal_page()) {
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).p(true);
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).q();
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).finishLoadMoreWithNoMoreData();
         }
 
         // Runs after the clear above. The adapter was built on records in initView, so only the
@@ -147,7 +147,7 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
             }
         }));
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history))
-                .c0 = (OnRefreshListener) (new OnRefreshListener() {
+                .setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -155,7 +155,7 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
                 VoucherHistoryActivity.this.page = 1;
                 VoucherHistoryActivity.this.loadRecords();
             }
-        });
+        }));
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).
                 C((OnLoadMoreListener) (new OnLoadMoreListener() {
             @Override

@@ -44,8 +44,8 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
     @Override
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishLoadMore(false);
         // Shows the error state (MultiStateView 1) only when the first page fails. A failed
         // load-more keeps the orders already shown.
         if (this.page == 1) {
@@ -116,7 +116,7 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
         }));
 
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_all))
-                .c0 = (OnRefreshListener) (new OnRefreshListener() {
+                .setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -124,10 +124,10 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
                 WorkOrderSearchActivity.this.page = 1;
                 WorkOrderSearchActivity.this.loadOrders();
             }
-        });
+        }));
 
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_all))
-                .C((OnLoadMoreListener) (new OnLoadMoreListener() {
+                .setOnLoadMoreListener((OnLoadMoreListener) (new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -175,16 +175,16 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
                 stateView.setViewState(0);
             }
 
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).r();
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).setNoMoreData(false);
         }
 
         // Loading more stays open while page is below total_page. At or past total_page, the last
         // page has arrived; a total of 0 on page 1 counts as last.
         if (this.page < workOrderSearchBean.getTotal_page()) {
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).q();
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
 
         // Adds after any clear above. The adapter was built on orders in initView, so the list is

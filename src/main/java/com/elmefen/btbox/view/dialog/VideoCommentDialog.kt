@@ -54,8 +54,8 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
         iv_dialog_video_comment.setOnClickListener(VideoCommentClickListener2(1,this))
         tv_dialog_video_comment_close.setOnClickListener(VideoCommentClickListener2(2,this))
         (rv_dialog_video_comment.adapter as BaseQuickAdapter<*, *>).k_2 = VideoCommentItemClickListener(this)
-        srl_all.c0 = VideoCommentRefreshListener(this)
-        srl_all.C(VideoCommentLoadMoreListener(this))
+        srl_all.setOnRefreshListener(VideoCommentRefreshListener(this))
+        srl_all.setOnLoadMoreListener(VideoCommentLoadMoreListener(this))
         getData()
     }
 
@@ -67,14 +67,14 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
         // are added.
         if (page==1){
             comments.clear()
-            srl_all.B(false)
+            srl_all.setNoMoreData(false)
         }
         // Pages remain while page < total_page: page 2 of 3 takes the first branch, page 3 of 3
         // the second.
         if (page<commentBean.c.total_page){
-            srl_all.p(true)
+            srl_all.finishLoadMore(true)
         }else{
-            srl_all.q()
+            srl_all.finishLoadMoreWithNoMoreData()
         }
         comments.addAll(commentBean.c.lists)
         // The list was changed in place, so the whole adapter is told to redraw.

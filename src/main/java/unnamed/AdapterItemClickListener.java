@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import b.f.a.a.a.b_2;
-import b.f.a.a.a.d.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -35,25 +35,25 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             if (adapterPosition != -1) {
                 // One is subtracted when V1() returns true, so adapter position 5 is reported as
                 // 4. Otherwise the adapter position is passed on unchanged.
-                int position = adapterPosition - (((b_2) this.adapter).V1() ? 1 : 0);
-                b_2 baseQuickAdapter = (b_2) this.adapter;
+                int position = adapterPosition - (((BaseQuickAdapter) this.adapter).hasHeaderLayout() ? 1 : 0);
+                BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) this.adapter;
                 g.b(view, "v");
-                b.f.a.a.a.d.b_2 onItemClickListener = baseQuickAdapter.k_2;
+                com.chad.library.adapter.base.listener.OnItemClickListener onItemClickListener = baseQuickAdapter.getOnItemClickListener();
                 // With no listener set, the click does nothing.
                 if (onItemClickListener != null) {
-                    onItemClickListener.a(baseQuickAdapter, view, position);
+                    onItemClickListener.onItemClick(baseQuickAdapter, view, position);
                 }
             }
         } else if (i == 1) {
             BaseViewHolder baseViewHolder2 = (BaseViewHolder) this.holder;
             int adapterPosition2 = baseViewHolder2.getAdapterPosition();
             if (adapterPosition2 != -1) {
-                int position2 = adapterPosition2 - (((b_2) this.adapter).V1() ? 1 : 0);
-                b_2 baseQuickAdapter2 = (b_2) this.adapter;
+                int position2 = adapterPosition2 - (((BaseQuickAdapter) this.adapter).hasHeaderLayout() ? 1 : 0);
+                BaseQuickAdapter baseQuickAdapter2 = (BaseQuickAdapter) this.adapter;
                 g.b(view, "v");
-                a listener = baseQuickAdapter2.l;
+                OnItemChildClickListener listener = baseQuickAdapter2.getOnItemChildClickListener();
                 if (listener != null) {
-                    listener.a(baseQuickAdapter2, view, position2);
+                    listener.onItemChildClick(baseQuickAdapter2, view, position2);
                 }
             }
         } else {

@@ -54,7 +54,7 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                 // The detail page opens only while isVis is false, so a click never both toggles
                 // and navigates.
                 if (!((MyCollectionXhBean) this.item).isVis()) {
-                    Context context = ((MyCollectionSmallAdapter) this.fragment).y1();
+                    Context context = ((MyCollectionSmallAdapter) this.fragment).getContext();
                     String id = ((MyCollectionXhBean) this.item).getId();
                     m0.k.c.g.b(id, "item.id");
                     String gid = ((MyCollectionXhBean) this.item).getGid();

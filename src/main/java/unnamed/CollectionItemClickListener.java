@@ -31,7 +31,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            Context y1 = ((CollectionAdapter2) this.host).y1();
+            Context y1 = ((CollectionAdapter2) this.host).getContext();
             String id = ((CollectionItemBean) this.item).getId();
             g.b(id, "item.id");
             g.e(y1, "context");
@@ -41,7 +41,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
             intent.putExtra("cid", id);
             y1.startActivity(intent);
         } else if (i == 1) {
-            GameDetailActivity.launch(((CollectionAdapter2) this.host).y1(), ((CollectionItemBean) this.item).getGid());
+            GameDetailActivity.launch(((CollectionAdapter2) this.host).getContext(), ((CollectionItemBean) this.item).getGid());
         } else {
             throw null;
         }

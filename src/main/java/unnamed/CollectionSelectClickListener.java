@@ -59,7 +59,7 @@ public final class CollectionSelectClickListener implements View.OnClickListener
             }
         } else if (i == 1) {
             if (!((MyCollectionGlBean) this.item).isVis()) {
-                Context y1 = ((MyCollectionGoodAdapter) this.host).y1();
+                Context y1 = ((MyCollectionGoodAdapter) this.host).getContext();
                 String id = ((MyCollectionGlBean) this.item).getId();
                 g.b(id, "item.id");
                 MyFlGameDetailActivity.start(y1, id);

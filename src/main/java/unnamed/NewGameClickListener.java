@@ -28,11 +28,11 @@ public final class NewGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            Context y1 = ((CommandListAdapter) this.host).y1();
+            Context y1 = ((CommandListAdapter) this.host).getContext();
             g.e(y1, "context");
             y1.startActivity(new Intent(y1, ServerActivity.class));
         } else if (i == 1) {
-            NewGameActivity.Companion.start(((CommandListAdapter) this.host).y1(), 0);
+            NewGameActivity.Companion.start(((CommandListAdapter) this.host).getContext(), 0);
         } else {
             throw null;
         }

@@ -24,7 +24,7 @@ public final class RebateClickListener implements android.view.View.OnClickListe
         // 0: open the rebate application, 1: copy the record's ext_pt
         switch (this.mode) {
             case 0:
-                Context context = ((RebateRecordAdapter) this.fragment).y1();
+                Context context = ((RebateRecordAdapter) this.fragment).getContext();
                 String gid = ((RebateRecordBean) this.item).getGid();
                 m0.k.c.g.b(gid, "item.gid");
                 String gamename = ((RebateRecordBean) this.item).getGamename();
@@ -40,8 +40,8 @@ public final class RebateClickListener implements android.view.View.OnClickListe
             case 1:
                 // Copies the record's ext_pt and confirms with a short toast. Nothing else
                 // changes.
-                NumberUtils.Companion.copyToClipboard(((RebateRecordAdapter) this.fragment).y1(), ((RebateRecordBean) this.item).getExt_pt());
-                Toast.makeText(((RebateRecordAdapter) this.fragment).y1(), "已复制", 0).show();
+                NumberUtils.Companion.copyToClipboard(((RebateRecordAdapter) this.fragment).getContext(), ((RebateRecordBean) this.item).getExt_pt());
+                Toast.makeText(((RebateRecordAdapter) this.fragment).getContext(), "已复制", 0).show();
                 return;
             default:
                 // Any other mode throws NullPointerException.

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.util.Objects;
 
 /**
@@ -23,43 +25,38 @@ public final class ScrollCheckRunnable implements Runnable {
         // 0: linear layout, 1: staggered grid layout; sets the flag unless every item is visible
         switch (this.mode) {
             case 0:
-                b.f.a.a.a.f.a target = (b.f.a.a.a.f.a) this.adapter;
+                BaseQuickAdapter<?, ?> target = (BaseQuickAdapter<?, ?>) this.adapter;
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.layoutManager;
                 Objects.requireNonNull(target);
                 boolean notAllVisible = true;
-                View lastView = linearLayoutManager.o1(linearLayoutManager.z() - 1, -1, true, false);
+                View lastView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
                 // The flag stays untouched only when the last found position plus 1 equals
                 // target.j.a() and the first found position is 0. For example, with j.a() of 10,
                 // positions 9 and 0 leave it untouched; a null view counts as -1.
-                if ((lastView == null ? -1 : linearLayoutManager.S(lastView)) + 1 == target.j.a()) {
-                    View firstView = linearLayoutManager.o1(0, linearLayoutManager.z(), true, false);
+                if ((lastView == null ? -1 : linearLayoutManager.getPosition(lastView)) + 1 == target.getItemCount()) {
+                    View firstView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
                     if (firstView != null) {
-                        position = linearLayoutManager.S(firstView);
+                        position = linearLayoutManager.getPosition(firstView);
                     }
                     if (position == 0) {
                         notAllVisible = false;
                     }
                 }
                 if (notAllVisible) {
-                    ((b.f.a.a.a.f.a) this.adapter).b_4 = true;
+                    ((BaseQuickAdapter<?, ?>) this.adapter).getLoadMoreModule().setEnableLoadMore(true);
                     return;
                 }
                 return;
             case 1:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.layoutManager;
-                int spanCount = staggeredGridLayoutManager.r;
+                int spanCount = staggeredGridLayoutManager.getSpanCount();
                 int[] lastPositions = new int[spanCount];
-                if (spanCount < staggeredGridLayoutManager.r) {
+                if (spanCount < staggeredGridLayoutManager.getSpanCount()) {
                     throw new IllegalArgumentException("Provided int[]'s size must be more than or equal to span count. Expected:"
-                            + staggeredGridLayoutManager.r + ", array size:" + spanCount);
+                            + staggeredGridLayoutManager.getSpanCount() + ", array size:" + spanCount);
                 }
-                int spanIndex = 0;
-                while (spanIndex < staggeredGridLayoutManager.r) {
-                    StaggeredGridLayoutManager.d span = staggeredGridLayoutManager.s[spanIndex];
-                    lastPositions[spanIndex] = span.g(staggeredGridLayoutManager.y ? 0 : span.a.size() - 1, staggeredGridLayoutManager.y ? span.a.size() : -1, true, true, false);
-                    spanIndex++;
-                }
-                Objects.requireNonNull((b.f.a.a.a.f.a) this.adapter);
+                staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(lastPositions);
+                Objects.requireNonNull((BaseQuickAdapter<?, ?>) this.adapter);
                 // With zero spans the maximum stays -1. Then 0 is compared with j.a(), so the flag
                 // is set unless j.a() is 0.
                 if (!(spanCount == 0)) {
@@ -78,8 +75,8 @@ public final class ScrollCheckRunnable implements Runnable {
                 }
                 // Unlike mode 0, only the last position is compared. The first position is not
                 // checked here.
-                if (position + 1 != ((b.f.a.a.a.f.a) this.adapter).j.a()) {
-                    ((b.f.a.a.a.f.a) this.adapter).b_4 = true;
+                if (position + 1 != ((BaseQuickAdapter<?, ?>) this.adapter).getItemCount()) {
+                    ((BaseQuickAdapter<?, ?>) this.adapter).getLoadMoreModule().setEnableLoadMore(true);
                     return;
                 }
                 return;

@@ -32,7 +32,7 @@ public final class TradeRecordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            Context y1 = ((TradeRecordAdapter) this.host).y1();
+            Context y1 = ((TradeRecordAdapter) this.host).getContext();
             String id = ((TradeRecordBean.ListsDTO) this.item).getId();
             g.b(id, "item.id");
             g.e(y1, "context");
@@ -41,7 +41,7 @@ public final class TradeRecordClickListener implements View.OnClickListener {
             intent.putExtra("tid", id);
             y1.startActivity(intent);
         } else if (i == 1) {
-            Context y12 = ((TradeRecordAdapter) this.host).y1();
+            Context y12 = ((TradeRecordAdapter) this.host).getContext();
             String id2 = ((TradeRecordBean.ListsDTO) this.item).getId();
             g.b(id2, "item.id");
             String originator_id = ((TradeRecordBean.ListsDTO) this.item).getOriginator_id();

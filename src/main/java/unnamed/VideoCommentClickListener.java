@@ -33,7 +33,7 @@ public final class VideoCommentClickListener implements android.view.View.OnClic
         // 0: open the comment popup (login required), 1: open the game detail page
         switch (this.mode) {
             case 0:
-                Context context = ((VideoAdapter) this.fragment).y1();
+                Context context = ((VideoAdapter) this.fragment).getContext();
                 m0.k.c.g.e(context, "context");
                 // Throws NullPointerException when the holder is null, before userId is read.
                 Objects.requireNonNull(AppApplication.stateHolder);
@@ -45,14 +45,14 @@ public final class VideoCommentClickListener implements android.view.View.OnClic
                     canProceed = false;
                 }
                 if (canProceed) {
-                    ((VideoAdapter) this.fragment).y1();
+                    ((VideoAdapter) this.fragment).getContext();
                     b.m.b.d.d popupOptions = new b.m.b.d.d();
                     popupOptions.k = R.color.black;
                     popupOptions.i = false;
                     popupOptions.m = true;
                     // The popup is built for the item's id and comment count, and takes the
                     // options before b2 is called.
-                    BasePopupView videoCommentDialog = new VideoCommentDialog(((VideoAdapter) this.fragment).y1(), ((VideoBean.DataDTO) this.item).getId(), ((VideoBean.DataDTO) this.item).getComments());
+                    BasePopupView videoCommentDialog = new VideoCommentDialog(((VideoAdapter) this.fragment).getContext(), ((VideoBean.DataDTO) this.item).getId(), ((VideoBean.DataDTO) this.item).getComments());
                     BasePopupView basePopupView = videoCommentDialog;
                     if (videoCommentDialog instanceof CenterPopupView) {
                         basePopupView = videoCommentDialog;
@@ -64,7 +64,7 @@ public final class VideoCommentClickListener implements android.view.View.OnClic
                 return;
             case 1:
                 // Mode 1 opens the game detail for the item's id without any user id check.
-                GameDetailActivity.launch(((VideoAdapter) this.fragment).y1(), ((VideoBean.DataDTO) this.item).getId());
+                GameDetailActivity.launch(((VideoAdapter) this.fragment).getContext(), ((VideoBean.DataDTO) this.item).getId());
                 return;
             default:
                 // Any mode other than 0 or 1 throws NullPointerException.

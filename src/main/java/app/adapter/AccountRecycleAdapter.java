@@ -12,12 +12,12 @@ import com.elmefen.btbox.bean.AccountRecycleBean;
 import java.util.List;
 
 import app.image.ImageLoader;
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 账号回收Adapter
  */
-public final class AccountRecycleAdapter extends b_2 {
+public final class AccountRecycleAdapter extends BaseQuickAdapter {
 
     /**
      * Each row is a game. Its select button opens the account picker built from that game's
@@ -28,9 +28,9 @@ public final class AccountRecycleAdapter extends b_2 {
     }
 
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         AccountRecycleBean item = (AccountRecycleBean) obj;
-        Context context = y1();
+        Context context = getContext();
         String pic1 = item.getPic1();
         View itemView = holder.itemView;
         ImageLoader.loadTransformedImage(context, pic1, (ImageView) itemView.findViewById(R.id.iv_item_account_list_pic), 10, R.mipmap.default_img);

@@ -33,7 +33,7 @@ public final class AccountSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.y1();
+        adapter.getContext();
 
         AccountSelectDialog.AccountSelectListener listener = new AccountSelectDialog.AccountSelectListener() {
             @Override
@@ -41,7 +41,7 @@ public final class AccountSelectClickListener implements View.OnClickListener {
                 // The context is fetched when an account is picked, not when the row is clicked.
                 // The game id comes from the row; the username and id come from the picked
                 // account.
-                Context context = adapter.y1();
+                Context context = adapter.getContext();
                 String gid = bean.getGid();
                 String gameUsername = accountListBean.getUsername();
                 String accountId = accountListBean.getId();
@@ -59,7 +59,7 @@ public final class AccountSelectClickListener implements View.OnClickListener {
         Boolean bool = Boolean.TRUE;
         PopupOptions.b = bool;
         PopupOptions.a = bool;
-        BasePopupView basePopupView = new AccountSelectDialog(adapter.y1(),bean.getXiaohao(), listener);
+        BasePopupView basePopupView = new AccountSelectDialog(adapter.getContext(),bean.getXiaohao(), listener);
         boolean isCenterPopup = basePopupView instanceof CenterPopupView;
 
         basePopupView.a_4 = PopupOptions;

@@ -14,7 +14,7 @@ public final class ApkDetailClickListener implements View.OnClickListener {
     public final kotlin.jvm.internal.Ref.ObjectRef item;
     @Override
     public final void onClick(View it) {
-        Context ctx = adapter.y1();
+        Context ctx = adapter.getContext();
         // The held value must be an ApkModel, or this cast throws ClassCastException on click.
         String id = ((ApkModel) item.element).id;
         m0.k.c.g.b(id, "apkModel.id");

@@ -30,9 +30,9 @@ public final class AppointmentCallback implements StatusView {
      */
     @Override
     public void showStatus(String msg) {
-        Toast.makeText(owner.y1(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(), msg, Toast.LENGTH_SHORT).show();
         CalendarHelper.addEventWithReminder(
-                owner.y1(),
+                owner.getContext(),
                 item.getGamename(),
                 item.getUp_time()
         );
@@ -45,6 +45,6 @@ public final class AppointmentCallback implements StatusView {
      */
     @Override
     public void showToast(String msg) {
-        Toast.makeText(owner.y1(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * downloadState picks the action label and whether a discount can show. It starts at 0, which gets
  * the plain "下载" label.
  */
-public final class ClassificationAdapter3 extends b.f.a.a.a.b_2 {
+public final class ClassificationAdapter3 extends com.chad.library.adapter.base.BaseQuickAdapter {
     public int downloadState;
 
     public ClassificationAdapter3(List<ClassificationGoodBean2.ListDTO> list) {
@@ -27,11 +27,11 @@ public final class ClassificationAdapter3 extends b.f.a.a.a.b_2 {
     }
 
     @Override
-    public void l1(BaseViewHolder baseViewHolder, Object listDTO) {
+    public void convert(BaseViewHolder baseViewHolder, Object listDTO) {
         ClassificationGoodBean2.ListDTO listDTO2 = (ClassificationGoodBean2.ListDTO) listDTO;
         g.e(baseViewHolder, "helper");
         g.e(listDTO2, "item");
-        ImageLoader.loadCornerImage(y1(), listDTO2.getPic1(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_classification_head), 10, R.mipmap.default_img);
+        ImageLoader.loadCornerImage(getContext(), listDTO2.getPic1(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_classification_head), 10, R.mipmap.default_img);
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_name);
         g.b(textView, "helper.itemView.tv_item_…assification_content_name");
         textView.setText(listDTO2.getGamename());

@@ -16,7 +16,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
     public final CollectionListBean.GameListDTO item;
     @Override
     public final void onClick(View view) {
-        Context context = adapter.y1();
+        Context context = adapter.getContext();
         // The id is passed on as given, so a null id reaches launch unchanged.
         String id = item.getId();
         GameDetailActivity.launch(context, id);

@@ -15,7 +15,7 @@ public final class CollectionItemClickListener2 implements View.OnClickListener 
     public final CollectionItemBean.GameListDTO item;
     @Override
     public final void onClick(View it) {
-        Context context = adapter.y1();
+        Context context = adapter.getContext();
         String id = item.getId();
         m0.k.c.g.b(id, "item.id");
         GameDetailActivity.launch(context, id);

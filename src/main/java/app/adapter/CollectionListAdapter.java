@@ -11,23 +11,23 @@ import com.elmefen.btbox.bean.CollectionListBean;
 import java.util.List;
 
 import app.image.ImageLoader;
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Collection rows show an icon, a name, a type line and up to three tag views filled from getFuli.
  */
-public final class CollectionListAdapter extends b_2 {
+public final class CollectionListAdapter extends BaseQuickAdapter {
 
     public CollectionListAdapter(List<CollectionListBean.GameListDTO> List) {
         super(R.layout.list_item_collection_list, List);
     }
 
     @Override
-    public void l1(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         CollectionListBean.GameListDTO item = (CollectionListBean.GameListDTO) o;
         // The type line joins gametype and theme with one space: "A" and "B" show "A B", and a
         // null part prints as "null".
-        ImageLoader.loadSquareThumb100(y1(), item.getPic1(), (ImageView) holder.itemView.findViewById(R.id.iv_item_collection_list_head), R.mipmap.default_img);
+        ImageLoader.loadSquareThumb100(getContext(), item.getPic1(), (ImageView) holder.itemView.findViewById(R.id.iv_item_collection_list_head), R.mipmap.default_img);
         ((TextView) holder.itemView.findViewById(R.id.tv_item_collection_list_name)).setText(item.getGamename());
         ((TextView) holder.itemView.findViewById(R.id.tv_item_collection_list_type)).setText(new StringBuilder().append(item.getGametype())
                 .append(' ')

@@ -27,7 +27,7 @@ public final class CommentLikeClickListener3 implements View.OnClickListener {
             @Override
             public void showToast(String msg) {
                 m0.k.c.g.e(msg, "msg");
-                Toast.makeText(adapter.y1(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override

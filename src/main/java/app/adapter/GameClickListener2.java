@@ -16,7 +16,7 @@ public final class GameClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.adapter.y1();
+        Context context = this.adapter.getContext();
         String id = this.item.getId();
         GameDetailActivity.launch(context, id);
     }

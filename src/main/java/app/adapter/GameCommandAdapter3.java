@@ -16,13 +16,13 @@ import app.image.ImageLoader;
 /**
  * Binds a game row with its icon, name, a type line and up to three welfare tags.
  */
-public final class GameCommandAdapter3 extends b.f.a.a.a.b_2 {
+public final class GameCommandAdapter3 extends com.chad.library.adapter.base.BaseQuickAdapter {
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         GameBean item = (GameBean) obj;
         m0.k.c.g.e(holder, "holder");
         m0.k.c.g.e(item, "item");
-        Context context = this.y1();
+        Context context = this.getContext();
         String pic1 = item.getPic1();
         View itemView = holder.itemView;
         m0.k.c.g.b(itemView, "holder.itemView");

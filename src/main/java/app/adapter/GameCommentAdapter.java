@@ -21,7 +21,7 @@ import java.util.List;
  * Lists one game's comments. A row can hold a nested list of replies, and the style field sets the
  * colors for every row and every reply list.
  */
-public final class GameCommentAdapter extends b.f.a.a.a.b_2 implements b.f.a.a.a.f.c {
+public final class GameCommentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     // 1 selects white text on translucent backgrounds, anything else the light backgrounds
     public int style;
@@ -44,7 +44,7 @@ public final class GameCommentAdapter extends b.f.a.a.a.b_2 implements b.f.a.a.a
      * reused row keeps anything this method does not overwrite.
      */
     @Override
-    public void l1(BaseViewHolder baseViewHolder, Object listsDTO) {
+    public void convert(BaseViewHolder baseViewHolder, Object listsDTO) {
         CommentBean.CDTO.ListsDTO listsDTO2 = (CommentBean.CDTO.ListsDTO) listsDTO;
         g.e(baseViewHolder, "helper");
         g.e(listsDTO2, "item");
@@ -62,7 +62,7 @@ public final class GameCommentAdapter extends b.f.a.a.a.b_2 implements b.f.a.a.a
             g.b(recyclerView, "helper.itemView.rv_item_game_detail_comment_reply");
             // A new layout manager and reply adapter are made on every call, so the nested list
             // shows this item's replies and not those of the reused row.
-            Context context = y1();
+            Context context = getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             RecyclerView recyclerView2 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
             g.b(recyclerView2, "helper.itemView.rv_item_game_detail_comment_reply");
@@ -85,15 +85,15 @@ public final class GameCommentAdapter extends b.f.a.a.a.b_2 implements b.f.a.a.a
             ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment)).setBackgroundResource(R.drawable.bg_white_round10_shape);
             ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply)).setBackgroundResource(R.drawable.bg_f6_round10_shape);
         } else if (i == 1) {
-            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_name)).setTextColor(y1().getResources().getColor(R.color.white));
-            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_content)).setTextColor(y1().getResources().getColor(R.color.white));
-            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_time)).setTextColor(y1().getResources().getColor(R.color.white));
-            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_comment)).setTextColor(y1().getResources().getColor(R.color.white));
-            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse)).setTextColor(y1().getResources().getColor(R.color.white));
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_name)).setTextColor(getContext().getResources().getColor(R.color.white));
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_content)).setTextColor(getContext().getResources().getColor(R.color.white));
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_time)).setTextColor(getContext().getResources().getColor(R.color.white));
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_comment)).setTextColor(getContext().getResources().getColor(R.color.white));
+            ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse)).setTextColor(getContext().getResources().getColor(R.color.white));
             ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment)).setBackgroundResource(R.drawable.bg_white5_round10_shape);
             ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply)).setBackgroundResource(R.drawable.bg_white10_round10_shape);
         }
-        Context context = y1();
+        Context context = getContext();
         String avatar = listsDTO2.getAvatar();
         ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_head);
         ImageLoader.loadImage(context, avatar, imageView, R.mipmap.default_head_boy);

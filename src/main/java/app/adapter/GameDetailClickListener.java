@@ -23,6 +23,6 @@ public final class GameDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameDetailActivity.launch(adapter.y1(), item.getId());
+        GameDetailActivity.launch(adapter.getContext(), item.getId());
     }
 }

@@ -20,7 +20,7 @@ class GameDetailCouponAdapter(data: MutableList<GameDetailDiscountBean>) : BaseQ
             // The value is in dp and converted to px below. It is 15 normally and 6 when V1() is
             // true.
             var leftMargin = 15
-            if (V1()) {
+            if (hasHeaderLayout()) {
                 leftMargin = 6
             }
             (holder.itemView.ll_item_game_detail_coupon.layoutParams as RelativeLayout.LayoutParams).leftMargin = DensityUtil.dpToPx(context, leftMargin)

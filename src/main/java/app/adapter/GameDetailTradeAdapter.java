@@ -19,13 +19,13 @@ import app.image.ImageLoader;
  * backgrounds, and any other value uses dark text on white.
  */
 public final class GameDetailTradeAdapter
-        extends b.f.a.a.a.b_2
-        implements b.f.a.a.a.f.c {
+        extends com.chad.library.adapter.base.BaseQuickAdapter
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
     // 1 selects the white text / white5 background scheme
     public int style;
 
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         int visibility;
         GameDetailTradeBean.ListsDTO item =
                 (GameDetailTradeBean.ListsDTO) obj;
@@ -51,7 +51,7 @@ public final class GameDetailTradeAdapter
             } else {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.y1().getResources().getColor(R.color.white5));
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white5));
             }
             View itemView = holder.itemView;
             m0.k.c.g.b(itemView, "holder.itemView");
@@ -76,7 +76,7 @@ public final class GameDetailTradeAdapter
             } else {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.y1().getResources().getColor(R.color.white));
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white));
             }
             View itemView2 = holder.itemView;
             m0.k.c.g.b(itemView2, "holder.itemView");
@@ -104,7 +104,7 @@ public final class GameDetailTradeAdapter
 
             View itemView6 = holder.itemView;
             m0.k.c.g.b(itemView6, "holder.itemView");
-            ((TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.y1().getResources().getColor(R.color.white));
+            ((TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.white));
         } else {
             b.d.a.a.a.v(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
 
@@ -118,10 +118,10 @@ public final class GameDetailTradeAdapter
 
             View itemView11 = holder.itemView;
             m0.k.c.g.b(itemView11, "holder.itemView");
-            ((TextView) itemView11.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.y1().getResources().getColor(R.color.color_626262));
+            ((TextView) itemView11.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.color_626262));
         }
         
-        ImageLoader.loadTransformedImage(this.y1(), item.getPic1(), ((ImageView) holder.itemView.findViewById(R.id.iv_item_game_detail_trade_img)), 10, R.mipmap.default_img);
+        ImageLoader.loadTransformedImage(this.getContext(), item.getPic1(), ((ImageView) holder.itemView.findViewById(R.id.iv_item_game_detail_trade_img)), 10, R.mipmap.default_img);
         View itemView = holder.itemView;
         m0.k.c.g.b(itemView, "holder.itemView");
         TextView textView = (TextView) itemView.findViewById(R.id.tv_item_game_detail_trade_content);

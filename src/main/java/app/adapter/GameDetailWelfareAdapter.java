@@ -10,7 +10,7 @@ import com.elmefen.btbox.bean.GameDetailWelfareHdBean;
 
 import java.util.List;
 
-import b.f.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 游戏详情 福利 活动列表

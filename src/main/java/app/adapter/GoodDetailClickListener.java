@@ -25,7 +25,7 @@ public final class GoodDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = adapter.y1();
+        Context context = adapter.getContext();
         String id = item.getId();
         String color = item.getColor();
         String pic = item.getPic();

@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * Shows a title and content for each entry.
  */
-public final class MakeMoneyAdapter extends b.f.a.a.a.b_2 {
+public final class MakeMoneyAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public MakeMoneyAdapter(List<MakeMoneyLbBean> list) {
         super(R.layout.list_item_make_money_lb, list);
         g.e(list, "data");
     }
 
     @Override
-    public void l1(BaseViewHolder baseViewHolder, Object makeMoneyLbBean) {
+    public void convert(BaseViewHolder baseViewHolder, Object makeMoneyLbBean) {
         MakeMoneyLbBean makeMoneyLbBean2 = (MakeMoneyLbBean) makeMoneyLbBean;
         g.e(baseViewHolder, "holder");
         g.e(makeMoneyLbBean2, "item");

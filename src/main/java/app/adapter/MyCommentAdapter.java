@@ -13,7 +13,7 @@ import com.elmefen.btbox.bean.MyCommentBean;
 import java.util.List;
 
 import app.image.ImageLoader;
-import b.f.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 我的评论列表

@@ -16,18 +16,18 @@ import java.util.List;
  * Shows each game's cover and name. A tap goes to a listener built per call with this adapter and
  * that row's item, so reused rows never act on an earlier game.
  */
-public final class MyDownloadLikeAdapter extends b.f.a.a.a.b_2 {
+public final class MyDownloadLikeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public MyDownloadLikeAdapter(List<MyDownloadBean.YourLikeDTO> list) {
         super(R.layout.list_item_my_download_update_like, list);
         g.e(list, "data");
     }
 
     @Override
-    public void l1(BaseViewHolder baseViewHolder, Object yourLikeDTO) {
+    public void convert(BaseViewHolder baseViewHolder, Object yourLikeDTO) {
         MyDownloadBean.YourLikeDTO yourLikeDTO2 = (MyDownloadBean.YourLikeDTO) yourLikeDTO;
         g.e(baseViewHolder, "holder");
         g.e(yourLikeDTO2, "item");
-        ImageLoader.loadRoundImage(y1(), yourLikeDTO2.getPic1(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_my_download_like_head), 10, R.mipmap.default_img);
+        ImageLoader.loadRoundImage(getContext(), yourLikeDTO2.getPic1(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_my_download_like_head), 10, R.mipmap.default_img);
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_download_like_name);
         g.b(textView, "holder.itemView.tv_item_my_download_like_name");
         textView.setText(yourLikeDTO2.getGamename());

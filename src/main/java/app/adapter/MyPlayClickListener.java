@@ -38,7 +38,7 @@ public final class MyPlayClickListener implements View.OnClickListener {
 		TextView textView = (TextView) view2.findViewById(R.id.tv_item_my_play_list_down);
 		CharSequence text = textView.getText();
 		if (Objects.equals(text, "打开")) {
-			b.p.a.b.d.c.a.l(adapter.y1(), ((ApkModel) apkRef.element).packageName);
+			b.p.a.b.d.c.a.l(adapter.getContext(), ((ApkModel) apkRef.element).packageName);
 		} else {
 			if (Objects.equals(text, "安装")) {
 				// below Android O installing from unknown sources needs no per-app grant
@@ -46,24 +46,24 @@ public final class MyPlayClickListener implements View.OnClickListener {
 				// canRequestPackageInstalls exists only from API 26 on, so the check is gated to
 				// that level.
 				if (Build.VERSION.SDK_INT >= 26) {
-					canInstall = adapter.y1().getPackageManager().canRequestPackageInstalls();
+					canInstall = adapter.getContext().getPackageManager().canRequestPackageInstalls();
 				}
 				if (canInstall) {
 					String id = ((ApkModel) apkRef.element).id;
 					b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(id);
-					b.p.a.b.d.c.a.g(adapter.y1(), new File(task.a_4.d));
+					b.p.a.b.d.c.a.g(adapter.getContext(), new File(task.a_4.d));
 					return;
 				}
 				// Without the grant, the tap ends at the settings screen and no install is
 				// started; the next tap checks again. Length 0 is Toast.LENGTH_SHORT. The package
 				// Uri must match the app's own id for settings to open the right entry.
-				Toast.makeText(adapter.y1(), "请授予盒子安装未知来源应用的权限", 0).show();
+				Toast.makeText(adapter.getContext(), "请授予盒子安装未知来源应用的权限", 0).show();
 				Uri parse = Uri.parse("package:com.elmefen.btbox");
 				Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", parse);
-				adapter.y1().startActivity(intent);
+				adapter.getContext().startActivity(intent);
 				return;
 			}
-            Context context = adapter.y1();
+            Context context = adapter.getContext();
             String id2 = ((ApkModel) apkRef.element).id;
             GameDetailActivity.launch(context, id2);
 		}

@@ -9,12 +9,12 @@ import com.elmefen.btbox.bean.MyToolsBean;
 
 import java.util.List;
 
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 我的Adapter
  */
-public final class MyToolsAdapter extends b_2 {
+public final class MyToolsAdapter extends BaseQuickAdapter {
 
     public MyToolsAdapter(List<MyToolsBean> data) {
         super(R.layout.list_item_my_tools, data);
@@ -25,7 +25,7 @@ public final class MyToolsAdapter extends b_2 {
      * ImageLoader. The cast fails if the list holds anything but MyToolsBean.
      */
     @Override
-    public void l1(BaseViewHolder helper, Object obj) {
+    public void convert(BaseViewHolder helper, Object obj) {
         MyToolsBean item = (MyToolsBean) obj;
         ((ImageView) helper.itemView.findViewById(R.id.iv_item_my_tools)).setImageResource(item.getIconId());
         TextView textView = (TextView) helper.itemView.findViewById(R.id.tv_item_my_tools_title);

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists the winners of past rounds: avatar, round number, winner's login, how many entries were
  * bought, and the winning time.
  */
-public final class OlgDetailOldAdapter extends BaseQuickAdapter<OlgDetailOldBean.ListDTO, BaseViewHolder> implements b.f.a.a.a.f.c {
+public final class OlgDetailOldAdapter extends BaseQuickAdapter<OlgDetailOldBean.ListDTO, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public OlgDetailOldAdapter(List<OlgDetailOldBean.ListDTO> data) {
 
         super(R.layout.list_item_olg_detail_old, data);

@@ -9,13 +9,13 @@ import com.elmefen.btbox.bean.GameDetailOpenServerBean;
 
 import java.util.List;
 
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists open-server entries. The highlight value picks between a white-text scheme and a dark-text
  * scheme.
  */
-public final class OpenServerAdapter extends b_2 {
+public final class OpenServerAdapter extends BaseQuickAdapter {
 
 	//高亮状态
 	public int highlight;
@@ -30,7 +30,7 @@ public final class OpenServerAdapter extends b_2 {
     }
 
     @Override
-    public void l1(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         GameDetailOpenServerBean item = (GameDetailOpenServerBean) o;
 
         TextView textView = holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_name);
@@ -42,12 +42,12 @@ public final class OpenServerAdapter extends b_2 {
         // Only name and time are recoloured here. The state text keeps its layout colour in both
         // schemes.
         if (this.highlight == 1) {
-           ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_name)).setTextColor(y1().getResources().getColor(R.color.white));
-           ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_time)).setTextColor(y1().getResources().getColor(R.color.white));
+           ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_name)).setTextColor(getContext().getResources().getColor(R.color.white));
+           ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_time)).setTextColor(getContext().getResources().getColor(R.color.white));
 
         } else {
-           ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_name)).setTextColor(y1().getResources().getColor(R.color.color_1b1b1b));
-            ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_time)).setTextColor(y1().getResources().getColor(R.color.color_1b1b1b));
+           ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_name)).setTextColor(getContext().getResources().getColor(R.color.color_1b1b1b));
+            ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_time)).setTextColor(getContext().getResources().getColor(R.color.color_1b1b1b));
         }
         // The size check comes first, so a single row, which is both first and last, gets the
         // round10 shape rather than a first-row or last-row shape. With several rows, position 0
@@ -62,7 +62,7 @@ public final class OpenServerAdapter extends b_2 {
             } else if (holder.getLayoutPosition() == d.size() - 1) {
                 ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundResource(R.drawable.bg_white5_l_r_2_round10_shape);
             } else {
-                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundColor(y1().getResources().getColor(R.color.white5));
+                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundColor(getContext().getResources().getColor(R.color.white5));
             }
         } else if (d.size() == 1) {
             ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundResource(R.drawable.bg_white_round10_shape);
@@ -71,7 +71,7 @@ public final class OpenServerAdapter extends b_2 {
         } else if (holder.getLayoutPosition() == d.size() - 1) {
             ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
         } else {
-            ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundColor(y1().getResources().getColor(R.color.white));
+            ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundColor(getContext().getResources().getColor(R.color.white));
         }
     }
 }

@@ -9,12 +9,12 @@ import com.elmefen.btbox.bean.WorkOrderQuestionBean;
 
 import java.util.List;
 
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 工单问题内容列表适配器。
  */
-public final class QuestionContentAdapter extends b_2 {
+public final class QuestionContentAdapter extends BaseQuickAdapter {
 
     /**
      * Inner list for one work-order category, where each row shows a question above its answer.
@@ -25,7 +25,7 @@ public final class QuestionContentAdapter extends b_2 {
     }
 
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         WorkOrderQuestionBean.QuestionDTO item = (WorkOrderQuestionBean.QuestionDTO) obj;
         View view = holder.itemView;
         TextView titleView = view.findViewById(R.id.tv_item_work_order_question_content_title);

@@ -11,24 +11,24 @@ import com.elmefen.btbox.bean.RebateRecordBean;
 import java.util.List;
 
 import app.image.ImageLoader;
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.RebateClickListener;
 
 /**
  * Shows rebate records. The state label's text and colour follow the state code, and the modify
  * and copy buttons appear only for some states.
  */
-public final class RebateRecordAdapter extends b_2 {
+public final class RebateRecordAdapter extends BaseQuickAdapter {
 
     public RebateRecordAdapter(List<RebateRecordBean> list) {
         super(R.layout.list_item_rebate_record, list);
     }
 
     @Override
-    public void l1(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         RebateRecordBean item = (RebateRecordBean) o;
 
-        ImageLoader.loadTransformedImage(y1(), item.getImage(), (ImageView) holder.itemView.findViewById(R.id.iv_item_rebate_record_pic), 10, R.mipmap.default_img);
+        ImageLoader.loadTransformedImage(getContext(), item.getImage(), (ImageView) holder.itemView.findViewById(R.id.iv_item_rebate_record_pic), 10, R.mipmap.default_img);
         TextView textView = holder.itemView.findViewById(R.id.tv_item_rebate_record_name);
         textView.setText(item.getGamename());
 
@@ -61,7 +61,7 @@ public final class RebateRecordAdapter extends b_2 {
                         TextView textView5FindViewById = holder.itemView.findViewById(R.id.tv_item_rebate_record_modify);
                         textView5FindViewById.setVisibility(View.VISIBLE);
                         TextView textView8FindViewById = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
-                        textView8FindViewById.setTextColor(y1().getResources().getColor(R.color.color_FE5005));
+                        textView8FindViewById.setTextColor(getContext().getResources().getColor(R.color.color_FE5005));
                         str = "被驳回";
                         break;
                     }
@@ -69,7 +69,7 @@ public final class RebateRecordAdapter extends b_2 {
                 case 48:
                     if (state.equals("0")) {
                         TextView textView8FindViewById2 = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
-                        textView8FindViewById2.setTextColor(y1().getResources().getColor(R.color.color_FAA725));
+                        textView8FindViewById2.setTextColor(getContext().getResources().getColor(R.color.color_FAA725));
                         str = "审核中";
                         break;
                     }
@@ -79,7 +79,7 @@ public final class RebateRecordAdapter extends b_2 {
                         TextView textView6FindViewById = holder.itemView.findViewById(R.id.tv_item_rebate_record_copy);
                         textView6FindViewById.setVisibility(View.VISIBLE);
                         TextView textView8FindViewById3 = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
-                        textView8FindViewById3.setTextColor(y1().getResources().getColor(R.color.color_429868));
+                        textView8FindViewById3.setTextColor(getContext().getResources().getColor(R.color.color_429868));
                         str = "申请成功";
                         break;
                     }
@@ -87,7 +87,7 @@ public final class RebateRecordAdapter extends b_2 {
                 case 50:
                     if (state.equals("2")) {
                         TextView textView8FindViewById4 = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
-                        textView8FindViewById4.setTextColor(y1().getResources().getColor(R.color.color_429868));
+                        textView8FindViewById4.setTextColor(getContext().getResources().getColor(R.color.color_429868));
                         str = "处理中";
                         break;
                     }

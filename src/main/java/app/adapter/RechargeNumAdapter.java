@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Binds one recharge amount row with its selection mark.
  */
-public final class RechargeNumAdapter extends b.f.a.a.a.b_2 {
+public final class RechargeNumAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         RechargeNumBean tabBean = (RechargeNumBean) obj;
         m0.k.c.g.e(holder, "holder");
         m0.k.c.g.e(tabBean, "item");

@@ -12,12 +12,12 @@ import com.elmefen.btbox.bean.RecycleRecordBean;
 import java.util.List;
 
 import app.image.ImageLoader;
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 回收记录Adapter
  */
-public final class RecycleRecordAdapter extends b_2 {
+public final class RecycleRecordAdapter extends BaseQuickAdapter {
 
     /**
      * The three ids passed here are the same down, modify and sh views whose visibility the status
@@ -30,11 +30,11 @@ public final class RecycleRecordAdapter extends b_2 {
     }
 
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         // Status is a string compared with equals, never parsed. A null, padded or unknown value
         // falls through to the last branch.
         RecycleRecordBean.ListsDTO item = (RecycleRecordBean.ListsDTO) obj;
-        Context context = y1();
+        Context context = getContext();
         String gamepic = item.getGamepic();
         View itemView = holder.itemView;
         ImageLoader.loadTransformedImage(context, gamepic, (ImageView) itemView.findViewById(R.id.iv_item_account_recycle_record_pic), 10, R.mipmap.default_img);

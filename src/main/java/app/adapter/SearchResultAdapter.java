@@ -12,12 +12,12 @@ import com.elmefen.btbox.bean.SearchBean;
 import java.util.List;
 
 import app.image.ImageLoader;
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 搜索结果Adapter
  */
-public final class SearchResultAdapter extends b_2 {
+public final class SearchResultAdapter extends BaseQuickAdapter {
 
     /**
      * Shares list_item_search_result with SearchVoucherGameAdapter, so changing a view id in that
@@ -28,11 +28,11 @@ public final class SearchResultAdapter extends b_2 {
     }
 
     @Override
-    public void l1(BaseViewHolder helper, Object obj) {
+    public void convert(BaseViewHolder helper, Object obj) {
         // The cast holds because the constructor only accepts SearchBean lists. Putting another
         // type into the data makes this bind throw ClassCastException.
         SearchBean item = (SearchBean) obj;
-        Context context = y1();
+        Context context = getContext();
         String pic1 = item.getPic1();
         View view = helper.itemView;
         ImageLoader.loadTransformedImage(context, pic1, (ImageView) view.findViewById(R.id.iv_item_search_result_head), 10, R.mipmap.default_img);

@@ -12,12 +12,12 @@ import com.elmefen.btbox.bean.SearchVoucherGameBean;
 import java.util.List;
 
 import app.image.ImageLoader;
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 代金券游戏搜索结果适配器。
  */
-public final class SearchVoucherGameAdapter extends b_2 {
+public final class SearchVoucherGameAdapter extends BaseQuickAdapter {
 
     /**
      * Same layout and bindings as SearchResultAdapter, but for SearchVoucherGameBean rows. Keep
@@ -28,10 +28,10 @@ public final class SearchVoucherGameAdapter extends b_2 {
     }
 
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         // The cast holds because the constructor only takes SearchVoucherGameBean lists.
         SearchVoucherGameBean item = (SearchVoucherGameBean) obj;
-        Context context = y1();
+        Context context = getContext();
         String pic1 = item.getPic1();
         View view = holder.itemView;
         ImageLoader.loadTransformedImage(context, pic1, (ImageView) view.findViewById(R.id.iv_item_search_result_head), 10, R.mipmap.default_img);

@@ -14,7 +14,7 @@ public final class TradeItemClickListener implements View.OnClickListener {
     public final GameDetailTradeBean.ListsDTO item;
     @Override
     public final void onClick(View it) {
-        Context context = adapter.y1();
+        Context context = adapter.getContext();
         String id = item.getId();
         m0.k.c.g.b(id, "item.id");
         String gid = item.getGid();

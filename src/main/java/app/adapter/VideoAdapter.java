@@ -27,7 +27,7 @@ import unnamed.VideoCommentClickListener;
 /**
  * 视频列表适配器
  */
-public final class VideoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VideoBean.DataDTO, BaseViewHolder> implements NoticeView2, ErrorView, b.f.a.a.a.f.c {
+public final class VideoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VideoBean.DataDTO, BaseViewHolder> implements NoticeView2, ErrorView, com.chad.library.adapter.base.module.LoadMoreModule {
     public VideoParsePresenter likePresenter = new VideoParsePresenter(this);
     public VideoSharePresenter sharePresenter = new VideoSharePresenter(this);
 

@@ -8,21 +8,21 @@ import com.elmefen.btbox.bean.VoucherHistoryBean;
 
 import java.util.List;
 
-import b.f.a.a.a.b_2;
-import b.f.a.a.a.f.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Fills one voucher-history row with three composed strings. The item is cast without a check, so
  * the list must hold only VoucherHistoryBean.ListsDTO.
  */
-public final class VoucherHistoryAdapter extends b_2 implements c {
+public final class VoucherHistoryAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public VoucherHistoryAdapter(List<VoucherHistoryBean.ListsDTO> data) {
         super(R.layout.list_item_voucher_history, data);
     }
 
     @Override
-    public void l1(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         // Example: get_djq 10 and pay_coin 100 show "10元代金券" and "-100金币". A null getter value is
         // printed by StringBuilder as "null".
         VoucherHistoryBean.ListsDTO item1 = (VoucherHistoryBean.ListsDTO) item;

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Binds one voucher row with its amount, its game and a click handler.
  */
-public final class VoucherMyAdapter extends b.f.a.a.a.b_2 {
+public final class VoucherMyAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         VoucherMyBean.ListsDTO item = (VoucherMyBean.ListsDTO) obj;
         m0.k.c.g.e(holder, "holder");
         m0.k.c.g.e(item, "item");

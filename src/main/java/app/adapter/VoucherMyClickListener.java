@@ -16,7 +16,7 @@ public final class VoucherMyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.adapter.y1();
+        Context context = this.adapter.getContext();
         String gid = this.item.getGid();
         GameDetailActivity.launch(context, gid);
     }

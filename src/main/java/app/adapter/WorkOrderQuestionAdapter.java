@@ -13,12 +13,12 @@ import com.elmefen.btbox.bean.WorkOrderQuestionBean;
 
 import java.util.List;
 
-import b.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 工单问题Adapter
  */
-public final class WorkOrderQuestionAdapter extends b_2 {
+public final class WorkOrderQuestionAdapter extends BaseQuickAdapter {
 
     /**
      * Each row is one question category with its own nested list of questions, which
@@ -29,7 +29,7 @@ public final class WorkOrderQuestionAdapter extends b_2 {
     }
 
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         WorkOrderQuestionBean item = (WorkOrderQuestionBean) obj;
         View view = holder.itemView;
         TextView titleView = view.findViewById(R.id.tv_item_work_order_question_title);
@@ -37,7 +37,7 @@ public final class WorkOrderQuestionAdapter extends b_2 {
 
         view = holder.itemView;
         RecyclerView questionList = (RecyclerView) view.findViewById(R.id.rv_item_work_order_question);
-        Context context = y1();
+        Context context = getContext();
         questionList.setLayoutManager(new LinearLayoutManager(context));
 
         // A new inner adapter is built on every bind. A recycled row therefore never keeps the

@@ -10,7 +10,7 @@ import com.elmefen.btbox.bean.WorkOrderQuestionBean;
 
 import java.util.List;
 
-import b.f.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 问题反馈问题列表

@@ -10,7 +10,7 @@ import com.elmefen.btbox.view.dialog.FilterDialog;
 
 import m0.k.c.g;
 
-public final class FilterItemClickListener implements b.f.a.a.a.d.b_2 {
+public final class FilterItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final FilterDialog dialog;
 
     public FilterItemClickListener(FilterDialog dialog) {
@@ -18,7 +18,7 @@ public final class FilterItemClickListener implements b.f.a.a.a.d.b_2 {
     }
 
     @Override
-    public final void a(b.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         g.e(adapter, "adapter");
         g.e(view, "view");
 

@@ -12,7 +12,7 @@ import com.elmefen.btbox.view.dialog.ShareBottomDialog;
 
 import m0.k.c.g;
 
-public final class ShareItemClickListener implements b.f.a.a.a.d.b_2 {
+public final class ShareItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final ShareBottomDialog dialog;
 
     public ShareItemClickListener(ShareBottomDialog dialog) {
@@ -20,7 +20,7 @@ public final class ShareItemClickListener implements b.f.a.a.a.d.b_2 {
     }
 
     @Override
-    public final void a(b.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         g.e(adapter, "adapter");
         g.e(view, "view");
 

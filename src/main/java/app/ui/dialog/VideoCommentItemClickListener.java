@@ -13,7 +13,7 @@ import com.elmefen.btbox.view.dialog.VideoCommentDialog;
 
 import m0.k.c.g;
 
-public final class VideoCommentItemClickListener implements b.f.a.a.a.d.b_2 {
+public final class VideoCommentItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final VideoCommentDialog dialog;
 
     public VideoCommentItemClickListener(VideoCommentDialog dialog) {
@@ -21,7 +21,7 @@ public final class VideoCommentItemClickListener implements b.f.a.a.a.d.b_2 {
     }
 
     @Override
-    public final void a(b.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         g.e(adapter, "adapter");
         g.e(view, "view");
 

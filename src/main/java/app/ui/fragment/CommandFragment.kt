@@ -290,11 +290,11 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
 
         })
 
-        (headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).adapter as BaseQuickAdapter<*, *>).k_2 = object : b.f.a.a.a.d.b_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        (headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 QwbkListActivity.start(requireActivity(), qwbkData)
             }
-        }
+        })
 
         headView.findViewById<TextView>(R.id.tv_command_qwbk_more).setOnClickListener(CommandClickListener(0, this))
     }

@@ -254,9 +254,9 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                 this
             )
         )
-        (findViewById<RecyclerView>(R.id.rv_game_detail_coupon).adapter as BaseQuickAdapter<*, *>).k_2 =
-            object : b.f.a.a.a.d.b_2 {
-                override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        (findViewById<RecyclerView>(R.id.rv_game_detail_coupon).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(
+            object : com.chad.library.adapter.base.listener.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     when {
                         isLoggedIn(this@GameDetailActivity) -> {
                             if (coupons[position].is_have == -1) {
@@ -275,7 +275,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                         }
                     }
                 }
-            }
+            })
 
         findViewById<TextView>(R.id.tv_game_detail_collection).setOnClickListener(
             ClickHandler(

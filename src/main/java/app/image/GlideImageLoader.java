@@ -17,7 +17,7 @@ public final class GlideImageLoader implements b.u.a.e.a {
     public void g(Context context, Object obj, View view) {
         ImageView imageView = (ImageView) view;
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
-        requestOptions.c().p(R.mipmap.default_img).h(R.mipmap.default_img);
-        Glide.e(context.getApplicationContext()).t(obj).C_2(requestOptions).into(imageView);
+        requestOptions.centerCrop().placeholder(R.mipmap.default_img).error(R.mipmap.default_img);
+        Glide.with(context.getApplicationContext()).load(obj).apply(requestOptions).into(imageView);
     }
 }

@@ -15,10 +15,10 @@ public class GlideImageLoader2 implements b.o.a.f {
     @Override
     public void c(Context context, String path, ImageView imageView) {
         // New options are built on each call, so settings never carry over between loads.
-        b.e.a.q.g options1 = new b.e.a.q.g();
-        options1.p(R.mipmap.default_img);
-        options1.c();
-        Glide.e(context).u(path).C_2(options1).I(imageView);
+        com.bumptech.glide.request.RequestOptions options1 = new com.bumptech.glide.request.RequestOptions();
+        options1.placeholder(R.mipmap.default_img);
+        options1.centerCrop();
+        Glide.with(context).load(path).apply(options1).into(imageView);
     }
 
 

@@ -21,9 +21,8 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
         // Any exception while loading or waiting is printed and null is returned, so callers must
         // handle a null file.
         try {
-            b.e.a.h builder = Glide.e(context).q().L(url);
-            b.e.a.q.e future = new b.e.a.q.e(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            builder.H(future, future, builder, b.e.a.s.e.b_4);
+            com.bumptech.glide.RequestBuilder builder = Glide.with(context).asFile().load(url);
+            com.bumptech.glide.request.FutureTarget future = builder.submit();
             return (File) future.get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,10 +32,10 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
 
     @Override
     public void b(Object url, b.m.b.h.j photoImageView) {
-        final b.e.a.h builder = Glide.f(photoImageView).q().L(url);
-        builder.H(new b.m.b.i.b_2() {
+        final com.bumptech.glide.RequestBuilder builder = Glide.with(photoImageView).asFile().load(url);
+        builder.into(new b.m.b.i.b_2() {
             @Override
-            public void c(Object resource, b.e.a.q.l.b_2 transition) {
+            public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition transition) {
                 File file = (File) resource;
                 int degree = b.m.b.i.k.q(file.getAbsolutePath());    //获取图片方向，针对某些手机拍照旋转
                 int maxWidth = b.m.b.i.k.t(photoImageView.getContext());
@@ -54,17 +53,17 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
                 } else {
 
                     // 不缩放
-                    Glide.f(photoImageView).r(file)
-                            .C_2(new b.e.a.q.g().o(size[0], size[1]))
-                            .I(photoImageView);
+                    Glide.with(photoImageView).load(file)
+                            .apply(new com.bumptech.glide.request.RequestOptions().override(size[0], size[1]))
+                            .into(photoImageView);
                 }
 
             }
 
             @Override
-            public void d(Drawable drawable) {
+            public void onLoadFailed(Drawable drawable) {
             }
-        }, null, builder, b.e.a.s.e.a);
+        });
     }
 
     @Override
@@ -95,10 +94,10 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
             }
         }
 
-        final b.e.a.h builder = Glide.f(photoView).q().L(url);
-        builder.H(new b.m.b.i.b_2() {
+        final com.bumptech.glide.RequestBuilder builder = Glide.with(photoView).asFile().load(url);
+        builder.into(new b.m.b.i.b_2() {
             @Override
-            public void d(Drawable drawable) {
+            public void onLoadFailed(Drawable drawable) {
                 // The spinner is hidden on failure as well as on success.
                 progressBar.setVisibility(View.GONE);
                 // 加载失败时清空图片
@@ -112,7 +111,7 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
             }
 
             @Override
-            public void c(Object resource, b.e.a.q.l.b_2 transition) {
+            public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition transition) {
 
                 File file = (File) resource;
                 // These limits are twice those used in b(). For example, 1080 and 1920 become 2160
@@ -133,12 +132,12 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
                     } else {
                         // At or under the limit, the file loads through Glide at its own size,
                         // with rotate handed to the request.
-                        b.e.a.h builder = (b.e.a.h) Glide.f(contentView).r(file)
-                                .v(new b.e.a.m.x.c.z(rotate));
-                        builder.C_2(new b.e.a.q.g()
-                                .h(0)
-                                .o(size[0], size[1]))
-                                .I((b.m.b.h.j) contentView);
+                        com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) Glide.with(contentView).load(file)
+                                .transform(new com.bumptech.glide.load.resource.bitmap.Rotate(rotate));
+                        builder.apply(new com.bumptech.glide.request.RequestOptions()
+                                .error(0)
+                                .override(size[0], size[1]))
+                                .into((b.m.b.h.j) contentView);
                     }
                 } else {
                     final SubsamplingScaleImageView longImageView = ((SubsamplingScaleImageView)contentView);
@@ -162,7 +161,7 @@ public class GlideImageViewerLoader implements b.m.b.g.g {
                     longImageView.setScaleAndCenter(0.0f, new PointF(offset ,0f));
                 }
             }
-        }, null, builder, b.e.a.s.e.a);
+        });
 
 
 

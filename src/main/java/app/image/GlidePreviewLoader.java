@@ -16,9 +16,9 @@ public class GlidePreviewLoader implements b.o.a.f {
     public void c(Context context, String path, ImageView imageView) {
         // Uses R.mipmap.img_default, a different resource from the default_img used by
         // GlideImageLoader2.
-        b.e.a.q.g options = new b.e.a.q.g();
-        options.c();
-        options.p(R.mipmap.img_default);
-        Glide.e(context).u(path).C_2(options).I(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.centerCrop();
+        options.placeholder(R.mipmap.img_default);
+        Glide.with(context).load(path).apply(options).into(imageView);
     }
 }

@@ -28,29 +28,21 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
+
+
     @Override
-    public GlideRequestBuilder<TranscodeType> d_4() {
-        return clone();
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
-    public RequestBuilder C_2(BaseRequestOptions options) {
-        return (GlideRequestBuilder<TranscodeType>) super.C_2(options);
-    }
-
-    @Override
-    public GlideRequestBuilder<TranscodeType> A(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.A(flag);
-    }
-
-    @Override
-    public RequestBuilder B(RequestListener listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.B(listener);
+    public RequestBuilder addListener(RequestListener listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
     public RequestBuilder load(File modelFile) {
-        return (GlideRequestBuilder<TranscodeType>) N(modelFile);
+        return (GlideRequestBuilder<TranscodeType>) super.load(modelFile);
     }
 
     @Override
@@ -59,18 +51,18 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder L(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) N(model);
+    public RequestBuilder load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     public RequestBuilder load(String model) {
-        return (GlideRequestBuilder<TranscodeType>) N(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions options) {
-        return (GlideRequestBuilder<TranscodeType>) super.C_2(options);
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
@@ -89,29 +81,28 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(int errorId) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(errorId);
+    public GlideRequestBuilder<TranscodeType> error(int errorId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(errorId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j() {
-        u = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k() {
-        return (GlideRequestBuilder<TranscodeType>) super.k();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l() {
-        return (GlideRequestBuilder<TranscodeType>) super.l();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m() {
-        return (GlideRequestBuilder<TranscodeType>) super.m();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
@@ -120,8 +111,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> p(int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.p(placeholderId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @Override
@@ -140,12 +131,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> u(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.u(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> v(Transformation transformation) {
-        return (GlideRequestBuilder<TranscodeType>) transform(transformation, true);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 }

@@ -19,62 +19,62 @@ public class GlideRequestManager extends RequestManager {
 
     // 非 GlideRequestOptions 的配置先包装后再设置
     @Override
-    public void x(RequestOptions requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         if (!(requestOptions instanceof GlideRequestOptions)) {
             requestOptions = new GlideRequestOptions().applyRequestOptions(requestOptions);
         }
-        super.x(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 
     @Override
     public <ResourceType> RequestBuilder as(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<ResourceType>(this.a_4, this, resourceClass, this.b_4);
+        return new GlideRequestBuilder<ResourceType>(this.glide, this, resourceClass, this.context);
     }
 
 
     @Override
-    public RequestBuilder m() {
-        return (GlideRequestBuilder) super.m();
+    public RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
 
     @Override
-    public RequestBuilder n() {
-        return (GlideRequestBuilder) super.n();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
 
     // 以 GifDrawable 作为资源类型
     @Override
-    public RequestBuilder o() {
-        return (GlideRequestBuilder) as(GifDrawable.class).C_2(RequestManager.m);
+    public RequestBuilder asGif() {
+        return (GlideRequestBuilder) super.asGif();
     }
 
 
     @Override
-    public RequestBuilder q() {
-        return (GlideRequestBuilder) super.q();
+    public RequestBuilder asFile() {
+        return (GlideRequestBuilder) super.asFile();
     }
 
 
     @Override
     public RequestBuilder load(File model) {
-        return (GlideRequestBuilder) ((GlideRequestBuilder) n()).N(model);
+        return (GlideRequestBuilder) asDrawable().load(model);
     }
 
     @Override
     public RequestBuilder load(Integer model) {
-        return (GlideRequestBuilder) n().load(model);
+        return (GlideRequestBuilder) asDrawable().load(model);
     }
 
     @Override
-    public RequestBuilder t(Object model) {
-        return (GlideRequestBuilder) n().L(model);
+    public RequestBuilder load(Object model) {
+        return (GlideRequestBuilder) asDrawable().load(model);
     }
 
     @Override
     public RequestBuilder load(String url) {
-        return (GlideRequestBuilder) n().load(url);
+        return (GlideRequestBuilder) asDrawable().load(url);
     }
 
 }

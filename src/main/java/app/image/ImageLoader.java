@@ -21,10 +21,10 @@ public class ImageLoader {
      */
     public static void loadRoundedThumb(Context context, String url, ImageView imageView, int size) {
         RequestOptions requestOptions = new RequestOptions()
-                .p(size)
-                .h(size)
-                .apply(new RequestOptions().transform(new l0.a.a.a.b_2(50, 3), true));
-        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_128,h_72").C_2(requestOptions).into(imageView);
+                .placeholder(size)
+                .error(size)
+                .apply(new RequestOptions().transform(new jp.wasabeef.glide.transformations.BlurTransformation(50, 3)));
+        Glide.with(context).load(url+"?x-oss-process=image/resize,m_fill,w_128,h_72").apply(requestOptions).into(imageView);
     }
 
 
@@ -36,16 +36,15 @@ public class ImageLoader {
      */
     public static void preload(Context context, String url, int size) {
         RequestOptions preloadOptions = new RequestOptions()
-                .c()
-                .diskCacheStrategy(DiskCacheStrategy.b_4)
-                .p(size)
-                .h(size);
-        RequestBuilder requestBuilder = Glide.e(context)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(size)
+                .error(size);
+        RequestBuilder requestBuilder = Glide.with(context)
                 .load(url)
-                .C_2(preloadOptions);
-        RequestManager requestManager = requestBuilder.C;
+                .apply(preloadOptions);
         // 以原始尺寸预加载
-        requestBuilder.into(new PreloadTarget<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE), null, requestBuilder, Executors.a);
+        requestBuilder.preload();
     }
 
 
@@ -54,19 +53,16 @@ public class ImageLoader {
      */
     public static void loadCircleImage(Context context, String url, ImageView imageView, int size) {
         RequestOptions requestOptions = new RequestOptions()
-                .c();
+                .centerCrop();
         // 共享的静态配置，首次使用时创建
-        if (RequestOptions.B == null) {
-            RequestOptions.B = new RequestOptions().x(DownsampleStrategy.b_4, new b.e.a.m.x.c.k()).b();
-        }
-        requestOptions.apply(RequestOptions.B)
-                .p(size)
-                .h(size);
+        requestOptions.apply(RequestOptions.circleCropTransform())
+                .placeholder(size)
+                .error(size);
 
-        Glide.e(context)
-                .m()
+        Glide.with(context)
+                .asBitmap()
                 .load(url)
-                .C_2(requestOptions)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
@@ -75,13 +71,13 @@ public class ImageLoader {
      */
     public static void loadTransformedImage(Context context, String url, ImageView imageView, int radius, int size) {
         RequestOptions requestOptions = new RequestOptions()
-                .p(size)
-                .apply(new RequestOptions().transform(new b.e.a.m.x.c.a0(AppUtils.INSTANCE.dpToPx(context, radius)), true))
-                .h(size);
+                .placeholder(size)
+                .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.INSTANCE.dpToPx(context, radius))))
+                .error(size);
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(url)
-                .C_2(requestOptions)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
@@ -90,9 +86,9 @@ public class ImageLoader {
      */
     public static void loadImageW720(Context context, String url, ImageView imageView, int size) {
         RequestOptions requestOptions = new RequestOptions()
-                .p(size)
-                .h(size);
-        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_720").C_2(requestOptions).into(imageView);
+                .placeholder(size)
+                .error(size);
+        Glide.with(context).load(url+"?x-oss-process=image/resize,m_fill,w_720").apply(requestOptions).into(imageView);
     }
 
     /**
@@ -100,10 +96,10 @@ public class ImageLoader {
      */
     public static void loadImageW720WithTransform(Context context, String url, ImageView imageView, int round, int size) {
         RequestOptions requestOptions = new RequestOptions()
-                .p(size)
-                .z(new b.e.a.m.x.c.a0(AppUtils.INSTANCE.dpToPx(context, round)))
-                .h(size);
-        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_720").C_2(requestOptions).into(imageView);
+                .placeholder(size)
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.INSTANCE.dpToPx(context, round)))
+                .error(size);
+        Glide.with(context).load(url+"?x-oss-process=image/resize,m_fill,w_720").apply(requestOptions).into(imageView);
     }
 
     /**
@@ -111,9 +107,9 @@ public class ImageLoader {
      */
     public static void loadSquareThumb100(Context context, String url, ImageView imageView, int size) {
         RequestOptions requestOptions = new RequestOptions()
-                .p(size)
-                .h(size);
-        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_100,h_100").C_2(requestOptions).into(imageView);
+                .placeholder(size)
+                .error(size);
+        Glide.with(context).load(url+"?x-oss-process=image/resize,m_fill,w_100,h_100").apply(requestOptions).into(imageView);
     }
 
     /**
@@ -121,10 +117,10 @@ public class ImageLoader {
      */
     public static void loadSquareThumb100WithTransform(Context context, String url, ImageView imageView, int round, int size) {
         RequestOptions requestOptions = new RequestOptions()
-                .p(size)
-                .z(new b.e.a.m.x.c.a0(AppUtils.INSTANCE.dpToPx(context, round)))
-                .h(size);
-        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_100,h_100").C_2(requestOptions).into(imageView);
+                .placeholder(size)
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.INSTANCE.dpToPx(context, round)))
+                .error(size);
+        Glide.with(context).load(url+"?x-oss-process=image/resize,m_fill,w_100,h_100").apply(requestOptions).into(imageView);
     }
 
     /**
@@ -132,7 +128,7 @@ public class ImageLoader {
      */
     public static void loadImage(Context context, String url, ImageView imageView) {
         // 最简单的使用方式
-        Glide.e(context).load(url).into(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -140,12 +136,12 @@ public class ImageLoader {
      */
     public static void loadPlaceholderImage(Context context, String url, ImageView imageView, int size) {
         RequestOptions requestOptions = new RequestOptions()
-                .p(size)
-                .h(size);
+                .placeholder(size)
+                .error(size);
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(url)
-                .C_2(requestOptions)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
@@ -154,9 +150,9 @@ public class ImageLoader {
      */
     public static void loadThumb128x72(Context context, String url, ImageView imageView, int size) {
         RequestOptions requestOptions = new RequestOptions()
-                .p(size)
-                .h(size);
-        Glide.e(context).load(url+"?x-oss-process=image/resize,m_fill,w_128,h_72").C_2(requestOptions).into(imageView);
+                .placeholder(size)
+                .error(size);
+        Glide.with(context).load(url+"?x-oss-process=image/resize,m_fill,w_128,h_72").apply(requestOptions).into(imageView);
 
     }
 

@@ -114,7 +114,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
 
     @Override
     public void initView() {
-        Glide.c(N0()).g(this).s(R.drawable.wan_loading).I((ImageView)findViewCached(R.id.iv_view_comm_loading));
+        Glide.with(this).load(R.drawable.wan_loading).into((ImageView)findViewCached(R.id.iv_view_comm_loading));
         RecyclerView it1 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
         // Four columns match the at most four header games.
         it1.setLayoutManager(new GridLayoutManager(d0(), 4));

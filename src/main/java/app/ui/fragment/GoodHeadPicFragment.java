@@ -22,7 +22,7 @@ public final class GoodHeadPicFragment extends BaseFragment {
     public void initView() {
         // Appends fixed resize parameters to url. Example: "a.jpg" becomes
         // "a.jpg?x-oss-process=image/resize,m_fill,w_720,h_1120".
-        Glide.e(d0()).u(url+"?x-oss-process=image/resize,m_fill" + ",w_" + 720 + ",h_" + 1120).I((ImageView) findCachedViewById(R.id.iv_good_head_pic));
+        Glide.with(d0()).load(url+"?x-oss-process=image/resize,m_fill" + ",w_" + 720 + ",h_" + 1120).into((ImageView) findCachedViewById(R.id.iv_good_head_pic));
     }
     public View findCachedViewById(int i) {
         if (this.viewCache == null) {

@@ -636,7 +636,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
 
         val thumb = gameDetailBean.pic3
         val thumbView =prepareView.findViewById<ImageView>(R.id.thumb)
-        Glide.e(this).u(thumb).I(thumbView)
+        Glide.with(this).load(thumb).into(thumbView)
 
         val url = gameDetailBean.video_url
         videoView.setUrl(url)

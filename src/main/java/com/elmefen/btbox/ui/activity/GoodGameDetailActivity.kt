@@ -274,7 +274,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
             findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter!!.a_4.b()
         }
         var url = gameDetailBean.pic3
-        Glide.e(this).u(url).I(prepareView.findViewById<ImageView>(R.id.thumb))
+        Glide.with(this).load(url).into(prepareView.findViewById<ImageView>(R.id.thumb))
         videoView.setUrl(gameDetailBean.video_url)
         videoView.start()
     }

@@ -21,7 +21,7 @@ public final class DownLoadingDialog extends CenterPopupView {
   public void W1() {
     // The Glide request for the wan_loading drawable is built before the view lookup and is handed
     // the ImageView afterwards.
-    RequestBuilder loadingRequest = Glide.e(this.getContext()).o().K(R.drawable.wan_loading);
+    RequestBuilder loadingRequest = Glide.with(this.getContext()).asGif().load(R.drawable.wan_loading);
     if (this._$_findViewCache == null) {
        this._$_findViewCache = new HashMap();
     }
@@ -32,7 +32,7 @@ public final class DownLoadingDialog extends CenterPopupView {
        this._$_findViewCache.put(R.id.iv_download_loading, loadingView);
     }
 
-    loadingRequest.I((ImageView)loadingView);
+    loadingRequest.into((ImageView)loadingView);
   }
 
   @Override

@@ -53,7 +53,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
         ((MultiStateView)findViewCached(R.id.msv_collection)).setViewState(MultiStateView.VIEW_STATE_CONTENT);
         if (!collectionItemBeen.isEmpty()) {//判空
             // Only the first collection's picture is used, with default_img as the placeholder.
-            ImageLoader.loadPlaceholderImage(d0(), (collectionItemBeen.get(0)).getPic(), (ImageView)findViewCached(R.id.iv_collection_pic), R.mipmap.default_img);
+            ImageLoader.loadPlaceholderImage(getActivity(), (collectionItemBeen.get(0)).getPic(), (ImageView)findViewCached(R.id.iv_collection_pic), R.mipmap.default_img);
 
             // Both lists are cleared only inside the non-empty check, so the adapters keep their
             // old rows until new data arrives.
@@ -117,11 +117,11 @@ public final class CollectionFragment extends BaseFragment implements Collection
         Glide.with(this).load(R.drawable.wan_loading).into((ImageView)findViewCached(R.id.iv_view_comm_loading));
         RecyclerView it1 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
         // Four columns match the at most four header games.
-        it1.setLayoutManager(new GridLayoutManager(d0(), 4));
+        it1.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         RecyclerView it2 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
         it2.setAdapter(new CollectionAdapter3(gameList));
         RecyclerView it3 = (RecyclerView)findViewCached(R.id.rv_collection_content);
-        it3.setLayoutManager(new LinearLayoutManager(d0()));
+        it3.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView it4 = (RecyclerView)findViewCached(R.id.rv_collection_content);
         it4.setAdapter(new CollectionAdapter2(collections));
     }
@@ -167,8 +167,8 @@ public final class CollectionFragment extends BaseFragment implements Collection
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -192,7 +192,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
     }
 
     @Override
-    public void p2(Bundle savedState) {
-        super.p2(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 }

@@ -152,16 +152,16 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
         requestAllData()
     }
 
-    override fun p2(bundle: Bundle?) {
-        super.p2(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
     /**
      * Cached views belong to the old view hierarchy, so the cache is cleared to force fresh
      * lookups.
      */
-    override fun u2() {
-        super.u2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewCache?.clear()
     }
     /**
@@ -579,8 +579,8 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      * The video adapter is refreshed whenever this fragment becomes hidden, or when the video tab
      * is not showing.
      */
-    override fun d3(visible: Boolean) {
-        super.d3(visible)
+    override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
         if (!visible || !videoTabVisible) {
             refreshVideoAdapter()
         }

@@ -63,11 +63,11 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_top);
-        recyclerView.setLayoutManager(new GridLayoutManager(d0(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_top);
         recyclerView2.setAdapter(new DiscountTopAdapter(this.topItems));
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
-        recyclerView3.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView4 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
         recyclerView4.setAdapter(new DiscountAdapter(this.contentItems));
     }
@@ -110,7 +110,7 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
     @Override
     public void showDiscount(DiscountBean discountBean) {
         // The cover image is reloaded on every page response, not only on page 1.
-        ImageLoader.loadPlaceholderImage(d0(), discountBean.getCover(), (ImageView) _$_findCachedViewById(R.id.iv_fragment_discount_pic), R.mipmap.default_img);
+        ImageLoader.loadPlaceholderImage(getActivity(), discountBean.getCover(), (ImageView) _$_findCachedViewById(R.id.iv_fragment_discount_pic), R.mipmap.default_img);
         // Example: ten entries on page 1 put four in the top grid and six in the list. Four or
         // fewer entries leave the list empty.
         if (this.pageIndex == 1) {
@@ -168,8 +168,8 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

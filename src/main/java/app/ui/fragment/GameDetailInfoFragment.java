@@ -63,7 +63,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         RecyclerView rv_game_detail_info_like = (RecyclerView) findCachedView(R.id.rv_game_detail_info_like);
         m0.k.c.g.b(rv_game_detail_info_like, "rv_game_detail_info_like");
         // Four columns per row.
-        rv_game_detail_info_like.setLayoutManager(new GridLayoutManager(d0(), 4));
+        rv_game_detail_info_like.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         RecyclerView rv_game_detail_info_like2 = (RecyclerView) findCachedView(R.id
                 .rv_game_detail_info_like);
         m0.k.c.g.b(rv_game_detail_info_like2, "rv_game_detail_info_like");
@@ -104,7 +104,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Both values are read before super.p2, so they already hold the passed values for
         // whatever runs from there.
         Bundle arguments = this.h_2;
@@ -122,14 +122,14 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
             throw null;
         }
         gameType = integer.intValue();
-        super.p2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // this is passed to j here and to l in t2; keep the two calls paired.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -137,8 +137,8 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
     }
 
     @Override
-    public void t2() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 

@@ -68,7 +68,7 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
     }
 
     @Override
-    public void p2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         Bundle bundle2 = this.h_2;
         this.gid = String.valueOf(bundle2 != null ? bundle2.getString("gid", "") : null);
         Bundle bundle3 = this.h_2;
@@ -80,7 +80,7 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
         // type is read before super.p2 and before getLayoutId can use it. A missing "type" falls
         // back to 0, which selects the regular layout.
         this.type = bundle3.getInt("type", 0);
-        super.p2(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
         recyclerView2.setAdapter(new OpenServerAdapter(this.servers, this.type));
     }
@@ -108,7 +108,7 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
     public void loadData() {
         String uid = AppApplication.Companion.getUid();
         String str = this.gid;
-        String deviceId = DeviceUtils.getDeviceId(d0());
+        String deviceId = DeviceUtils.getDeviceId(getActivity());
         Context context = HttpConfig.context;
         HttpRequest<ApiRequest> request = new ApiRequest("/cdcloud/game/detailserver");
         request.param("uid", uid);
@@ -155,8 +155,8 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

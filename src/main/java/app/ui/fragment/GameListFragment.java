@@ -49,7 +49,7 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
         recyclerView2.setAdapter(new MyFlGameAdapter(this.items));
     }
@@ -90,7 +90,7 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
     @Override // app.view.MyFlGameView
     public void showToast(String str) {
         // Duration 0 is Toast.LENGTH_SHORT. The message shows for failures on any page.
-        Toast.makeText(N0(), str, 0).show();
+        Toast.makeText(getContext(), str, 0).show();
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
         // Only a first-page failure switches the state. Rows from earlier pages stay visible.
@@ -131,8 +131,8 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptied so no view found before is returned from the cache later.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

@@ -117,8 +117,8 @@ extends BaseFragment implements TradeView {
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -172,7 +172,7 @@ extends BaseFragment implements TradeView {
     public void initView() {
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
         m0.k.c.g.b(view, "rv_game_detail_trade");
-        view.setLayoutManager(new LinearLayoutManager(d0()));
+        view.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
         m0.k.c.g.b(view2, "rv_game_detail_trade");
         view2.setAdapter(new GameDetailTradeAdapter(trades, type));
@@ -194,7 +194,7 @@ extends BaseFragment implements TradeView {
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Bundle bundle = this.h_2;
         // Without arguments, gid becomes the text "null", and the type branch below then throws.
         gid = String.valueOf(bundle != null ? bundle.getString("gid", "") : null);
@@ -205,7 +205,7 @@ extends BaseFragment implements TradeView {
             // Set before super.p2 is called. getLayoutId and initView read it.
             type = valueOf;
 
-            super.p2(savedInstanceState);
+            super.onCreate(savedInstanceState);
         } else {
             m0.k.c.g.h();
             throw null;

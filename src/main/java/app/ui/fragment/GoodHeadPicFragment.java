@@ -22,7 +22,7 @@ public final class GoodHeadPicFragment extends BaseFragment {
     public void initView() {
         // Appends fixed resize parameters to url. Example: "a.jpg" becomes
         // "a.jpg?x-oss-process=image/resize,m_fill,w_720,h_1120".
-        Glide.with(d0()).load(url+"?x-oss-process=image/resize,m_fill" + ",w_" + 720 + ",h_" + 1120).into((ImageView) findCachedViewById(R.id.iv_good_head_pic));
+        Glide.with(getActivity()).load(url+"?x-oss-process=image/resize,m_fill" + ",w_" + 720 + ",h_" + 1120).into((ImageView) findCachedViewById(R.id.iv_good_head_pic));
     }
     public View findCachedViewById(int i) {
         if (this.viewCache == null) {
@@ -41,7 +41,7 @@ public final class GoodHeadPicFragment extends BaseFragment {
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Bundle bundle = this.h_2;
         gid = String.valueOf(bundle != null ? bundle.getString("gid", "") : null);
         Bundle arguments = this.h_2;
@@ -57,13 +57,13 @@ public final class GoodHeadPicFragment extends BaseFragment {
         // bgColor below is replaced.
         bgColor = String.valueOf(h_2.getString("bgColor"));
         picUrl = String.valueOf(h_2.getString("pic"));
-        super.p2(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     public String bgColor = "#ff172452";
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -90,8 +90,8 @@ public final class GoodHeadPicFragment extends BaseFragment {
         ((ImageView) findCachedViewById(R.id.iv_good_head_pic)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                i0.l.b.n activity = d0();
-                // Throws when d0() returns null.
+                i0.l.b.n activity = getActivity();
+                // Throws when getActivity() returns null.
                 if (activity == null) {
                     m0.k.c.g.h();
                     throw null;

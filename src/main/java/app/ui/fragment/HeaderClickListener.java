@@ -32,7 +32,7 @@ public final class HeaderClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0:
         // A null activity throws instead of starting anything.
-        ctx = ((MakeMoneyFragment) owner).d0();
+        ctx = ((MakeMoneyFragment) owner).getActivity();
         if (ctx == null) {
           m0.k.c.g.h();
           throw null;
@@ -44,7 +44,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         ctx.startActivity(new Intent(ctx, SearchActivity.class));
         break;
       case 1:
-        ctx = ((MakeMoneyFragment) owner).d0();
+        ctx = ((MakeMoneyFragment) owner).getActivity();
         if (ctx == null) {
           m0.k.c.g.h();
           throw null;
@@ -56,7 +56,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         ctx.startActivity(new Intent(ctx, MyDownloadActivity.class));
         break;
       case 2:
-        ComponentActivity activity = ((MakeMoneyFragment) owner).d0();
+        ComponentActivity activity = ((MakeMoneyFragment) owner).getActivity();
         if (activity == null) {
           m0.k.c.g.h();
           throw null;
@@ -73,7 +73,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         }
 
         if (loggedIn) {
-          ctx = ((MakeMoneyFragment) owner).d0();
+          ctx = ((MakeMoneyFragment) owner).getActivity();
           if (ctx == null) {
             m0.k.c.g.h();
             throw null;

@@ -37,12 +37,12 @@ public final class HomeAdCallback implements CommandPicView {
             if (Intrinsics.areEqual(ads.getStatus(), "1")) {
                 CommandPicBean.AdsDTO ads2 = commandPicBean.getAds();
                 if (!TextUtils.isEmpty(ads2.getCover())) {
-                    this.fragment.N0();
+                    this.fragment.getContext();
                     PopupInfo popupInfo = new PopupInfo();
                     popupInfo.k = R.color.black;
                     popupInfo.a = Boolean.TRUE;
                     popupInfo.b = Boolean.FALSE;
-                    FragmentActivity activity = this.fragment.d0();
+                    FragmentActivity activity = this.fragment.getActivity();
                     HomeAdDialog homeAdDialog = new HomeAdDialog(activity, commandPicBean);
                     // popupInfo is assigned before b2() is called on the dialog.
                     homeAdDialog.a_4 = popupInfo;

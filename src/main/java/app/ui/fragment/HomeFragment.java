@@ -55,21 +55,21 @@ public final class HomeFragment extends BaseFragment {
      */
     public final void applyDarkTheme() {
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout.setTextSelectColor(Z1().getColor(R.color.color_blue));
+        slidingTabLayout.setTextSelectColor(getResources().getColor(R.color.color_blue));
         SlidingTabLayout slidingTabLayout2 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout2.setTextUnselectColor(Z1().getColor(R.color.color_1b1b1b));
+        slidingTabLayout2.setTextUnselectColor(getResources().getColor(R.color.color_1b1b1b));
         SlidingTabLayout slidingTabLayout3 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout3.setIndicatorColor(Z1().getColor(R.color.color_blue));
+        slidingTabLayout3.setIndicatorColor(getResources().getColor(R.color.color_blue));
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
-        textView.setBackground(Z1().getDrawable(R.drawable.bg_home_search_dark_shape));
-        ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(Z1().getColor(R.color.color_BFBFBF));
+        textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_dark_shape));
+        ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_BFBFBF));
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
         // The message carries true here and false in applyLightTheme, so it always matches the
         // theme just applied.
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(true));
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_msg)).setImageResource(R.mipmap.icon_home_notice_dark);
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_down)).setImageResource(R.mipmap.icon_home_down_dark);
-        Drawable drawable = Z1().getDrawable(R.mipmap.icon_search_dark);
+        Drawable drawable = getResources().getDrawable(R.mipmap.icon_search_dark);
         // setCompoundDrawables draws nothing unless bounds are set, so the icon is sized to its
         // minimum width and height first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -81,19 +81,19 @@ public final class HomeFragment extends BaseFragment {
      */
     public final void applyLightTheme() {
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout.setTextSelectColor(Z1().getColor(R.color.white));
+        slidingTabLayout.setTextSelectColor(getResources().getColor(R.color.white));
         SlidingTabLayout slidingTabLayout2 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout2.setTextUnselectColor(Z1().getColor(R.color.white));
+        slidingTabLayout2.setTextUnselectColor(getResources().getColor(R.color.white));
         SlidingTabLayout slidingTabLayout3 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout3.setIndicatorColor(Z1().getColor(R.color.white));
+        slidingTabLayout3.setIndicatorColor(getResources().getColor(R.color.white));
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
-        textView.setBackground(Z1().getDrawable(R.drawable.bg_home_search_shape));
-        ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(Z1().getColor(R.color.color_F5F7F9));
+        textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_shape));
+        ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_F5F7F9));
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(false));
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_msg)).setImageResource(R.mipmap.icon_home_notice_white);
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_down)).setImageResource(R.mipmap.icon_home_down_white);
-        Drawable drawable = Z1().getDrawable(R.mipmap.icon_search_white);
+        Drawable drawable = getResources().getDrawable(R.mipmap.icon_search_white);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setCompoundDrawables(drawable, null, null, null);
     }
@@ -175,7 +175,7 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public void initView() {
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vp_home);
-        viewPager.setAdapter(new TabPagerAdapter(C0()));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vp_home);
         // The limit equals the tab count, so all four child pages stay alive and are not rebuilt
         // when the user switches tabs.
@@ -242,7 +242,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void p2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // One child page per title, by index: 0 Command, 1 Good, 2 Collection, 3 Discount. Any
         // further index would get NewGameFirstFragment. Each tab's alpha starts at 0, which is a
         // fully transparent header.
@@ -259,12 +259,12 @@ public final class HomeFragment extends BaseFragment {
             }
             this.topAlphas.put(Integer.valueOf(i), Float.valueOf(0.0f));
         }
-        super.p2(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -32,7 +32,7 @@ public final class HomeHeaderClickListener implements View.OnClickListener {
         // Stays true only when a uid is present. An empty or null uid clears it.
         boolean loggedIn = true;
         if (i == 0) {
-            Context context = ((HomeFragment) this.target).d0();
+            Context context = ((HomeFragment) this.target).getActivity();
             if (context != null) {
                 Intent intent = new Intent(context, SearchActivity.class);
                 context.startActivity(intent);
@@ -40,7 +40,7 @@ public final class HomeHeaderClickListener implements View.OnClickListener {
             }
             throw new NullPointerException();
         } else if (i == 1) {
-            Context context = ((HomeFragment) this.target).d0();
+            Context context = ((HomeFragment) this.target).getActivity();
             if (context != null) {
                 Intent intent2 = new Intent(context, MyDownloadActivity.class);
                 context.startActivity(intent2);
@@ -48,7 +48,7 @@ public final class HomeHeaderClickListener implements View.OnClickListener {
             }
             throw new NullPointerException();
         } else if (i == 2) {
-            ComponentActivity activity = ((HomeFragment) this.target).d0();
+            ComponentActivity activity = ((HomeFragment) this.target).getActivity();
             if (activity == null) {
                 throw new NullPointerException();
             }
@@ -60,7 +60,7 @@ public final class HomeHeaderClickListener implements View.OnClickListener {
                 loggedIn = false;
             }
             if (loggedIn) {
-                Context context = ((HomeFragment) this.target).d0();
+                Context context = ((HomeFragment) this.target).getActivity();
                 if (context == null) {
                     throw new NullPointerException();
                 }

@@ -37,8 +37,8 @@ public final class HomeSearchClickListener implements View.OnClickListener {
         Context context;
         switch (position) {
             case SEARCH:
-                context = ((VideoTabFragment) fragment).d0();
-                // throw null raises NullPointerException when d0() gives null, so a click never
+                context = ((VideoTabFragment) fragment).getActivity();
+                // throw null raises NullPointerException when getActivity() gives null, so a click never
                 // passes silently.
                 if (null == context) throw null;
                 m0.k.c.g.b(context, "activity!!");
@@ -48,7 +48,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 context2.startActivity(new Intent(context2, SearchActivity.class));
                 break;
             case DOWNLOAD:
-                context = ((VideoTabFragment) fragment).d0();
+                context = ((VideoTabFragment) fragment).getActivity();
                 if (null == context) throw null;
                 m0.k.c.g.b(context, "activity!!");
                 context2 = context;
@@ -57,7 +57,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 context2.startActivity(new Intent(context2, MyDownloadActivity.class));
                 break;
             case MSG:
-                ComponentActivity activity = ((VideoTabFragment) fragment).d0();
+                ComponentActivity activity = ((VideoTabFragment) fragment).getActivity();
                 if (null == activity) throw null;
                 m0.k.c.g.b(activity, "activity!!");
                 m0.k.c.g.e(activity, "context");
@@ -73,7 +73,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 // Messages open only with a non-empty token. TextUtils.isEmpty treats null and ""
                 // alike, as logged out.
                 if (loggedIn) {
-                    context = ((VideoTabFragment) fragment).d0();
+                    context = ((VideoTabFragment) fragment).getActivity();
                     if (null == context) throw null;
                     m0.k.c.g.b(context, "activity!!");
                     context2 = context;

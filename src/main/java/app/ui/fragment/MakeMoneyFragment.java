@@ -79,8 +79,8 @@ public final class MakeMoneyFragment extends BaseFragment {
   }
 
   @Override
-  public void u2() {
-    super.u2();
+  public void onDestroyView() {
+    super.onDestroyView();
     if (this.viewCache != null) {
       this.viewCache.clear();
     }
@@ -106,7 +106,7 @@ public final class MakeMoneyFragment extends BaseFragment {
   public void initView() {
     ViewPager vpMakeMoney = (ViewPager) this.findCachedView(R.id.vp_make_money);
     m0.k.c.g.b(vpMakeMoney, "vp_make_money");
-    vpMakeMoney.setAdapter(new TabAdapter(this.C0()));
+    vpMakeMoney.setAdapter(new TabAdapter(this.getChildFragmentManager()));
     vpMakeMoney = (ViewPager) this.findCachedView(R.id.vp_make_money);
     m0.k.c.g.b(vpMakeMoney, "vp_make_money");
     // The limit equals the tab count, so all three pages stay alive once created.
@@ -159,7 +159,7 @@ public final class MakeMoneyFragment extends BaseFragment {
   }
 
   @Override
-  public void p2(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // Builds one fragment per title in title order: index 0 is MakeMoneyTaskFragment, 1 is
     // MakeMoneyTryFragment and 2 is MakeMoneyFragment2. The list is filled before super.p2 is
     // called.
@@ -190,7 +190,7 @@ public final class MakeMoneyFragment extends BaseFragment {
       list.add(fragment);
     }
 
-    super.p2(savedInstanceState);
+    super.onCreate(savedInstanceState);
     org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 

@@ -115,7 +115,7 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
     @Override  public void initView() {
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history);
         g.b(viewPager, "vp_make_money_olg_history");
-        viewPager.setAdapter(new TabPagerAdapter(C0()));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history);
         g.b(viewPager2, "vp_make_money_olg_history");
         // With four tabs, a limit of 4 keeps every page alive, so switching tabs never rebuilds a

@@ -46,7 +46,7 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     {
         RecyclerView rv_make_money_olg_list = (RecyclerView) findCachedView(R.id.rv_make_money_olg_list);
         m0.k.c.g.b(rv_make_money_olg_list, "rv_make_money_olg_list");
-        rv_make_money_olg_list.setLayoutManager(new LinearLayoutManager(d0()));
+        rv_make_money_olg_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView rv_make_money_olg_list2 = (RecyclerView) findCachedView(R.id.rv_make_money_olg_list);
         m0.k.c.g.b(rv_make_money_olg_list2, "rv_make_money_olg_list");
         rv_make_money_olg_list2.setAdapter(new OlgListAdapter(olgBeanList));
@@ -58,9 +58,9 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     }
 
     @Override
-    public void d3(boolean isVisibleToUser)
+    public void setUserVisibleHint(boolean isVisibleToUser)
     {
-        super.d3(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         // Only the visible transition fetches; hiding the page sends nothing. Each fetch builds a
         // new request with a fresh OlgCallBack bound to the presenter.
         if (isVisibleToUser) {
@@ -75,7 +75,7 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     public void showToast(String msg) {
         m0.k.c.g.e(msg, "msg");
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(d0(), (CharSequence) msg, 0).show();
+        Toast.makeText(getActivity(), (CharSequence) msg, 0).show();
     }
 
     @Override
@@ -95,10 +95,10 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     }
 
     @Override
-    public void F2() {
+    public void onResume() {
         // Same request as in d3(true). Both paths can fire, and since each result clears the list
         // first, whichever callback returns last wins.
-        F = true;
+        super.onResume();
         OlgPresenter olgPresenter = presenter;
         Objects.requireNonNull(olgPresenter);
         Context context = b.s.c.b.a.a_4;
@@ -119,8 +119,8 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

@@ -60,8 +60,8 @@ class MyAppointmentFragment : BaseFragment(), AppointmentView {
 
     override fun showToast(msg: String) {}
 
-    override fun p2(bundle: Bundle?) {
-        super.p2(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
     }
 
     override fun initListener() {

@@ -50,8 +50,8 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   public HashMap viewCache;
 
   @Override
-  public void F2() {
-    F = true;
+  public void onResume() {
+    super.onResume();
     loadCollections();
   }
 
@@ -141,7 +141,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
   @Override
   public void initView() {
-    ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).setLayoutManager(new LinearLayoutManager(this.d0()));
+    ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).setLayoutManager(new LinearLayoutManager(this.getActivity()));
     ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).setAdapter(new MyCollectionSmallAdapter(this.collections));
   }
 
@@ -190,7 +190,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
           // With nothing selected, no delete request is sent.
           if (count == 0) {
-            Toast.makeText(this.d0(), "请勾选要删除内容", 0).show();
+            Toast.makeText(this.getActivity(), "请勾选要删除内容", 0).show();
             return;
           }
 
@@ -208,14 +208,14 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   }
 
   @Override
-  public void t2() {
-    F = true;
+  public void onDestroy() {
+    super.onDestroy();
     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void u2() {
-    super.u2();
+  public void onDestroyView() {
+    super.onDestroyView();
     if (this.viewCache != null) {
       this.viewCache.clear();
     }
@@ -224,7 +224,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   @Override
   public void showUrl(String msg) {
     m0.k.c.g.e(msg, "msg");
-    Toast.makeText(d0(), msg, 0).show();
+    Toast.makeText(getActivity(), msg, 0).show();
     // Reloads in edit mode so the refreshed items stay visible, then posts the update event.
     this.editMode = true;
     this.loadCollections();
@@ -256,8 +256,8 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   }
 
   @Override
-  public void p2(Bundle savedInstanceState) {
-    super.p2(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 }

@@ -111,7 +111,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_collection_good);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_my_collection_good);
         recyclerView2.setAdapter(new MyCollectionGoodAdapter(this.collections));
     }
@@ -122,20 +122,20 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     }
 
     @Override
-    public void p2(Bundle bundle) {
-        super.p2(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void F2() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         loadCollections();
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -143,8 +143,8 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     }
 
     @Override
-    public void t2() {
-        this.F = true;
+    public void onDestroy() {
+        super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
@@ -206,7 +206,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
                 }
                 // With nothing selected, show a prompt and send no request.
                 if (count == 0) {
-                    Toast.makeText(d0(), "请勾选要删除内容", 0).show();
+                    Toast.makeText(getActivity(), "请勾选要删除内容", 0).show();
                     return;
                 }
                 MyCollectionDelPresenter myCollectionDelPresenter = this.deletePresenter;
@@ -220,7 +220,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
 
     @Override
     public void showToast(String str) {
-        Toast.makeText(d0(), str, 0).show();
+        Toast.makeText(getActivity(), str, 0).show();
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
         multiStateView.setViewState(2);
     }
@@ -231,7 +231,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
      */
     @Override
     public void showUrl(String str) {
-        Toast.makeText(d0(), str, 0).show();
+        Toast.makeText(getActivity(), str, 0).show();
         this.checkboxVisible = true;
         loadCollections();
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventMyCollectionUpdateMsg(0, true));

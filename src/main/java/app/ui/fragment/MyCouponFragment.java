@@ -92,8 +92,8 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
   }
 
   @Override
-  public void u2() {
-    super.u2();
+  public void onDestroyView() {
+    super.onDestroyView();
     if (this.viewCache != null) {
       this.viewCache.clear();
     }
@@ -106,7 +106,7 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
 
   @Override
   public void initView() {
-    ((RecyclerView) this.findCachedView(R.id.rv_my_coupon_expire)).setLayoutManager(new LinearLayoutManager(this.d0()));
+    ((RecyclerView) this.findCachedView(R.id.rv_my_coupon_expire)).setLayoutManager(new LinearLayoutManager(this.getActivity()));
     ((RecyclerView) this.findCachedView(R.id.rv_my_coupon_expire)).setAdapter(new MyCouponExpireAdapter(coupons));
   }
 

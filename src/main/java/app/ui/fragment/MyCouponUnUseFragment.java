@@ -80,7 +80,7 @@ public final class MyCouponUnUseFragment extends BaseFragment implements CouponV
     @Override
     public void initView() {
         RecyclerView rvMyCouponUnUse = (RecyclerView)findViewCached(R.id.rv_my_coupon_un_use);
-        rvMyCouponUnUse.setLayoutManager(new LinearLayoutManager(d0()));
+        rvMyCouponUnUse.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMyCouponUnUse.setAdapter(new MyCouponAdapter(coupons));
 
     }
@@ -122,8 +122,8 @@ public final class MyCouponUnUseFragment extends BaseFragment implements CouponV
         return view;
     }
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -31,8 +31,8 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
      * Rebuilds downloads from manager.f(), keeping only entries whose o is not null.
      */
     @Override
-    public void F2() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // Cleared first so that calling this again does not duplicate entries.
         downloads.clear();
         b.n.a.d.d manager = b.n.a.d.d.b_2.a;
@@ -92,11 +92,11 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
     @Override
     public void initView() {
         RecyclerView rvMyDownload = (RecyclerView) findViewCached(R.id.rv_my_download);
-        rvMyDownload.setLayoutManager(new LinearLayoutManager(d0()));
+        rvMyDownload.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMyDownload.setAdapter(new DownloadListAdapter(downloads));
         RecyclerView rvMyDownloadLike = (RecyclerView) findViewCached(R.id.rv_my_download_like);
         // Suggested games are laid out four per row.
-        rvMyDownloadLike.setLayoutManager(new GridLayoutManager(d0(), 4));
+        rvMyDownloadLike.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         rvMyDownloadLike.setAdapter(new MyDownloadLikeAdapter(likeGames));
 
     }
@@ -121,8 +121,8 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
         return view;
     }
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -64,11 +64,11 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
     @Override
     public void initView() {
         RecyclerView rvMyDownloadUpdate = (RecyclerView)findViewCached(R.id.rv_my_download_update);
-        rvMyDownloadUpdate.setLayoutManager(new LinearLayoutManager(d0()));
+        rvMyDownloadUpdate.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMyDownloadUpdate.setAdapter(new MyDownloadUpdateAdapter(updateGames));
         RecyclerView rvMyDownloadUpdateLike = (RecyclerView)findViewCached(R.id.rv_my_download_update_like);
         // Suggested games are laid out four per row.
-        rvMyDownloadUpdateLike.setLayoutManager(new GridLayoutManager(d0(), 4));
+        rvMyDownloadUpdateLike.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         rvMyDownloadUpdateLike.setAdapter(new MyDownloadLikeAdapter(likeGames));
     }
 
@@ -95,8 +95,8 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
         return view;
     }
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }

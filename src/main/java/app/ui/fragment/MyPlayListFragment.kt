@@ -39,7 +39,7 @@ class MyPlayListFragment : BaseFragment() {
         rv_my_play_list.adapter.also {
             it as BaseQuickAdapter<*, *>
             it.setOnItemChildClickListener { _, view, position ->
-                N0()
+                getContext()
                 // 创建弹框
                 val popupInfo = PopupInfo()
                 popupInfo.k = R.color.black

@@ -46,7 +46,7 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_new_game_appointment_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_new_game_appointment_list);
         recyclerView2.setAdapter(new AppointmentListAdapter(this.items));
     }
@@ -76,7 +76,7 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
     public void showToast(String str) {
         // A failure shows the message and sets state 2, the same state as an empty list. The old
         // rows stay in items.
-        Toast.makeText(d0(), str, 0).show();
+        Toast.makeText(getActivity(), str, 0).show();
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
         multiStateView.setViewState(2);
@@ -104,14 +104,14 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
 
     // Reloads the list every time the fragment becomes visible again.
     @Override
-    public void F2() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         loadPage();
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -62,7 +62,7 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_new_game_first);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_new_game_first);
         recyclerView2.setAdapter(new NewGameFirstAdapter2(this.newGames));
     }
@@ -109,7 +109,7 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
     @Override
     public void showToast(String str) {
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
-        Toast.makeText(d0(), str, 0).show();
+        Toast.makeText(getActivity(), str, 0).show();
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
         multiStateView.setViewState(2);
     }
@@ -125,8 +125,8 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

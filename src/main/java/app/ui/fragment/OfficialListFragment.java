@@ -50,7 +50,7 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_official);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_my_fl_official);
         recyclerView2.setAdapter(new MyFlOfficialAdapter(this.items));
     }
@@ -133,8 +133,8 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptied so later lookups go through findViewById again instead of returning views held
         // from before.
         HashMap hashMap = this.viewCache;

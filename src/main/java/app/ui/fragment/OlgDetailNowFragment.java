@@ -52,18 +52,18 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
     }
 
     @Override
-    public void p2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         Bundle bundle2 = this.h_2;
         // With no arguments bundle, String.valueOf turns the null into the text "null", which is
         // then sent as pool_id.
         this.poolId = String.valueOf(bundle2 != null ? bundle2.getString("pid", "") : null);
-        super.p2(bundle);
+        super.onCreate(bundle);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d3(boolean z) {
-        super.d3(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             loadLuckGoldUsers();
         }
@@ -77,7 +77,7 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now);
         recyclerView2.setAdapter(new OlgDetailNowAdapter(this.items));
     }
@@ -138,14 +138,14 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
     }
 
     @Override
-    public void F2() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         loadLuckGoldUsers();
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -53,8 +53,8 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     }
 
     @Override
-    public void F2() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         loadHistory();
     }
 
@@ -159,7 +159,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     public void initView() {
         RecyclerView rv_make_money_olg_history_list = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
         Intrinsics.b(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
-        rv_make_money_olg_history_list.setLayoutManager(new LinearLayoutManager(d0()));
+        rv_make_money_olg_history_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView rv_make_money_olg_history_list2 = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
         Intrinsics.b(rv_make_money_olg_history_list2, "rv_make_money_olg_history_list");
         rv_make_money_olg_history_list2.setAdapter(new OlgHistoryAdapter(records));

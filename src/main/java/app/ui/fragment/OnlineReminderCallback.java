@@ -28,10 +28,10 @@ public final class OnlineReminderCallback implements StatusView
     @Override
     public void showStatus(String msg) {
         m0.k.c.g.e((Object) msg, "msg");
-        Toast.makeText(this.fragment.N0(), (CharSequence) msg, 0).show();
+        Toast.makeText(this.fragment.getContext(), (CharSequence) msg, 0).show();
         // Events are matched by this exact title, so it must equal the title used when the event
         // was written. A game name that changed in between would match nothing.
-        CalendarHelper.deleteEventsByTitle(this.fragment.N0(), this.appointment.getGamename() + "-上线提醒");
+        CalendarHelper.deleteEventsByTitle(this.fragment.getContext(), this.appointment.getGamename() + "-上线提醒");
         // remove goes by equals and drops only the first match; an appointment not in the list
         // leaves it unchanged.
         this.fragment.appointments.remove(this.appointment);
@@ -63,6 +63,6 @@ public final class OnlineReminderCallback implements StatusView
     @Override
     public void showToast(String msg) {
         m0.k.c.g.e((Object) msg, "msg");
-        Toast.makeText(this.fragment.N0(), (CharSequence) msg, 0).show();
+        Toast.makeText(this.fragment.getContext(), (CharSequence) msg, 0).show();
     }
 }

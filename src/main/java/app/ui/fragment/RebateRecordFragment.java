@@ -54,8 +54,8 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -71,10 +71,10 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     }
 
     @Override
-    public void F2() {
+    public void onResume() {
         // Loads happen on F2, on becoming visible in d3 and on refresh, so one screen may load
         // more than once. Each reply replaces the list, so rows never repeat.
-        this.F = true;
+        super.onResume();
         loadRebateRecords();
     }
 
@@ -99,8 +99,8 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     }
 
     @Override
-    public void d3(boolean isVisibleToUser) {
-        super.d3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             loadRebateRecords();
         }
@@ -120,7 +120,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     public void initView() {
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
         m0.k.c.g.b(view, "rv_common_list_layout");
-        view.setLayoutManager(new LinearLayoutManager(d0()));
+        view.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
         m0.k.c.g.b(view2, "rv_common_list_layout");
         view2.setAdapter(new RebateRecordAdapter(rebateRecords));

@@ -48,7 +48,7 @@ public final class VideoTabFragment extends BaseFragment
     {
         ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_video_tab);
         m0.k.c.g.b(viewPager, "vp_video_tab");
-        viewPager.setAdapter(new TabPagerAdapter(C0()));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         viewPager = (ViewPager) findCachedView(R.id.vp_video_tab);
         m0.k.c.g.b(viewPager, "vp_video_tab");
         // With the limit equal to the page count (2), no page is dropped while moving between the
@@ -137,8 +137,8 @@ public final class VideoTabFragment extends BaseFragment
      * an earlier layout.
      */
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -146,7 +146,7 @@ public final class VideoTabFragment extends BaseFragment
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Index 0 gets the feed page and 1 the record page; any further title would get a
         // placeholder. The adapter reads titles by the same index, so fragments must never hold
         // more entries than tabTitles.
@@ -160,7 +160,7 @@ public final class VideoTabFragment extends BaseFragment
                 this.fragments.add(new VideoRecordFragment());
             }
         }
-        super.p2(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -176,8 +176,8 @@ public final class VideoTabFragment extends BaseFragment
      * Sends the flag on every call, true and false alike.
      */
     @Override
-    public void d3(boolean isVisibleToUser) {
-        super.d3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         EventVideoTabVisibleMsg eventVideoTabVisibleMsg = new EventVideoTabVisibleMsg(isVisibleToUser);
         org.greenrobot.eventbus.EventBus.getDefault().post(eventVideoTabVisibleMsg);
     }

@@ -93,7 +93,7 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
     public void initView() {
         RecyclerView rv_voucher_my = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
         Intrinsics.b(rv_voucher_my, "rv_voucher_my");
-        rv_voucher_my.setLayoutManager(new LinearLayoutManager(d0()));
+        rv_voucher_my.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView rv_voucher_my2 = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
         Intrinsics.b(rv_voucher_my2, "rv_voucher_my");
         rv_voucher_my2.setAdapter(new VoucherMyAdapter(vouchers));

@@ -71,7 +71,7 @@ public final class MyRebateActivity extends BaseActivity {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_title);
         textView.setText("申请线下福利");
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vp_my_rebate);
-        viewPager.setAdapter(new TabPagerAdapter(Y1()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vp_my_rebate);
         // A limit equal to the tab count keeps both pages alive when switching tabs.
         viewPager2.setOffscreenPageLimit(tabTitles.length);

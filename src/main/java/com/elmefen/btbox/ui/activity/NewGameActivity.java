@@ -96,7 +96,7 @@ public final class NewGameActivity extends BaseActivity {
         // The "pos" extra picks the first tab, 0 when absent, and it is applied without a scroll
         // animation. Each lookup of the pager below returns the same cached view.
         ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_new_game);
-        viewPager.setAdapter(new NewGameFragmentAdapter(Y1()));
+        viewPager.setAdapter(new NewGameFragmentAdapter(getSupportFragmentManager()));
         ((SlidingTabLayout) findCachedView(R.id.tl_new_game)).setViewPager((ViewPager)findCachedView(R.id.vp_new_game));
         ((ViewPager) findCachedView(R.id.vp_new_game)).setCurrentItem(getIntent().getIntExtra("pos",0),false);
     }

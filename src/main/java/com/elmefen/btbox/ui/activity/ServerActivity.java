@@ -74,7 +74,7 @@ public final class ServerActivity extends BaseActivity {
         ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_server);
         // The adapter is set before the tab layout is bound, because the tab layout reads its tabs
         // from the pager's adapter.
-        viewPager.setAdapter(new ServerPagerAdapter(Y1()));
+        viewPager.setAdapter(new ServerPagerAdapter(getSupportFragmentManager()));
         ((SlidingTabLayout) findCachedView(R.id.tl_server)).setViewPager((ViewPager) findCachedView(R.id.vp_server));
     }
 

@@ -101,7 +101,7 @@ public final class VoucherActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(pager, "vp_voucher");
         // The adapter is set before the tab layout is bound, because the tabs are built from the
         // pager's pages and titles.
-        pager.setAdapter(new VoucherActivity.VoucherPagerAdapter(this.Y1()));
+        pager.setAdapter(new VoucherActivity.VoucherPagerAdapter(this.getSupportFragmentManager()));
         ((SlidingTabLayout) this.findViewCached(R.id.tl_voucher)).setViewPager((ViewPager) this.findViewCached(R.id.vp_voucher));
         ((ViewPager) this.findViewCached(R.id.vp_voucher)).setCurrentItem(position, false);
     }

@@ -41,7 +41,7 @@ public final class VideoCommentClickListener implements android.view.View.OnClic
                 // 10010, and the comment popup is skipped.
                 if (TextUtils.isEmpty(AppApplication.userId)) {
                     Intent intent = new Intent(context, LoginActivity.class);
-                    ((i0.l.b.n) context).startActivityForResult(intent, 10010);
+                    ((androidx.fragment.app.FragmentActivity) context).startActivityForResult(intent, 10010);
                     canProceed = false;
                 }
                 if (canProceed) {

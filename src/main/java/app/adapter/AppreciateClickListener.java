@@ -35,7 +35,7 @@ public final class AppreciateClickListener implements View.OnClickListener {
         // Not logged in: open the login screen first
         if (TextUtils.isEmpty(AppApplication.userId)) {
             Intent intent = new Intent(context, LoginActivity.class);
-            ((i0.l.b.n) context).startActivityForResult(intent, 10010);
+            ((androidx.fragment.app.FragmentActivity) context).startActivityForResult(intent, 10010);
             loggedIn = false;
         } else {
             loggedIn = true;

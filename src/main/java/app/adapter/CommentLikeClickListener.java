@@ -34,7 +34,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(AppApplication.userId)) {
             // not logged in: open the login screen first
             Intent intent = new Intent(context, LoginActivity.class);
-            ((i0.l.b.n) context).startActivityForResult(intent, 10010);
+            ((androidx.fragment.app.FragmentActivity) context).startActivityForResult(intent, 10010);
         } else {
             GameGoodPresenter presenter = new GameGoodPresenter(new SuccessView2() {
                 @Override

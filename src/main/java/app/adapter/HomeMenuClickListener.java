@@ -56,7 +56,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 if (!islog) {
                     // Not logged in: open the login screen first
                     Intent authIntent = new Intent(context2, LoginActivity.class);
-                    ((i0.l.b.n) context2).startActivityForResult(authIntent, 10010);
+                    ((androidx.fragment.app.FragmentActivity) context2).startActivityForResult(authIntent, 10010);
 
                 }
                 // When logged out, this click opens only the login screen; the target screen needs
@@ -83,7 +83,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 if (!islog2) {
                     // Not logged in: open the login screen first
                     Intent authIntent2 = new Intent(context3, LoginActivity.class);
-                    ((i0.l.b.n) context3).startActivityForResult(authIntent2, 10010);
+                    ((androidx.fragment.app.FragmentActivity) context3).startActivityForResult(authIntent2, 10010);
 
                 }
                 if (islog2) {

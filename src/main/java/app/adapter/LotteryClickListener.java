@@ -33,7 +33,7 @@ public final class LotteryClickListener implements View.OnClickListener {
          // 10010, and no draw is started. The context must be an i0.l.b.n, or the cast throws.
          if (TextUtils.isEmpty(AppApplication.uid)) {
             Intent intent = new Intent(context, LoginActivity.class);
-            ((i0.l.b.n) context).startActivityForResult(intent, 10010);
+            ((androidx.fragment.app.FragmentActivity) context).startActivityForResult(intent, 10010);
             loggedIn = false;
          } else {
             loggedIn = true;

@@ -7,16 +7,15 @@ import androidx.annotation.LayoutRes;
 
 import com.elmefen.btbox.R;
 
-import i0.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 import java.util.Map;
 
 import app.image.page.CurrentViewHolder;
-import b.k.a.BarParams;
-import b.k.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
-public abstract class BaseActivity extends j implements CurrentViewHolder.PageView {
+public abstract class BaseActivity extends AppCompatActivity implements CurrentViewHolder.PageView {
     public ImmersionBar immersionBar;
 
     /**
@@ -43,40 +42,18 @@ public abstract class BaseActivity extends j implements CurrentViewHolder.PageVi
     public void initStatusBar() {             //默认状态栏样式
         ImmersionBar bar = ImmersionBar.with(this);
         // 状态栏颜色为白色
-        int color = i0.h.c.a.b(bar.a_4, R.color.white);
-        BarParams params = bar.e;
-        params.a = color;
-        params.g = true;
-        // Replaces l only while it is still 0, so an earlier non-zero value is kept.
-        if (bar.l == 0) {
-            bar.l = 4;
-        }
-        bar.e(true, 1.0F);
+        int color = androidx.core.content.ContextCompat.getColor(this, R.color.white);
+        bar.statusBarColorInt(color);
+        bar.fitsSystemWindows(true);
+        bar.statusBarDarkFont(true, 1.0F);
         bar.init();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (immersionBar != null) {
-            Activity activity = immersionBar.a_4;
-            // Skipped if either is null. Clearing j makes a repeated onDestroy skip the
-            // unregister.
-            if (activity != null && immersionBar.j != null) {
-                activity.getContentResolver().unregisterContentObserver(immersionBar.j);
-                immersionBar.j = null;
-            }
-            // Entries are removed through the iterator, which lets them be deleted while
-            // iterating.
-            Iterator<Map.Entry<String, ImmersionBar>> iterator = ImmersionBar.s.entrySet().iterator();
-            while (iterator.hasNext()) {
-                Map.Entry<String, ImmersionBar> entry = iterator.next();
-                if (entry.getKey().contains(immersionBar.g)
-                        || entry.getKey().equals(immersionBar.g)) {
-                    iterator.remove();
-                }
-            }
-        }
+        // ImmersionBar 3 drops its observer and cached bars by itself when this activity is
+        // destroyed.
     }
 
     @LayoutRes

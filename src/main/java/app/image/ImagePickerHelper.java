@@ -30,7 +30,7 @@ public class ImagePickerHelper {
     public static int maxSelectable = 10000;
     //多选
     @SuppressLint("CheckResult")
-    public static void openImagePicker(final i0.l.b.n activity, final List<String> paths, final int maxCount) {
+    public static void openImagePicker(final androidx.fragment.app.FragmentActivity activity, final List<String> paths, final int maxCount) {
 
         // Permissions are requested on every call, before any picker setup; a false result shows a
         // toast instead of opening anything.
@@ -65,7 +65,7 @@ public class ImagePickerHelper {
      * 单选
      */
     @SuppressLint("CheckResult")
-    public static void openCropPicker(final i0.l.b.n activity, int ratioW, int ratioH, int cropW, int cropH, boolean showCamera) {
+    public static void openCropPicker(final androidx.fragment.app.FragmentActivity activity, int ratioW, int ratioH, int cropW, int cropH, boolean showCamera) {
         b.q.a.e rxPermissions = new b.q.a.e(activity);
         rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)

@@ -34,7 +34,7 @@ public final class VideoCommentItemClickListener implements com.chad.library.ada
         // 10010, and the context must be an i0.l.b.n or the cast fails.
         if (TextUtils.isEmpty(AppApplication.token)) {
             Intent intent = new Intent(context, LoginActivity.class);
-            ((i0.l.b.n) context).startActivityForResult(intent, 10010);
+            ((androidx.fragment.app.FragmentActivity) context).startActivityForResult(intent, 10010);
             loggedIn = false;
         } else {
             loggedIn = true;

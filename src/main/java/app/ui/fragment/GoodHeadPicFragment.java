@@ -90,7 +90,7 @@ public final class GoodHeadPicFragment extends BaseFragment {
         ((ImageView) findCachedViewById(R.id.iv_good_head_pic)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                i0.l.b.n activity = getActivity();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 // Throws when getActivity() returns null.
                 if (activity == null) {
                     m0.k.c.g.h();

@@ -76,9 +76,9 @@ public final class CollectionListActivity extends BaseActivity implements Collec
 
     @Override
     public void initStatusBar() {
-        b.k.a.e immersionBar = b.k.a.e.f(this);
-        immersionBar.e(false, 1.0f);
-        immersionBar.b();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 1.0f);
+        immersionBar.init();
     }
 
     @Override

@@ -138,17 +138,16 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
     }
 
     override fun initStatusBar() {
-        val immersionBar = b.k.a.e.f(this)
-        val color = ContextCompat.getColor(immersionBar.a_4, R.color.white)
-        val barParams = immersionBar.e
-        barParams.a = color
-        val listener = object : b.k.a.f {}
-        // A listener is installed only when none is set yet, so an existing one is kept.
-        if (barParams.l == null) {
-            barParams.l = listener
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        val color = ContextCompat.getColor(this, R.color.white)
+        immersionBar.statusBarColorInt(color)
+        val listener = object : com.gyf.immersionbar.OnKeyboardListener {
+            override fun onKeyboardChange(isPopup: Boolean, keyboardHeight: Int) {}
         }
-        immersionBar.e(true, 1.0f)
-        immersionBar.b()
+        // A listener is installed only when none is set yet, so an existing one is kept.
+        immersionBar.setOnKeyboardListener(listener)
+        immersionBar.statusBarDarkFont(true, 1.0f)
+        immersionBar.init()
     }
 
     override fun initData() {

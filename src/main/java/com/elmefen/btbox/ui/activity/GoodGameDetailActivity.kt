@@ -183,9 +183,9 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     }
 
     override fun initStatusBar() {
-        val immersionBar = b.k.a.e.f(this)
-        immersionBar.e(true, 1f)
-        immersionBar.b()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true, 1f)
+        immersionBar.init()
     }
 
     override fun onBackPressed() {

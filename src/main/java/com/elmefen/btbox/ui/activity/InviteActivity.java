@@ -57,9 +57,9 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
 
     @Override
     public void initStatusBar() {
-        b.k.a.e immersionBar = b.k.a.e.f(this);
-        immersionBar.e(true, 1.0f);
-        immersionBar.b();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 1.0f);
+        immersionBar.init();
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.QwbkListAdapter
 import app.base.BaseActivity
-import b.k.a.e
+import com.gyf.immersionbar.ImmersionBar
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.QwbkBean
 
@@ -54,8 +54,8 @@ class QwbkListActivity : BaseActivity() {
 
     override fun initStatusBar() {
         // Set up the status bar for this screen
-        val statusBar = e.f(this)
-        statusBar.e(false, 1f)
-        statusBar.b()
+        val statusBar = ImmersionBar.with(this)
+        statusBar.statusBarDarkFont(false, 1f)
+        statusBar.init()
     }
 }

@@ -162,9 +162,9 @@ public final class SpecialCardActivity extends BaseActivity implements SpecialCa
 
     @Override
     public void initStatusBar() {
-        b.k.a.e statusBar = b.k.a.e.f(this);
-        statusBar.e(false, 1.0f);
-        statusBar.b();
+        com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(false, 1.0f);
+        statusBar.init();
     }
 
     @Override

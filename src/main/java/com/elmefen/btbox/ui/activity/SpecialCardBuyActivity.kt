@@ -80,9 +80,9 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
     }
 
     override fun initStatusBar() {
-        b.k.a.e.f(this).apply {
-            e(false, 1.0f)
-            b()
+        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+            statusBarDarkFont(false, 1.0f)
+            init()
         }
     }
 

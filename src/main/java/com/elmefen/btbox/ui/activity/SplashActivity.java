@@ -50,9 +50,9 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        b.k.a.e statusBar = b.k.a.e.f(this);
-        statusBar.e(true, 1.0F);
-        statusBar.b();
+        com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 1.0F);
+        statusBar.init();
     }
 
     @Override

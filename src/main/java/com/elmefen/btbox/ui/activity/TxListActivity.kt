@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GameListAdapter
 import app.base.BaseActivity
-import b.k.a.e
+import com.gyf.immersionbar.ImmersionBar
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.GameBean
 import kotlinx.android.synthetic.main.activity_tx_list.*
@@ -54,8 +54,8 @@ class TxListActivity : BaseActivity() {
 
 
     override fun initStatusBar() {
-        val bar = e.f(this)
-        bar.e(false,1.0f)
-        bar.b()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(false, 1.0f)
+        bar.init()
     }
 }

@@ -3,7 +3,7 @@ package app.base;
 /**
  * Tab data: a returns the selected icon, b the title, c the unselected icon.
  */
-public final class TabEntity implements b.i.a.d.a {
+public final class TabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
 
     public String title;
     public int selectedIcon;
@@ -16,17 +16,17 @@ public final class TabEntity implements b.i.a.d.a {
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 

@@ -224,7 +224,7 @@ public interface PayCallback {
          * Passes the write and read storage permission names together. The emitted result goes to
          * PayPermissionConsumer along with target and callback.
          */
-        public static void requestStoragePermission(i0.b.c.j activity, String target, AlipayCallback callback) {
+        public static void requestStoragePermission(androidx.appcompat.app.AppCompatActivity activity, String target, AlipayCallback callback) {
             (new b.q.a.e(activity)).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe(new PayPermissionConsumer(activity, target, callback));
         }
 

@@ -2,7 +2,7 @@ package app.pay.alipay;
 
 import android.widget.Toast;
 
-import i0.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
  * 支付授权
  */
 public class PayPermissionConsumer implements Consumer<Boolean> {
-    private final j activity;
+    private final AppCompatActivity activity;
     private final String orderInfo;
     private final PayCallback callback;
 
-    public PayPermissionConsumer(j activity, String orderInfo, PayCallback callback) {
+    public PayPermissionConsumer(AppCompatActivity activity, String orderInfo, PayCallback callback) {
         this.activity = activity;
         this.orderInfo = orderInfo;
         this.callback = callback;
@@ -31,7 +31,7 @@ public class PayPermissionConsumer implements Consumer<Boolean> {
     @Override
     public void accept(Boolean granted) throws Exception {
         if (granted) {
-            j context = activity;
+            AppCompatActivity context = activity;
             String order = orderInfo;
             PayCallback callback = this.callback;
             Observable.create(new PayOnSubscribe(context,order))

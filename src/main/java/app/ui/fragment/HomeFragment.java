@@ -63,7 +63,7 @@ public final class HomeFragment extends BaseFragment {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
         textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_dark_shape));
         ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_BFBFBF));
-        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
+        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
         // The message carries true here and false in applyLightTheme, so it always matches the
         // theme just applied.
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(true));
@@ -89,7 +89,7 @@ public final class HomeFragment extends BaseFragment {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
         textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_shape));
         ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_F5F7F9));
-        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
+        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(false));
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_msg)).setImageResource(R.mipmap.icon_home_notice_white);
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_down)).setImageResource(R.mipmap.icon_home_down_white);
@@ -181,20 +181,20 @@ public final class HomeFragment extends BaseFragment {
         // when the user switches tabs.
         viewPager2.setOffscreenPageLimit(this.tabTitles.length);
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).setViewPager((ViewPager) _$_findCachedViewById(R.id.vp_home));
-        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
-        ((ViewPager) _$_findCachedViewById(R.id.vp_home)).setOnPageChangeListener(new ViewPager.j() {
+        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
+        ((ViewPager) _$_findCachedViewById(R.id.vp_home)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void c(int i) {
-                ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).f(i).setTextSize(2, 18.0f);
+            public void onPageSelected(int i) {
+                ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).getTitleView(i).setTextSize(2, 18.0f);
                 // Selecting the tab that is already current only enlarges its title. The leaving
                 // tab's alpha must be saved before currentPage is overwritten, because the entry
                 // is keyed by the old index.
@@ -203,7 +203,7 @@ public final class HomeFragment extends BaseFragment {
                     int previousPage = HomeFragment.this.currentPage;
                     View searchView = HomeFragment.this._$_findCachedViewById(R.id.view_home_search);
                     map.put(Integer.valueOf(previousPage), Float.valueOf(searchView.getAlpha()));
-                    ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).f(HomeFragment.this.currentPage).setTextSize(2, 16.0f);
+                    ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).getTitleView(HomeFragment.this.currentPage).setTextSize(2, 16.0f);
                     HomeFragment.this.currentPage = i;
                     // Tabs 2 and 3 always get an opaque dark header. lightMode keeps whatever
                     // value the first two tabs left, so the header can be restored when the user
@@ -282,24 +282,24 @@ public final class HomeFragment extends BaseFragment {
      * Page count, titles and pages come directly from fragments and tabTitles, so the two lists
      * must match in length and order.
      */
-    public final class TabPagerAdapter extends i0.l.b.d0 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fragmentManager) {
             // A null manager fails here with NullPointerException.
             super(Objects.requireNonNull(fragmentManager));
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return HomeFragment.this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return HomeFragment.this.tabTitles[i];
         }
 
         @Override
-        public Fragment l(int i) {
+        public Fragment getItem(int i) {
             Object obj = HomeFragment.this.fragments.get(i);
             return (Fragment) obj;
         }

@@ -32,14 +32,14 @@ public final class MakeMoneyFragment extends BaseFragment {
    * Index of the tab whose title is enlarged. It starts at 0.
    */
   public int currentTab;
-  public final class TabAdapter extends i0.l.b.d0 {
+  public final class TabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public TabAdapter(FragmentManager fm) {
       super(fm);
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
       return titles[position];
     }
 
@@ -47,12 +47,12 @@ public final class MakeMoneyFragment extends BaseFragment {
      * The page count comes from fragments, so it is 0 until p2 has filled the list.
      */
     @Override
-    public int c() {
+    public int getCount() {
       return fragments.size();
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
       Object fragment = fragments.get(position);
       m0.k.c.g.b(fragment, "mFragments[position]");
       return (Fragment) fragment;
@@ -114,29 +114,29 @@ public final class MakeMoneyFragment extends BaseFragment {
     ((SlidingTabLayout) this.findCachedView(R.id.tl_make_money))
         .setViewPager((ViewPager) this.findCachedView(R.id.vp_make_money));
     // The initial tab title starts at 18sp. The other titles keep their layout size.
-    View v = ((SlidingTabLayout) findCachedView(R.id.tl_make_money)).f(currentTab);
+    View v = ((SlidingTabLayout) findCachedView(R.id.tl_make_money)).getTitleView(currentTab);
     ((TextView) v).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
     ((ViewPager) this.findCachedView(R.id.vp_make_money)).setOnPageChangeListener(
-        new ViewPager.j() {
+        new ViewPager.OnPageChangeListener() {
           @Override
-          public void a(int position, float positionOffset, int positionOffsetPixels) {
+          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
           }
 
           @Override
-          public void b(int state) {
+          public void onPageScrollStateChanged(int state) {
           }
 
           @Override
-          public void c(int position) {
+          public void onPageSelected(int position) {
             // The new tab is enlarged first. If it is already current nothing else changes.
             // Otherwise the old tab shrinks back to 14sp and the new position is recorded.
-            View title = ((SlidingTabLayout) MakeMoneyFragment.this.findCachedView(R.id.tl_make_money)).f(position);
+            View title = ((SlidingTabLayout) MakeMoneyFragment.this.findCachedView(R.id.tl_make_money)).getTitleView(position);
             ((TextView) title).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
             if (currentTab == position) {
               return;
             }
 
-            title = ((SlidingTabLayout) MakeMoneyFragment.this.findCachedView(R.id.tl_make_money)).f(currentTab);
+            title = ((SlidingTabLayout) MakeMoneyFragment.this.findCachedView(R.id.tl_make_money)).getTitleView(currentTab);
             ((TextView) title).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
             currentTab = position;
           }

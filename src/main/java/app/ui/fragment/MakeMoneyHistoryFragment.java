@@ -131,7 +131,7 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
      * Serves the outer fragments and titles lists by position, and returns the same child
      * instances on every call.
      */
-    public final class TabPagerAdapter extends i0.l.b.d0 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         @Override  public int getCount() {
             return MakeMoneyHistoryFragment.this.fragments.size();
         }

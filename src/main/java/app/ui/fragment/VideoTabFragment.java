@@ -55,40 +55,40 @@ public final class VideoTabFragment extends BaseFragment
         // tabs.
         viewPager.setOffscreenPageLimit(this.tabTitles.length);
         ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).setViewPager((ViewPager) findCachedView(R.id.vp_video_tab));
-        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).f(this.selectedTab).setTextSize(2, 17.0f);
-        ((ViewPager) findCachedView(R.id.vp_video_tab)).setOnPageChangeListener(new ViewPager.j() {
+        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).getTitleView(this.selectedTab).setTextSize(2, 17.0f);
+        ((ViewPager) findCachedView(R.id.vp_video_tab)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Enlarges the tab at position, then shrinks the one recorded in selectedTab. When the
             // two are equal it returns after enlarging, so the same tab is never shrunk right
             // after. Unit 2 in setTextSize is sp.
             @Override
-            public void c(int position) {
-                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).f(position).setTextSize(2, 17.0f);
+            public void onPageSelected(int position) {
+                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).getTitleView(position).setTextSize(2, 17.0f);
                 if (VideoTabFragment.this.selectedTab == position) {
                     return;
                 }
-                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).f(VideoTabFragment.this.selectedTab).setTextSize(2, 15.0f);
+                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).getTitleView(VideoTabFragment.this.selectedTab).setTextSize(2, 15.0f);
                 VideoTabFragment.this.selectedTab = position;
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
-        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).setOnTabSelectListener(new b.i.a.d.b_2() {
+        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             // Keeps the pager in step with a tab tapped on the strip.
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ViewPager viewPager = (ViewPager) VideoTabFragment.this.findCachedView(R.id.vp_video_tab);
                 m0.k.c.g.b(viewPager, "vp_video_tab");
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int p1)
+            public void onTabReselect(int p1)
             {
             }
         });
@@ -107,27 +107,27 @@ public final class VideoTabFragment extends BaseFragment
         ((ImageView) findCachedView(R.id.iv_home_search_msg)).setOnClickListener(new HomeSearchClickListener(HomeSearchClickListener.MSG, this));
     }
 
-    public final class TabPagerAdapter extends i0.l.b.d0 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             String[] mTags = VideoTabFragment.this.tabTitles;
             return mTags[position];
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             Object obj = VideoTabFragment.this.fragments.get(position);
             m0.k.c.g.b(obj, "mFragments[position]");
             return (Fragment) obj;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return VideoTabFragment.this.fragments.size();
         }
     }

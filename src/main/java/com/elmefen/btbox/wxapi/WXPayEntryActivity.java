@@ -10,13 +10,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import i0.b.c.g;
-import i0.b.c.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Receives WeChat SDK callbacks. handleIntent dispatches each intent to onReq or onResp.
  */
-public final class WXPayEntryActivity extends j implements IWXAPIEventHandler {
+public final class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     public IWXAPI api;
 
     @Override
@@ -57,10 +57,10 @@ public final class WXPayEntryActivity extends j implements IWXAPIEventHandler {
             } else {
                 // Any other error code keeps the activity open and shows the raw code in an alert
                 // dialog. Responses other than payments are ignored.
-                g.a builder = new g.a(this);
-                builder.a.d = "提示";
-                builder.a.f = String.valueOf(baseResp.errCode);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("提示");
+                builder.setMessage(String.valueOf(baseResp.errCode));
+                builder.create().show();
             }
         }
     }

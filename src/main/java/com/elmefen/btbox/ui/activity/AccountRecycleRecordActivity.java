@@ -15,7 +15,7 @@ import app.ui.fragment.AccountRecycleRecordFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,23 +27,23 @@ public final class AccountRecycleRecordActivity extends BaseActivity {
      */
     public ArrayList<String> titles = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"全部", "审核中", "已售出", "未通过", "已下架", "可赎回", "已赎回"});
 
-    public final class RecordPagerAdapter extends d0 {
+    public final class RecordPagerAdapter extends FragmentPagerAdapter {
         public RecordPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return AccountRecycleRecordActivity.this.titles.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return AccountRecycleRecordActivity.this.titles.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = new AccountRecycleRecordFragment();
             Bundle bundle = new Bundle();
             // Each page gets its position under "type"; no other argument is passed.

@@ -585,7 +585,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
             }
         }
         tabTitles[3] = "社区(${gameDetailBean.commentsnum})"
-        findViewById<SlidingTabLayout>(R.id.tl_game_detail).g()
+        findViewById<SlidingTabLayout>(R.id.tl_game_detail).notifyDataSetChanged()
         gameDetail = gameDetailBean
         if (TextUtils.isEmpty(gameDetailBean.discount)) {
             findViewById<TextView>(R.id.tv_game_detail_dis).visibility = View.GONE
@@ -648,16 +648,16 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         }
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager) : i0.l.b.d0(fm) {
-        override fun l(position: Int): Fragment {
+    inner class TabPagerAdapter(fm: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fm) {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return tabTitles.size
         }
 
-        override fun e(position: Int): CharSequence {
+        override fun getPageTitle(position: Int): CharSequence {
             return tabTitles[position]
         }
     }

@@ -59,7 +59,7 @@ import com.elmefen.btbox.bean.GameDownloadUrlBean
 
 import b.h.b.d.h
 
-import i0.l.b.d0
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.io.File
 
@@ -266,7 +266,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
             }
         }
         titles[3] = "社区(${gameDetailBean.commentsnum})"
-        findViewById<SlidingTabLayout>(R.id.tl_good_game_detail).g()
+        findViewById<SlidingTabLayout>(R.id.tl_good_game_detail).notifyDataSetChanged()
         org.greenrobot.eventbus.EventBus.getDefault().post(gameDetailBean)
         photoList.clear()
         photoList.addAll(gameDetailBean.photo)
@@ -406,17 +406,17 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     }
 
     inner class TabPagerAdapter(fm: FragmentManager?) :
-        d0(fm!!) {
+        FragmentPagerAdapter(fm!!) {
 
-        override fun l(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return mFragmentList[position]
         }
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return titles.size
         }
 
-        override fun e(position: Int): CharSequence {
+        override fun getPageTitle(position: Int): CharSequence {
             return titles[position]
         }
     }

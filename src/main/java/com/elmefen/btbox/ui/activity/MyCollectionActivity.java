@@ -17,7 +17,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.EventMyCollectionUpdateMsg;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,17 +74,17 @@ public final class MyCollectionActivity extends BaseActivity {
     @Override
     public void initListener() {
         ((ImageButton) this.findCachedView(R.id.iv_back)).setOnClickListener(new ClickHandler(0, this));
-        ((ViewPager) this.findCachedView(R.id.vp_my_collection)).setOnPageChangeListener(new ViewPager.j() {
+        ((ViewPager) this.findCachedView(R.id.vp_my_collection)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Records the visible page so ClickHandler sends its messages for that tab.
                 MyCollectionActivity.this.currentPage = position;
 
@@ -175,20 +175,20 @@ public final class MyCollectionActivity extends BaseActivity {
 
     }
 
-    public final class CollectionPagerAdapter extends d0 {
+    public final class CollectionPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             // Follows the fragments list, which holds one entry per title.
             return MyCollectionActivity.this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return MyCollectionActivity.this.titles[position];
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return MyCollectionActivity.this.fragments.get(position);
         }
 

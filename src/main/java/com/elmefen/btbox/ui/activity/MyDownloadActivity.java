@@ -15,7 +15,7 @@ import app.ui.fragment.MyDownloadUpdateFragment;
 
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.HashMap;
 
@@ -58,16 +58,16 @@ public final class MyDownloadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
-    public final class DownloadPagerAdapter extends d0 {
+    public final class DownloadPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             // Fixed at 2 and must match the cases in l below; a larger count would send the extra
             // positions to the default branch.
             return 2;
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             // Each call builds a new fragment instead of reusing one, so state lives only in the
             // returned instance. Position 0 and any unknown position yield MyDownloadFragment.
             Fragment mFragment;

@@ -16,7 +16,7 @@ import app.ui.fragment.OfficialListFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,21 +87,21 @@ public final class MyFLActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
-    public final class FlPagerAdapter extends d0 {
+    public final class FlPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             // Follows the fragments list, so adding a page means adding both a title and a
             // fragment.
             return MyFLActivity.this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return MyFLActivity.this.titles[position];
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return MyFLActivity.this.fragments.get(position);
         }
 

@@ -16,7 +16,7 @@ import app.ui.fragment.RebateRecordFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,26 +33,26 @@ public final class MyRebateActivity extends BaseActivity {
      */
     public final String[] tabTitles = {"申请线下福利", "进度查询"};
 
-    public final class TabPagerAdapter extends d0 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The count comes from fragments, while titles are read by the same index. The two
             // must stay the same length.
             return fragments.size();
         }
 
         @Override
-        public Fragment l(int i) {
+        public Fragment getItem(int i) {
             Object obj = fragments.get(i);
             return (Fragment) obj;
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return tabTitles[i];
         }
     }

@@ -18,7 +18,7 @@ import app.ui.fragment.NewGameFirstFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,19 +61,19 @@ public final class NewGameActivity extends BaseActivity {
      * The page count comes from fragments and the titles come from tabTitles, so both must keep
      * the same length.
      */
-    public final class NewGameFragmentAdapter extends d0 {
+    public final class NewGameFragmentAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = fragments.get(position);
             return fragment;
         }

@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.OlgDetailBean
 import com.elmefen.btbox.view.dialog.OLGBuyDialog
-import i0.l.b.d0
+import androidx.fragment.app.FragmentPagerAdapter
 
 class OLGDetailActivity : BaseActivity(), OlgDetailView {
 
@@ -42,16 +42,16 @@ class OLGDetailActivity : BaseActivity(), OlgDetailView {
      * Pages and titles share indices, so fragments and tabTitles must stay the same length and
      * order. A null manager throws here.
      */
-    inner class DetailPagerAdapter(manager: FragmentManager?) : d0(manager!!) {
-        override fun c(): Int {
+    inner class DetailPagerAdapter(manager: FragmentManager?) : FragmentPagerAdapter(manager!!) {
+        override fun getCount(): Int {
             return fragments.size
         }
 
-        override fun e(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return tabTitles[position]
         }
 
-        override fun l(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

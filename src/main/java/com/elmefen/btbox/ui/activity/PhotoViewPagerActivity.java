@@ -17,8 +17,8 @@ import app.ui.download.PhotoPageClickListener;
 
 import com.elmefen.btbox.R;
 
-import i0.b.c.j;
-import i0.u.a.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 图片预览
  */
-public class PhotoViewPagerActivity extends j {
+public class PhotoViewPagerActivity extends AppCompatActivity {
     /**
      * Replaced in onCreate by the "data" extra. The caller must pass a Serializable List<String>,
      * or the size() calls below fail on null.
@@ -78,21 +78,21 @@ public class PhotoViewPagerActivity extends j {
             }
         });
 
-        vp.addOnPageChangeListener(new ViewPager.j() {
+        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int position) {//设置indicator
+            public void onPageSelected(int position) {//设置indicator
                 // Keeps the counter in step with swipes, using the same one-based format.
                 tvTitle.setText((position + 1) + "/" + photoUrls.size());
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -101,22 +101,22 @@ public class PhotoViewPagerActivity extends j {
      * Each page is a new view added to the container and returned as its own key. Removal takes
      * that same view back out.
      */
-    public class PhotoPagerAdapter extends a {
+    public class PhotoPagerAdapter extends PagerAdapter {
 
         @Override
-        public int c() {
+        public int getCount() {
             return photoUrls.size();
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // This matches only because the page-creating method below returns the view itself as
             // the page object.
             return view == object;
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
             b.m.b.h.j photoView = new b.m.b.h.j(container.getContext());
 
@@ -130,7 +130,7 @@ public class PhotoViewPagerActivity extends j {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }

@@ -15,7 +15,7 @@ import app.ui.fragment.ServerListFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,19 +40,19 @@ public final class ServerActivity extends BaseActivity {
      * The page count comes from fragments and the titles from tabTitles. onCreate builds both to
      * the same length.
      */
-    public final class ServerPagerAdapter extends d0 {
+    public final class ServerPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = fragments.get(position);
             return fragment;
         }

@@ -15,7 +15,7 @@ import app.ui.fragment.TradeRecordFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,20 +86,20 @@ public final class TradeRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
-    public final class TabPagerAdapter extends d0 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             // Page count follows tabTitles, so adding a title adds a page.
             return TradeRecordActivity.this.tabTitles.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return TradeRecordActivity.this.tabTitles.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             // Each page is a new fragment whose "type" argument is its position, 0 to 3.
             Fragment fragment = new TradeRecordFragment();
             Bundle bundle = new Bundle();

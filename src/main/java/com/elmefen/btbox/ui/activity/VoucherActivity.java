@@ -18,7 +18,7 @@ import app.ui.fragment.VoucherMyFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,14 +155,14 @@ public final class VoucherActivity extends BaseActivity {
      * Serves the activity's fragments as pages. The page count follows fragments, so titles needs
      * at least as many entries or the label lookup goes out of bounds.
      */
-    public final class VoucherPagerAdapter extends d0 {
+    public final class VoucherPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             return VoucherActivity.this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return VoucherActivity.this.titles[position];
         }
 
@@ -171,7 +171,7 @@ public final class VoucherActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             // Returns the same instances created in onCreate; no fragment is made here.
             Object fragment = VoucherActivity.this.fragments.get(position);
             Intrinsics.checkNotNullExpressionValue(fragment, "mFragments[position]");

@@ -19,7 +19,7 @@ import b.v.a.a.e.c;
 import com.vector.update_app.service.DownloadService;
 import com.elmefen.btbox.R;
 
-import i0.h.b.i;
+import androidx.core.app.NotificationCompat;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -108,17 +108,14 @@ public final class DownloadCallback extends c {
                     // this intent's extras.
                     PendingIntent contentIntent = PendingIntent.getActivity(((DownloadService.c) callback).this$0, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     DownloadService service2 = ((DownloadService.c) callback).this$0;
-                    i v = service2.c;
-                    v.g = contentIntent;
-                    v.c(b.p.a.b.c.b.a.d(service2));
-                    v.b("下载完成，请点击安装");
-                    v.j_2 = 0;
-                    v.k_2 = 0;
-                    v.l = false;
+                    NotificationCompat.Builder v = service2.c;
+                    v.setContentIntent(contentIntent);
+                    v.setContentTitle(b.p.a.b.c.b.a.d(service2));
+                    v.setContentText("下载完成，请点击安装");
+                    v.setProgress(0, 0, false);
                     // -1 sets every bit, which enables all of sound, vibration and lights.
-                    v.p.defaults = -1;
-                    v.p.flags |= Notification.FLAG_SHOW_LIGHTS;
-                    Notification notification = v.a();
+                    v.setDefaults(Notification.DEFAULT_ALL);
+                    Notification notification = v.build();
                     // Auto-cancel dismisses the notification once it is tapped.
                     notification.flags = Notification.FLAG_AUTO_CANCEL;
                     service2.a_4.notify(0, notification);
@@ -162,11 +159,11 @@ public final class DownloadCallback extends c {
                 context.a_4.createNotificationChannel(notificationChannel);
             }
 
-            i builder = new i(context, "app_update_id");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "app_update_id");
             context.c = builder;
-            builder.c("开始下载");
-            builder.b("正在连接服务器");
-            builder.p.icon = R.mipmap.lib_update_app_update_icon;
+            builder.setContentTitle("开始下载");
+            builder.setContentText("正在连接服务器");
+            builder.setSmallIcon(R.mipmap.lib_update_app_update_icon);
 
             // 将应用图标绘制为位图
             Drawable applicationIcon;
@@ -186,7 +183,7 @@ public final class DownloadCallback extends c {
             applicationIcon.draw(canvas);
             // 低版本系统上把大图标缩小到允许的最大尺寸
             if (bitmap != null && Build.VERSION.SDK_INT < 27) {
-                Resources resources = builder.a.getResources();
+                Resources resources = builder.mContext.getResources();
                 int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                 if (bitmap.getWidth() > maxWidth || bitmap.getHeight() > maxHeight) {
@@ -198,12 +195,12 @@ public final class DownloadCallback extends c {
                     bitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, (int) Math.ceil(bitmap.getHeight() * scale), true);
                 }
             }
-            builder.h = bitmap;
-            builder.d(2, true);
-            builder.d(16, true);
-            builder.p.when = System.currentTimeMillis();
+            builder.setLargeIcon(bitmap);
+            builder.setOngoing(true);
+            builder.setAutoCancel(true);
+            builder.setWhen(System.currentTimeMillis());
             // Posted with id 0 so that later notify(0) or cancel(0) calls replace it.
-            context.a_4.notify(0, context.c.a());
+            context.a_4.notify(0, context.c.build());
         }
         DownloadService.b_2 service = ((DownloadService.c) callback).a;
         if (service != null) {

@@ -6,16 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.p.c.q;
-import i0.p.c.s;
-import i0.p.c.t;
-import i0.p.c.u;
-import i0.p.c.y;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Snaps a RecyclerView page by page, a page holding columnCount * rowCount items.
  */
-public class GridSnapHelper extends y {
+public class GridSnapHelper extends SnapHelper {
     /**
      * One page holds columnCount * rowCount items. Both must be positive, since f divides by their
      * product.
@@ -23,8 +21,8 @@ public class GridSnapHelper extends y {
     public int columnCount = 1;
     public int rowCount = 1;
 
-    public u verticalHelper;
-    public u horizontalHelper;
+    public OrientationHelper verticalHelper;
+    public OrientationHelper horizontalHelper;
     public RecyclerView recyclerView;
 
     public GridSnapHelper(int columnCount, int rowCount) {
@@ -36,59 +34,59 @@ public class GridSnapHelper extends y {
      * Keeps the RecyclerView because d reads its context, so this must run before d is called.
      */
     @Override
-    public void a(RecyclerView recyclerView) throws IllegalStateException {
-        super.a(recyclerView);
+    public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
+        super.attachToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public q d(RecyclerView.LayoutManager layoutManager) {
+    public LinearSmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
         // A layout manager that is not a RecyclerView.x.b_2 gets no scroller, only null.
-        if (!(layoutManager instanceof RecyclerView.x.b_2)) {
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return (null);
         }
-        return (new q(recyclerView.getContext()) {
+        return (new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            public float f(DisplayMetrics displayMetrics) {
+            public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // At 480 dpi this returns about 0.208, which is 100 / 480.
                 return (100f / displayMetrics.densityDpi);
             }
 
             @Override
-            public void c(View targetView, RecyclerView.y state, RecyclerView.x.a action) {
-                int[] snapDistances = GridSnapHelper.this.b(recyclerView.getLayoutManager(), targetView);
+            public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+                int[] snapDistances = GridSnapHelper.this.calculateDistanceToFinalSnap(recyclerView.getLayoutManager(), targetView);
                 int dx = snapDistances[0];
                 int dy = snapDistances[1];
                 // The time comes from the larger of the two axis distances. When it is zero, no
                 // action is set.
-                int time = g(Math.max(Math.abs(dx), Math.abs(dy)));
+                int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
 
                 if (time > 0) {
-                    action.b(dx, dy, time, j);
+                    action.update(dx, dy, time, mDecelerateInterpolator);
                 }
             }
 
             @Override
-            public int h(int dt) {
+            public int calculateTimeForScrolling(int dt) {
                 // Caps the result of super.h at 100, whatever dt is.
-                return Math.min(100, super.h(dt));
+                return Math.min(100, super.calculateTimeForScrolling(dt));
             }
         });
     }
 
     @Override
-    public int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
 
         // An axis whose layout-manager check is false gets 0, so the snap never moves along that
         // axis.
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToTarget(layoutManager, targetView, getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToTarget(layoutManager, targetView, getVerticalHelper(layoutManager));
         } else {
             out[1] = 0;
@@ -97,20 +95,20 @@ public class GridSnapHelper extends y {
         return out;
     }
 
-    public final int distanceToTarget(RecyclerView.LayoutManager layoutManager, View targetView, u helper) {
+    public final int distanceToTarget(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper helper) {
         // The reference point is helper.k() when B() is true and 0 otherwise. findCenterView uses
         // the same point, so the chosen view and this distance agree.
-        return helper.e(targetView) - (
-                layoutManager.B() ? helper.k() : 0
+        return helper.getDecoratedStart(targetView) - (
+                layoutManager.getClipToPadding() ? helper.getStartAfterPadding() : 0
         );
     }
 
     @Override
-    public View e(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // The vertical check comes first, so vertical wins when both checks pass.
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
-        } else if (layoutManager.f()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
         }
 
@@ -118,28 +116,28 @@ public class GridSnapHelper extends y {
     }
 
     @Override
-    public int f(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         // Returns -1 when there are no items, no start view or a -1 position. Otherwise it returns
         // the first position of the target page.
-        int itemCount = layoutManager.K();
+        int itemCount = layoutManager.getItemCount();
         if (itemCount == 0) {
             return (-1);
         }
 
         View firstView = null;
-        u helper;
-        if (layoutManager.g()) {
+        OrientationHelper helper;
+        if (layoutManager.canScrollVertically()) {
             helper = getVerticalHelper(layoutManager);
             firstView = findStartView(layoutManager, helper);
 
-        } else if (layoutManager.f()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             helper = getHorizontalHelper(layoutManager);
             firstView = findStartView(layoutManager, helper);
         }
         if (firstView == null) {
             return (-1);
         }
-        int firstViewPosition = layoutManager.S(firstView);
+        int firstViewPosition = layoutManager.getPosition(firstView);
         if (firstViewPosition == -1) {
             return (-1);
         }
@@ -148,16 +146,16 @@ public class GridSnapHelper extends y {
         int position = firstViewPosition / (columnCount * rowCount);
 
         final boolean forwardDirection;
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollHorizontally()) {
             forwardDirection = velocityX > 0;
         } else {
             forwardDirection = velocityY > 0;
         }
 
         final boolean reverseLayout;
-        if (layoutManager instanceof RecyclerView.x.b_2) {
-            RecyclerView.x.b_2 vectorProvider = (RecyclerView.x.b_2) layoutManager;
-            PointF vectorForEnd = vectorProvider.a(itemCount - 1);
+        if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
+            RecyclerView.SmoothScroller.ScrollVectorProvider vectorProvider = (RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager;
+            PointF vectorForEnd = vectorProvider.computeScrollVectorForPosition(itemCount - 1);
             if (vectorForEnd != null) {
                 // A negative x or y toward the last item means the layout is reversed. A null
                 // vector, or a layout manager that is not b_2, counts as normal.
@@ -187,8 +185,8 @@ public class GridSnapHelper extends y {
      * Picks the child with the smallest helper.e value, and a tie keeps the earlier child. Returns
      * null when there are no children.
      */
-    public final View findStartView(RecyclerView.LayoutManager layoutManager, u helper) {
-        int childCount = layoutManager.z();
+    public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return (null);
         }
@@ -196,8 +194,8 @@ public class GridSnapHelper extends y {
         View targetSnapView = null;
         int minStart = Integer.MAX_VALUE;
         for (int index = 0; index < childCount; index++) {
-            View currentView = layoutManager.y(index);
-            int currentStart = helper.e(currentView);
+            View currentView = layoutManager.getChildAt(index);
+            int currentStart = helper.getDecoratedStart(currentView);
             if (currentStart < minStart) {
                 minStart = currentStart;
                 targetSnapView = currentView;
@@ -210,24 +208,24 @@ public class GridSnapHelper extends y {
      * Picks the child whose helper.e value is nearest the reference point, and a tie keeps the
      * earlier child.
      */
-    public final View findCenterView(RecyclerView.LayoutManager layoutManager, u helper) {
-        int childCount = layoutManager.z();
+    public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return (null);
         }
 
         View closestView = null;
         int containerCenter;
-        if (layoutManager.B()) {
-            containerCenter = helper.k();
+        if (layoutManager.getClipToPadding()) {
+            containerCenter = helper.getStartAfterPadding();
         } else {
             containerCenter = 0;
         }
         int absClosest = Integer.MAX_VALUE;
 
         for (int i = 0; i < childCount; i++) {
-            final View currentView = layoutManager.y(i);
-            int currentCenter = Math.abs(helper.e(currentView) - containerCenter);
+            final View currentView = layoutManager.getChildAt(i);
+            int currentCenter = Math.abs(helper.getDecoratedStart(currentView) - containerCenter);
 
             if (currentCenter < absClosest) {
                 absClosest = currentCenter;
@@ -238,19 +236,19 @@ public class GridSnapHelper extends y {
         return (closestView);
     }
 
-    public final u getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+    public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         // Rebuilt whenever its a field differs from the given layout manager, so a swapped layout
         // manager never reuses an old helper.
-        if (verticalHelper == null || verticalHelper.a != layoutManager) {
-            verticalHelper = new t(layoutManager);
+        if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
 
         return (verticalHelper);
     }
 
-    public final u getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
-        if (horizontalHelper == null || horizontalHelper.a != layoutManager) {
-            horizontalHelper = new s(layoutManager);
+    public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
 
         return (horizontalHelper);

@@ -30,7 +30,7 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                 if (((MyCollectionXhBean) this.item).isVis()) {
                     MyCollectionXhBean myCollectionXhBean = (MyCollectionXhBean) this.item;
                     myCollectionXhBean.setSelected(!myCollectionXhBean.isSelected());
-                    ((MyCollectionSmallAdapter) this.fragment).a_4.b();
+                    ((MyCollectionSmallAdapter) this.fragment).notifyDataSetChanged();
                     org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
                     // Stops at the first unselected entry. An empty list counts as all selected.
                     Iterator<MyCollectionXhBean> it = ((MyCollectionSmallAdapter) this.fragment).d.iterator();

@@ -37,7 +37,7 @@ public final class CollectionSelectClickListener implements View.OnClickListener
             if (((MyCollectionGlBean) this.item).isVis()) {
                 MyCollectionGlBean myCollectionGlBean = (MyCollectionGlBean) this.item;
                 myCollectionGlBean.setSelected(!myCollectionGlBean.isSelected());
-                ((MyCollectionGoodAdapter) this.host).a_4.b();
+                ((MyCollectionGoodAdapter) this.host).notifyDataSetChanged();
                 EventBus eventBus = EventBus.getDefault();
                 MyCollectionGoodAdapter myCollectionGoodAdapter = (MyCollectionGoodAdapter) this.host;
                 // z ends up true only when every item is selected

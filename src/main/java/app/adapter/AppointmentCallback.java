@@ -37,7 +37,7 @@ public final class AppointmentCallback implements StatusView {
                 item.getUp_time()
         );
         item.setStatus(1);
-        owner.a_4.b();
+        owner.notifyDataSetChanged();
     }
 
     /**

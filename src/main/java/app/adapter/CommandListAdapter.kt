@@ -43,7 +43,7 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
             1 -> {
                 scrollHelper.attachToRecyclerView(holder.itemView.rv_command_zxsj)
                 holder.itemView.rv_command_zxsj.layoutManager = GridLayoutManager(context, 3)
-                (holder.itemView.rv_command_zxsj.layoutManager as GridLayoutManager).D1(0)
+                (holder.itemView.rv_command_zxsj.layoutManager as GridLayoutManager).setOrientation(0)
                 holder.itemView.rv_command_zxsj.adapter = GameCommandAdapter3(item.game_list)
                 holder.itemView.rv_command_zxsj.addOnScrollListener(CommandRecyclerScrollListener(this, holder, item))
                 // The indicator is rebuilt with page 0 highlighted on every bind, whatever the

@@ -45,7 +45,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
                     // good value throws NumberFormatException; for example "7" becomes "8".
                     listsDTO.setGood(String.valueOf(Integer.parseInt(good) + 1));
                     CommentLikeClickListener.this.item.setIsgood(1);
-                    CommentLikeClickListener.this.adapter.a_4.b();
+                    CommentLikeClickListener.this.adapter.notifyDataSetChanged();
                 }
 
                 @Override

@@ -48,7 +48,7 @@ public final class LuckyAnimationListener implements Animator.AnimatorListener {
                     it.setSelected(false);
                 }
 
-                LuckyAnimationListener.this.wheel.a_4.b();
+                LuckyAnimationListener.this.wheel.notifyDataSetChanged();
             }
         };
         dialog.a_4 = options;

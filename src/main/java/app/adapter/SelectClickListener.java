@@ -22,7 +22,7 @@ public final class SelectClickListener implements View.OnClickListener {
         for (int i = 0; i < size; i++) {
             this.adapter.d.get(i).setSelected(i == this.holder.getLayoutPosition());
         }
-        this.adapter.a_4.b();
+        this.adapter.notifyDataSetChanged();
         BuyNumAdapter.OnItemSelectListener listener = this.adapter.listener;
         // The select callback is optional. Without one, a click only changes the selection.
         if (listener != null) {

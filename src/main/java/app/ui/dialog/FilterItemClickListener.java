@@ -33,9 +33,9 @@ public final class FilterItemClickListener implements com.chad.library.adapter.b
         g.b(rv_dialog_filter, "rv_dialog_filter");
 
         // A null adapter skips the redraw, but the filter callback and U0 still run.
-        RecyclerView.g adapter1 = rv_dialog_filter.getAdapter();
+        RecyclerView.Adapter adapter1 = rv_dialog_filter.getAdapter();
         if (adapter1 != null)
-            adapter1.a_4.b();
+            adapter1.notifyDataSetChanged();
 
         dialog.getOnFilterClickListener().onFilterClick(position);
 

@@ -71,9 +71,9 @@ public final class CollectionFragment extends BaseFragment implements Collection
             }
 
             RecyclerView it1 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
-            RecyclerView.g adapter = it1.getAdapter();
+            RecyclerView.Adapter adapter = it1.getAdapter();
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
             // TextUtils.isEmpty is also true for null, so a missing description hides the text
             // view.
@@ -98,9 +98,9 @@ public final class CollectionFragment extends BaseFragment implements Collection
                 }
             }
             RecyclerView it2 = (RecyclerView)findViewCached(R.id.rv_collection_content);
-            RecyclerView.g adapter1 = it2.getAdapter();
+            RecyclerView.Adapter adapter1 = it2.getAdapter();
             if (adapter1 != null) {
-                adapter1.a_4.b();
+                adapter1.notifyDataSetChanged();
             }
 
         }

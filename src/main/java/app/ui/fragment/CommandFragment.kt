@@ -201,7 +201,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             }
         }
         headView.findViewById<Banner>(R.id.banner_fragment_command).setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -213,7 +213,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             // no LayoutParams until the LinearLayout supplies them. With four banners that is four
             // dots, each 7dp wide with a 10dp left margin, so 68dp in all. The activity check
             // skips the rebuild once the fragment is detached.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 bannerPosition = position
                 if (activity != null) {
                     ImageLoader.loadBackground(activity, bannerData[position].slide_pic, findViewCached(R.id.iv_command_top) as ImageView?, R.mipmap.default_img)
@@ -323,7 +323,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             // Only rows tagged 6 that contain rv_command_new are set up. The setup runs again on
             // every attach: a horizontal staggered grid of three rows with a fresh adapter, then
             // start().
-            override fun b(v: View) {
+            override fun onChildViewAttachedToWindow(v: View) {
                 if (v.tag == null || v.tag as Int != 6) return
                 if (v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new) == null) return
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setLayoutManager(StaggeredGridLayoutManager(3, RecyclerView.HORIZONTAL))
@@ -333,7 +333,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).start()
             }
 
-            override fun d(view: View) {
+            override fun onChildViewDetachedFromWindow(view: View) {
 
             }
 
@@ -438,7 +438,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(1)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(1)
     }
     //强力推荐
     override fun showQltj(qltjBeen: QltjBean) {
@@ -461,7 +461,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(3)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(3)
     }
     //新游
     override fun showGames2(commandNewBeen: List<GameBean>) {
@@ -482,7 +482,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(6)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(6)
     }
 
     override fun showToast(msg: String) {
@@ -524,7 +524,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(2)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(2)
     }
 
     /**
@@ -548,7 +548,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(5)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(5)
     }
 
     /**
@@ -572,7 +572,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(5)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(5)
     }
 
     /**
@@ -607,7 +607,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(4)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(4)
     }
 
     override fun getLayoutId(): Int {
@@ -679,7 +679,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBeen[i].type = 8
         }
         freshContentData.addAll(commandFreshBeen)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.a_4?.c(8, 10)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemRangeChanged(8, 10)
     }
 
     /**
@@ -740,7 +740,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             return
         }
         val recyclerView = findViewCached(R.id.rv_command_fresh_content) as RecyclerView?
-        recyclerView!!.adapter?.r(4)
+        recyclerView!!.adapter?.notifyItemChanged(4)
     }
 
 }

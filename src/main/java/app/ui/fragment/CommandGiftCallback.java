@@ -55,7 +55,7 @@ public final class CommandGiftCallback implements CommandGiftView {
         RecyclerView recyclerView = (RecyclerView) CommandFragment.getHeadView(this.fragment).findViewById(R.id.rv_fragment_command_gift);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         LinearLayout linearLayout3 = (LinearLayout) this.fragment.findCachedView(R.id.ll_command_gift);
         linearLayout3.setVisibility(0);

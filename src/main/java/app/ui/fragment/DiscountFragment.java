@@ -129,7 +129,7 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_top);
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
@@ -149,7 +149,7 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
         RecyclerView.Adapter adapter2 = recyclerView2.getAdapter();
         if (adapter2 != null) {
-            adapter2.a_4.b();
+            adapter2.notifyDataSetChanged();
         }
     }
 

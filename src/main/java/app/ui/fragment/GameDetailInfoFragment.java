@@ -92,9 +92,9 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         this.gameDetailInfoList.addAll(gameDetailInfoBeen);
         RecyclerView rv_game_detail_info_like = (RecyclerView) findCachedView(R.id.rv_game_detail_info_like);
         m0.k.c.g.b(rv_game_detail_info_like, "rv_game_detail_info_like");
-        RecyclerView.g adapter = rv_game_detail_info_like.getAdapter();
+        RecyclerView.Adapter adapter = rv_game_detail_info_like.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

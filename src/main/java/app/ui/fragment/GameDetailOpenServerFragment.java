@@ -138,7 +138,7 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
         RecyclerView.Adapter adapter = recyclerView3.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

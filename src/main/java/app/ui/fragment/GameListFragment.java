@@ -126,7 +126,7 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

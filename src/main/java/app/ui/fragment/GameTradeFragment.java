@@ -74,9 +74,9 @@ extends BaseFragment implements TradeView {
         trades.addAll(gameDetailTradeBean.getLists());
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
         m0.k.c.g.b(view, "rv_game_detail_trade");
-        RecyclerView.g adapter = view.getAdapter();
+        RecyclerView.Adapter adapter = view.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -138,7 +138,7 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
             g.b(recyclerView, "rv_lucky_lucky");
             RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
             if (recyclerViewAdapter != null) {
-                recyclerViewAdapter.a_4.b();
+                recyclerViewAdapter.notifyDataSetChanged();
             }
 
         }
@@ -156,7 +156,7 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
         g.b(recyclerView, "rv_lucky_prize");
         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
         if (recyclerViewAdapter != null) {
-            recyclerViewAdapter.a_4.b();
+            recyclerViewAdapter.notifyDataSetChanged();
         }
 
         ((AutoPollRecyclerView) _$_findCachedViewById(R.id.rv_lucky_prize)).start();

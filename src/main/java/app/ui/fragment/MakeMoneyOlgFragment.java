@@ -86,11 +86,11 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
         this.olgBeanList.addAll(olgBeen);
         RecyclerView rv_make_money_olg_list = (RecyclerView) findCachedView(R.id.rv_make_money_olg_list);
         m0.k.c.g.b(rv_make_money_olg_list, "rv_make_money_olg_list");
-        RecyclerView.g adapter = rv_make_money_olg_list.getAdapter();
+        RecyclerView.Adapter adapter = rv_make_money_olg_list.getAdapter();
         // Before initView has set an adapter there is nothing to refresh, but the data is still in
         // the list.
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -99,10 +99,10 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
     }
 
     this.collections.addAll(myCollectionXhBeen);
-    RecyclerView.g adapter = ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).getAdapter();
+    RecyclerView.Adapter adapter = ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).getAdapter();
     if (adapter != null) {
       // notify the adapter that the data set changed
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -128,9 +128,9 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
       next.setSelected(selected);
     }
 
-    RecyclerView.g adapter = ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).getAdapter();
+    RecyclerView.Adapter adapter = ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).getAdapter();
     if (adapter != null) {
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
     }
   }
 

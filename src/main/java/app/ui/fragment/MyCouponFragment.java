@@ -50,10 +50,10 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
       ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMoreWithNoMoreData();
     }
     coupons.addAll(myCouponBean.getList());
-    RecyclerView.g adapter = ((RecyclerView) findCachedView(R.id.rv_my_coupon_expire)).getAdapter();
+    RecyclerView.Adapter adapter = ((RecyclerView) findCachedView(R.id.rv_my_coupon_expire)).getAdapter();
     if (adapter != null) {
       // notify the adapter that the data set changed
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
     }
   }
 

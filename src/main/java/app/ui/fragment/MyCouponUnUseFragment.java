@@ -59,10 +59,10 @@ public final class MyCouponUnUseFragment extends BaseFragment implements CouponV
         coupons.addAll(myCouponBean.getList());
         RecyclerView rvMyCouponUnUse = (RecyclerView)findViewCached(R.id.rv_my_coupon_un_use);
 
-        RecyclerView.g adapter = rvMyCouponUnUse.getAdapter();
+        RecyclerView.Adapter adapter = rvMyCouponUnUse.getAdapter();
         // The adapter is null until initView has run.
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

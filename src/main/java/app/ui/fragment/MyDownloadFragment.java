@@ -55,9 +55,9 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
             // Sorted in place because the adapter holds this same list.
             Collections.sort(downloads, new DownloadTimeComparator());
             RecyclerView recyclerView1 = (RecyclerView) findViewCached(R.id.rv_my_download);
-            RecyclerView.g adapter = recyclerView1.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView1.getAdapter();
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -68,9 +68,9 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
         likeGames.clear();
         likeGames.addAll(myDownloadBean.getYour_like());
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_my_download_like);
-        RecyclerView.g adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

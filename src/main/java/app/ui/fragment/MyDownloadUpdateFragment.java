@@ -32,18 +32,18 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
         likeGames.clear();
         likeGames.addAll(myDownloadBean.getYour_like());
         RecyclerView rvMyDownloadUpdateLike = (RecyclerView)findViewCached(R.id.rv_my_download_update_like);
-        RecyclerView.g adapter = rvMyDownloadUpdateLike.getAdapter();
+        RecyclerView.Adapter adapter = rvMyDownloadUpdateLike.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
 
         updateGames.clear();
         // Only this screen reads getUpdate_games from the shared response.
         updateGames.addAll(myDownloadBean.getUpdate_games());
         RecyclerView rvMyDownloadUpdate = (RecyclerView)findViewCached(R.id.rv_my_download_update);
-        RecyclerView.g adapter1 = rvMyDownloadUpdate.getAdapter();
+        RecyclerView.Adapter adapter1 = rvMyDownloadUpdate.getAdapter();
         if (adapter1 != null) {
-            adapter1.a_4.b();
+            adapter1.notifyDataSetChanged();
         }
 
     }

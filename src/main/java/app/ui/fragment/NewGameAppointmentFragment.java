@@ -98,7 +98,7 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_new_game_appointment_list);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

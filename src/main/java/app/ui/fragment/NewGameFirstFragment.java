@@ -102,7 +102,7 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_new_game_first);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

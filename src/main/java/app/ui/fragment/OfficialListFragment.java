@@ -128,7 +128,7 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_official);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

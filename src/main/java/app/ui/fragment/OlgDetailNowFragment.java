@@ -116,7 +116,7 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

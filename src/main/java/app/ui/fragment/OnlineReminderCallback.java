@@ -37,9 +37,9 @@ public final class OnlineReminderCallback implements StatusView
         this.fragment.appointments.remove(this.appointment);
         RecyclerView rv_fragment_my_appointment = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
         m0.k.c.g.b((Object) rv_fragment_my_appointment, "rv_fragment_my_appointment");
-        RecyclerView.g adapter = rv_fragment_my_appointment.getAdapter();
+        RecyclerView.Adapter adapter = rv_fragment_my_appointment.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         // An empty list shows the empty-state scroll view (0 is VISIBLE) and hides the list (8 is
         // GONE); otherwise the reverse.

@@ -38,7 +38,7 @@ public final class QwbkCallback implements QwbkView {
         RecyclerView recyclerView = (RecyclerView) CommandFragment.getHeadView(this.fragment).findViewById(R.id.rv_command_qwbk);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         // With a null or empty title, the label keeps whatever text it already had.
         if (!TextUtils.isEmpty(qwbkBean.getTitle())) {

@@ -141,10 +141,10 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
         rebateApplies.addAll(rebateApplyBeen);
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
         m0.k.c.g.b(view, "rv_common_list_layout");
-        RecyclerView.g adapter = view.getAdapter();
+        RecyclerView.Adapter adapter = view.getAdapter();
         // Before initView has run there is no adapter, so nothing is notified.
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

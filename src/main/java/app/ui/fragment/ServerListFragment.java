@@ -221,7 +221,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         g.b(recyclerView, "rv_fragment_server");
         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
         if (recyclerViewAdapter != null) {
-            recyclerViewAdapter.a_4.b();
+            recyclerViewAdapter.notifyDataSetChanged();
         }
     }
 

@@ -200,7 +200,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         g.b(recyclerView, "rv_video_record");
         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
         if (recyclerViewAdapter != null) {
-            recyclerViewAdapter.a_4.b();
+            recyclerViewAdapter.notifyDataSetChanged();
         }
 
 

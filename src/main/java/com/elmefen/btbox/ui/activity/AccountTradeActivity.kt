@@ -220,7 +220,7 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 		val rvAccountTrade = findViewById<RecyclerView>(R.id.rv_account_trade)
 		val adapter = rvAccountTrade.getAdapter()
 		if (adapter != null) {
-			adapter.a_4.b()
+			adapter.notifyDataSetChanged()
 		}
 	}
 

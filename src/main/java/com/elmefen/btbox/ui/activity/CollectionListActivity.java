@@ -65,7 +65,7 @@ public final class CollectionListActivity extends BaseActivity implements Collec
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_collection_list);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

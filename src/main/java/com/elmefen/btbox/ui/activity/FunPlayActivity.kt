@@ -86,7 +86,7 @@ class FunPlayActivity : BaseActivity(), CollectionListView {
         // Items are appended after any clear, so page 1 replaces the list and later pages extend
         // it.
         gameList.addAll(collectionListBean.lists)
-        rv_fun_play.adapter?.a_4?.b()
+        rv_fun_play.adapter?.notifyDataSetChanged()
 
     }
 

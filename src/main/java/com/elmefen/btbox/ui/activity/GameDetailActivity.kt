@@ -106,7 +106,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
             findViewById<RecyclerView>(R.id.rv_game_detail_coupon).visibility = View.VISIBLE
             coupons.clear()
             coupons.addAll(gameDetailDiscountBeen)
-            findViewById<RecyclerView>(R.id.rv_game_detail_coupon).adapter?.a_4?.b()
+            findViewById<RecyclerView>(R.id.rv_game_detail_coupon).adapter?.notifyDataSetChanged()
         }
     }
 
@@ -631,7 +631,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         org.greenrobot.eventbus.EventBus.getDefault().post(gameDetailBean)
         photos.clear()
         photos.addAll(gameDetailBean.photo)
-        findViewById<RecyclerView>(R.id.rv_game_detail_pic).adapter?.a_4?.b()
+        findViewById<RecyclerView>(R.id.rv_game_detail_pic).adapter?.notifyDataSetChanged()
 
 
         val thumb = gameDetailBean.pic3

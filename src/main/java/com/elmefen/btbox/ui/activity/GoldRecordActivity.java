@@ -126,7 +126,7 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_gold_record);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -271,7 +271,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         photoList.clear()
         photoList.addAll(gameDetailBean.photo)
         if (findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter != null) {
-            findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter!!.a_4.b()
+            findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter!!.notifyDataSetChanged()
         }
         var url = gameDetailBean.pic3
         Glide.with(this).load(url).into(prepareView.findViewById<ImageView>(R.id.thumb))

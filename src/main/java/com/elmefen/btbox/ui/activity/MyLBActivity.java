@@ -85,7 +85,7 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_lb);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

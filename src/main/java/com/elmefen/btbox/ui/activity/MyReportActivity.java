@@ -131,7 +131,7 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_report);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -107,7 +107,7 @@ class ServerPayOrderNoGetActivity : BaseActivity(), ProgressView2 {
                 previewPaths.removeAt(position)
                 // picPaths is the list given to the adapter in initView, so after it changes the
                 // grid is refreshed.
-                findViewById<RecyclerView>(R.id.rv_server_pay_order_no_get_select_pic).adapter?.a_4?.b()
+                findViewById<RecyclerView>(R.id.rv_server_pay_order_no_get_select_pic).adapter?.notifyDataSetChanged()
                 updatePicVisibility()
             }
 
@@ -150,7 +150,7 @@ class ServerPayOrderNoGetActivity : BaseActivity(), ProgressView2 {
             if (selected != null) {
                 picPaths.addAll(selected)
             }
-            findViewById<RecyclerView>(R.id.rv_server_pay_order_no_get_select_pic).adapter?.a_4?.b()
+            findViewById<RecyclerView>(R.id.rv_server_pay_order_no_get_select_pic).adapter?.notifyDataSetChanged()
             updatePicVisibility()
         }
     }

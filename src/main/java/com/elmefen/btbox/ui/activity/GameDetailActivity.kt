@@ -223,7 +223,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                 this
             )
         )
-        findViewById<AppBarLayout>(R.id.appBarLayout).a(AppBarLayout.c { appBarLayout, verticalOffset ->
+        findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset <= -findViewById<View>(R.id.include_title).height * 0.65) {
                 findViewById<CollapsingToolbarLayout>(R.id.ctl_game_detail).title =
                     gameDetail?.gamename

@@ -217,7 +217,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     override fun initListener() {
         findViewById<ImageView>(R.id.iv_good_game_detail_back).setOnClickListener(ButtonClickListener(0, this))
         findViewById<ImageView>(R.id.iv_good_game_detail_share).setOnClickListener(ButtonClickListener(1, this))
-        findViewById<AppBarLayout>(R.id.appBarLayout_good_game_detail).a(AppBarLayout.c { appBarLayout, verticalOffset ->
+        findViewById<AppBarLayout>(R.id.appBarLayout_good_game_detail).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             findViewById<RelativeLayout>(R.id.rl_good_game_detail_pic)
                 .scrollTo(0, -(verticalOffset * 0.5).toInt())
             findViewById<View>(R.id.view_good_game_detail_bg).alpha = -verticalOffset.toFloat() / 1600

@@ -36,7 +36,7 @@ public final class GameDetailTradeAdapter
         if (this.style == 1) {
             // The lone-row case is checked first. With a single row, position 0 is also the last,
             // and this branch takes precedence over both.
-            if (this.d.size() == 1) {
+            if (getData().size() == 1) {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_round10_shape);
@@ -44,7 +44,7 @@ public final class GameDetailTradeAdapter
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_round10_shape);
-            } else if (holder.getLayoutPosition() == this.d.size() - 1) {
+            } else if (holder.getLayoutPosition() == getData().size() - 1) {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_2_round10_shape);
@@ -61,7 +61,7 @@ public final class GameDetailTradeAdapter
             visibility = 8;
             view.setVisibility(visibility);
         } else {
-            if (this.d.size() == 1) {
+            if (getData().size() == 1) {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_round10_shape);
@@ -69,7 +69,7 @@ public final class GameDetailTradeAdapter
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_round10_shape);
-            } else if (holder.getLayoutPosition() == this.d.size() - 1) {
+            } else if (holder.getLayoutPosition() == getData().size() - 1) {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
@@ -84,7 +84,7 @@ public final class GameDetailTradeAdapter
             m0.k.c.g.b(view, "holder.itemView.view_item_game_detail_trade");
             // Every row but the last shows its divider
             visibility = 8;
-            if (holder.getLayoutPosition() != this.d.size() - 1) {
+            if (holder.getLayoutPosition() != getData().size() - 1) {
                 visibility = 0;
             }
             view.setVisibility(visibility);

@@ -30,7 +30,7 @@ public final class MyCommentAdapter extends BaseQuickAdapter<MyCommentBean.Lists
     @Override
     public void convert(@NonNull BaseViewHolder holder, @NonNull MyCommentBean.ListsDTO item) {
         // 最后一项不显示分割线
-        if (holder.getLayoutPosition() == d.size() - 1) {
+        if (holder.getLayoutPosition() == getData().size() - 1) {
             holder.itemView.findViewById(R.id.view_item_msg_comment_divider).setVisibility(View.GONE);
         } else {
             // Set explicitly so that a recycled view that was last before shows its divider again.

@@ -33,7 +33,7 @@ public final class MyLbAdapter extends BaseQuickAdapter<MyLbBean.ListsDTO, BaseV
         // Worked example: with 5 items, only layout position 4 hides the divider. Both branches
         // set visibility explicitly, because recycled rows otherwise keep the last state.
         int layoutPosition = holder.getLayoutPosition();
-        List<MyLbBean.ListsDTO> data = d;
+        List<MyLbBean.ListsDTO> data = getData();
         // the divider is hidden on the last item
         if (layoutPosition == data.size() - 1) {
             View itemView = holder.itemView;

@@ -55,20 +55,20 @@ public final class OpenServerAdapter extends BaseQuickAdapter {
         // Example: with 3 rows, positions 0, 1 and 2 get the first shape, the flat colour and the
         // last shape.
         if (this.highlight == 1) {
-            if (d.size() == 1) {
+            if (getData().size() == 1) {
                 ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundResource(R.drawable.bg_white5_round10_shape);
             } else if (holder.getLayoutPosition() == 0) {
                 ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundResource(R.drawable.bg_white5_l_r_round10_shape);
-            } else if (holder.getLayoutPosition() == d.size() - 1) {
+            } else if (holder.getLayoutPosition() == getData().size() - 1) {
                 ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundResource(R.drawable.bg_white5_l_r_2_round10_shape);
             } else {
                 ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundColor(getContext().getResources().getColor(R.color.white5));
             }
-        } else if (d.size() == 1) {
+        } else if (getData().size() == 1) {
             ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundResource(R.drawable.bg_white_round10_shape);
         } else if (holder.getLayoutPosition() == 0) {
             ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundResource(R.drawable.bg_white_l_r_round10_shape);
-        } else if (holder.getLayoutPosition() == d.size() - 1) {
+        } else if (holder.getLayoutPosition() == getData().size() - 1) {
             ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
         } else {
             ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_open_server)).setBackgroundColor(getContext().getResources().getColor(R.color.white));

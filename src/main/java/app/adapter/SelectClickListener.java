@@ -3,6 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.bean.BuyNumBean;
 
 public final class SelectClickListener implements View.OnClickListener {
     public final BuyNumAdapter adapter;
@@ -18,9 +19,9 @@ public final class SelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Leaves exactly one entry selected: the clicked row's layout position, read at click time
         // rather than when the row was bound.
-        int size = this.adapter.d.size();
+        int size = this.adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            this.adapter.d.get(i).setSelected(i == this.holder.getLayoutPosition());
+            ((BuyNumBean) this.adapter.getData().get(i)).setSelected(i == this.holder.getLayoutPosition());
         }
         this.adapter.notifyDataSetChanged();
         BuyNumAdapter.OnItemSelectListener listener = this.adapter.listener;

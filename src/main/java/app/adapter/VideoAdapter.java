@@ -152,7 +152,7 @@ public final class VideoAdapter extends com.chad.library.adapter.base.BaseQuickA
 
     // 取消并移除该位置视频的预加载任务
     @Override
-    public void U0( RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow( BaseViewHolder holder) {
         // Only layout positions inside the current data are looked up. Otherwise getData().get
         // would run past the end after the list shrinks.
         if (holder.getLayoutPosition() < getData().size()) {

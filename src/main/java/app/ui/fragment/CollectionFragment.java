@@ -149,8 +149,8 @@ public final class CollectionFragment extends BaseFragment implements Collection
             viewCache = new HashMap();
         }
         View view = (View)viewCache.get(viewId);
-        if (view == null && H != null) {
-            view = H.findViewById(viewId);
+        if (view == null && getView() != null) {
+            view = getView().findViewById(viewId);
             viewCache.put(viewId, view);
         }
         return view;

@@ -46,7 +46,7 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
         if (view != null) {
             return view;
         }
-        View view2 = this.H;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }

@@ -107,9 +107,9 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
     public void onCreate(Bundle savedInstanceState) {
         // Both values are read before super.p2, so they already hold the passed values for
         // whatever runs from there.
-        Bundle arguments = this.h_2;
+        Bundle arguments = getArguments();
         gameId = String.valueOf(arguments != null ? arguments.getString("gid", "") : null);
-        arguments = this.h_2;
+        arguments = getArguments();
         Integer integer;
         if (arguments != null) {
             integer = arguments.getInt("type", 0);
@@ -191,7 +191,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (null == view) {
-            view = this.H;
+            view = getView();
             if (null == view) {
                 return null;
             }

@@ -58,7 +58,7 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
         if (view != null) {
             return view;
         }
-        View view2 = this.H;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -69,9 +69,9 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
 
     @Override
     public void onCreate(Bundle bundle) {
-        Bundle bundle2 = this.h_2;
+        Bundle bundle2 = getArguments();
         this.gid = String.valueOf(bundle2 != null ? bundle2.getString("gid", "") : null);
-        Bundle bundle3 = this.h_2;
+        Bundle bundle3 = getArguments();
         // Without arguments the fragment cannot start: this throws before type is read or super.p2
         // is reached.
         if (bundle3 == null) {

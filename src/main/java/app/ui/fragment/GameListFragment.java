@@ -157,7 +157,7 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
         // triggers a fresh lookup.
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.H;
+            View view2 = getView();
             if (view2 == null) {
                 // Returns null without caching while H is null.
                 return null;

@@ -103,7 +103,7 @@ extends BaseFragment implements TradeView {
         }
         View findViewById = (View) viewCache.get(Integer.valueOf(i));
         if (findViewById == null) {
-            View view = this.H;
+            View view = getView();
             // Nothing is cached while H is null, and the call returns null.
             if (view == null) {
                 return null;
@@ -195,10 +195,10 @@ extends BaseFragment implements TradeView {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Bundle bundle = this.h_2;
+        Bundle bundle = getArguments();
         // Without arguments, gid becomes the text "null", and the type branch below then throws.
         gid = String.valueOf(bundle != null ? bundle.getString("gid", "") : null);
-        Bundle bundle2 = this.h_2;
+        Bundle bundle2 = getArguments();
         // A missing "type" key gives 0.
         Integer valueOf = bundle2 != null ? Integer.valueOf(bundle2.getInt("type", 0)) : null;
         if (valueOf != null) {

@@ -30,7 +30,7 @@ public final class GoodHeadPicFragment extends BaseFragment {
         }
         View findViewById = (View) this.viewCache.get(Integer.valueOf(i));
         if (findViewById == null) {
-            View view = this.H;
+            View view = getView();
             if (view == null) {
                 return null;
             }
@@ -42,9 +42,9 @@ public final class GoodHeadPicFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Bundle bundle = this.h_2;
+        Bundle bundle = getArguments();
         gid = String.valueOf(bundle != null ? bundle.getString("gid", "") : null);
-        Bundle arguments = this.h_2;
+        Bundle arguments = getArguments();
         // Arguments are required, and without them this throws. gid is read before this check.
         if (arguments == null) {
             m0.k.c.g.h();
@@ -55,8 +55,8 @@ public final class GoodHeadPicFragment extends BaseFragment {
         this.url = string;
         // When a key is absent, String.valueOf turns null into the text "null", so the default
         // bgColor below is replaced.
-        bgColor = String.valueOf(h_2.getString("bgColor"));
-        picUrl = String.valueOf(h_2.getString("pic"));
+        bgColor = String.valueOf(getArguments().getString("bgColor"));
+        picUrl = String.valueOf(getArguments().getString("pic"));
         super.onCreate(savedInstanceState);
     }
 

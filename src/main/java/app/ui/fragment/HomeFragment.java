@@ -150,7 +150,7 @@ public final class HomeFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = this.H;
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -136,7 +136,7 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.H;
+            view = getView();
             if (view == null) {
                 return null;
             }

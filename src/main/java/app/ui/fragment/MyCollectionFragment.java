@@ -66,7 +66,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
     View view = (View) this.viewCache.get(id);
     if (view == null) {
-      View root = this.H;
+      View root = getView();
       if (root == null) {
         return null;
       }

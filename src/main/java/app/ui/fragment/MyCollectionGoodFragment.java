@@ -89,7 +89,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = this.H;
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -79,7 +79,7 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
 
     View view = (View) this.viewCache.get(id);
     if (view == null) {
-      View root = this.H;
+      View root = getView();
       if (root == null) {
         return null;
       }

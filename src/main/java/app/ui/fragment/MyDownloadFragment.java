@@ -114,8 +114,8 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
             viewCache = new HashMap();
         }
         View view = (View) viewCache.get(viewId);
-        if (view == null && H != null) {
-            view = H.findViewById(viewId);
+        if (view == null && getView() != null) {
+            view = getView().findViewById(viewId);
             viewCache.put(viewId, view);
         }
         return view;

@@ -88,8 +88,8 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
             viewCache = new HashMap();
         }
         View view = (View)viewCache.get(viewId);
-        if (view == null && H != null) {
-            view = H.findViewById(viewId);
+        if (view == null && getView() != null) {
+            view = getView().findViewById(viewId);
             viewCache.put(viewId, view);
         }
         return view;

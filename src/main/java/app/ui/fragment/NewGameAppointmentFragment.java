@@ -134,7 +134,7 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
         // A cached null and an uncached id look the same here, so both go to findViewById.
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.H;
+            View view2 = getView();
             if (view2 == null) {
                 // While H is null, callers get null and nothing is stored.
                 return null;

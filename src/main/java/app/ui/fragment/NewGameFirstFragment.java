@@ -45,7 +45,7 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
         if (view != null) {
             return view;
         }
-        View view2 = this.H;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }

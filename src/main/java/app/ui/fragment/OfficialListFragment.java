@@ -160,7 +160,7 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
         // call.
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.H;
+            View view2 = getView();
             if (view2 == null) {
                 // Until H is set, callers get null and nothing is cached.
                 return null;

@@ -42,7 +42,7 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
         if (view != null) {
             return view;
         }
-        View view2 = this.H;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -53,7 +53,7 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
 
     @Override
     public void onCreate(Bundle bundle) {
-        Bundle bundle2 = this.h_2;
+        Bundle bundle2 = getArguments();
         // With no arguments bundle, String.valueOf turns the null into the text "null", which is
         // then sent as pool_id.
         this.poolId = String.valueOf(bundle2 != null ? bundle2.getString("pid", "") : null);

@@ -101,7 +101,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         }
         View view = (View) _$_findViewCache.get(i);
         if (view == null) {
-            View view2 = H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -116,7 +116,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         Integer num;
         // A missing "type" key gives 0. A missing arguments bundle ends in an exception instead of
         // a default.
-        Bundle bundle2 = h_2;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             num = bundle2.getInt("type", 0);
         } else {

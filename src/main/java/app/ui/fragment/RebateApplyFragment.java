@@ -42,7 +42,7 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
         }
         View findViewById = (View) this.viewCache.get(Integer.valueOf(i));
         if (findViewById == null) {
-            View view = this.H;
+            View view = getView();
             if (view == null) {
                 return null;
             }

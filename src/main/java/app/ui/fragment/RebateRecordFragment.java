@@ -43,7 +43,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         }
         View findViewById = (View) this.viewCache.get(Integer.valueOf(i));
         if (findViewById == null) {
-            View view = this.H;
+            View view = getView();
             if (view == null) {
                 return null;
             }

@@ -193,7 +193,7 @@ public final class VideoTabFragment extends BaseFragment
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.H;
+            view = getView();
             if (view == null) {
                 return null;
             }

@@ -178,7 +178,7 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
         }
         View view = (View) _$_findViewCache.get(i);
         if (view == null) {
-            View view2 = H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

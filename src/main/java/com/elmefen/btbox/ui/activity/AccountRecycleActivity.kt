@@ -44,7 +44,7 @@ class AccountRecycleActivity : BaseActivity(), AccountRecycleView {
         // applied.
         val headView = layoutInflater.inflate(R.layout.head_account_recycle, null)
         (rv_account_recycle.adapter as BaseQuickAdapter<*, *>)
-                .c1(headView)
+                .addHeaderView(headView)
     }
 
     override fun initListener() {

@@ -41,7 +41,7 @@ class FunPlayActivity : BaseActivity(), CollectionListView {
         // The header is inflated once and kept in headView so each first-page result can update
         // its text.
         headView=layoutInflater.inflate(R.layout.head_fun_play, null)
-        (rv_fun_play.adapter as BaseQuickAdapter<*, *>).c1(headView)
+        (rv_fun_play.adapter as BaseQuickAdapter<*, *>).addHeaderView(headView)
     }
 
     override fun initListener() {

@@ -51,7 +51,7 @@ public interface PayCallback {
      */
     public static final class AppUtils {
         public static Gson gson;
-        public static b.g.a.f helper;
+        public static com.google.gson.Gson helper;
 
         /**
          * Replaces the current primary clip with text under the label "text".

@@ -210,7 +210,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         Bundle bundle = new Bundle();
         bundle.putString("gid", gameId);
         bundle.putInt("type", type);
-        fragment.X2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -46,7 +46,7 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
         Bundle bundle = new Bundle();
         bundle.putString("gid", str);
         bundle.putInt("type", i);
-        gameDetailOpenServerFragment.X2(bundle);
+        gameDetailOpenServerFragment.setArguments(bundle);
         return gameDetailOpenServerFragment;
     }
 

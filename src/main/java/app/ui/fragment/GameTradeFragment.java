@@ -220,7 +220,7 @@ extends BaseFragment implements TradeView {
         // These keys must match the ones read in p2.
         bundle.putString("gid", gid);
         bundle.putInt("type", type);
-        fregment.X2(bundle);
+        fregment.setArguments(bundle);
         return fregment;
     }
 }

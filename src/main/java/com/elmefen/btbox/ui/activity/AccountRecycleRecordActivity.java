@@ -48,7 +48,7 @@ public final class AccountRecycleRecordActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // Each page gets its position under "type"; no other argument is passed.
             bundle.putInt("type", position);
-            fragment.X2(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

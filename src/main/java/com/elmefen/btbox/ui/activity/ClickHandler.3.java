@@ -24,7 +24,7 @@ import com.elmefen.btbox.view.dialog.PwdModifyDialog;
 
 import java.io.File;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import m0.k.c.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.e("user_info", "name");
                     PrefInitializer initializer = new PrefInitializer(activity);
                     Intrinsics.d(initializer, "initializer");
-                    SynchronizedLazyImpl preferences = new SynchronizedLazyImpl<>(initializer, null);
+                    kotlin.Lazy preferences = LazyKt.lazy(initializer);
                     Intrinsics.e(SettingsActivity.properties[0], "property");
                     // Overwrites the stored "user_info" preference with an empty string. apply()
                     // writes it asynchronously.

@@ -48,7 +48,7 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
         TextView textView = (TextView) findCachedView(R.id.tv_title);
         textView.setText("金币领取记录");
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_gold_record);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_gold_record);
         recyclerView2.setAdapter(new GoldRecordAdapter(this.records));
     }

@@ -119,7 +119,7 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_title);
         textView.setText("我的礼包");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_lb);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_my_lb);
         recyclerView2.setAdapter(new MyLbAdapter(items));
     }

@@ -73,7 +73,7 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_title);
         textView.setText("我的举报");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_report);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_my_report);
         recyclerView2.setAdapter(new MyReportAdapter(items));
     }

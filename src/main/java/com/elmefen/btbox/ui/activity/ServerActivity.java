@@ -119,7 +119,7 @@ public final class ServerActivity extends BaseActivity {
             ServerListFragment serverListFragment =new ServerListFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("type", i);
-            serverListFragment.X2(arguments);
+            serverListFragment.setArguments(arguments);
             arrayList.add(serverListFragment);
         }
         // Fragments are built before super.onCreate so the list is full if the base class sets up

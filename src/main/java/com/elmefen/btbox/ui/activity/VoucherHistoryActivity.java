@@ -157,7 +157,7 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
             }
         }));
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).
-                C((OnLoadMoreListener) (new OnLoadMoreListener() {
+                setOnLoadMoreListener((OnLoadMoreListener) (new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
                 Intrinsics.checkNotNullParameter(it, "it");

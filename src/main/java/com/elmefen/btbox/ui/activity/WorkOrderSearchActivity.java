@@ -98,7 +98,7 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");

@@ -30,8 +30,8 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                 if (((MyCollectionXhBean) this.item).isVis()) {
                     MyCollectionXhBean myCollectionXhBean = (MyCollectionXhBean) this.item;
                     myCollectionXhBean.setSelected(!myCollectionXhBean.isSelected());
-                    ((MyCollectionSmallAdapter) this.fragment).a_4.b();
-                    n0.a.a.c bus = n0.a.a.c.b();
+                    ((MyCollectionSmallAdapter) this.fragment).notifyDataSetChanged();
+                    org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
                     // Stops at the first unselected entry. An empty list counts as all selected.
                     Iterator<MyCollectionXhBean> it = ((MyCollectionSmallAdapter) this.fragment).d.iterator();
                     while (true) {
@@ -46,7 +46,7 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                     }
                     // The event carries 1 and whether any entry is still unselected. Once every
                     // entry is selected, that value is false.
-                    bus.f(new EventMyCollectionUpdateMsg(1, !allSelected));
+                    bus.post(new EventMyCollectionUpdateMsg(1, !allSelected));
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                 // The detail page opens only while isVis is false, so a click never both toggles
                 // and navigates.
                 if (!((MyCollectionXhBean) this.item).isVis()) {
-                    Context context = ((MyCollectionSmallAdapter) this.fragment).y1();
+                    Context context = ((MyCollectionSmallAdapter) this.fragment).getContext();
                     String id = ((MyCollectionXhBean) this.item).getId();
                     m0.k.c.g.b(id, "item.id");
                     String gid = ((MyCollectionXhBean) this.item).getGid();

@@ -19,13 +19,13 @@ import app.image.ImageLoader;
  * backgrounds, and any other value uses dark text on white.
  */
 public final class GameDetailTradeAdapter
-        extends b.f.a.a.a.b_2
-        implements b.f.a.a.a.f.c {
+        extends com.chad.library.adapter.base.BaseQuickAdapter
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
     // 1 selects the white text / white5 background scheme
     public int style;
 
     @Override
-    public void l1(BaseViewHolder holder, Object obj) {
+    public void convert(BaseViewHolder holder, Object obj) {
         int visibility;
         GameDetailTradeBean.ListsDTO item =
                 (GameDetailTradeBean.ListsDTO) obj;
@@ -36,7 +36,7 @@ public final class GameDetailTradeAdapter
         if (this.style == 1) {
             // The lone-row case is checked first. With a single row, position 0 is also the last,
             // and this branch takes precedence over both.
-            if (this.d.size() == 1) {
+            if (getData().size() == 1) {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_round10_shape);
@@ -44,14 +44,14 @@ public final class GameDetailTradeAdapter
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_round10_shape);
-            } else if (holder.getLayoutPosition() == this.d.size() - 1) {
+            } else if (holder.getLayoutPosition() == getData().size() - 1) {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_2_round10_shape);
             } else {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.y1().getResources().getColor(R.color.white5));
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white5));
             }
             View itemView = holder.itemView;
             m0.k.c.g.b(itemView, "holder.itemView");
@@ -61,7 +61,7 @@ public final class GameDetailTradeAdapter
             visibility = 8;
             view.setVisibility(visibility);
         } else {
-            if (this.d.size() == 1) {
+            if (getData().size() == 1) {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_round10_shape);
@@ -69,14 +69,14 @@ public final class GameDetailTradeAdapter
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_round10_shape);
-            } else if (holder.getLayoutPosition() == this.d.size() - 1) {
+            } else if (holder.getLayoutPosition() == getData().size() - 1) {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
             } else {
                 View itemView = holder.itemView;
                 m0.k.c.g.b(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.y1().getResources().getColor(R.color.white));
+                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white));
             }
             View itemView2 = holder.itemView;
             m0.k.c.g.b(itemView2, "holder.itemView");
@@ -84,7 +84,7 @@ public final class GameDetailTradeAdapter
             m0.k.c.g.b(view, "holder.itemView.view_item_game_detail_trade");
             // Every row but the last shows its divider
             visibility = 8;
-            if (holder.getLayoutPosition() != this.d.size() - 1) {
+            if (holder.getLayoutPosition() != getData().size() - 1) {
                 visibility = 0;
             }
             view.setVisibility(visibility);
@@ -104,7 +104,7 @@ public final class GameDetailTradeAdapter
 
             View itemView6 = holder.itemView;
             m0.k.c.g.b(itemView6, "holder.itemView");
-            ((TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.y1().getResources().getColor(R.color.white));
+            ((TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.white));
         } else {
             b.d.a.a.a.v(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
 
@@ -118,10 +118,10 @@ public final class GameDetailTradeAdapter
 
             View itemView11 = holder.itemView;
             m0.k.c.g.b(itemView11, "holder.itemView");
-            ((TextView) itemView11.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.y1().getResources().getColor(R.color.color_626262));
+            ((TextView) itemView11.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.color_626262));
         }
         
-        ImageLoader.loadTransformedImage(this.y1(), item.getPic1(), ((ImageView) holder.itemView.findViewById(R.id.iv_item_game_detail_trade_img)), 10, R.mipmap.default_img);
+        ImageLoader.loadTransformedImage(this.getContext(), item.getPic1(), ((ImageView) holder.itemView.findViewById(R.id.iv_item_game_detail_trade_img)), 10, R.mipmap.default_img);
         View itemView = holder.itemView;
         m0.k.c.g.b(itemView, "holder.itemView");
         TextView textView = (TextView) itemView.findViewById(R.id.tv_item_game_detail_trade_content);

@@ -21,9 +21,8 @@ public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupI
         // Any exception while loading or waiting is printed and null is returned, so callers must
         // handle a null file.
         try {
-            b.e.a.h builder = Glide.e(context).q().L(url);
-            b.e.a.q.e future = new b.e.a.q.e(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            builder.H(future, future, builder, b.e.a.s.e.b_4);
+            com.bumptech.glide.RequestBuilder builder = Glide.with(context).asFile().load(url);
+            com.bumptech.glide.request.FutureTarget future = builder.submit();
             return (File) future.get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,8 +32,8 @@ public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupI
 
     @Override
     public void loadSnapshot(Object url, com.lxj.xpopup.photoview.PhotoView photoImageView) {
-        final b.e.a.h builder = Glide.f(photoImageView).q().L(url);
-        builder.H(new com.lxj.xpopup.util.ImageDownloadTarget() {
+        final com.bumptech.glide.RequestBuilder builder = Glide.with(photoImageView).asFile().load(url);
+        builder.into(new com.lxj.xpopup.util.ImageDownloadTarget() {
             @Override
             public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
                 File file = (File) resource;
@@ -54,9 +53,9 @@ public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupI
                 } else {
 
                     // 不缩放
-                    Glide.f(photoImageView).r(file)
-                            .C_2(new b.e.a.q.g().o(size[0], size[1]))
-                            .I(photoImageView);
+                    Glide.with(photoImageView).load(file)
+                            .apply(new com.bumptech.glide.request.RequestOptions().override(size[0], size[1]))
+                            .into(photoImageView);
                 }
 
             }
@@ -64,7 +63,7 @@ public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupI
             @Override
             public void onLoadFailed(Drawable drawable) {
             }
-        }, null, builder, b.e.a.s.e.a);
+        });
     }
 
     @Override
@@ -95,8 +94,8 @@ public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupI
             }
         }
 
-        final b.e.a.h builder = Glide.f(photoView).q().L(url);
-        builder.H(new com.lxj.xpopup.util.ImageDownloadTarget() {
+        final com.bumptech.glide.RequestBuilder builder = Glide.with(photoView).asFile().load(url);
+        builder.into(new com.lxj.xpopup.util.ImageDownloadTarget() {
             @Override
             public void onLoadFailed(Drawable drawable) {
                 // The spinner is hidden on failure as well as on success.
@@ -133,12 +132,12 @@ public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupI
                     } else {
                         // At or under the limit, the file loads through Glide at its own size,
                         // with rotate handed to the request.
-                        b.e.a.h builder = (b.e.a.h) Glide.f(contentView).r(file)
-                                .v(new b.e.a.m.x.c.z(rotate));
-                        builder.C_2(new b.e.a.q.g()
-                                .h(0)
-                                .o(size[0], size[1]))
-                                .I((com.lxj.xpopup.photoview.PhotoView) contentView);
+                        com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) Glide.with(contentView).load(file)
+                                .transform(new com.bumptech.glide.load.resource.bitmap.Rotate(rotate));
+                        builder.apply(new com.bumptech.glide.request.RequestOptions()
+                                .error(0)
+                                .override(size[0], size[1]))
+                                .into((com.lxj.xpopup.photoview.PhotoView) contentView);
                     }
                 } else {
                     final SubsamplingScaleImageView longImageView = ((SubsamplingScaleImageView)contentView);
@@ -172,7 +171,7 @@ public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupI
                     longImageView.setScaleAndCenter(0.0f, new PointF(offset ,0f));
                 }
             }
-        }, null, builder, b.e.a.s.e.a);
+        });
 
 
 

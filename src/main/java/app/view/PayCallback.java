@@ -51,7 +51,7 @@ public interface PayCallback {
      */
     public static final class AppUtils {
         public static Gson gson;
-        public static b.g.a.f helper;
+        public static com.google.gson.Gson helper;
 
         /**
          * Replaces the current primary clip with text under the label "text".
@@ -224,7 +224,7 @@ public interface PayCallback {
          * Passes the write and read storage permission names together. The emitted result goes to
          * PayPermissionConsumer along with target and callback.
          */
-        public static void requestStoragePermission(i0.b.c.j activity, String target, AlipayCallback callback) {
+        public static void requestStoragePermission(androidx.appcompat.app.AppCompatActivity activity, String target, AlipayCallback callback) {
             (new b.q.a.e(activity)).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe(new PayPermissionConsumer(activity, target, callback));
         }
 

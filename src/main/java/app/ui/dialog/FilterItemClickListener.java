@@ -10,7 +10,7 @@ import com.elmefen.btbox.view.dialog.FilterDialog;
 
 import m0.k.c.g;
 
-public final class FilterItemClickListener implements b.f.a.a.a.d.b_2 {
+public final class FilterItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final FilterDialog dialog;
 
     public FilterItemClickListener(FilterDialog dialog) {
@@ -18,7 +18,7 @@ public final class FilterItemClickListener implements b.f.a.a.a.d.b_2 {
     }
 
     @Override
-    public final void a(b.f.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         g.e(adapter, "adapter");
         g.e(view, "view");
 
@@ -33,9 +33,9 @@ public final class FilterItemClickListener implements b.f.a.a.a.d.b_2 {
         g.b(rv_dialog_filter, "rv_dialog_filter");
 
         // A null adapter skips the redraw, but the filter callback and U0 still run.
-        RecyclerView.g adapter1 = rv_dialog_filter.getAdapter();
+        RecyclerView.Adapter adapter1 = rv_dialog_filter.getAdapter();
         if (adapter1 != null)
-            adapter1.a_4.b();
+            adapter1.notifyDataSetChanged();
 
         dialog.getOnFilterClickListener().onFilterClick(position);
 

@@ -49,11 +49,11 @@ public final class CollectionFragment extends BaseFragment implements Collection
      */
     @Override
     public void showCollectionItems(List<? extends CollectionItemBean> collectionItemBeen) {
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).r();
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishRefresh();
         ((MultiStateView)findViewCached(R.id.msv_collection)).setViewState(MultiStateView.VIEW_STATE_CONTENT);
         if (!collectionItemBeen.isEmpty()) {//判空
             // Only the first collection's picture is used, with default_img as the placeholder.
-            ImageLoader.loadPlaceholderImage(d0(), (collectionItemBeen.get(0)).getPic(), (ImageView)findViewCached(R.id.iv_collection_pic), R.mipmap.default_img);
+            ImageLoader.loadPlaceholderImage(getActivity(), (collectionItemBeen.get(0)).getPic(), (ImageView)findViewCached(R.id.iv_collection_pic), R.mipmap.default_img);
 
             // Both lists are cleared only inside the non-empty check, so the adapters keep their
             // old rows until new data arrives.
@@ -71,9 +71,9 @@ public final class CollectionFragment extends BaseFragment implements Collection
             }
 
             RecyclerView it1 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
-            RecyclerView.g adapter = it1.getAdapter();
+            RecyclerView.Adapter adapter = it1.getAdapter();
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
             // TextUtils.isEmpty is also true for null, so a missing description hides the text
             // view.
@@ -98,9 +98,9 @@ public final class CollectionFragment extends BaseFragment implements Collection
                 }
             }
             RecyclerView it2 = (RecyclerView)findViewCached(R.id.rv_collection_content);
-            RecyclerView.g adapter1 = it2.getAdapter();
+            RecyclerView.Adapter adapter1 = it2.getAdapter();
             if (adapter1 != null) {
-                adapter1.a_4.b();
+                adapter1.notifyDataSetChanged();
             }
 
         }
@@ -114,28 +114,28 @@ public final class CollectionFragment extends BaseFragment implements Collection
 
     @Override
     public void initView() {
-        Glide.c(N0()).g(this).s(R.drawable.wan_loading).I((ImageView)findViewCached(R.id.iv_view_comm_loading));
+        Glide.with(this).load(R.drawable.wan_loading).into((ImageView)findViewCached(R.id.iv_view_comm_loading));
         RecyclerView it1 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
         // Four columns match the at most four header games.
-        it1.setLayoutManager(new GridLayoutManager(d0(), 4));
+        it1.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         RecyclerView it2 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
         it2.setAdapter(new CollectionAdapter3(gameList));
         RecyclerView it3 = (RecyclerView)findViewCached(R.id.rv_collection_content);
-        it3.setLayoutManager(new LinearLayoutManager(d0()));
+        it3.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView it4 = (RecyclerView)findViewCached(R.id.rv_collection_content);
         it4.setAdapter(new CollectionAdapter2(collections));
     }
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 int index = CollectionFragment.defaultIndex;
                 loadCollection();
 
             }
-        };
+        });
     }
 
 
@@ -149,8 +149,8 @@ public final class CollectionFragment extends BaseFragment implements Collection
             viewCache = new HashMap();
         }
         View view = (View)viewCache.get(viewId);
-        if (view == null && H != null) {
-            view = H.findViewById(viewId);
+        if (view == null && getView() != null) {
+            view = getView().findViewById(viewId);
             viewCache.put(viewId, view);
         }
         return view;
@@ -167,8 +167,8 @@ public final class CollectionFragment extends BaseFragment implements Collection
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -182,7 +182,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
      */
     @Override
     public void showToast(String msg) {
-        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).r();
+        ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishRefresh();
     }
     @Override
     public void onLazyResume() {
@@ -192,7 +192,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
     }
 
     @Override
-    public void p2(Bundle savedState) {
-        super.p2(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 }

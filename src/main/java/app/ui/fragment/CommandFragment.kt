@@ -152,16 +152,16 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
         requestAllData()
     }
 
-    override fun p2(bundle: Bundle?) {
-        super.p2(bundle)
-        n0.a.a.c.b().j(this)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
     /**
      * Cached views belong to the old view hierarchy, so the cache is cleared to force fresh
      * lookups.
      */
-    override fun u2() {
-        super.u2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewCache?.clear()
     }
     /**
@@ -201,7 +201,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             }
         }
         headView.findViewById<Banner>(R.id.banner_fragment_command).setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -213,7 +213,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             // no LayoutParams until the LinearLayout supplies them. With four banners that is four
             // dots, each 7dp wide with a 10dp left margin, so 68dp in all. The activity check
             // skips the rebuild once the fragment is detached.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 bannerPosition = position
                 if (activity != null) {
                     ImageLoader.loadBackground(activity, bannerData[position].slide_pic, findViewCached(R.id.iv_command_top) as ImageView?, R.mipmap.default_img)
@@ -282,19 +282,19 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
         })
         headView.findViewById<TextView>(R.id.tv_command_tj_video).setOnClickListener(CommandClickListener(2, this@CommandFragment))
 
-        (findViewCached(R.id.srl_all) as SmartRefreshLayout).c0 = object : b.p.a.b.d.d.f {
-            override fun a(refreshLayout: b.p.a.b.d.a.f) {
+        (findViewCached(R.id.srl_all) as SmartRefreshLayout).setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 requestAllData()
-                (findViewCached(R.id.srl_all) as SmartRefreshLayout).r()
+                (findViewCached(R.id.srl_all) as SmartRefreshLayout).finishRefresh()
             }
 
-        }
+        })
 
-        (headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).adapter as BaseQuickAdapter<*, *>).k_2 = object : b.f.a.a.a.d.b_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        (headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 QwbkListActivity.start(requireActivity(), qwbkData)
             }
-        }
+        })
 
         headView.findViewById<TextView>(R.id.tv_command_qwbk_more).setOnClickListener(CommandClickListener(0, this))
     }
@@ -304,7 +304,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      * header and footer, so the banner, ads, gifts and hot games all scroll with the sections.
      */
     override fun initView() {
-        (findViewCached(R.id.srl_all) as SmartRefreshLayout).A(false)
+        (findViewCached(R.id.srl_all) as SmartRefreshLayout).setEnableLoadMore(false)
 
         (this.findViewCached(R.id.rv_command_fresh_content) as RecyclerView).layoutManager = LinearLayoutManager(activity)
         (this.findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter = CommandListAdapter(freshContentData)
@@ -323,7 +323,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             // Only rows tagged 6 that contain rv_command_new are set up. The setup runs again on
             // every attach: a horizontal staggered grid of three rows with a fresh adapter, then
             // start().
-            override fun b(v: View) {
+            override fun onChildViewAttachedToWindow(v: View) {
                 if (v.tag == null || v.tag as Int != 6) return
                 if (v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new) == null) return
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setLayoutManager(StaggeredGridLayoutManager(3, RecyclerView.HORIZONTAL))
@@ -333,7 +333,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).start()
             }
 
-            override fun d(view: View) {
+            override fun onChildViewDetachedFromWindow(view: View) {
 
             }
 
@@ -350,14 +350,11 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
         val windowBackground = decorView.background
         val blurView = findViewCached(R.id.bv_command_top) as BlurView
         val rootLayout = findViewCached(R.id.ll_fragment_command_root) as LinearLayout?
-        val overlayColor = blurView.b
-        val blurController = k0.a.a.a(blurView, rootLayout, overlayColor)
-        blurView.a.a()
-        blurView.a = blurController
-        blurController.n = windowBackground
-        blurController.b = k0.a.a.h(context)
-        blurController.a = 25f
-        blurController.o = true
+        val blurController = blurView.setupWith(rootLayout)
+        blurController.setFrameClearDrawable(windowBackground)
+        blurController.setBlurAlgorithm(eightbitlab.com.blurview.RenderScriptBlur(context))
+        blurController.setBlurRadius(25f)
+        blurController.setHasFixedTransformationMatrix(true)
 
         headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL ,false)
         headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).adapter = QwbkCommandAdapter(qwbkData)
@@ -437,8 +434,8 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandZxsjBeen
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(1)
+        freshContentData.sort()
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(1)
     }
     //强力推荐
     override fun showQltj(qltjBeen: QltjBean) {
@@ -460,8 +457,8 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.flag = qltjBeen.sp
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(3)
+        freshContentData.sort()
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(3)
     }
     //新游
     override fun showGames2(commandNewBeen: List<GameBean>) {
@@ -481,8 +478,8 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandNewBeen
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(6)
+        freshContentData.sort()
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(6)
     }
 
     override fun showToast(msg: String) {
@@ -523,8 +520,8 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandZxsjs
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(2)
+        freshContentData.sort()
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(2)
     }
 
     /**
@@ -547,8 +544,8 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandJjkfBeen
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(5)
+        freshContentData.sort()
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(5)
     }
 
     /**
@@ -571,16 +568,16 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandH5Been
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(5)
+        freshContentData.sort()
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(5)
     }
 
     /**
      * The video adapter is refreshed whenever this fragment becomes hidden, or when the video tab
      * is not showing.
      */
-    override fun d3(visible: Boolean) {
-        super.d3(visible)
+    override fun setUserVisibleHint(visible: Boolean) {
+        super.setUserVisibleHint(visible)
         if (!visible || !videoTabVisible) {
             refreshVideoAdapter()
         }
@@ -606,8 +603,8 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBean.game_list = commandCgBeen
             freshContentData.add(commandFreshBean)
         }
-        m0.e.i(freshContentData)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.r(4)
+        freshContentData.sort()
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(4)
     }
 
     override fun getLayoutId(): Int {
@@ -679,7 +676,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBeen[i].type = 8
         }
         freshContentData.addAll(commandFreshBeen)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.a_4?.c(8, 10)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemRangeChanged(8, 10)
     }
 
     /**
@@ -720,13 +717,13 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
     /**
      * Remembers whether the video tab is showing, which d3 checks, then refreshes.
      */
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     fun onEventHomeTabVisible(eventHomeTabVisibleMsg: EventHomeTabVisibleMsg) {
         videoTabVisible = eventHomeTabVisibleMsg.isVideoTabVisible
         refreshVideoAdapter()
     }
 
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     fun onMainPause(eventMainPauseMsg: EventMainPauseMsg) {
         refreshVideoAdapter()
     }
@@ -740,7 +737,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             return
         }
         val recyclerView = findViewCached(R.id.rv_command_fresh_content) as RecyclerView?
-        recyclerView!!.adapter?.r(4)
+        recyclerView!!.adapter?.notifyItemChanged(4)
     }
 
 }

@@ -46,7 +46,7 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
         if (view != null) {
             return view;
         }
-        View view2 = this.H;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -63,29 +63,29 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_top);
-        recyclerView.setLayoutManager(new GridLayoutManager(d0(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_top);
         recyclerView2.setAdapter(new DiscountTopAdapter(this.topItems));
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
-        recyclerView3.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView4 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
         recyclerView4.setAdapter(new DiscountAdapter(this.contentItems));
     }
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f refreshLayout) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Reset to page 1 before loading so showDiscount takes the branch that clears both
                 // lists and splits them again.
                 DiscountFragment.this.pageIndex = 1;
                 DiscountFragment.this.loadDiscountPage();
             }
-        };
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).C(new b.p.a.b.d.d.e() {
+        });
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f refreshLayout) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // The page number is raised before the request is sent, and showDiscount reads it
                 // to pick the append branch.
                 DiscountFragment.this.pageIndex++;
@@ -110,7 +110,7 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
     @Override
     public void showDiscount(DiscountBean discountBean) {
         // The cover image is reloaded on every page response, not only on page 1.
-        ImageLoader.loadPlaceholderImage(d0(), discountBean.getCover(), (ImageView) _$_findCachedViewById(R.id.iv_fragment_discount_pic), R.mipmap.default_img);
+        ImageLoader.loadPlaceholderImage(getActivity(), discountBean.getCover(), (ImageView) _$_findCachedViewById(R.id.iv_fragment_discount_pic), R.mipmap.default_img);
         // Example: ten entries on page 1 put four in the top grid and six in the list. Four or
         // fewer entries leave the list empty.
         if (this.pageIndex == 1) {
@@ -129,10 +129,10 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_top);
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         } else {
             // Pages after the first append all their entries; none go to the top grid.
             this.contentItems.addAll(discountBean.getLists());
@@ -140,23 +140,23 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
         // More pages remain while pageIndex is below total_page. For example, with total_page 3,
         // loading page 3 takes the else branch.
         if (this.pageIndex < discountBean.getTotal_page()) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // The content list changes on every page, so it is notified on both branches; the top grid
         // is notified only on page 1.
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
         RecyclerView.Adapter adapter2 = recyclerView2.getAdapter();
         if (adapter2 != null) {
-            adapter2.a_4.b();
+            adapter2.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showToast(String str) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }
 
     @Override
@@ -168,8 +168,8 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -63,7 +63,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         RecyclerView rv_game_detail_info_like = (RecyclerView) findCachedView(R.id.rv_game_detail_info_like);
         m0.k.c.g.b(rv_game_detail_info_like, "rv_game_detail_info_like");
         // Four columns per row.
-        rv_game_detail_info_like.setLayoutManager(new GridLayoutManager(d0(), 4));
+        rv_game_detail_info_like.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         RecyclerView rv_game_detail_info_like2 = (RecyclerView) findCachedView(R.id
                 .rv_game_detail_info_like);
         m0.k.c.g.b(rv_game_detail_info_like2, "rv_game_detail_info_like");
@@ -92,9 +92,9 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         this.gameDetailInfoList.addAll(gameDetailInfoBeen);
         RecyclerView rv_game_detail_info_like = (RecyclerView) findCachedView(R.id.rv_game_detail_info_like);
         m0.k.c.g.b(rv_game_detail_info_like, "rv_game_detail_info_like");
-        RecyclerView.g adapter = rv_game_detail_info_like.getAdapter();
+        RecyclerView.Adapter adapter = rv_game_detail_info_like.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -104,12 +104,12 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Both values are read before super.p2, so they already hold the passed values for
         // whatever runs from there.
-        Bundle arguments = this.h_2;
+        Bundle arguments = getArguments();
         gameId = String.valueOf(arguments != null ? arguments.getString("gid", "") : null);
-        arguments = this.h_2;
+        arguments = getArguments();
         Integer integer;
         if (arguments != null) {
             integer = arguments.getInt("type", 0);
@@ -122,14 +122,14 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
             throw null;
         }
         gameType = integer.intValue();
-        super.p2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // this is passed to j here and to l in t2; keep the two calls paired.
-        n0.a.a.c.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -137,9 +137,9 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
     }
 
     @Override
-    public void t2() {
-        F = true;
-        n0.a.a.c.b().l(this);
+    public void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
      * runs it later on the UI thread, once the new text is in place. Indexes 0, 1 and 2 match
      * those in initListener and ExpandToggleListener.
      */
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     public final void updateUi(GameDetailBean gameDetailBean) {
         m0.k.c.g.e(gameDetailBean, "gameDetailBean");
         TextView textView = (TextView) findCachedView(R.id.tv_game_detail_info_content);
@@ -191,7 +191,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (null == view) {
-            view = this.H;
+            view = getView();
             if (null == view) {
                 return null;
             }
@@ -210,7 +210,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         Bundle bundle = new Bundle();
         bundle.putString("gid", gameId);
         bundle.putInt("type", type);
-        fragment.X2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -49,14 +49,14 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
         recyclerView2.setAdapter(new MyFlGameAdapter(this.items));
     }
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 GameListFragment fragment = GameListFragment.this;
@@ -65,8 +65,8 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
                 fragment.pageIndex = 1;
                 fragment.loadPage();
             }
-        };
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).C(new OnLoadMoreListener() {
+        });
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
                 GameListFragment fragment = GameListFragment.this;
@@ -90,9 +90,9 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
     @Override // app.view.MyFlGameView
     public void showToast(String str) {
         // Duration 0 is Toast.LENGTH_SHORT. The message shows for failures on any page.
-        Toast.makeText(N0(), str, 0).show();
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(false);
+        Toast.makeText(getContext(), str, 0).show();
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
         // Only a first-page failure switches the state. Rows from earlier pages stay visible.
         if (this.pageIndex == 1) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
@@ -111,28 +111,28 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
                 MultiStateView multiStateView2 = (MultiStateView) findCachedView(R.id.msv_all);
                 multiStateView2.setViewState(0);
             }
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
         }
         // Compares the page just shown with total_page. For example, page 2 of 2 takes the q()
         // branch.
         if (this.pageIndex < myFlGameBean.getTotal_page()) {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         // Appended after the page-1 clear, so a refresh never mixes old and new rows.
         this.items.addAll(myFlGameBean.getLists());
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptied so no view found before is returned from the cache later.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -157,7 +157,7 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
         // triggers a fresh lookup.
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.H;
+            View view2 = getView();
             if (view2 == null) {
                 // Returns null without caching while H is null.
                 return null;

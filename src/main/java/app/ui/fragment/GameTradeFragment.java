@@ -44,7 +44,7 @@ extends BaseFragment implements TradeView {
         // Later pages only append.
         if (page == 1) {
             trades.clear();
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setNoMoreData(false);
             if (gameDetailTradeBean.getLists().isEmpty()) {
                 NestedScrollView layout = (NestedScrollView) findCachedViewById(R.id.nsv_game_detail_trade);
                 m0.k.c.g.b(layout, "nsv_game_detail_trade");
@@ -63,9 +63,9 @@ extends BaseFragment implements TradeView {
         }
         // Example: with total_page 3, page 2 takes the first branch and page 3 takes the second.
         if (page < gameDetailTradeBean.getTotal_page()) {//page<total_page
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
 
         }
 
@@ -74,9 +74,9 @@ extends BaseFragment implements TradeView {
         trades.addAll(gameDetailTradeBean.getLists());
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
         m0.k.c.g.b(view, "rv_game_detail_trade");
-        RecyclerView.g adapter = view.getAdapter();
+        RecyclerView.Adapter adapter = view.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -103,7 +103,7 @@ extends BaseFragment implements TradeView {
         }
         View findViewById = (View) viewCache.get(Integer.valueOf(i));
         if (findViewById == null) {
-            View view = this.H;
+            View view = getView();
             // Nothing is cached while H is null, and the call returns null.
             if (view == null) {
                 return null;
@@ -117,8 +117,8 @@ extends BaseFragment implements TradeView {
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -172,7 +172,7 @@ extends BaseFragment implements TradeView {
     public void initView() {
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
         m0.k.c.g.b(view, "rv_game_detail_trade");
-        view.setLayoutManager(new LinearLayoutManager(d0()));
+        view.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
         m0.k.c.g.b(view2, "rv_game_detail_trade");
         view2.setAdapter(new GameDetailTradeAdapter(trades, type));
@@ -181,9 +181,9 @@ extends BaseFragment implements TradeView {
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).C(new b.p.a.b.d.d.e() {
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 m0.k.c.g.e(it, "it");
                 GameTradeFragment fregment = GameTradeFragment.this;
                 // Raised before loading so that the request asks for the next page.
@@ -194,18 +194,18 @@ extends BaseFragment implements TradeView {
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        Bundle bundle = this.h_2;
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
         // Without arguments, gid becomes the text "null", and the type branch below then throws.
         gid = String.valueOf(bundle != null ? bundle.getString("gid", "") : null);
-        Bundle bundle2 = this.h_2;
+        Bundle bundle2 = getArguments();
         // A missing "type" key gives 0.
         Integer valueOf = bundle2 != null ? Integer.valueOf(bundle2.getInt("type", 0)) : null;
         if (valueOf != null) {
             // Set before super.p2 is called. getLayoutId and initView read it.
             type = valueOf;
 
-            super.p2(savedInstanceState);
+            super.onCreate(savedInstanceState);
         } else {
             m0.k.c.g.h();
             throw null;
@@ -220,7 +220,7 @@ extends BaseFragment implements TradeView {
         // These keys must match the ones read in p2.
         bundle.putString("gid", gid);
         bundle.putInt("type", type);
-        fregment.X2(bundle);
+        fregment.setArguments(bundle);
         return fregment;
     }
 }

@@ -22,7 +22,7 @@ public final class GoodHeadPicFragment extends BaseFragment {
     public void initView() {
         // Appends fixed resize parameters to url. Example: "a.jpg" becomes
         // "a.jpg?x-oss-process=image/resize,m_fill,w_720,h_1120".
-        Glide.e(d0()).u(url+"?x-oss-process=image/resize,m_fill" + ",w_" + 720 + ",h_" + 1120).I((ImageView) findCachedViewById(R.id.iv_good_head_pic));
+        Glide.with(getActivity()).load(url+"?x-oss-process=image/resize,m_fill" + ",w_" + 720 + ",h_" + 1120).into((ImageView) findCachedViewById(R.id.iv_good_head_pic));
     }
     public View findCachedViewById(int i) {
         if (this.viewCache == null) {
@@ -30,7 +30,7 @@ public final class GoodHeadPicFragment extends BaseFragment {
         }
         View findViewById = (View) this.viewCache.get(Integer.valueOf(i));
         if (findViewById == null) {
-            View view = this.H;
+            View view = getView();
             if (view == null) {
                 return null;
             }
@@ -41,10 +41,10 @@ public final class GoodHeadPicFragment extends BaseFragment {
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
-        Bundle bundle = this.h_2;
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
         gid = String.valueOf(bundle != null ? bundle.getString("gid", "") : null);
-        Bundle arguments = this.h_2;
+        Bundle arguments = getArguments();
         // Arguments are required, and without them this throws. gid is read before this check.
         if (arguments == null) {
             m0.k.c.g.h();
@@ -55,15 +55,15 @@ public final class GoodHeadPicFragment extends BaseFragment {
         this.url = string;
         // When a key is absent, String.valueOf turns null into the text "null", so the default
         // bgColor below is replaced.
-        bgColor = String.valueOf(h_2.getString("bgColor"));
-        picUrl = String.valueOf(h_2.getString("pic"));
-        super.p2(savedInstanceState);
+        bgColor = String.valueOf(getArguments().getString("bgColor"));
+        picUrl = String.valueOf(getArguments().getString("pic"));
+        super.onCreate(savedInstanceState);
     }
 
     public String bgColor = "#ff172452";
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -90,8 +90,8 @@ public final class GoodHeadPicFragment extends BaseFragment {
         ((ImageView) findCachedViewById(R.id.iv_good_head_pic)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                i0.l.b.n activity = d0();
-                // Throws when d0() returns null.
+                androidx.fragment.app.FragmentActivity activity = getActivity();
+                // Throws when getActivity() returns null.
                 if (activity == null) {
                     m0.k.c.g.h();
                     throw null;

@@ -55,21 +55,21 @@ public final class HomeFragment extends BaseFragment {
      */
     public final void applyDarkTheme() {
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout.setTextSelectColor(Z1().getColor(R.color.color_blue));
+        slidingTabLayout.setTextSelectColor(getResources().getColor(R.color.color_blue));
         SlidingTabLayout slidingTabLayout2 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout2.setTextUnselectColor(Z1().getColor(R.color.color_1b1b1b));
+        slidingTabLayout2.setTextUnselectColor(getResources().getColor(R.color.color_1b1b1b));
         SlidingTabLayout slidingTabLayout3 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout3.setIndicatorColor(Z1().getColor(R.color.color_blue));
+        slidingTabLayout3.setIndicatorColor(getResources().getColor(R.color.color_blue));
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
-        textView.setBackground(Z1().getDrawable(R.drawable.bg_home_search_dark_shape));
-        ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(Z1().getColor(R.color.color_BFBFBF));
-        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
+        textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_dark_shape));
+        ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_BFBFBF));
+        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
         // The message carries true here and false in applyLightTheme, so it always matches the
         // theme just applied.
-        n0.a.a.c.b().f(new EventChangeHomeStateBarMsg(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(true));
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_msg)).setImageResource(R.mipmap.icon_home_notice_dark);
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_down)).setImageResource(R.mipmap.icon_home_down_dark);
-        Drawable drawable = Z1().getDrawable(R.mipmap.icon_search_dark);
+        Drawable drawable = getResources().getDrawable(R.mipmap.icon_search_dark);
         // setCompoundDrawables draws nothing unless bounds are set, so the icon is sized to its
         // minimum width and height first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -81,19 +81,19 @@ public final class HomeFragment extends BaseFragment {
      */
     public final void applyLightTheme() {
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout.setTextSelectColor(Z1().getColor(R.color.white));
+        slidingTabLayout.setTextSelectColor(getResources().getColor(R.color.white));
         SlidingTabLayout slidingTabLayout2 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout2.setTextUnselectColor(Z1().getColor(R.color.white));
+        slidingTabLayout2.setTextUnselectColor(getResources().getColor(R.color.white));
         SlidingTabLayout slidingTabLayout3 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout3.setIndicatorColor(Z1().getColor(R.color.white));
+        slidingTabLayout3.setIndicatorColor(getResources().getColor(R.color.white));
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
-        textView.setBackground(Z1().getDrawable(R.drawable.bg_home_search_shape));
-        ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(Z1().getColor(R.color.color_F5F7F9));
-        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
-        n0.a.a.c.b().f(new EventChangeHomeStateBarMsg(false));
+        textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_shape));
+        ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_F5F7F9));
+        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(false));
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_msg)).setImageResource(R.mipmap.icon_home_notice_white);
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_down)).setImageResource(R.mipmap.icon_home_down_white);
-        Drawable drawable = Z1().getDrawable(R.mipmap.icon_search_white);
+        Drawable drawable = getResources().getDrawable(R.mipmap.icon_search_white);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setCompoundDrawables(drawable, null, null, null);
     }
@@ -150,7 +150,7 @@ public final class HomeFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = this.H;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -175,26 +175,26 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public void initView() {
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vp_home);
-        viewPager.setAdapter(new TabPagerAdapter(C0()));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vp_home);
         // The limit equals the tab count, so all four child pages stay alive and are not rebuilt
         // when the user switches tabs.
         viewPager2.setOffscreenPageLimit(this.tabTitles.length);
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).setViewPager((ViewPager) _$_findCachedViewById(R.id.vp_home));
-        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).f(this.currentPage).setTextSize(2, 18.0f);
-        ((ViewPager) _$_findCachedViewById(R.id.vp_home)).setOnPageChangeListener(new ViewPager.j() {
+        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
+        ((ViewPager) _$_findCachedViewById(R.id.vp_home)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
             @Override
-            public void c(int i) {
-                ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).f(i).setTextSize(2, 18.0f);
+            public void onPageSelected(int i) {
+                ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).getTitleView(i).setTextSize(2, 18.0f);
                 // Selecting the tab that is already current only enlarges its title. The leaving
                 // tab's alpha must be saved before currentPage is overwritten, because the entry
                 // is keyed by the old index.
@@ -203,7 +203,7 @@ public final class HomeFragment extends BaseFragment {
                     int previousPage = HomeFragment.this.currentPage;
                     View searchView = HomeFragment.this._$_findCachedViewById(R.id.view_home_search);
                     map.put(Integer.valueOf(previousPage), Float.valueOf(searchView.getAlpha()));
-                    ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).f(HomeFragment.this.currentPage).setTextSize(2, 16.0f);
+                    ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).getTitleView(HomeFragment.this.currentPage).setTextSize(2, 16.0f);
                     HomeFragment.this.currentPage = i;
                     // Tabs 2 and 3 always get an opaque dark header. lightMode keeps whatever
                     // value the first two tabs left, so the header can be restored when the user
@@ -242,7 +242,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void p2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // One child page per title, by index: 0 Command, 1 Good, 2 Collection, 3 Discount. Any
         // further index would get NewGameFirstFragment. Each tab's alpha starts at 0, which is a
         // fully transparent header.
@@ -259,12 +259,12 @@ public final class HomeFragment extends BaseFragment {
             }
             this.topAlphas.put(Integer.valueOf(i), Float.valueOf(0.0f));
         }
-        super.p2(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -275,31 +275,31 @@ public final class HomeFragment extends BaseFragment {
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         // Every visibility change, true or false, is passed on as an EventHomeTabVisibleMsg.
-        n0.a.a.c.b().f(new EventHomeTabVisibleMsg(z));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventHomeTabVisibleMsg(z));
     }
 
     /**
      * Page count, titles and pages come directly from fragments and tabTitles, so the two lists
      * must match in length and order.
      */
-    public final class TabPagerAdapter extends i0.l.b.d0 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fragmentManager) {
             // A null manager fails here with NullPointerException.
             super(Objects.requireNonNull(fragmentManager));
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return HomeFragment.this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return HomeFragment.this.tabTitles[i];
         }
 
         @Override
-        public Fragment l(int i) {
+        public Fragment getItem(int i) {
             Object obj = HomeFragment.this.fragments.get(i);
             return (Fragment) obj;
         }

@@ -32,14 +32,14 @@ public final class MakeMoneyFragment extends BaseFragment {
    * Index of the tab whose title is enlarged. It starts at 0.
    */
   public int currentTab;
-  public final class TabAdapter extends i0.l.b.d0 {
+  public final class TabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public TabAdapter(FragmentManager fm) {
       super(fm);
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
       return titles[position];
     }
 
@@ -47,12 +47,12 @@ public final class MakeMoneyFragment extends BaseFragment {
      * The page count comes from fragments, so it is 0 until p2 has filled the list.
      */
     @Override
-    public int c() {
+    public int getCount() {
       return fragments.size();
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
       Object fragment = fragments.get(position);
       m0.k.c.g.b(fragment, "mFragments[position]");
       return (Fragment) fragment;
@@ -66,7 +66,7 @@ public final class MakeMoneyFragment extends BaseFragment {
 
     View view = (View) this.viewCache.get(id);
     if (view == null) {
-      View root = this.H;
+      View root = getView();
       if (root == null) {
         return null;
       }
@@ -79,8 +79,8 @@ public final class MakeMoneyFragment extends BaseFragment {
   }
 
   @Override
-  public void u2() {
-    super.u2();
+  public void onDestroyView() {
+    super.onDestroyView();
     if (this.viewCache != null) {
       this.viewCache.clear();
     }
@@ -106,7 +106,7 @@ public final class MakeMoneyFragment extends BaseFragment {
   public void initView() {
     ViewPager vpMakeMoney = (ViewPager) this.findCachedView(R.id.vp_make_money);
     m0.k.c.g.b(vpMakeMoney, "vp_make_money");
-    vpMakeMoney.setAdapter(new TabAdapter(this.C0()));
+    vpMakeMoney.setAdapter(new TabAdapter(this.getChildFragmentManager()));
     vpMakeMoney = (ViewPager) this.findCachedView(R.id.vp_make_money);
     m0.k.c.g.b(vpMakeMoney, "vp_make_money");
     // The limit equals the tab count, so all three pages stay alive once created.
@@ -114,29 +114,29 @@ public final class MakeMoneyFragment extends BaseFragment {
     ((SlidingTabLayout) this.findCachedView(R.id.tl_make_money))
         .setViewPager((ViewPager) this.findCachedView(R.id.vp_make_money));
     // The initial tab title starts at 18sp. The other titles keep their layout size.
-    View v = ((SlidingTabLayout) findCachedView(R.id.tl_make_money)).f(currentTab);
+    View v = ((SlidingTabLayout) findCachedView(R.id.tl_make_money)).getTitleView(currentTab);
     ((TextView) v).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
     ((ViewPager) this.findCachedView(R.id.vp_make_money)).setOnPageChangeListener(
-        new ViewPager.j() {
+        new ViewPager.OnPageChangeListener() {
           @Override
-          public void a(int position, float positionOffset, int positionOffsetPixels) {
+          public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
           }
 
           @Override
-          public void b(int state) {
+          public void onPageScrollStateChanged(int state) {
           }
 
           @Override
-          public void c(int position) {
+          public void onPageSelected(int position) {
             // The new tab is enlarged first. If it is already current nothing else changes.
             // Otherwise the old tab shrinks back to 14sp and the new position is recorded.
-            View title = ((SlidingTabLayout) MakeMoneyFragment.this.findCachedView(R.id.tl_make_money)).f(position);
+            View title = ((SlidingTabLayout) MakeMoneyFragment.this.findCachedView(R.id.tl_make_money)).getTitleView(position);
             ((TextView) title).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
             if (currentTab == position) {
               return;
             }
 
-            title = ((SlidingTabLayout) MakeMoneyFragment.this.findCachedView(R.id.tl_make_money)).f(currentTab);
+            title = ((SlidingTabLayout) MakeMoneyFragment.this.findCachedView(R.id.tl_make_money)).getTitleView(currentTab);
             ((TextView) title).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
             currentTab = position;
           }
@@ -151,7 +151,7 @@ public final class MakeMoneyFragment extends BaseFragment {
 
   }
 
-  @n0.a.a.m
+  @org.greenrobot.eventbus.Subscribe
   public final void onChangeMainTabEvent(EventMainTabChangeMsg eventMainTabChangeMsg) {
     // posTab must be a valid page index, 0 to 2. The jump is not animated.
     m0.k.c.g.e(eventMainTabChangeMsg, "eventMainTabChangeMsg");
@@ -159,7 +159,7 @@ public final class MakeMoneyFragment extends BaseFragment {
   }
 
   @Override
-  public void p2(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // Builds one fragment per title in title order: index 0 is MakeMoneyTaskFragment, 1 is
     // MakeMoneyTryFragment and 2 is MakeMoneyFragment2. The list is filled before super.p2 is
     // called.
@@ -190,8 +190,8 @@ public final class MakeMoneyFragment extends BaseFragment {
       list.add(fragment);
     }
 
-    super.p2(savedInstanceState);
-    n0.a.a.c.b().j(this);
+    super.onCreate(savedInstanceState);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
 }

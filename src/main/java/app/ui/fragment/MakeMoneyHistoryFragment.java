@@ -115,7 +115,7 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
     @Override  public void initView() {
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history);
         g.b(viewPager, "vp_make_money_olg_history");
-        viewPager.setAdapter(new TabPagerAdapter(C0()));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history);
         g.b(viewPager2, "vp_make_money_olg_history");
         // With four tabs, a limit of 4 keeps every page alive, so switching tabs never rebuilds a
@@ -131,7 +131,7 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
      * Serves the outer fragments and titles lists by position, and returns the same child
      * instances on every call.
      */
-    public final class TabPagerAdapter extends i0.l.b.d0 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         @Override  public int getCount() {
             return MakeMoneyHistoryFragment.this.fragments.size();
         }

@@ -50,8 +50,8 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   public HashMap viewCache;
 
   @Override
-  public void F2() {
-    F = true;
+  public void onResume() {
+    super.onResume();
     loadCollections();
   }
 
@@ -66,7 +66,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
     View view = (View) this.viewCache.get(id);
     if (view == null) {
-      View root = this.H;
+      View root = getView();
       if (root == null) {
         return null;
       }
@@ -99,10 +99,10 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
     }
 
     this.collections.addAll(myCollectionXhBeen);
-    RecyclerView.g adapter = ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).getAdapter();
+    RecyclerView.Adapter adapter = ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).getAdapter();
     if (adapter != null) {
       // notify the adapter that the data set changed
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -128,9 +128,9 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
       next.setSelected(selected);
     }
 
-    RecyclerView.g adapter = ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).getAdapter();
+    RecyclerView.Adapter adapter = ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).getAdapter();
     if (adapter != null) {
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -141,11 +141,11 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
   @Override
   public void initView() {
-    ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).setLayoutManager(new LinearLayoutManager(this.d0()));
+    ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).setLayoutManager(new LinearLayoutManager(this.getActivity()));
     ((RecyclerView) this.findCachedView(R.id.rv_my_collection_small)).setAdapter(new MyCollectionSmallAdapter(this.collections));
   }
 
-  @n0.a.a.m
+  @org.greenrobot.eventbus.Subscribe
   public final void onMyCollectionChange(EventMyCollectionMsg eventMyCollectionMsg) {
     m0.k.c.g.e(eventMyCollectionMsg, "eventMyCollectionMsg");
     // Status 0 hides and unselects all items, and status 1 shows them unselected. Other statuses
@@ -190,7 +190,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
           // With nothing selected, no delete request is sent.
           if (count == 0) {
-            Toast.makeText(this.d0(), "请勾选要删除内容", 0).show();
+            Toast.makeText(this.getActivity(), "请勾选要删除内容", 0).show();
             return;
           }
 
@@ -208,14 +208,14 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   }
 
   @Override
-  public void t2() {
-    F = true;
-    n0.a.a.c.b().l(this);
+  public void onDestroy() {
+    super.onDestroy();
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void u2() {
-    super.u2();
+  public void onDestroyView() {
+    super.onDestroyView();
     if (this.viewCache != null) {
       this.viewCache.clear();
     }
@@ -224,11 +224,11 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   @Override
   public void showUrl(String msg) {
     m0.k.c.g.e(msg, "msg");
-    Toast.makeText(d0(), msg, 0).show();
+    Toast.makeText(getActivity(), msg, 0).show();
     // Reloads in edit mode so the refreshed items stay visible, then posts the update event.
     this.editMode = true;
     this.loadCollections();
-    n0.a.a.c.b().f(new EventMyCollectionUpdateMsg(1, true));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMyCollectionUpdateMsg(1, true));
   }
 
   @Override
@@ -256,8 +256,8 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   }
 
   @Override
-  public void p2(Bundle savedInstanceState) {
-    super.p2(savedInstanceState);
-    n0.a.a.c.b().j(this);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 }

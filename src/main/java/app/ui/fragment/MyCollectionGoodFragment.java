@@ -89,7 +89,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = this.H;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -111,7 +111,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_collection_good);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_my_collection_good);
         recyclerView2.setAdapter(new MyCollectionGoodAdapter(this.collections));
     }
@@ -122,20 +122,20 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     }
 
     @Override
-    public void p2(Bundle bundle) {
-        super.p2(bundle);
-        n0.a.a.c.b().j(this);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void F2() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         loadCollections();
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -143,9 +143,9 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     }
 
     @Override
-    public void t2() {
-        this.F = true;
-        n0.a.a.c.b().l(this);
+    public void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
         }
     }
 
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     public final void onMyCollectionChange(EventMyCollectionMsg eventMyCollectionMsg) {
         // Status 0 hides and unselects every item. Status 1, or status 3 with pos 0, shows
         // unselected checkboxes. With pos 0, status 2 selects all and status 4 deletes the
@@ -206,7 +206,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
                 }
                 // With nothing selected, show a prompt and send no request.
                 if (count == 0) {
-                    Toast.makeText(d0(), "请勾选要删除内容", 0).show();
+                    Toast.makeText(getActivity(), "请勾选要删除内容", 0).show();
                     return;
                 }
                 MyCollectionDelPresenter myCollectionDelPresenter = this.deletePresenter;
@@ -220,7 +220,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
 
     @Override
     public void showToast(String str) {
-        Toast.makeText(d0(), str, 0).show();
+        Toast.makeText(getActivity(), str, 0).show();
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
         multiStateView.setViewState(2);
     }
@@ -231,9 +231,9 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
      */
     @Override
     public void showUrl(String str) {
-        Toast.makeText(d0(), str, 0).show();
+        Toast.makeText(getActivity(), str, 0).show();
         this.checkboxVisible = true;
         loadCollections();
-        n0.a.a.c.b().f(new EventMyCollectionUpdateMsg(0, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMyCollectionUpdateMsg(0, true));
     }
 }

@@ -40,28 +40,28 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
       } else {
         ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(0);
       }
-      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
-      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).B(false);
+      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
+      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
     }
     // With total_page 3, pages 1 and 2 take the first branch and page 3 takes the second.
     if (page < myCouponBean.getTotal_page()) {
-      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(true);
+      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(true);
     } else {
-      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).q();
+      ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMoreWithNoMoreData();
     }
     coupons.addAll(myCouponBean.getList());
-    RecyclerView.g adapter = ((RecyclerView) findCachedView(R.id.rv_my_coupon_expire)).getAdapter();
+    RecyclerView.Adapter adapter = ((RecyclerView) findCachedView(R.id.rv_my_coupon_expire)).getAdapter();
     if (adapter != null) {
       // notify the adapter that the data set changed
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
     }
   }
 
   @Override
   public void showToast(String msg) {
     m0.k.c.g.e(msg, "msg");
-    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).t(false);
-    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).p(false);
+    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
+    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
     // Only a first-page failure replaces the content with state 1. A failed later page keeps the
     // items already loaded.
     if (page == 1) {
@@ -79,7 +79,7 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
 
     View view = (View) this.viewCache.get(id);
     if (view == null) {
-      View root = this.H;
+      View root = getView();
       if (root == null) {
         return null;
       }
@@ -92,8 +92,8 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
   }
 
   @Override
-  public void u2() {
-    super.u2();
+  public void onDestroyView() {
+    super.onDestroyView();
     if (this.viewCache != null) {
       this.viewCache.clear();
     }
@@ -106,25 +106,25 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
 
   @Override
   public void initView() {
-    ((RecyclerView) this.findCachedView(R.id.rv_my_coupon_expire)).setLayoutManager(new LinearLayoutManager(this.d0()));
+    ((RecyclerView) this.findCachedView(R.id.rv_my_coupon_expire)).setLayoutManager(new LinearLayoutManager(this.getActivity()));
     ((RecyclerView) this.findCachedView(R.id.rv_my_coupon_expire)).setAdapter(new MyCouponExpireAdapter(coupons));
   }
 
   @Override
   public void initListener() {
-    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
       @Override
-      public final void a(b.p.a.b.d.a.f it) {
+      public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         m0.k.c.g.e(it, "it");
         // Refresh resets to page 1 before requesting, so showCoupon clears the list.
         page = 1;
         MyCouponPresenter couponPresenter = MyCouponFragment.this.presenter;
         couponPresenter.loadMyCoupons(AppApplication.username, 2, page);
       }
-    };
-    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).C(new b.p.a.b.d.d.e() {
+    });
+    ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public final void a(b.p.a.b.d.a.f it) {
+      public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         m0.k.c.g.e(it, "it");
         // Load-more advances the page before the request that fetches it.
         page++;

@@ -31,8 +31,8 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
      * Rebuilds downloads from manager.f(), keeping only entries whose o is not null.
      */
     @Override
-    public void F2() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // Cleared first so that calling this again does not duplicate entries.
         downloads.clear();
         b.n.a.d.d manager = b.n.a.d.d.b_2.a;
@@ -55,9 +55,9 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
             // Sorted in place because the adapter holds this same list.
             Collections.sort(downloads, new DownloadTimeComparator());
             RecyclerView recyclerView1 = (RecyclerView) findViewCached(R.id.rv_my_download);
-            RecyclerView.g adapter = recyclerView1.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView1.getAdapter();
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -68,9 +68,9 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
         likeGames.clear();
         likeGames.addAll(myDownloadBean.getYour_like());
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_my_download_like);
-        RecyclerView.g adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -92,11 +92,11 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
     @Override
     public void initView() {
         RecyclerView rvMyDownload = (RecyclerView) findViewCached(R.id.rv_my_download);
-        rvMyDownload.setLayoutManager(new LinearLayoutManager(d0()));
+        rvMyDownload.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMyDownload.setAdapter(new DownloadListAdapter(downloads));
         RecyclerView rvMyDownloadLike = (RecyclerView) findViewCached(R.id.rv_my_download_like);
         // Suggested games are laid out four per row.
-        rvMyDownloadLike.setLayoutManager(new GridLayoutManager(d0(), 4));
+        rvMyDownloadLike.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         rvMyDownloadLike.setAdapter(new MyDownloadLikeAdapter(likeGames));
 
     }
@@ -114,15 +114,15 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
             viewCache = new HashMap();
         }
         View view = (View) viewCache.get(viewId);
-        if (view == null && H != null) {
-            view = H.findViewById(viewId);
+        if (view == null && getView() != null) {
+            view = getView().findViewById(viewId);
             viewCache.put(viewId, view);
         }
         return view;
     }
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }

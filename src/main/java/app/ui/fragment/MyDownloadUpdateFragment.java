@@ -32,18 +32,18 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
         likeGames.clear();
         likeGames.addAll(myDownloadBean.getYour_like());
         RecyclerView rvMyDownloadUpdateLike = (RecyclerView)findViewCached(R.id.rv_my_download_update_like);
-        RecyclerView.g adapter = rvMyDownloadUpdateLike.getAdapter();
+        RecyclerView.Adapter adapter = rvMyDownloadUpdateLike.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
 
         updateGames.clear();
         // Only this screen reads getUpdate_games from the shared response.
         updateGames.addAll(myDownloadBean.getUpdate_games());
         RecyclerView rvMyDownloadUpdate = (RecyclerView)findViewCached(R.id.rv_my_download_update);
-        RecyclerView.g adapter1 = rvMyDownloadUpdate.getAdapter();
+        RecyclerView.Adapter adapter1 = rvMyDownloadUpdate.getAdapter();
         if (adapter1 != null) {
-            adapter1.a_4.b();
+            adapter1.notifyDataSetChanged();
         }
 
     }
@@ -64,11 +64,11 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
     @Override
     public void initView() {
         RecyclerView rvMyDownloadUpdate = (RecyclerView)findViewCached(R.id.rv_my_download_update);
-        rvMyDownloadUpdate.setLayoutManager(new LinearLayoutManager(d0()));
+        rvMyDownloadUpdate.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMyDownloadUpdate.setAdapter(new MyDownloadUpdateAdapter(updateGames));
         RecyclerView rvMyDownloadUpdateLike = (RecyclerView)findViewCached(R.id.rv_my_download_update_like);
         // Suggested games are laid out four per row.
-        rvMyDownloadUpdateLike.setLayoutManager(new GridLayoutManager(d0(), 4));
+        rvMyDownloadUpdateLike.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         rvMyDownloadUpdateLike.setAdapter(new MyDownloadLikeAdapter(likeGames));
     }
 
@@ -88,15 +88,15 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
             viewCache = new HashMap();
         }
         View view = (View)viewCache.get(viewId);
-        if (view == null && H != null) {
-            view = H.findViewById(viewId);
+        if (view == null && getView() != null) {
+            view = getView().findViewById(viewId);
             viewCache.put(viewId, view);
         }
         return view;
     }
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }

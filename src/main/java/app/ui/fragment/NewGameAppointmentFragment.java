@@ -46,21 +46,21 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_new_game_appointment_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_new_game_appointment_list);
         recyclerView2.setAdapter(new AppointmentListAdapter(this.items));
     }
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).c0 = new OnRefreshListener() {
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
                 NewGameAppointmentFragment fragment = NewGameAppointmentFragment.this;
                 // There is no page number to reset here, because the whole list is fetched again.
                 fragment.loadPage();
             }
-        };
+        });
     }
 
     public final void loadPage() {
@@ -76,15 +76,15 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
     public void showToast(String str) {
         // A failure shows the message and sets state 2, the same state as an empty list. The old
         // rows stay in items.
-        Toast.makeText(d0(), str, 0).show();
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
+        Toast.makeText(getActivity(), str, 0).show();
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
         multiStateView.setViewState(2);
     }
 
     @Override // app.view.NewGameAppointmentView
     public void showNewGameAppointments(List<? extends NewGameAppointmentBean> list) {
-        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).r();
+        ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
         if (list.isEmpty()) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
             multiStateView.setViewState(2);
@@ -98,20 +98,20 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_new_game_appointment_list);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
     // Reloads the list every time the fragment becomes visible again.
     @Override
-    public void F2() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         loadPage();
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -134,7 +134,7 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
         // A cached null and an uncached id look the same here, so both go to findViewById.
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.H;
+            View view2 = getView();
             if (view2 == null) {
                 // While H is null, callers get null and nothing is stored.
                 return null;

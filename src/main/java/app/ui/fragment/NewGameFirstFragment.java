@@ -45,7 +45,7 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
         if (view != null) {
             return view;
         }
-        View view2 = this.H;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -62,19 +62,19 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_new_game_first);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_new_game_first);
         recyclerView2.setAdapter(new NewGameFirstAdapter2(this.newGames));
     }
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).c0 = new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f refreshLayout) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 NewGameFirstFragment.this.loadData();
             }
-        };
+        });
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
 
     @Override
     public void showNewGameFirst(List<? extends NewGameFirstBean> list) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
         // An empty result and a failed request (see showToast) both end in view state 2, so the
         // two look the same.
         if (list.isEmpty()) {
@@ -102,14 +102,14 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_new_game_first);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showToast(String str) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).r();
-        Toast.makeText(d0(), str, 0).show();
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
+        Toast.makeText(getActivity(), str, 0).show();
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
         multiStateView.setViewState(2);
     }
@@ -125,8 +125,8 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -42,7 +42,7 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
         if (view != null) {
             return view;
         }
-        View view2 = this.H;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -52,18 +52,18 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
     }
 
     @Override
-    public void p2(Bundle bundle) {
-        Bundle bundle2 = this.h_2;
+    public void onCreate(Bundle bundle) {
+        Bundle bundle2 = getArguments();
         // With no arguments bundle, String.valueOf turns the null into the text "null", which is
         // then sent as pool_id.
         this.poolId = String.valueOf(bundle2 != null ? bundle2.getString("pid", "") : null);
-        super.p2(bundle);
-        n0.a.a.c.b().j(this);
+        super.onCreate(bundle);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d3(boolean z) {
-        super.d3(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             loadLuckGoldUsers();
         }
@@ -77,7 +77,7 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now);
         recyclerView2.setAdapter(new OlgDetailNowAdapter(this.items));
     }
@@ -116,7 +116,7 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -132,20 +132,20 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
         }
     }
 
-    @n0.a.a.m
+    @org.greenrobot.eventbus.Subscribe
     public final void onOlgBuySuccess(EventOlgBuySuccessMsg eventOlgBuySuccessMsg) {
         loadLuckGoldUsers();
     }
 
     @Override
-    public void F2() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         loadLuckGoldUsers();
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

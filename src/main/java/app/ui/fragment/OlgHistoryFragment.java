@@ -24,11 +24,11 @@ import com.elmefen.btbox.bean.OlgHistoryBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import b.p.a.b.d.d.OnLoadMoreListener;
-import b.p.a.b.d.a.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import m0.k.c.Intrinsics;
-import n0.a.a.EventBus;
-import n0.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a paged history list for one tab, picked by the "type" argument. There is no
@@ -53,8 +53,8 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     }
 
     @Override
-    public void F2() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         loadHistory();
     }
 
@@ -71,7 +71,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         // Only page 1 clears the list. Every later page appends.
         if (pageIndex == 1) {
             records.clear();
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
         }
         // total_page arrives as a string. Null or empty counts as the last page. A non-empty value
         // must be numeric, or parseInt throws NumberFormatException.
@@ -79,12 +79,12 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
             // With total_page "3", pages 1 and 2 take the first branch and page 3 takes the
             // second.
             if (pageIndex < Integer.parseInt(olgHistoryBean.getTotal_page())) {
-                ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).p(true);
+                ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
             } else {
-                ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+                ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
             }
         } else {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).q();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
         records.addAll(olgHistoryBean.getList());
         RecyclerView rv_make_money_olg_history_list = (RecyclerView) _$_findCachedViewById(i);
@@ -101,7 +101,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         }
         View view = (View) _$_findViewCache.get(i);
         if (view == null) {
-            View view2 = H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -116,7 +116,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         Integer num;
         // A missing "type" key gives 0. A missing arguments bundle ends in an exception instead of
         // a default.
-        Bundle bundle2 = h_2;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             num = bundle2.getInt("type", 0);
         } else {
@@ -127,7 +127,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
             super.onCreate(bundle);
             // Registers for the login and logout events handled below. This runs after
             // super.onCreate.
-            EventBus.b().j(this);
+            EventBus.getDefault().register(this);
             return;
         }
         Intrinsics.h();
@@ -159,7 +159,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     public void initView() {
         RecyclerView rv_make_money_olg_history_list = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
         Intrinsics.b(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
-        rv_make_money_olg_history_list.setLayoutManager(new LinearLayoutManager(d0()));
+        rv_make_money_olg_history_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView rv_make_money_olg_history_list2 = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
         Intrinsics.b(rv_make_money_olg_history_list2, "rv_make_money_olg_history_list");
         rv_make_money_olg_history_list2.setAdapter(new OlgHistoryAdapter(records));
@@ -175,9 +175,9 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
 
     @Override
     public void initListener() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).C(new OnLoadMoreListener() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 OlgHistoryFragment fragment = OlgHistoryFragment.this;
                 fragment.pageIndex++;
                 fragment.loadHistory();

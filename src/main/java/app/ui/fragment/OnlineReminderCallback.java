@@ -28,18 +28,18 @@ public final class OnlineReminderCallback implements StatusView
     @Override
     public void showStatus(String msg) {
         m0.k.c.g.e((Object) msg, "msg");
-        Toast.makeText(this.fragment.N0(), (CharSequence) msg, 0).show();
+        Toast.makeText(this.fragment.getContext(), (CharSequence) msg, 0).show();
         // Events are matched by this exact title, so it must equal the title used when the event
         // was written. A game name that changed in between would match nothing.
-        CalendarHelper.deleteEventsByTitle(this.fragment.N0(), this.appointment.getGamename() + "-上线提醒");
+        CalendarHelper.deleteEventsByTitle(this.fragment.getContext(), this.appointment.getGamename() + "-上线提醒");
         // remove goes by equals and drops only the first match; an appointment not in the list
         // leaves it unchanged.
         this.fragment.appointments.remove(this.appointment);
         RecyclerView rv_fragment_my_appointment = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
         m0.k.c.g.b((Object) rv_fragment_my_appointment, "rv_fragment_my_appointment");
-        RecyclerView.g adapter = rv_fragment_my_appointment.getAdapter();
+        RecyclerView.Adapter adapter = rv_fragment_my_appointment.getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         // An empty list shows the empty-state scroll view (0 is VISIBLE) and hides the list (8 is
         // GONE); otherwise the reverse.
@@ -63,6 +63,6 @@ public final class OnlineReminderCallback implements StatusView
     @Override
     public void showToast(String msg) {
         m0.k.c.g.e((Object) msg, "msg");
-        Toast.makeText(this.fragment.N0(), (CharSequence) msg, 0).show();
+        Toast.makeText(this.fragment.getContext(), (CharSequence) msg, 0).show();
     }
 }

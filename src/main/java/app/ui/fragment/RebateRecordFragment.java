@@ -43,7 +43,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         }
         View findViewById = (View) this.viewCache.get(Integer.valueOf(i));
         if (findViewById == null) {
-            View view = this.H;
+            View view = getView();
             if (view == null) {
                 return null;
             }
@@ -54,8 +54,8 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     }
 
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -71,10 +71,10 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     }
 
     @Override
-    public void F2() {
+    public void onResume() {
         // Loads happen on F2, on becoming visible in d3 and on refresh, so one screen may load
         // more than once. Each reply replaces the list, so rows never repeat.
-        this.F = true;
+        super.onResume();
         loadRebateRecords();
     }
 
@@ -91,7 +91,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     @Override
     public void showToast(String msg) {
         m0.k.c.g.e(msg, "msg");
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
         m0.k.c.g.b(multiStateView, "msv_all");
         // A failed request shows the same view state 2 that is used for an empty list.
@@ -99,8 +99,8 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     }
 
     @Override
-    public void d3(boolean isVisibleToUser) {
-        super.d3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             loadRebateRecords();
         }
@@ -120,12 +120,12 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     public void initView() {
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
         m0.k.c.g.b(view, "rv_common_list_layout");
-        view.setLayoutManager(new LinearLayoutManager(d0()));
+        view.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
         m0.k.c.g.b(view2, "rv_common_list_layout");
         view2.setAdapter(new RebateRecordAdapter(rebateRecords));
 
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).A(false);
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setEnableLoadMore(false);
     }
 
     @Override
@@ -142,28 +142,28 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
             m0.k.c.g.b(multiStateView, "msv_all");
             multiStateView.setViewState(0);
         }
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).r();
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         // The list is refilled in place because initView gave the adapter this same list object.
         rebateRecords.clear();
         rebateRecords.addAll(rebateRecordBeen);
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
         m0.k.c.g.b(view, "rv_common_list_layout");
-        RecyclerView.g adapter = view.getAdapter();
+        RecyclerView.Adapter adapter = view.getAdapter();
         // Before initView has run there is no adapter, so nothing is notified.
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void initListener() {
 
-        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).c0 = (new b.p.a.b.d.d.f() {
+        ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnRefreshListener((new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a(b.p.a.b.d.a.f it) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
                 m0.k.c.g.e(it, "it");
                 loadRebateRecords();
             }
-        });
+        }));
     }
 }

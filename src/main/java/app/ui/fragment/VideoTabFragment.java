@@ -48,47 +48,47 @@ public final class VideoTabFragment extends BaseFragment
     {
         ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_video_tab);
         m0.k.c.g.b(viewPager, "vp_video_tab");
-        viewPager.setAdapter(new TabPagerAdapter(C0()));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         viewPager = (ViewPager) findCachedView(R.id.vp_video_tab);
         m0.k.c.g.b(viewPager, "vp_video_tab");
         // With the limit equal to the page count (2), no page is dropped while moving between the
         // tabs.
         viewPager.setOffscreenPageLimit(this.tabTitles.length);
         ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).setViewPager((ViewPager) findCachedView(R.id.vp_video_tab));
-        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).f(this.selectedTab).setTextSize(2, 17.0f);
-        ((ViewPager) findCachedView(R.id.vp_video_tab)).setOnPageChangeListener(new ViewPager.j() {
+        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).getTitleView(this.selectedTab).setTextSize(2, 17.0f);
+        ((ViewPager) findCachedView(R.id.vp_video_tab)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Enlarges the tab at position, then shrinks the one recorded in selectedTab. When the
             // two are equal it returns after enlarging, so the same tab is never shrunk right
             // after. Unit 2 in setTextSize is sp.
             @Override
-            public void c(int position) {
-                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).f(position).setTextSize(2, 17.0f);
+            public void onPageSelected(int position) {
+                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).getTitleView(position).setTextSize(2, 17.0f);
                 if (VideoTabFragment.this.selectedTab == position) {
                     return;
                 }
-                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).f(VideoTabFragment.this.selectedTab).setTextSize(2, 15.0f);
+                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).getTitleView(VideoTabFragment.this.selectedTab).setTextSize(2, 15.0f);
                 VideoTabFragment.this.selectedTab = position;
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
-        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).setOnTabSelectListener(new b.i.a.d.b_2() {
+        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             // Keeps the pager in step with a tab tapped on the strip.
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ViewPager viewPager = (ViewPager) VideoTabFragment.this.findCachedView(R.id.vp_video_tab);
                 m0.k.c.g.b(viewPager, "vp_video_tab");
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int p1)
+            public void onTabReselect(int p1)
             {
             }
         });
@@ -107,27 +107,27 @@ public final class VideoTabFragment extends BaseFragment
         ((ImageView) findCachedView(R.id.iv_home_search_msg)).setOnClickListener(new HomeSearchClickListener(HomeSearchClickListener.MSG, this));
     }
 
-    public final class TabPagerAdapter extends i0.l.b.d0 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             String[] mTags = VideoTabFragment.this.tabTitles;
             return mTags[position];
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             Object obj = VideoTabFragment.this.fragments.get(position);
             m0.k.c.g.b(obj, "mFragments[position]");
             return (Fragment) obj;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return VideoTabFragment.this.fragments.size();
         }
     }
@@ -137,8 +137,8 @@ public final class VideoTabFragment extends BaseFragment
      * an earlier layout.
      */
     @Override
-    public void u2() {
-        super.u2();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -146,7 +146,7 @@ public final class VideoTabFragment extends BaseFragment
     }
 
     @Override
-    public void p2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Index 0 gets the feed page and 1 the record page; any further title would get a
         // placeholder. The adapter reads titles by the same index, so fragments must never hold
         // more entries than tabTitles.
@@ -160,7 +160,7 @@ public final class VideoTabFragment extends BaseFragment
                 this.fragments.add(new VideoRecordFragment());
             }
         }
-        super.p2(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -176,10 +176,10 @@ public final class VideoTabFragment extends BaseFragment
      * Sends the flag on every call, true and false alike.
      */
     @Override
-    public void d3(boolean isVisibleToUser) {
-        super.d3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         EventVideoTabVisibleMsg eventVideoTabVisibleMsg = new EventVideoTabVisibleMsg(isVisibleToUser);
-        n0.a.a.c.b().f(eventVideoTabVisibleMsg);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventVideoTabVisibleMsg);
     }
 
     /**
@@ -193,7 +193,7 @@ public final class VideoTabFragment extends BaseFragment
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.H;
+            view = getView();
             if (view == null) {
                 return null;
             }

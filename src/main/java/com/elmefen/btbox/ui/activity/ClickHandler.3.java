@@ -24,10 +24,10 @@ import com.elmefen.btbox.view.dialog.PwdModifyDialog;
 
 import java.io.File;
 
-import m0.d;
+import kotlin.LazyKt;
 import m0.k.c.Intrinsics;
 
-import n0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int position;
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.e("user_info", "name");
                     PrefInitializer initializer = new PrefInitializer(activity);
                     Intrinsics.d(initializer, "initializer");
-                    d preferences = new d<>(initializer, null, 2);
+                    kotlin.Lazy preferences = LazyKt.lazy(initializer);
                     Intrinsics.e(SettingsActivity.properties[0], "property");
                     // Overwrites the stored "user_info" preference with an empty string. apply()
                     // writes it asynchronously.
@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Toast.makeText((SettingsActivity) this.target, "退出成功", 0).show();
                     // The logout event is posted before finish(), so subscribers hear of it while
                     // this screen is still open.
-                    c.b().f(new EventLogoutMsg());
+                    EventBus.getDefault().post(new EventLogoutMsg());
                     String rootDir = LoginFileStore.rootDir;
                     // Clearing the login id runs on a background thread, off the click's main
                     // thread.

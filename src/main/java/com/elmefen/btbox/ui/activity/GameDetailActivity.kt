@@ -106,7 +106,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
             findViewById<RecyclerView>(R.id.rv_game_detail_coupon).visibility = View.VISIBLE
             coupons.clear()
             coupons.addAll(gameDetailDiscountBeen)
-            findViewById<RecyclerView>(R.id.rv_game_detail_coupon).adapter?.a_4?.b()
+            findViewById<RecyclerView>(R.id.rv_game_detail_coupon).adapter?.notifyDataSetChanged()
         }
     }
 
@@ -223,7 +223,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                 this
             )
         )
-        findViewById<AppBarLayout>(R.id.appBarLayout).a(AppBarLayout.c { appBarLayout, verticalOffset ->
+        findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset <= -findViewById<View>(R.id.include_title).height * 0.65) {
                 findViewById<CollapsingToolbarLayout>(R.id.ctl_game_detail).title =
                     gameDetail?.gamename
@@ -254,9 +254,9 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                 this
             )
         )
-        (findViewById<RecyclerView>(R.id.rv_game_detail_coupon).adapter as BaseQuickAdapter<*, *>).k_2 =
-            object : b.f.a.a.a.d.b_2 {
-                override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        (findViewById<RecyclerView>(R.id.rv_game_detail_coupon).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(
+            object : com.chad.library.adapter.base.listener.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     when {
                         isLoggedIn(this@GameDetailActivity) -> {
                             if (coupons[position].is_have == -1) {
@@ -275,7 +275,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                         }
                     }
                 }
-            }
+            })
 
         findViewById<TextView>(R.id.tv_game_detail_collection).setOnClickListener(
             ClickHandler(
@@ -585,7 +585,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
             }
         }
         tabTitles[3] = "社区(${gameDetailBean.commentsnum})"
-        findViewById<SlidingTabLayout>(R.id.tl_game_detail).g()
+        findViewById<SlidingTabLayout>(R.id.tl_game_detail).notifyDataSetChanged()
         gameDetail = gameDetailBean
         if (TextUtils.isEmpty(gameDetailBean.discount)) {
             findViewById<TextView>(R.id.tv_game_detail_dis).visibility = View.GONE
@@ -628,15 +628,15 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
                     gameDetailBean.fuli!![2]
             }
         }
-        n0.a.a.c.b().f(gameDetailBean)
+        org.greenrobot.eventbus.EventBus.getDefault().post(gameDetailBean)
         photos.clear()
         photos.addAll(gameDetailBean.photo)
-        findViewById<RecyclerView>(R.id.rv_game_detail_pic).adapter?.a_4?.b()
+        findViewById<RecyclerView>(R.id.rv_game_detail_pic).adapter?.notifyDataSetChanged()
 
 
         val thumb = gameDetailBean.pic3
         val thumbView =prepareView.findViewById<ImageView>(R.id.thumb)
-        Glide.e(this).u(thumb).I(thumbView)
+        Glide.with(this).load(thumb).into(thumbView)
 
         val url = gameDetailBean.video_url
         videoView.setUrl(url)
@@ -648,16 +648,16 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         }
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager) : i0.l.b.d0(fm) {
-        override fun l(position: Int): Fragment {
+    inner class TabPagerAdapter(fm: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fm) {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return tabTitles.size
         }
 
-        override fun e(position: Int): CharSequence {
+        override fun getPageTitle(position: Int): CharSequence {
             return tabTitles[position]
         }
     }

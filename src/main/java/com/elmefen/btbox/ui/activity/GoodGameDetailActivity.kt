@@ -59,7 +59,7 @@ import com.elmefen.btbox.bean.GameDownloadUrlBean
 
 import b.h.b.d.h
 
-import i0.l.b.d0
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.io.File
 
@@ -183,9 +183,9 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     }
 
     override fun initStatusBar() {
-        val immersionBar = b.k.a.e.f(this)
-        immersionBar.e(true, 1f)
-        immersionBar.b()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true, 1f)
+        immersionBar.init()
     }
 
     override fun onBackPressed() {
@@ -217,7 +217,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     override fun initListener() {
         findViewById<ImageView>(R.id.iv_good_game_detail_back).setOnClickListener(ButtonClickListener(0, this))
         findViewById<ImageView>(R.id.iv_good_game_detail_share).setOnClickListener(ButtonClickListener(1, this))
-        findViewById<AppBarLayout>(R.id.appBarLayout_good_game_detail).a(AppBarLayout.c { appBarLayout, verticalOffset ->
+        findViewById<AppBarLayout>(R.id.appBarLayout_good_game_detail).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             findViewById<RelativeLayout>(R.id.rl_good_game_detail_pic)
                 .scrollTo(0, -(verticalOffset * 0.5).toInt())
             findViewById<View>(R.id.view_good_game_detail_bg).alpha = -verticalOffset.toFloat() / 1600
@@ -266,15 +266,15 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
             }
         }
         titles[3] = "社区(${gameDetailBean.commentsnum})"
-        findViewById<SlidingTabLayout>(R.id.tl_good_game_detail).g()
-        n0.a.a.c.b().f(gameDetailBean)
+        findViewById<SlidingTabLayout>(R.id.tl_good_game_detail).notifyDataSetChanged()
+        org.greenrobot.eventbus.EventBus.getDefault().post(gameDetailBean)
         photoList.clear()
         photoList.addAll(gameDetailBean.photo)
         if (findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter != null) {
-            findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter!!.a_4.b()
+            findViewById<RecyclerView>(R.id.rv_good_game_detail_pic).adapter!!.notifyDataSetChanged()
         }
         var url = gameDetailBean.pic3
-        Glide.e(this).u(url).I(prepareView.findViewById<ImageView>(R.id.thumb))
+        Glide.with(this).load(url).into(prepareView.findViewById<ImageView>(R.id.thumb))
         videoView.setUrl(gameDetailBean.video_url)
         videoView.start()
     }
@@ -406,17 +406,17 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     }
 
     inner class TabPagerAdapter(fm: FragmentManager?) :
-        d0(fm!!) {
+        FragmentPagerAdapter(fm!!) {
 
-        override fun l(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return mFragmentList[position]
         }
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return titles.size
         }
 
-        override fun e(position: Int): CharSequence {
+        override fun getPageTitle(position: Int): CharSequence {
             return titles[position]
         }
     }

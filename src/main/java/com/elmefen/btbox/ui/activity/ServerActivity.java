@@ -15,7 +15,7 @@ import app.ui.fragment.ServerListFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,19 +40,19 @@ public final class ServerActivity extends BaseActivity {
      * The page count comes from fragments and the titles from tabTitles. onCreate builds both to
      * the same length.
      */
-    public final class ServerPagerAdapter extends d0 {
+    public final class ServerPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = fragments.get(position);
             return fragment;
         }
@@ -74,7 +74,7 @@ public final class ServerActivity extends BaseActivity {
         ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_server);
         // The adapter is set before the tab layout is bound, because the tab layout reads its tabs
         // from the pager's adapter.
-        viewPager.setAdapter(new ServerPagerAdapter(Y1()));
+        viewPager.setAdapter(new ServerPagerAdapter(getSupportFragmentManager()));
         ((SlidingTabLayout) findCachedView(R.id.tl_server)).setViewPager((ViewPager) findCachedView(R.id.vp_server));
     }
 
@@ -119,7 +119,7 @@ public final class ServerActivity extends BaseActivity {
             ServerListFragment serverListFragment =new ServerListFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("type", i);
-            serverListFragment.X2(arguments);
+            serverListFragment.setArguments(arguments);
             arrayList.add(serverListFragment);
         }
         // Fragments are built before super.onCreate so the list is full if the base class sets up

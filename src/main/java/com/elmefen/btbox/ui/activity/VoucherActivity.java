@@ -18,7 +18,7 @@ import app.ui.fragment.VoucherMyFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.R;
 
-import i0.l.b.d0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,19 +89,19 @@ public final class VoucherActivity extends BaseActivity {
     @Override
     public void initView() {
         TextView textView = (TextView) this.findViewCached(R.id.tv_title);
-        Intrinsics.b(textView, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
         textView.setText("兑换代金券");
         textView = (TextView) this.findViewCached(R.id.tv_right);
-        Intrinsics.b(textView, "tv_right");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_right");
         textView.setText("兑换记录");
         textView = (TextView) this.findViewCached(R.id.tv_right);
-        Intrinsics.b(textView, "tv_right");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_right");
         textView.setVisibility(View.VISIBLE);
         ViewPager pager = (ViewPager) this.findViewCached(R.id.vp_voucher);
-        Intrinsics.b(pager, "vp_voucher");
+        Intrinsics.checkNotNullExpressionValue(pager, "vp_voucher");
         // The adapter is set before the tab layout is bound, because the tabs are built from the
         // pager's pages and titles.
-        pager.setAdapter(new VoucherActivity.VoucherPagerAdapter(this.Y1()));
+        pager.setAdapter(new VoucherActivity.VoucherPagerAdapter(this.getSupportFragmentManager()));
         ((SlidingTabLayout) this.findViewCached(R.id.tl_voucher)).setViewPager((ViewPager) this.findViewCached(R.id.vp_voucher));
         ((ViewPager) this.findViewCached(R.id.vp_voucher)).setCurrentItem(position, false);
     }
@@ -134,7 +134,7 @@ public final class VoucherActivity extends BaseActivity {
                 targetPos = pos;
             }
 
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, VoucherActivity.class);
             intent.putExtra("pos", targetPos);
             context.startActivity(intent);
@@ -145,7 +145,7 @@ public final class VoucherActivity extends BaseActivity {
     // Fails with a null pointer error when no fragment manager is given
     private static FragmentManager requireFragmentManager(FragmentManager manager) {
         if (manager == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         return manager;
@@ -155,14 +155,14 @@ public final class VoucherActivity extends BaseActivity {
      * Serves the activity's fragments as pages. The page count follows fragments, so titles needs
      * at least as many entries or the label lookup goes out of bounds.
      */
-    public final class VoucherPagerAdapter extends d0 {
+    public final class VoucherPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             return VoucherActivity.this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return VoucherActivity.this.titles[position];
         }
 
@@ -171,10 +171,10 @@ public final class VoucherActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             // Returns the same instances created in onCreate; no fragment is made here.
             Object fragment = VoucherActivity.this.fragments.get(position);
-            Intrinsics.b(fragment, "mFragments[position]");
+            Intrinsics.checkNotNullExpressionValue(fragment, "mFragments[position]");
             return (Fragment) fragment;
         }
     }

@@ -43,14 +43,14 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
 
     @Override
     public void showToast(String msg) {
-        Intrinsics.e(msg, "msg");
-        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).t(false);
-        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).p(false);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishRefresh(false);
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishLoadMore(false);
         // Shows the error state (MultiStateView 1) only when the first page fails. A failed
         // load-more keeps the orders already shown.
         if (this.page == 1) {
             MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
-            Intrinsics.b(stateView, "msv_common");
+            Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
             stateView.setViewState(1);
         }
     }
@@ -92,16 +92,16 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
     public void initView() {
         TextView title = (TextView) this.findViewCached(R.id.tv_title);
 
-        Intrinsics.b(title, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(title, "tv_title");
         title.setText("处理进度查询");
 
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
-        Intrinsics.b(recyclerView, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
-        Intrinsics.b(recyclerView, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");
         recyclerView.setAdapter(new WorkOrderSearchAdapter(this.orders));
     }
 
@@ -116,21 +116,21 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
         }));
 
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_all))
-                .c0 = (OnRefreshListener) (new OnRefreshListener() {
+                .setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Reset first so the reply clears the list instead of appending to it.
                 WorkOrderSearchActivity.this.page = 1;
                 WorkOrderSearchActivity.this.loadOrders();
             }
-        });
+        }));
 
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_all))
-                .C((OnLoadMoreListener) (new OnLoadMoreListener() {
+                .setOnLoadMoreListener((OnLoadMoreListener) (new OnLoadMoreListener() {
             @Override
             public final void onLoadMore(RefreshLayout it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 WorkOrderSearchActivity activity = WorkOrderSearchActivity.this;
 
                 // Raised before the request so the request fetches the next page and the reply
@@ -159,7 +159,7 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
 
     @Override
     public void showWorkOrderSearch(WorkOrderSearchBean workOrderSearchBean) {
-        Intrinsics.e(workOrderSearchBean, "workOrderSearchBean");
+        Intrinsics.checkNotNullParameter(workOrderSearchBean, "workOrderSearchBean");
 
         // The first page replaces orders. An empty first page shows the empty state (2); otherwise
         // it shows content (0).
@@ -167,31 +167,31 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
             this.orders.clear();
             if (workOrderSearchBean.getList().isEmpty()) {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
-                Intrinsics.b(stateView, "msv_common");
+                Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
                 stateView.setViewState(2);
             } else {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
-                Intrinsics.b(stateView, "msv_common");
+                Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
                 stateView.setViewState(0);
             }
 
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).r();
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).B(false);
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishRefresh();
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).setNoMoreData(false);
         }
 
         // Loading more stays open while page is below total_page. At or past total_page, the last
         // page has arrived; a total of 0 on page 1 counts as last.
         if (this.page < workOrderSearchBean.getTotal_page()) {
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).p(true);
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishLoadMore(true);
         } else {
-            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).q();
+            ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishLoadMoreWithNoMoreData();
         }
 
         // Adds after any clear above. The adapter was built on orders in initView, so the list is
         // changed in place and the adapter is notified.
         this.orders.addAll(workOrderSearchBean.getList());
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
-        Intrinsics.b(recyclerView, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
         if (adapter != null) {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import b.s.c.b.i.e;
+import app.http.request.ApiRequest;
 import m0.k.c.g;
 
 /**
@@ -15,15 +15,15 @@ import m0.k.c.g;
  */
 public class a {
 
-    public static e w(String url, String key, String value) {
-        e request = new e(url);
-        request.b(key, value);
+    public static ApiRequest w(String url, String key, String value) {
+        ApiRequest request = new ApiRequest(url);
+        request.addParam(key, value);
         return request;
     }
 
-    public static e D(String url, String key1, String value1, String key2, String value2) {
-        e request = w(url, key1, value1);
-        request.b(key2, value2);
+    public static ApiRequest D(String url, String key1, String value1, String key2, String value2) {
+        ApiRequest request = w(url, key1, value1);
+        request.addParam(key2, value2);
         return request;
     }
 

@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.GameBean;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 import java.util.List;
@@ -73,18 +75,18 @@ public final class GameListAdapter extends BaseQuickAdapter {
      * This is an inner class, so it holds the adapter and reaches its context through
      * GameListAdapter.this.
      */
-    public final class DownloadCallback extends b.n.b.b.a {
+    public final class DownloadCallback extends DownloadListener {
 
         public DownloadCallback(Object obj) {
             super(obj);
         }
 
         @Override
-        public void a(b.n.a.h.c progress) {
+        public void onError(Progress progress) {
             // Only this callback reports errors, by printing the stack trace. A progress object
             // with no throwable does nothing.
             if (progress != null) {
-                Throwable th = progress.r;
+                Throwable th = progress.exception;
                 if (th != null) {
                     th.printStackTrace();
                 }
@@ -92,22 +94,22 @@ public final class GameListAdapter extends BaseQuickAdapter {
         }
 
         @Override
-        public void e(b.n.a.h.c progress) {
+        public void onRemove(Progress progress) {
         }
 
         @Override
-        public void c(b.n.a.h.c progress) {
+        public void onProgress(Progress progress) {
         }
 
         @Override
-        public void d(b.n.a.h.c progress) {
+        public void onStart(Progress progress) {
         }
 
         // the download has finished: install the downloaded file
         @Override
-        public void b(Object file, b.n.a.h.c progress) {
+        public void onFinish(File file, Progress progress) {
             // The file is built from progress.d. The first argument is not used.
-            b.p.a.b.d.c.a.g(GameListAdapter.this.getContext(), new File(progress.d));
+            b.p.a.b.d.c.a.g(GameListAdapter.this.getContext(), new File(progress.filePath));
         }
     }
 

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import b.n.a.h.c
-import b.n.b.b.b_2
+import com.lzy.okgo.model.Progress
+import com.lzy.okserver.download.DownloadTask
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.elmefen.btbox.bean.ApkModel
@@ -25,16 +25,16 @@ import java.io.File
 class InstallClickListener(
     val adapter: DownloadListAdapter,
     val holder: BaseViewHolder,
-    val taskRef: b_2,
+    val taskRef: DownloadTask,
     val apkRef: ApkModel,
-    val task: c
+    val task: Progress
 ) : View.OnClickListener {
 
   override fun onClick(view: View) {
 
     // Running and waiting rows both take this branch.
     if (holder.itemView.tv_item_my_download_pull.text == "暂停" || holder.itemView.tv_item_my_download_pull.text == "等待") {
-      taskRef.b()
+      taskRef.pause()
     } else {
 
      if(holder.itemView.tv_item_my_download_pull.text == "打开"){
@@ -57,7 +57,7 @@ class InstallClickListener(
                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                  var canInstall = adapter.context.packageManager.canRequestPackageInstalls()
                    if(canInstall){
-                     b.p.a.b.d.c.a.g(adapter.context, File(task.d))
+                     b.p.a.b.d.c.a.g(adapter.context, File(task.filePath))
                    }else{
                      Toast.makeText(adapter.context, "请授予盒子安装未知来源应用的权限", Toast.LENGTH_SHORT).show()
                      // The package name is fixed here, so a different applicationId opens another
@@ -67,16 +67,16 @@ class InstallClickListener(
                      (adapter.context as AppCompatActivity).startActivityForResult(intent, 10086)
                    }
                 } else {
-                  b.p.a.b.d.c.a.g(adapter.context, File(task.d))
+                  b.p.a.b.d.c.a.g(adapter.context, File(task.filePath))
                 }
            } else {
           // k == 4 also shows "下载", so an error sends the user to the detail page instead of
           // resuming.
-          if (task.k == 4) {
+          if (task.status == 4) {
             Toast.makeText(adapter.context, "下载出错，请重新下载游戏!!", Toast.LENGTH_SHORT).show()
-            GameDetailActivity.launch(adapter.context, (task.o as ApkModel).id)
+            GameDetailActivity.launch(adapter.context, (task.extra1 as ApkModel).id)
           } else {
-            taskRef.h()
+            taskRef.start()
           }
         }
       }

@@ -12,6 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.ApkModel;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 import java.util.Objects;
@@ -50,8 +52,8 @@ public final class MyPlayClickListener implements View.OnClickListener {
 				}
 				if (canInstall) {
 					String id = ((ApkModel) apkRef.a).id;
-					b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(id);
-					b.p.a.b.d.c.a.g(adapter.y1(), new File(task.a_4.d));
+					DownloadTask task = OkDownload.getInstance().getTask(id);
+					b.p.a.b.d.c.a.g(adapter.y1(), new File(task.progress.filePath));
 					return;
 				}
 				// Without the grant, the tap ends at the settings screen and no install is

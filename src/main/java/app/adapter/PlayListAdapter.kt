@@ -6,10 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.ApkModel
+import com.lzy.okgo.model.Progress
+import com.lzy.okserver.OkDownload
 import kotlinx.android.synthetic.main.list_item_my_play_list.view.*
 
-class PlayListAdapter(data:MutableList<b.n.a.h.c>):
-    BaseQuickAdapter<b.n.a.h.c, BaseViewHolder>(R.layout.list_item_my_play_list,data){
+class PlayListAdapter(data:MutableList<Progress>):
+    BaseQuickAdapter<Progress, BaseViewHolder>(R.layout.list_item_my_play_list,data){
     // Registered child views send their clicks to the adapter's child-click listener, separate
     // from the row click set in convert.
     init {
@@ -17,9 +19,9 @@ class PlayListAdapter(data:MutableList<b.n.a.h.c>):
         addChildClickViewIds(R.id.iv_item_my_play_list_del)
     }
 
-    override fun convert(holder: BaseViewHolder, item: b.n.a.h.c) {
+    override fun convert(holder: BaseViewHolder, item: Progress) {
         // The cast throws ClassCastException if item.o holds anything other than an ApkModel.
-        val itemBean=item.o as ApkModel
+        val itemBean=item.extra1 as ApkModel
         ImageLoader.loadTransformedImage(context, itemBean.iconUrl, holder.itemView.iv_item_my_play_list_pic,10,
             R.mipmap.default_img)
         holder.itemView.tv_item_my_play_list_name.text=itemBean.name
@@ -53,9 +55,9 @@ class PlayListAdapter(data:MutableList<b.n.a.h.c>):
         //设置下载状态，找不到任务时按未下载处理
         var status:Int = 0
         // With no task found, status stays 0 and the row shows the download label.
-        val phandle= b.n.b.a.b_2.a.a(item.a_4)
+        val phandle= OkDownload.getInstance().getTask(item.tag)
         if(phandle!=null) {
-            status = phandle.a_4.k
+            status = phandle.progress.status
         }
 
         when(status){
@@ -68,7 +70,7 @@ class PlayListAdapter(data:MutableList<b.n.a.h.c>):
                 if (b.p.a.b.d.c.a.h(context,itemBean.packageName)){
                     holder.itemView.tv_item_my_play_list_down.text="打开"
                 }else{
-                    if (b.p.a.b.d.c.a.i(item.d)){
+                    if (b.p.a.b.d.c.a.i(item.filePath)){
                         holder.itemView.tv_item_my_play_list_down.text="安装"
                     }
                 }

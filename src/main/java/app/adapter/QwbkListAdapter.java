@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.QwbkBean;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 import java.util.List;
@@ -20,39 +22,39 @@ public final class QwbkListAdapter extends BaseQuickAdapter<QwbkBean.ListDTO, Ba
     /**
      * Of the five callbacks, only a and b do anything. The others are empty.
      */
-    public final class QwbkDownloadListener extends b.n.b.b.a {
+    public final class QwbkDownloadListener extends DownloadListener {
         public QwbkDownloadListener(Object tag) {
             super(tag);
         }
 
         @Override
-        public void d(b.n.a.h.c downloadProgress) {
+        public void onStart(Progress downloadProgress) {
         }
 
         @Override
-        public void c(b.n.a.h.c progress) {
+        public void onProgress(Progress progress) {
         }
 
         @Override
-        public void a(b.n.a.h.c downloadProgress) {
+        public void onError(Progress downloadProgress) {
             Throwable th;
             // Prints the throwable from r only when both the progress and r are non-null. Nothing
             // else happens on this path.
-            if (downloadProgress != null && (th = downloadProgress.r) != null) {
+            if (downloadProgress != null && (th = downloadProgress.exception) != null) {
                 th.printStackTrace();
             }
         }
 
         @Override
-        public void b(Object file, b.n.a.h.c progress) {
+        public void onFinish(File file, Progress progress) {
             Context context = QwbkListAdapter.this.getContext();
             // The File is built from progress.d with the adapter's current context. The file
             // parameter is not read here.
-            b.p.a.b.d.c.a.g(context, new File(progress.d));
+            b.p.a.b.d.c.a.g(context, new File(progress.filePath));
         }
 
         @Override
-        public void e(b.n.a.h.c downloadProgress) {
+        public void onRemove(Progress downloadProgress) {
         }
     }
 

@@ -62,20 +62,20 @@ public final class AppInitializer {
      * 初始化OkDownload下载器
      */
     public static final void initDownloader(Application application) {
-        OkGo.b_2.a.a_4 = application;
-        OkDownload DownloadCenter = OkDownload.b_2.a;
+        OkGo.getInstance().init(application);
+        OkDownload DownloadCenter = OkDownload.getInstance();
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        DownloadCenter.a_4 = externalStorageDirectory.getAbsolutePath() + "/vh/Download/";
-        DownloadCenter.b_4.a = 3;
+        DownloadCenter.setFolder(externalStorageDirectory.getAbsolutePath() + "/vh/Download/");
+        DownloadCenter.getThreadPool().setCorePoolSize(3);
         // 恢复数据库中已有的下载任务
-        List<Progress> progressList = DownloadManager.b_2.a.f();
-        Map taskMap = DownloadCenter.c;
+        List<Progress> progressList = DownloadManager.getInstance().getAll();
+        Map taskMap = DownloadCenter.getTaskMap();
         ArrayList<DownloadTask> tasks = new ArrayList<>();
         for (Progress progress : progressList) {
-            DownloadTask task = (DownloadTask) taskMap.get(progress.a_4);
+            DownloadTask task = (DownloadTask) taskMap.get(progress.tag);
             if (task == null) {
                 task = new DownloadTask(progress);
-                taskMap.put(progress.a_4, task);
+                taskMap.put(progress.tag, task);
             }
             tasks.add(task);
         }

@@ -10,6 +10,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.view.dialog.DownLoadingDialog;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import io.reactivex.functions.Consumer;
 
@@ -65,17 +67,17 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
                 // requests.
                 relativeLayout.setClickable(false);
             } else if (Intrinsics.a((CharSequence) this.action.a, "继续下载")) {
-                b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gid);
+                DownloadTask task = OkDownload.getInstance().getTask(this.activity.gid);
                 // Looks up the task by gid, attaches a new DetailDownloadListener for this
                 // activity, then calls h.
-                task.e(this.activity.new DetailDownloadListener(this.activity.gid));
-                task.h();
+                task.register(this.activity.new DetailDownloadListener(this.activity.gid));
+                task.start();
             } else if (Intrinsics.a((CharSequence) this.action.a, "安装")) {
                 // Installs when allowed. Otherwise it opens the unknown-sources settings screen,
                 // and the result comes back with request code 10086.
                 if (Build.VERSION.SDK_INT >= 26 ? this.activity.getPackageManager().canRequestPackageInstalls() : canInstall) {
-                    b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gid);
-                    b.p.a.b.d.c.a.g(this.activity, new File(task.a_4.d));
+                    DownloadTask task = OkDownload.getInstance().getTask(this.activity.gid);
+                    b.p.a.b.d.c.a.g(this.activity, new File(task.progress.filePath));
                 } else {
                     Toast.makeText(this.activity, "请授予盒子安装未知来源应用的权限", 0).show();
                     Uri parse = Uri.parse("package:com.elmefen.btbox");

@@ -10,6 +10,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.ui.activity.GoodGameDetailActivity;
 import com.elmefen.btbox.view.dialog.DownLoadingDialog;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import io.reactivex.functions.Consumer;
 
@@ -67,11 +69,11 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
             }
             str = "继续下载";
             if (Intrinsics.a((CharSequence) this.action.a, (Object) str)) {
-                b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gameId);
+                DownloadTask task = OkDownload.getInstance().getTask(this.activity.gameId);
                 // Looks up the task by gameId, attaches a new GoodGameDownloadListener for this
                 // activity, then calls h.
-                task.e(this.activity.new GoodGameDownloadListener(this.activity.gameId));
-                task.h();
+                task.register(this.activity.new GoodGameDownloadListener(this.activity.gameId));
+                task.start();
                 return;
             }
             str = "安装";
@@ -86,8 +88,8 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
                 canInstall = true;
             }
             if (canInstall) {
-                b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gameId);
-                b.p.a.b.d.c.a.g(this.activity, new File(task.a_4.d));
+                DownloadTask task = OkDownload.getInstance().getTask(this.activity.gameId);
+                b.p.a.b.d.c.a.g(this.activity, new File(task.progress.filePath));
                 return;
             }
             // Without permission, this opens the unknown-sources settings screen. The result comes

@@ -1,11 +1,13 @@
 package app.ui.fragment;
 
+import com.lzy.okgo.model.Progress;
+
 import java.util.Comparator;
 
-public final class DownloadTimeComparator implements Comparator<b.n.a.h.c> {
+public final class DownloadTimeComparator implements Comparator<Progress> {
     @Override
-    public int compare(final b.n.a.h.c o1, final b.n.a.h.c o2) {
+    public int compare(final Progress o1, final Progress o2) {
         // Sorts ascending by m. Comparing instead of subtracting cannot overflow.
-        return (o1.m > o2.m) ? 1 : ((o1.m < o2.m) ? -1 : 0);
+        return (o1.date > o2.date) ? 1 : ((o1.date < o2.date) ? -1 : 0);
     }
 }

@@ -15,6 +15,8 @@ import app.presenter.MyDownloadPresenter;
 import app.view.MyDownloadView;
 
 import com.elmefen.btbox.R;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 import com.elmefen.btbox.bean.MyDownloadBean;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import java.util.Iterator;
 
 public final class MyDownloadFragment extends BaseFragment implements MyDownloadView {
     public MyDownloadPresenter presenter = new MyDownloadPresenter(this);
-    public ArrayList<b.n.a.h.c> downloads = new ArrayList<b.n.a.h.c>();
+    public ArrayList<Progress> downloads = new ArrayList<Progress>();
     public ArrayList<MyDownloadBean.YourLikeDTO> likeGames = new ArrayList<MyDownloadBean.YourLikeDTO>();
 
     /**
@@ -35,12 +37,12 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
         F = true;
         // Cleared first so that calling this again does not duplicate entries.
         downloads.clear();
-        b.n.a.d.d manager = b.n.a.d.d.b_2.a;
-        Iterable<b.n.a.h.c> all = manager.f();
-        Iterator<b.n.a.h.c> iterator = all.iterator();
+        DownloadManager manager = DownloadManager.getInstance();
+        Iterable<Progress> all = manager.getAll();
+        Iterator<Progress> iterator = all.iterator();
         while (iterator.hasNext()) {
-            b.n.a.h.c download = iterator.next();
-            if (download.o != null) {
+            Progress download = iterator.next();
+            if (download.extra1 != null) {
                 downloads.add(download);
             }
         }

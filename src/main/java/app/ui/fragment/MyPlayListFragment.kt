@@ -12,6 +12,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupPosition
 import com.lzy.okgo.db.DownloadManager
 import com.lzy.okgo.model.Progress
+import com.lzy.okserver.OkDownload
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.view.dialog.DelItemDialog
@@ -53,7 +54,7 @@ class MyPlayListFragment : BaseFragment() {
                         override fun onItemDel() {
                             // Uses playList[position] before removeAt, since the removal shifts
                             // every later index.
-                            b.n.b.a.b_2.a.a(playList[position].a_4).f(true)
+                            OkDownload.getInstance().getTask(playList[position].tag).remove(true)
                             playList.removeAt(position)
                             rv_my_play_list.adapter?.notifyDataSetChanged()
                             // Deleting the last item switches to the empty view, matching the
@@ -87,7 +88,7 @@ class MyPlayListFragment : BaseFragment() {
             // because this runs from both initView and onResume.
             val all = DownloadManager.getInstance().all
             all.forEach {
-                if (it.o != null) {
+                if (it.extra1 != null) {
                     playList.add(it)
                 }
             }

@@ -13,6 +13,7 @@ import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.bean.ShareBean
 import com.elmefen.btbox.view.dialog.ShareBottomDialog
+import com.lzy.okserver.OkDownload
 
 import kotlin.jvm.internal.Ref
 
@@ -56,7 +57,7 @@ class ButtonClickListener(val action: Int, val target: Any) : View.OnClickListen
                 t.element =
                     (activity.findViewById<View>(R.id.tv_good_game_detail_down) as TextView).text
                 if (t.element.contains("已下载") || t.element == "等待") {
-                    b.n.b.a.b_2.a.a(activity.gameId).b()
+                    OkDownload.getInstance().getTask(activity.gameId).pause()
                 } else if (t.element == "打开") {
                     val apkName = activity.gameDetail?.apkname
                     val intent = if (apkName != null) activity.packageManager.getLaunchIntentForPackage(apkName) else null

@@ -64,6 +64,10 @@ import com.elmefen.btbox.bean.GameDownloadUrlBean
 import com.elmefen.btbox.bean.ShareBean
 import com.elmefen.btbox.bean.SpecialCardInfoBean
 import com.elmefen.btbox.view.dialog.ShareBottomDialog
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.request.GetRequest
+import com.lzy.okserver.OkDownload
+import com.lzy.okserver.download.DownloadListener
 
 import kotlin.jvm.internal.Ref
 
@@ -127,39 +131,39 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
             gameDownloadTag.gameSize = gameDetail?.gamesize
             gameDownloadTag.downloadNum = gameDetail?.downloadnum
             gameDownloadTag.gameType = gameDetail?.gametype
-            val request = b.n.a.i.a<File>(gameDownloadUrlBean.c)
-            val task = b.n.b.a.c(gid, request)
-            val taskProgress = task.a_4
-            taskProgress.l = gameDownloadTag.priority
-            taskProgress.o = gameDownloadTag
-            task.g()
-            task.e(object : b.n.b.b.a(gid) {
-                override fun a(progress: b.n.a.h.c?) {
-                    if (progress != null && progress.r != null) {
-                        progress.r!!.printStackTrace()
+            val request = GetRequest<File>(gameDownloadUrlBean.c)
+            val task = OkDownload.request(gid, request)
+            val taskProgress = task.progress
+            taskProgress.priority = gameDownloadTag.priority
+            taskProgress.extra1 = gameDownloadTag
+            task.save()
+            task.register(object : DownloadListener(gid) {
+                override fun onError(progress: Progress?) {
+                    if (progress != null && progress.exception != null) {
+                        progress.exception!!.printStackTrace()
                     }
                 }
 
-                override fun c(progress: b.n.a.h.c) {
-                    when (progress.k) {
+                override fun onProgress(progress: Progress) {
+                    when (progress.status) {
                         0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                         1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
                         2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
                             "已下载%.2f%%",
-                            progress.g * 100
+                            progress.fraction * 100
                         )
 
                         3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                         4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
                         5 -> {
-                            val taskTag = progress.o as ApkModel
+                            val taskTag = progress.extra1 as ApkModel
                             if (b.p.a.b.d.c.a.h(
                                     this@GameDetailActivity,
                                     taskTag.packageName
                                 )
                             ) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                            } else if (b.p.a.b.d.c.a.i(progress.d)) {
+                            } else if (b.p.a.b.d.c.a.i(progress.filePath)) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
                             } else {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
@@ -167,19 +171,19 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                         }
                     }
                     findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
-                        (progress.g * 100).toInt()
+                        (progress.fraction * 100).toInt()
                 }
 
-                override fun d(progress: b.n.a.h.c?) {}
-                override fun e(progress: b.n.a.h.c?) {}
-                override fun b(file: File?, progress: b.n.a.h.c?) {
+                override fun onStart(progress: Progress?) {}
+                override fun onRemove(progress: Progress?) {}
+                override fun onFinish(file: File?, progress: Progress?) {
                     findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                    b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.d))
+                    b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.filePath))
 
                 }
 
             })
-            task.h()
+            task.start()
         } else {
             Toast.makeText(this, "网络异常~，请稍后重试", Toast.LENGTH_LONG).show()
         }
@@ -353,39 +357,39 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
 
     override fun onResume() {
         super.onResume()
-        val downloader = b.n.b.a.b_2.a
-        val task = downloader.a(gid)
+        val downloader = OkDownload.getInstance()
+        val task = downloader.getTask(gid)
         run downloadState@{
-            if (task == null || task.a_4 == null) {
+            if (task == null || task.progress == null) {
                 findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
             } else {
-                if (task.a_4.o == null) {
+                if (task.progress.extra1 == null) {
                     findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
                 } else {
-                    when (task.a_4.k) {
+                    when (task.progress.status) {
                         0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                         1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
                         2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
                             "已下载%.2f%%",
-                            task.a_4.g * 100
+                            task.progress.fraction * 100
                         )
 
                         3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                         4 -> {
                             findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
-                            downloader.b(gid)
+                            downloader.removeTask(gid)
                             findViewById<ProgressBar>(R.id.pb_game_detail_down).progress = 100
                             return@downloadState
                         }
 
                         5 -> {
-                            val taskTag = task.a_4.o as ApkModel
+                            val taskTag = task.progress.extra1 as ApkModel
                             if (b.p.a.b.d.c.a.h(this, taskTag.packageName)) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                            } else if (b.p.a.b.d.c.a.i(task.a_4.d)) {
+                            } else if (b.p.a.b.d.c.a.i(task.progress.filePath)) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
                             } else {
-                                downloader.b(gid)
+                                downloader.removeTask(gid)
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
                                 findViewById<ProgressBar>(R.id.pb_game_detail_down).progress = 100
                                 return@downloadState
@@ -393,35 +397,35 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                         }
                     }
                     findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
-                        (task.a_4.g * 100).toInt()
-                    if (task.a_4.k == 2) {
-                        task.e(object : b.n.b.b.a(gid) {
-                            override fun a(progress: b.n.a.h.c?) {
-                                if (progress != null && progress.r != null) {
-                                    progress.r!!.printStackTrace()
+                        (task.progress.fraction * 100).toInt()
+                    if (task.progress.status == 2) {
+                        task.register(object : DownloadListener(gid) {
+                            override fun onError(progress: Progress?) {
+                                if (progress != null && progress.exception != null) {
+                                    progress.exception!!.printStackTrace()
                                 }
                             }
 
-                            override fun c(progress: b.n.a.h.c) {
-                                when (progress.k) {
+                            override fun onProgress(progress: Progress) {
+                                when (progress.status) {
                                     0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                                     1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
                                     2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
                                         "已下载%.2f%%",
-                                        progress.g * 100
+                                        progress.fraction * 100
                                     )
 
                                     3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                                     4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
                                     5 -> {
-                                        val taskTag = progress.o as ApkModel
+                                        val taskTag = progress.extra1 as ApkModel
                                         if (b.p.a.b.d.c.a.h(
                                                 this@GameDetailActivity,
                                                 taskTag.packageName
                                             )
                                         ) {
                                             findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                                        } else if (b.p.a.b.d.c.a.i(progress.d)) {
+                                        } else if (b.p.a.b.d.c.a.i(progress.filePath)) {
                                             findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
                                         } else {
                                             findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
@@ -429,14 +433,14 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                                     }
                                 }
                                 findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
-                                    (progress.g * 100).toInt()
+                                    (progress.fraction * 100).toInt()
                             }
 
-                            override fun d(progress: b.n.a.h.c?) {}
-                            override fun e(progress: b.n.a.h.c?) {}
-                            override fun b(file: File?, progress: b.n.a.h.c?) {
+                            override fun onStart(progress: Progress?) {}
+                            override fun onRemove(progress: Progress?) {}
+                            override fun onFinish(file: File?, progress: Progress?) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                                b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.d))
+                                b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.filePath))
                             }
                         })
                     }
@@ -712,7 +716,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
             val ref = Ref.ObjectRef<CharSequence>()
             ref.element = activity.findViewById<TextView>(R.id.tv_game_detail_down).text
             if (ref.element.contains("已下载") || ref.element == "等待") {
-                b.n.b.a.b_2.a.a(activity.gid).b()
+                OkDownload.getInstance().getTask(activity.gid).pause()
             } else if (ref.element == "打开") {
                 val intent =
                     activity.packageManager.getLaunchIntentForPackage(activity.gameDetail?.apkname)

@@ -58,6 +58,10 @@ import com.elmefen.btbox.bean.GameDetailBean
 import com.elmefen.btbox.bean.GameDownloadUrlBean
 
 import b.h.b.d.h
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.request.GetRequest
+import com.lzy.okserver.OkDownload
+import com.lzy.okserver.download.DownloadListener
 
 import i0.l.b.d0
 
@@ -281,7 +285,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
 
     override fun onResume() {
         super.onResume()
-        val task = b.n.b.a.b_2.a.a(gameId)
+        val task = OkDownload.getInstance().getTask(gameId)
         val tvGoodGameDetailDown = findViewById<TextView>(R.id.tv_good_game_detail_down)
         val pbGoodGameDetailDown = findViewById<ProgressBar>(R.id.pb_good_game_detail_down)
         var isFinished = false
@@ -289,39 +293,39 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
             tvGoodGameDetailDown.text = "下载"
             isFinished = true
         } else {
-            val p = task.a_4
-            when (p.k) {
+            val p = task.progress
+            when (p.status) {
                 0 -> tvGoodGameDetailDown.text = "继续下载"
                 1 -> tvGoodGameDetailDown.text = "等待"
                 2 -> tvGoodGameDetailDown.text =
-                    String.format("已下载%.2f%%", p.g * 100)
+                    String.format("已下载%.2f%%", p.fraction * 100)
                 3 -> tvGoodGameDetailDown.text = "继续下载"
                 4 -> {
                     tvGoodGameDetailDown.text = "下载"
-                    b.n.b.a.b_2.a.b(gameId)
+                    OkDownload.getInstance().removeTask(gameId)
                     isFinished = true
                 }
                 5 -> {
-                    val download_news = p.o as ApkModel
+                    val download_news = p.extra1 as ApkModel
                     if (b.p.a.b.d.c.a.h(
                             this@GoodGameDetailActivity,
                             download_news.packageName
                         )
                     ) {
                         tvGoodGameDetailDown.text = "打开"
-                    } else if (b.p.a.b.d.c.a.i(task.a_4.d)) {
+                    } else if (b.p.a.b.d.c.a.i(task.progress.filePath)) {
                         tvGoodGameDetailDown.text = "安装"
                     } else {
-                        b.n.b.a.b_2.a.b(gameId)
+                        OkDownload.getInstance().removeTask(gameId)
                         tvGoodGameDetailDown.text = "下载"
                         isFinished = true
                     }
                 }
             }
             if (!isFinished) {
-                pbGoodGameDetailDown.progress = (p.g * 100).toInt()
-                if (p.k == 2)
-                    task.e(DownloadListener2(gameId))
+                pbGoodGameDetailDown.progress = (p.fraction * 100).toInt()
+                if (p.status == 2)
+                    task.register(DownloadListener2(gameId))
             }
         }
         if (isFinished) {
@@ -353,56 +357,56 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         model.gameSize = gameDetail?.gamesize
         model.downloadNum = gameDetail?.downloadnum
         model.gameType = gameDetail?.gametype
-        val task = b.n.b.a.c(
+        val task = OkDownload.request(
             gameId,
-            b.n.a.i.a<File>(gameDownloadUrlBean.c)
+            GetRequest<File>(gameDownloadUrlBean.c)
         )
-        task.a_4.l = model.priority
-        task.a_4.o = model
-        task.g()
-        task.e(DownloadListener2(gameId))
-        task.h()
+        task.progress.priority = model.priority
+        task.progress.extra1 = model
+        task.save()
+        task.register(DownloadListener2(gameId))
+        task.start()
     }
 
-    inner class DownloadListener2(tag: Any) : b.n.b.b.a(tag) {
-        override fun a(p: b.n.a.h.c?) {
-            p?.r?.printStackTrace()
+    inner class DownloadListener2(tag: Any) : DownloadListener(tag) {
+        override fun onError(p: Progress?) {
+            p?.exception?.printStackTrace()
         }
 
-        override fun b(file: File?, p: b.n.a.h.c?) {
+        override fun onFinish(file: File?, p: Progress?) {
             findViewById<TextView>(R.id.tv_good_game_detail_down).text = "安装"
-            b.p.a.b.d.c.a.g(this@GoodGameDetailActivity, File(p!!.d))
+            b.p.a.b.d.c.a.g(this@GoodGameDetailActivity, File(p!!.filePath))
         }
 
-        override fun c(p: b.n.a.h.c) {
+        override fun onProgress(p: Progress) {
             val tvGoodGameDetailDown = findViewById<TextView>(R.id.tv_good_game_detail_down)
-            when (p.k) {
+            when (p.status) {
                 0 -> tvGoodGameDetailDown.text = "继续下载"
                 1 -> tvGoodGameDetailDown.text = "等待"
                 2 -> tvGoodGameDetailDown.text =
-                    String.format("已下载%.2f%%", p.g * 100)
+                    String.format("已下载%.2f%%", p.fraction * 100)
                 3 -> tvGoodGameDetailDown.text = "继续下载"
                 4 -> tvGoodGameDetailDown.text = "下载"
                 5 -> {
-                    val download_news = p.o as ApkModel
+                    val download_news = p.extra1 as ApkModel
                     if (b.p.a.b.d.c.a.h(
                             this@GoodGameDetailActivity,
                             download_news.packageName
                         )
                     ) {
                         tvGoodGameDetailDown.text = "打开"
-                    } else if (b.p.a.b.d.c.a.i(p.d)) {
+                    } else if (b.p.a.b.d.c.a.i(p.filePath)) {
                         tvGoodGameDetailDown.text = "安装"
                     } else {
                         tvGoodGameDetailDown.text = "下载"
                     }
                 }
             }
-            findViewById<ProgressBar>(R.id.pb_good_game_detail_down).progress = (p.g * 100).toInt()
+            findViewById<ProgressBar>(R.id.pb_good_game_detail_down).progress = (p.fraction * 100).toInt()
         }
 
-        override fun d(p: b.n.a.h.c?) {}
-        override fun e(p: b.n.a.h.c?) {}
+        override fun onStart(p: Progress?) {}
+        override fun onRemove(p: Progress?) {}
     }
 
     inner class TabPagerAdapter(fm: FragmentManager?) :

@@ -6,15 +6,16 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.elmefen.btbox.R;
+import com.youth.banner.loader.ImageLoaderInterface;
 
-public final class GlideImageLoader implements b.u.a.e.a {
+public final class GlideImageLoader implements ImageLoaderInterface {
     @Override
-    public View h(Context context) {
+    public View createImageView(Context context) {
         return new ImageView(context);
     }
 
     @Override
-    public void g(Context context, Object obj, View view) {
+    public void displayImage(Context context, Object obj, View view) {
         ImageView imageView = (ImageView) view;
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
         requestOptions.c().p(R.mipmap.default_img).h(R.mipmap.default_img);

@@ -93,6 +93,8 @@ import com.elmefen.btbox.ui.activity.QwbkListActivity
 import com.elmefen.btbox.ui.activity.VideoPlayerActivity
 import com.elmefen.btbox.view.AutoPollRecyclerView
 import com.youth.banner.Banner
+import com.youth.banner.listener.OnBannerListener
+import com.youth.banner.loader.ImageLoaderInterface
 
 import eightbitlab.com.blurview.BlurView
 
@@ -191,15 +193,15 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      */
     override fun initListener() {
         //banner点击切换事件
-        headView.findViewById<Banner>(R.id.banner_fragment_command).L = object : b.u.a.e.a<View> {
-            override fun g(context: Context?, path: Any?, imageView: View?) {
+        headView.findViewById<Banner>(R.id.banner_fragment_command).setImageLoader(object : ImageLoaderInterface<View> {
+            override fun displayImage(context: Context?, path: Any?, imageView: View?) {
                 ImageLoader.loadImage(activity, (path as CommandBannerBean).slide_pic, imageView?.findViewById<ImageView>(R.id.iv_view_banner_home), R.mipmap.default_img)
             }
 
-            override fun h(context: Context?): View {
+            override fun createImageView(context: Context?): View {
                 return layoutInflater.inflate(R.layout.view_banner_home, null)
             }
-        }
+        })
         headView.findViewById<Banner>(R.id.banner_fragment_command).setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun b(state: Int) {
             }
@@ -232,12 +234,12 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
 
         })
         // Banner taps open the game at the tapped position, using its gid.
-        headView.findViewById<Banner>(R.id.banner_fragment_command).P = object : b.u.a.d.a {
-            override fun a(position: Int) {
+        headView.findViewById<Banner>(R.id.banner_fragment_command).setOnBannerListener(object : OnBannerListener {
+            override fun OnBannerClick(position: Int) {
                 GameDetailActivity.start(requireActivity(), bannerData[position].gid)
             }
 
-        }
+        })
 
         headView.findViewById<LinearLayout>(R.id.ll_fragment_command_game).setOnClickListener(CommandClickListener(1, this@CommandFragment))
 
@@ -712,9 +714,9 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             (view.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = AppUtils.dpToPx(requireActivity(), 10)
         }
         // h is reset to 0 before the new list is handed over with d() and f() is called.
-        headView.findViewById<Banner>(R.id.banner_fragment_command).h = 0
-        headView.findViewById<Banner>(R.id.banner_fragment_command).d(bannerData)
-        headView.findViewById<Banner>(R.id.banner_fragment_command).f()
+        headView.findViewById<Banner>(R.id.banner_fragment_command).setBannerStyle(0)
+        headView.findViewById<Banner>(R.id.banner_fragment_command).setImages(bannerData)
+        headView.findViewById<Banner>(R.id.banner_fragment_command).start()
     }
 
     /**

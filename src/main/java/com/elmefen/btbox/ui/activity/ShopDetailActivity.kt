@@ -34,7 +34,7 @@ import app.image.GlideImageViewerLoader
 
 import b.m.b.d.d
 import b.s.c.b.i.e
-import b.u.a.d.a
+import com.youth.banner.listener.OnBannerListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.ImageViewerPopupView
@@ -94,10 +94,10 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
 
         // Only the exact string "1" counts as collected.
         findViewById<ImageView>(R.id.iv_right).isSelected = shopDetailBean.collected == "1"
-        findViewById<Banner>(R.id.banner_shop_detail).L = GlideImageLoader()
-        findViewById<Banner>(R.id.banner_shop_detail).d(shopDetailBean.transaction_info.pic)
-        findViewById<Banner>(R.id.banner_shop_detail).h = 2
-        findViewById<Banner>(R.id.banner_shop_detail).f()
+        findViewById<Banner>(R.id.banner_shop_detail).setImageLoader(GlideImageLoader())
+        findViewById<Banner>(R.id.banner_shop_detail).setImages(shopDetailBean.transaction_info.pic)
+        findViewById<Banner>(R.id.banner_shop_detail).setBannerStyle(2)
+        findViewById<Banner>(R.id.banner_shop_detail).start()
         findViewById<TextView>(R.id.tv_shop_detail_game)
             .setOnClickListener { GameDetailActivity.launch(this@ShopDetailActivity, gameId) }
         // Buyer view shows the buy bar with a state label from isSell. Owner view hides both and
@@ -310,7 +310,7 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
             intent.putExtra("tid", tid)
             startActivity(intent)
         }
-        headView.findViewById<Banner>(R.id.banner_shop_detail).P = a { position ->
+        headView.findViewById<Banner>(R.id.banner_shop_detail).setOnBannerListener(OnBannerListener { position ->
             val images = arrayListOf<Any>()
             // The viewer gets a fresh copy of the pictures on each click. A missing list gives an
             // empty viewer.
@@ -337,13 +337,13 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
                     // Viewer positions start at 0 while banner pages are offset by one, so image 0
                     // maps to page 1. The pager is moved without animation before the banner index
                     // is set.
-                    headView.findViewById<Banner>(R.id.banner_shop_detail).c(position + 1)
+                    headView.findViewById<Banner>(R.id.banner_shop_detail).onPageSelected(position + 1)
                 }
                 it.B = GlideImageViewerLoader()
                 it.Q = null
                 it.a = options
                 it.b2()
             }
-        }
+        })
     }
 }

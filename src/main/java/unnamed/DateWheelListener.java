@@ -12,12 +12,12 @@ import java.util.Calendar;
  * Selection listener for the three wheels of a DateSelectDialog. The dialog field must hold that
  * type.
  */
-public final class DateWheelListener implements com.aigestudio.wheelpicker.WheelPicker.a {
+public final class DateWheelListener implements com.aigestudio.wheelpicker.WheelPicker.OnItemSelectedListener {
     public final int mode;
     public final Object dialog;
 
     @Override
-    public final void a(WheelPicker wheelPicker, Object data, int position) {
+    public final void onItemSelected(WheelPicker wheelPicker, Object data, int position) {
         // 0: year wheel, 1: month wheel (rebuilds the day list), 2: day wheel
         switch (this.mode) {
             case 0:

@@ -1,5 +1,6 @@
 package app.image;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Environment;
@@ -34,8 +35,8 @@ public class ImagePickerHelper {
 
         // Permissions are requested on every call, before any picker setup; a false result shows a
         // toast instead of opening anything.
-        b.q.a.e rxPermissions = new b.q.a.e(activity);
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxPermissions rxPermissions = new RxPermissions(activity);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -66,8 +67,8 @@ public class ImagePickerHelper {
      */
     @SuppressLint("CheckResult")
     public static void openCropPicker(final i0.l.b.n activity, int ratioW, int ratioH, int cropW, int cropH, boolean showCamera) {
-        b.q.a.e rxPermissions = new b.q.a.e(activity);
-        rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxPermissions rxPermissions = new RxPermissions(activity);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {

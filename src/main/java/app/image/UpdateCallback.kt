@@ -1,5 +1,6 @@
 package app.image
 
+import com.tbruyelle.rxpermissions2.RxPermissions
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -26,7 +27,7 @@ class UpdateCallback(private val activity: Activity, private val showLatestToast
         val updateVersionDialog = UpdateVersionDialog(activity)
         updateVersionDialog.setOnUpdateVersionListener(object : UpdateVersionDialog.OnUpdateVersionListener {
             override fun onUpdateRequested() {
-                b.q.a.e(activity as FragmentActivity).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                RxPermissions(activity as FragmentActivity).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(object : Consumer<Boolean> {
                         override fun accept(aBoolean: Boolean?) {
                             val manager = updateAppManager

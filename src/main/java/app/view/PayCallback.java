@@ -1,5 +1,6 @@
 package app.view;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -225,7 +226,7 @@ public interface PayCallback {
          * PayPermissionConsumer along with target and callback.
          */
         public static void requestStoragePermission(i0.b.c.j activity, String target, AlipayCallback callback) {
-            (new b.q.a.e(activity)).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe(new PayPermissionConsumer(activity, target, callback));
+            (new RxPermissions(activity)).request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe(new PayPermissionConsumer(activity, target, callback));
         }
 
         /**

@@ -6,7 +6,7 @@ import com.elmefen.btbox.view.dialog.SexDialog;
 /**
  * Wheel listener that stores only the picked index. The data object is ignored.
  */
-public final class SexPickerListener implements WheelPicker.a {
+public final class SexPickerListener implements WheelPicker.OnItemSelectedListener {
     public final SexDialog dialog;
 
     public SexPickerListener(SexDialog dialog) {
@@ -14,7 +14,7 @@ public final class SexPickerListener implements WheelPicker.a {
     }
 
     @Override
-    public final void a(WheelPicker wheelPicker, Object data, int position) {
+    public final void onItemSelected(WheelPicker wheelPicker, Object data, int position) {
         dialog.selectedIndex = position;
     }
 }

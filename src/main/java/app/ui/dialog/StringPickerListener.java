@@ -6,7 +6,7 @@ import com.elmefen.btbox.view.dialog.StringSelectDialog;
 /**
  * Wheel listener that stores only the picked index. The data object is ignored.
  */
-public final class StringPickerListener implements WheelPicker.a {
+public final class StringPickerListener implements WheelPicker.OnItemSelectedListener {
     public final StringSelectDialog dialog;
 
     public StringPickerListener(StringSelectDialog dialog) {
@@ -14,7 +14,7 @@ public final class StringPickerListener implements WheelPicker.a {
     }
 
     @Override
-    public final void a(WheelPicker wheelPicker, Object data, int position) {
+    public final void onItemSelected(WheelPicker wheelPicker, Object data, int position) {
         dialog.selectedIndex = position;
     }
 }

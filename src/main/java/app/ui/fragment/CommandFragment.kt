@@ -97,6 +97,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.loader.ImageLoaderInterface
 
 import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -352,14 +353,11 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
         val windowBackground = decorView.background
         val blurView = findViewCached(R.id.bv_command_top) as BlurView
         val rootLayout = findViewCached(R.id.ll_fragment_command_root) as LinearLayout?
-        val overlayColor = blurView.b
-        val blurController = k0.a.a.a(blurView, rootLayout, overlayColor)
-        blurView.a.a()
-        blurView.a = blurController
-        blurController.n = windowBackground
-        blurController.b = k0.a.a.h(context)
-        blurController.a = 25f
-        blurController.o = true
+        blurView.setupWith(rootLayout)
+            .setFrameClearDrawable(windowBackground)
+            .setBlurAlgorithm(RenderScriptBlur(context))
+            .setBlurRadius(25f)
+            .setHasFixedTransformationMatrix(true)
 
         headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL ,false)
         headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).adapter = QwbkCommandAdapter(qwbkData)

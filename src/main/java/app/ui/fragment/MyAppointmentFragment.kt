@@ -1,5 +1,6 @@
 package app.ui.fragment
 
+import com.tbruyelle.rxpermissions2.RxPermissions
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -72,7 +73,7 @@ class MyAppointmentFragment : BaseFragment(), AppointmentView {
                     val isLogin = !TextUtils.isEmpty(AppApplication.userId)
                     if (!isLogin) hostActivity.startActivityForResult(Intent(hostActivity, LoginActivity::class.java), 10010)
                     if (isLogin) {
-                        b.q.a.e(context as FragmentActivity).b(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+                        RxPermissions(context as FragmentActivity).request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
                         .subscribe(Consumer { permission ->
                             if (permission) {
                                 val item = appointments[position]

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.adapter.DealAdapter;
 import com.elmefen.btbox.domain.DealBean;

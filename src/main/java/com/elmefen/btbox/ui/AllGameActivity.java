@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.ajguan.library.EasyRefreshLayout;
 import com.ajguan.library.LoadModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.adapter.AllgameLeftAdapter;
 import com.elmefen.btbox.adapter.CategoryAdapter;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.adapter.SecondCommentAdapter;
 import com.elmefen.btbox.domain.CommentsResult;

@@ -34,7 +34,7 @@ import android.widget.Toast;
 import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elmefen.btbox.CustomJzvd.MyJzvdStd;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.adapter.MainPageAdapter;

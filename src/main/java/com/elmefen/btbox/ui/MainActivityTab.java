@@ -48,7 +48,7 @@ import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elmefen.btbox.CustomJzvd.MyJzvdStd;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.adapter.MainPageAdapter;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.ajguan.library.EasyRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.adapter.MyFeedBackAdapter;
 import com.elmefen.btbox.domain.MyFeedBackResult;

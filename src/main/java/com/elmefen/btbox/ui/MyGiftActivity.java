@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.adapter.MyGiftAdapter;
 import com.elmefen.btbox.domain.MyGift;

@@ -1,5 +1,6 @@
 package com.elmefen.btbox.ui.activity
 
+import com.tbruyelle.rxpermissions2.RxPermissions
 import android.Manifest
 import android.content.Intent
 import android.text.TextUtils
@@ -63,7 +64,7 @@ class ButtonClickListener(val action: Int, val target: Any) : View.OnClickListen
                     val intent = if (apkName != null) activity.packageManager.getLaunchIntentForPackage(apkName) else null
                     if (intent != null) activity.startActivity(intent)
                 } else {
-                    b.q.a.e(activity).b(
+                    RxPermissions(activity).request(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )

@@ -1,5 +1,6 @@
 package com.elmefen.btbox.ui.activity
 
+import com.tbruyelle.rxpermissions2.RxPermissions
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -724,7 +725,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
                     activity.startActivity(intent)
                 }
             } else {
-                b.q.a.e(activity).b(
+                RxPermissions(activity).request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).subscribe(GameDetailDownloadConsumer(activity, ref))
@@ -732,7 +733,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         }
 
         fun requestCalendarPermission(activity: GameDetailActivity) {
-            b.q.a.e(activity).b(
+            RxPermissions(activity).request(
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR
             ).subscribe(GameDetailStatusConsumer(activity))

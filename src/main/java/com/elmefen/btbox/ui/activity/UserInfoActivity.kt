@@ -1,5 +1,6 @@
 package com.elmefen.btbox.ui.activity
 
+import com.tbruyelle.rxpermissions2.RxPermissions
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -217,8 +218,8 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
         }
         // 点击修改头像
         ll_user_info_pic.setOnClickListener {
-            b.q.a.e(this)
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
+            RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
                 .subscribe(object :Consumer<Any>{
                     override fun accept(it: Any) {
                         // The emitted value is treated as a Boolean. When it is false, only the

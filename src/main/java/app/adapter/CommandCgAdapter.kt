@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dueeeke.videoplayer.controller.BaseVideoController
 import com.dueeeke.videoplayer.player.VideoView
 import app.view.AppUtils
 import app.image.ImageLoader
@@ -49,18 +50,18 @@ class CommandCgAdapter(data: MutableList<GameBean>) :
 
         // Each bind sets a new URL and a new controller on this holder's VideoView, replacing the
         // ones from its last row.
-        val videoView: VideoView =
+        val videoView: VideoView<*> =
             holder.itemView.findViewById(R.id.vv_item_command_cg)
 
         videoView.setUrl(bean.getVideo_url())
 
         //创建真正控制VideoView的MediaController
-        val controller: b.h.b.b.a = VideoControlPanel(context)
+        val controller: BaseVideoController = VideoControlPanel(context)
         // Kept in a local so its iv_thumb can be filled with pic3 once it is attached to the
         // controller.
         val coverView = VideoCoverView(context)
-        controller.d(coverView)
-        controller.d(VideoStatusView(context))
+        controller.addControlComponent(coverView)
+        controller.addControlComponent(VideoStatusView(context))
         videoView.setVideoController(controller)
         // The cover uses pic3, and the list thumbnail uses pic1.
         ImageLoader.loadPlaceholderImage(context,

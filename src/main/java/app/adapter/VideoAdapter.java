@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.dueeeke.videoplayer.util.L;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -131,7 +132,7 @@ public final class VideoAdapter extends com.chad.library.adapter.base.BaseQuickA
             task.url = videoUrl;
             task.position = layoutPosition;
             task.cache = manager.cache;
-            int ignored = b.h.b.f.a.a;
+            boolean ignored = L.isDebug;
             // The task is registered under its URL, so U0 can find and cancel it. When canPreload
             // is false, it stays in the map without being started.
             manager.preloadTasks.put(videoUrl, task);

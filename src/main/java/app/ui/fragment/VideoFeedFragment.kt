@@ -16,6 +16,8 @@ import app.ui.helper.VideoControlPanel
 import app.view.InfoMessageView
 import app.view.VideoView2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dueeeke.videoplayer.ijk.IjkPlayer
+import com.dueeeke.videoplayer.ijk.IjkPlayerFactory
 import com.dueeeke.videoplayer.player.VideoView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
@@ -56,9 +58,9 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
         recyclerView = (getCachedView(R.id.vp2_dk_video) as ViewPager2).getChildAt(0) as RecyclerView
 
         // Create the video player instance
-        videoView = VideoView<b.h.b.c.a>(activity!!, null)
+        videoView = VideoView<IjkPlayer>(activity!!, null)
         videoView?.setLooping(true)
-        videoView?.setPlayerFactory(b.h.b.c.b_2())
+        videoView?.setPlayerFactory(IjkPlayerFactory.create())
 
         // Set the screen scale type
         videoView?.setScreenScaleType(5)
@@ -163,7 +165,7 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
                         if (itemView.tag is BaseViewHolder) {
                             val helper = itemView.tag as BaseViewHolder
                             if (helper.layoutPosition == position) {
-                                videoView?.l()
+                                videoView?.release()
 
                                 (videoView?.parent as? FrameLayout)?.removeView(videoView)
                                 val videoBean = videoData[position]
@@ -268,7 +270,7 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
             if (videoView?.isPlaying() == false) {
                 videoView?.start()
             } else {
-                videoView?.m()
+                videoView?.resume()
             }
         } else {
             videoView?.pause()
@@ -298,7 +300,7 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
     }
 
     private lateinit var mPreloadManager: PreloadManager
-    private var videoView: VideoView<b.h.b.c.a>? = null  // DKPlayer的视频播放器
+    private var videoView: VideoView<IjkPlayer>? = null  // DKPlayer的视频播放器
     private lateinit var mController: VideoControlPanel  // 自定义控制器
 
     private var isVideoTabVisible = false

@@ -47,7 +47,13 @@ import app.view.GameDiscountView
 import app.view.SpecialCardInfoView
 import app.view.ToastView
 
-import b.h.b.d.h
+import com.dueeeke.videocontroller.StandardVideoController
+import com.dueeeke.videocontroller.component.CompleteView
+import com.dueeeke.videocontroller.component.ErrorView
+import com.dueeeke.videocontroller.component.GestureView
+import com.dueeeke.videoplayer.ijk.IjkPlayer
+import com.dueeeke.videoplayer.ijk.IjkPlayerFactory
+import com.dueeeke.videoplayer.player.VideoViewManager
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -77,9 +83,9 @@ import java.text.SimpleDateFormat
 
 class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, GameDiscountView, ToastView, SpecialCardInfoView {
 
-    lateinit var videoView: VideoView<b.h.b.c.a>
+    lateinit var videoView: VideoView<IjkPlayer>
     lateinit var prepareView: VideoPrepareView
-    lateinit var controller: b.h.a.b_2
+    lateinit var controller: StandardVideoController
     var needsResume = false
     var popupView: BasePopupView? = null
     var isVideoRestartable = true
@@ -204,20 +210,20 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
         findViewById<SlidingTabLayout>(R.id.tl_game_detail).setViewPager(findViewById(R.id.vp_game_detail))
 
 
-        h.b().a = true
+        VideoViewManager.instance().setPlayOnMobileNetwork(true)
         videoView = VideoView(this, null)
-        controller = b.h.a.b_2(this)
+        controller = StandardVideoController(this)
         controller.setEnableOrientation(false)
         prepareView = VideoPrepareView(this)
-        controller.d(prepareView)
-        controller.d(VideoStatusView(this))
-        controller.d(b.h.a.c.b_2(this))
-        controller.d(b.h.a.c.e(this))
-        controller.d(VideoEventListener(this))
-        controller.d(b.h.a.c.c(this))
+        controller.addControlComponent(prepareView)
+        controller.addControlComponent(VideoStatusView(this))
+        controller.addControlComponent(CompleteView(this))
+        controller.addControlComponent(ErrorView(this))
+        controller.addControlComponent(VideoEventListener(this))
+        controller.addControlComponent(GestureView(this))
         controller.setCanChangePosition(true)
         videoView.setVideoController(controller)
-        videoView.setPlayerFactory(b.h.b.c.b_2())
+        videoView.setPlayerFactory(IjkPlayerFactory.create())
         findViewById<FrameLayout>(R.id.rl_game_detail_video).addView(videoView)
     }
 
@@ -448,14 +454,14 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                 }
             }
         }
-        videoView.m()
+        videoView.resume()
         detailPresenter.getGameDetail(this, AppApplication.userId, gid, from)
         loadDeductions()
     }
 
     override fun onBackPressed() {
-        val videoController = videoView.c
-        if (!(videoController != null && videoController.o())) {
+        val videoController = videoView.mVideoController
+        if (!(videoController != null && videoController.onBackPressed())) {
             super.onBackPressed()
         }
     }
@@ -463,7 +469,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
     override fun onPause() {
         super.onPause()
         if (isFinishing) {
-            videoView.l()
+            videoView.release()
         } else {
             videoView.pause()
         }

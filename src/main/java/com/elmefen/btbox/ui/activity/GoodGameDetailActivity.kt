@@ -57,7 +57,13 @@ import com.elmefen.btbox.bean.ApkModel
 import com.elmefen.btbox.bean.GameDetailBean
 import com.elmefen.btbox.bean.GameDownloadUrlBean
 
-import b.h.b.d.h
+import com.dueeeke.videocontroller.StandardVideoController
+import com.dueeeke.videocontroller.component.CompleteView
+import com.dueeeke.videocontroller.component.ErrorView
+import com.dueeeke.videocontroller.component.GestureView
+import com.dueeeke.videoplayer.ijk.IjkPlayer
+import com.dueeeke.videoplayer.ijk.IjkPlayerFactory
+import com.dueeeke.videoplayer.player.VideoViewManager
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.request.GetRequest
 import com.lzy.okserver.OkDownload
@@ -82,8 +88,8 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     }
 
     lateinit var prepareView: PrepareView
-    lateinit var controller: b.h.a.b_2
-    lateinit var videoView: VideoView<b.h.b.c.a>
+    lateinit var controller: StandardVideoController
+    lateinit var videoView: VideoView<IjkPlayer>
 
     var presenter = GameDetailPresenter(this)
     var helperPresenter = GameDownloadUrlPresenter(this)
@@ -114,20 +120,20 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         findViewById<ViewPager>(R.id.vp_good_game_detail).offscreenPageLimit = titles.size
         findViewById<SlidingTabLayout>(R.id.tl_good_game_detail).setViewPager(findViewById(R.id.vp_good_game_detail))
         findViewById<CollapsingToolbarLayout>(R.id.ctl_good_game_detail).setContentScrimColor(Color.parseColor(bgColor))
-        h.b().a = true
+        VideoViewManager.instance().setPlayOnMobileNetwork(true)
         videoView = VideoView(this)
-        controller = b.h.a.b_2(this)
+        controller = StandardVideoController(this)
         controller.setEnableOrientation(false)
         prepareView = PrepareView(this)
-        controller.d(prepareView)
-        controller.d(VideoStatusView(this))
-        controller.d(b.h.a.c.b_2(this))
-        controller.d(b.h.a.c.e(this))
-        controller.d(VideoPlaybackListener(this))
-        controller.d(b.h.a.c.c(this))
+        controller.addControlComponent(prepareView)
+        controller.addControlComponent(VideoStatusView(this))
+        controller.addControlComponent(CompleteView(this))
+        controller.addControlComponent(ErrorView(this))
+        controller.addControlComponent(VideoPlaybackListener(this))
+        controller.addControlComponent(GestureView(this))
         controller.setCanChangePosition(true)
         videoView.setVideoController(controller)
-        videoView.setPlayerFactory(b.h.b.c.b_2())
+        videoView.setPlayerFactory(IjkPlayerFactory.create())
         findViewById<FrameLayout>(R.id.rl_good_game_detail_video).addView(this.videoView)
         findViewById<LinearLayout>(R.id.ll_good_game_detail_bottom)
             .setBackgroundColor(Color.parseColor(bgColor))
@@ -194,8 +200,8 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
 
     override fun onBackPressed() {
         // Let the video controller consume the back press first (e.g. to leave full screen)
-        val videoController = videoView.c
-        if (!(videoController != null && videoController.o())) {
+        val videoController = videoView.mVideoController
+        if (!(videoController != null && videoController.onBackPressed())) {
             super.onBackPressed()
         }
     }
@@ -331,7 +337,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         if (isFinished) {
             pbGoodGameDetailDown.progress = 100
         }
-        videoView.m()
+        videoView.resume()
     }
 
     override fun showDownloadUrl(gameDownloadUrlBean: GameDownloadUrlBean) {
@@ -439,6 +445,6 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
 
     override fun onPause() {
         super.onPause()
-        if (isFinishing) videoView.l() else videoView.pause()
+        if (isFinishing) videoView.release() else videoView.pause()
     }
 }

@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.h.b.b.b_2;
-import b.h.b.b.d;
-import b.h.b.f.a;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.util.L;
 
 import com.elmefen.btbox.R;
 
@@ -21,10 +21,10 @@ import com.elmefen.btbox.R;
  * Overlay inflated into itself that switches thumbnail, play button and spinner visibility as the
  * player state changes.
  */
-public class TikTokView extends FrameLayout implements d {
+public class TikTokView extends FrameLayout implements IControlComponent {
 
 
-    public b_2 controller;
+    public ControlWrapper controller;
     public ImageView thumb;
     public ImageView playBtn;
     public ProgressBar loadingView;
@@ -44,7 +44,7 @@ public class TikTokView extends FrameLayout implements d {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                controller.o();
+                controller.togglePlay();
             }
         });
 
@@ -57,17 +57,17 @@ public class TikTokView extends FrameLayout implements d {
      * the views unchanged.
      */
     @Override
-    public void a(int playerState) {
+    public void onPlayStateChanged(int playerState) {
         switch (playerState) {
             case -1: {
                 hashCode();
-                int i = a.a;
-                controller.a.g(false);
+                boolean i = L.isDebug;
+                controller.replay(false);
                 break;
             }
             case 0: {
                 hashCode();
-                int i = a.a;
+                boolean i = L.isDebug;
                 thumb.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
                 break;
@@ -77,12 +77,12 @@ public class TikTokView extends FrameLayout implements d {
                 break;
             case 2: {
                 hashCode();
-                int i = a.a;
+                boolean i = L.isDebug;
                 break;
             }
             case 3: {
                 hashCode();
-                int i = a.a;
+                boolean i = L.isDebug;
                 thumb.setVisibility(View.GONE);
                 playBtn.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class TikTokView extends FrameLayout implements d {
             }
             case 4: {
                 hashCode();
-                int i = a.a;
+                boolean i = L.isDebug;
                 thumb.setVisibility(View.GONE);
                 playBtn.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
@@ -100,27 +100,27 @@ public class TikTokView extends FrameLayout implements d {
     }
 
     @Override
-    public void d(b_2 controller) {
+    public void attach(ControlWrapper controller) {
         this.controller = controller;
     }
 
     @Override
-    public void j(int duration, int position) {
+    public void setProgress(int duration, int position) {
 
     }
 
     @Override
-    public void g(boolean isLock, Animation anim) {
+    public void onVisibilityChanged(boolean isLock, Animation anim) {
 
     }
 
     @Override
-    public void e(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
 
     }
 
     @Override
-    public void b(int orientation) {
+    public void onPlayerStateChanged(int orientation) {
 
     }
 

@@ -1,5 +1,6 @@
 package app.image;
 
+import com.qiang.imagespickers.ImageLoader;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -7,13 +8,13 @@ import com.bumptech.glide.Glide;
 import com.elmefen.btbox.R;
 
 /**
- * Description: 图片加载，必须实现{@link b.o.a.f}这个接口
+ * Description: 图片加载，必须实现{@link ImageLoader}这个接口
  *
  */
 
-public class GlideImageLoader2 implements b.o.a.f {
+public class GlideImageLoader2 implements ImageLoader {
     @Override
-    public void c(Context context, String path, ImageView imageView) {
+    public void displayImage(Context context, String path, ImageView imageView) {
         // New options are built on each call, so settings never carry over between loads.
         b.e.a.q.g options1 = new b.e.a.q.g();
         options1.p(R.mipmap.default_img);

@@ -1,5 +1,6 @@
 package app.image;
 
+import com.qiang.imagespickers.ImageLoader;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -10,10 +11,10 @@ import com.elmefen.btbox.R;
  * Description: 自定义图片加载
  *
  */
-public class GlidePreviewLoader implements b.o.a.f {
+public class GlidePreviewLoader implements ImageLoader {
 
     @Override
-    public void c(Context context, String path, ImageView imageView) {
+    public void displayImage(Context context, String path, ImageView imageView) {
         // Uses R.mipmap.img_default, a different resource from the default_img used by
         // GlideImageLoader2.
         b.e.a.q.g options = new b.e.a.q.g();

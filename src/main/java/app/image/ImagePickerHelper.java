@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.elmefen.btbox.R;
+import com.qiang.imagespickers.ImageConfig;
+import com.qiang.imagespickers.ImageSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,22 +42,22 @@ public class ImagePickerHelper {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
-                        b.o.a.e.b_2 builder = new b.o.a.e.b_2(new GlideImageLoader2());
+                        ImageConfig.Builder builder = new ImageConfig.Builder(new GlideImageLoader2());
                         // 界面颜色
-                        builder.p = activity.getResources().getColor(R.color.color_blue);
-                        builder.m = activity.getResources().getColor(R.color.color_blue);
-                        builder.o = activity.getResources().getColor(R.color.color_blue);
-                        builder.n = activity.getResources().getColor(R.color.color_333);
-                        builder.a = true;
-                        builder.b = maxCount;
+                        builder.titleBgColor = activity.getResources().getColor(R.color.color_blue);
+                        builder.titleSubmitTextColor = activity.getResources().getColor(R.color.color_blue);
+                        builder.steepToolBarColor = activity.getResources().getColor(R.color.color_blue);
+                        builder.titleTextColor = activity.getResources().getColor(R.color.color_333);
+                        builder.mutiSelect = true;
+                        builder.maxSize = maxCount;
                         // The cast requires paths to be an ArrayList; any other List type throws
                         // ClassCastException inside the callback.
-                        builder.q = (ArrayList) paths;
-                        builder.l = "/temp";
-                        builder.c = true;
-                        builder.j = maxSelectable;
-                        b.o.a.e config = new b.o.a.e(builder, null);
-                        ((b.m.b.a) null).f(activity, config, false);
+                        builder.pathList = (ArrayList) paths;
+                        builder.filePath = "/temp";
+                        builder.showCamera = true;
+                        builder.requestCode = maxSelectable;
+                        ImageConfig config = builder.build();
+                        ImageSelector.open(activity, config, false);
                     } else {
                         Toast.makeText(activity, "请允许访问相册权限", Toast.LENGTH_SHORT).show();
                     }
@@ -74,25 +76,25 @@ public class ImagePickerHelper {
                     if (aBoolean) {
                         // Uses GlidePreviewLoader, unlike the multi-select picker, which uses
                         // GlideImageLoader2.
-                        b.o.a.e.b_2 builder = new b.o.a.e.b_2(new GlidePreviewLoader());
+                        ImageConfig.Builder builder = new ImageConfig.Builder(new GlidePreviewLoader());
                         // 界面颜色
-                        builder.p = activity.getResources().getColor(R.color.white);
-                        builder.m = activity.getResources().getColor(R.color.white);
-                        builder.o = activity.getResources().getColor(R.color.color_blue);
-                        builder.n = activity.getResources().getColor(R.color.color_333);
-                        builder.a = false;
-                        builder.d = true;
+                        builder.titleBgColor = activity.getResources().getColor(R.color.white);
+                        builder.titleSubmitTextColor = activity.getResources().getColor(R.color.white);
+                        builder.steepToolBarColor = activity.getResources().getColor(R.color.color_blue);
+                        builder.titleTextColor = activity.getResources().getColor(R.color.color_333);
+                        builder.mutiSelect = false;
+                        builder.crop = true;
                         //裁剪尺寸
-                        builder.f = ratioW;
+                        builder.aspectX = ratioW;
                         // Ratio and crop sizes are copied as given, with no check for zero or
                         // negative values.
-                        builder.g = ratioH;
-                        builder.h = cropW;
-                        builder.i = cropH;
-                        builder.c = true;
-                        builder.j = maxSelectable;
-                        b.o.a.e config = new b.o.a.e(builder, null);
-                        ((b.m.b.a) null).f(activity, config, showCamera);
+                        builder.aspectY = ratioH;
+                        builder.outputX = cropW;
+                        builder.outputY = cropH;
+                        builder.showCamera = true;
+                        builder.requestCode = maxSelectable;
+                        ImageConfig config = builder.build();
+                        ImageSelector.open(activity, config, showCamera);
                     } else {
                         Toast.makeText(activity, "请允许访问相册权限", Toast.LENGTH_SHORT).show();
                     }

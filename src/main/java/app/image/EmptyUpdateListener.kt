@@ -1,6 +1,9 @@
 package app.image
 
-internal object EmptyUpdateListener : b.r.a.l.c {
-    override fun a(result: b.r.a.c?) {
+import com.vector.update_app.UpdateAppBean
+import com.vector.update_app.listener.IUpdateDialogFragmentListener
+
+internal object EmptyUpdateListener : IUpdateDialogFragmentListener {
+    override fun onUpdateNotifyDialogCancel(result: UpdateAppBean?) {
     }
 }

@@ -13,6 +13,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.core.PositionPopupView
+import com.vector.update_app.UpdateAppBean
+import com.vector.update_app.UpdateAppManager
 import com.vector.update_app.service.DownloadService
 import com.elmefen.btbox.R
 import com.elmefen.btbox.view.dialog.UpdateVersionDialog
@@ -21,9 +23,9 @@ import java.util.Objects
 import org.json.JSONException
 import org.json.JSONObject
 
-class UpdateCallback(private val activity: Activity, private val showLatestToast: Boolean) : b.r.a.i() {
+class UpdateCallback(private val activity: Activity, private val showLatestToast: Boolean) : com.vector.update_app.UpdateCallback() {
 
-    override fun a(responseHolder: b.r.a.c?, updateAppManager: b.r.a.h) {
+    override fun hasNewApp(responseHolder: UpdateAppBean?, updateAppManager: UpdateAppManager) {
         val updateVersionDialog = UpdateVersionDialog(activity)
         updateVersionDialog.setOnUpdateVersionListener(object : UpdateVersionDialog.OnUpdateVersionListener {
             override fun onUpdateRequested() {
@@ -32,25 +34,25 @@ class UpdateCallback(private val activity: Activity, private val showLatestToast
                         override fun accept(aBoolean: Boolean?) {
                             val manager = updateAppManager
                             val downloadListener = UpdateDownloadListener(this)
-                            val updateApp = manager.g
+                            val updateApp = manager.updateApp
                             Objects.requireNonNull(updateApp, "updateApp 不能为空")
-                            updateApp.j = manager.h
-                            updateApp.i = manager.c
-                            val appContext = manager.b.applicationContext
-                            val connection = b.r.a.g(manager, downloadListener)
-                            val isDownloading = DownloadService.f
+                            updateApp.targetPath = manager.targetPath
+                            updateApp.httpManager = manager.httpManager
+                            val appContext = manager.activity.applicationContext
+                            val connection = UpdateAppManager.DownloadConnection(manager, downloadListener)
+                            val isDownloading = DownloadService.isRunning
                             val intent = Intent(appContext, DownloadService::class.java)
                             appContext.startService(intent)
                             appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
-                            DownloadService.f = true
+                            DownloadService.isRunning = true
                         }
                     })
             }
         })
         val popupInfo = b.m.b.d.d()
         popupInfo.k = R.color.black
-        popupInfo.a = !responseHolder?.g!!
-        popupInfo.b = !responseHolder?.g!!
+        popupInfo.a = !responseHolder?.constraint!!
+        popupInfo.b = !responseHolder?.constraint!!
         val popupView: BasePopupView = updateVersionDialog
         if (popupView !is CenterPopupView && popupView !is BottomPopupView && popupView !is AttachPopupView
             && popupView !is ImageViewerPopupView) {
@@ -60,8 +62,8 @@ class UpdateCallback(private val activity: Activity, private val showLatestToast
         popupView.b2()
     }
 
-    override fun d(json: String): b.r.a.c {
-        val holder = b.r.a.c()
+    override fun parseJson(json: String): UpdateAppBean {
+        val holder = UpdateAppBean()
 
         try {
             val jsonObject = JSONObject(json)
@@ -69,12 +71,12 @@ class UpdateCallback(private val activity: Activity, private val showLatestToast
 
             val version: String = body.optString("version")
             val localVersion = b.p.a.b.d.c.a.e(activity)
-            holder.a = (if (localVersion < Integer.parseInt(version)) "Yes" else "No")
-            holder.b = (version)
+            holder.update = (if (localVersion < Integer.parseInt(version)) "Yes" else "No")
+            holder.newVersion = (version)
 
             //apk 链接
-            holder.c = (body.optString("download_url"))
-            holder.g = false
+            holder.apkFileUrl = (body.optString("download_url"))
+            holder.constraint = false
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -82,13 +84,13 @@ class UpdateCallback(private val activity: Activity, private val showLatestToast
         return holder
     }
 
-    override fun b(s: String?) {
+    override fun noNewApp(s: String?) {
         if (showLatestToast) {
             Toast.makeText(activity, "已经是最新版本", Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun c() {
+    override fun onAfter() {
 
     }
 }

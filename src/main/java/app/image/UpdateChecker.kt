@@ -7,7 +7,11 @@ import android.os.Environment
 import android.text.TextUtils
 import android.widget.Toast
 import app.net.okhttp.HttpRequester
+import com.vector.update_app.UpdateAppManager
+import com.vector.update_app.UpdateDialogFragment
+import com.vector.update_app.listener.ExceptionHandlerHelper
 import com.vector.update_app.service.DownloadService
+import com.vector.update_app.utils.AppUpdateUtils
 import com.elmefen.btbox.base.AppApplication
 import java.util.HashMap
 
@@ -16,33 +20,33 @@ object UpdateChecker {
         val params = HashMap<String, String>()
         params["cpsid"] = AppApplication.sessionToken
         params["version"] = b.p.a.b.d.c.a.e(context).toString()
-        val builder = b.r.a.h.a()
-        builder.a = context
-        builder.b = HttpRequester()
-        builder.c = "http://update.example/cdcloud/update/versionCode"
+        val builder = UpdateAppManager.Builder()
+        builder.activity = context
+        builder.httpManager = HttpRequester()
+        builder.updateUrl = "http://update.example/cdcloud/update/versionCode"
         val errorListener = UpdateErrorListener
-        if (b.r.a.l.b_2.a == null) {
-            synchronized(b.r.a.l.b_2::class.java) {
-                if (b.r.a.l.b_2.a == null) {
-                    b.r.a.l.b_2.a = errorListener
+        if (ExceptionHandlerHelper.exceptionHandler == null) {
+            synchronized(ExceptionHandlerHelper::class.java) {
+                if (ExceptionHandlerHelper.exceptionHandler == null) {
+                    ExceptionHandlerHelper.exceptionHandler = errorListener
                 }
             }
         }
-        builder.g = false
-        builder.h = params
-        builder.d = -21411
-        builder.i = EmptyUpdateListener
-        if (builder.a == null || builder.b == null || TextUtils.isEmpty(builder.c)) {
+        builder.isPost = false
+        builder.params = params
+        builder.themeColor = -21411
+        builder.updateDialogFragmentListener = EmptyUpdateListener
+        if (builder.activity == null || builder.httpManager == null || TextUtils.isEmpty(builder.updateUrl)) {
             throw NullPointerException("必要参数不能为空")
         }
         // Download directory: internal cache when external storage is unavailable, else external cache or Downloads
-        if (TextUtils.isEmpty(builder.f)) {
+        if (TextUtils.isEmpty(builder.targetPath)) {
             var absolutePath: String
             if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED && Environment.isExternalStorageRemovable()) {
-                absolutePath = builder.a.cacheDir.absolutePath
+                absolutePath = builder.activity.cacheDir.absolutePath
             } else {
                 try {
-                    absolutePath = builder.a.externalCacheDir!!.absolutePath
+                    absolutePath = builder.activity.externalCacheDir!!.absolutePath
                 } catch (e: Exception) {
                     e.printStackTrace()
                     absolutePath = ""
@@ -51,10 +55,10 @@ object UpdateChecker {
                     absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
                 }
             }
-            builder.f = absolutePath
+            builder.targetPath = absolutePath
         }
-        if (TextUtils.isEmpty(builder.e)) {
-            val appContext = builder.a
+        if (TextUtils.isEmpty(builder.appKey)) {
+            val appContext = builder.activity
             var appKey: String?
             try {
                 appKey = appContext.packageManager.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA).metaData!!
@@ -64,17 +68,17 @@ object UpdateChecker {
                 appKey = null
             }
             if (!TextUtils.isEmpty(appKey)) {
-                builder.e = appKey
+                builder.appKey = appKey
             }
         }
-        val manager = b.r.a.h(builder, null)
+        val manager = builder.build()
         val callback = UpdateCallback(context, showLatestToast)
-        if (!DownloadService.f && !b.r.a.j.B0) {
+        if (!DownloadService.isRunning && !UpdateDialogFragment.isShow) {
             val requestParams = HashMap<String, String>()
-            if (!TextUtils.isEmpty(manager.f)) {
-                requestParams["appKey"] = manager.f
+            if (!TextUtils.isEmpty(manager.appKey)) {
+                requestParams["appKey"] = manager.appKey
             }
-            val info: PackageInfo? = b.p.a.b.c.b.a.f(manager.b)
+            val info: PackageInfo? = AppUpdateUtils.getPackageInfo(manager.activity)
             var versionName = if (info != null) info.versionName else ""
             if (versionName.endsWith("-debug")) {
                 versionName = versionName.substring(0, versionName.lastIndexOf('-'))
@@ -82,18 +86,18 @@ object UpdateChecker {
             if (!TextUtils.isEmpty(versionName)) {
                 requestParams["version"] = versionName
             }
-            val customParams = manager.a
+            val customParams = manager.params
             if (customParams != null && !customParams.isEmpty()) {
                 requestParams.clear()
-                requestParams.putAll(manager.a)
+                requestParams.putAll(manager.params)
             }
-            if (manager.i) {
-                manager.c.i(manager.d, requestParams, b.r.a.e(manager, callback))
+            if (!manager.isPost) {
+                manager.httpManager.asyncGet(manager.updateUrl, requestParams, UpdateAppManager.CheckCallback(manager, callback))
             } else {
-                manager.c.j(manager.d, requestParams, b.r.a.f(manager, callback))
+                manager.httpManager.asyncPost(manager.updateUrl, requestParams, UpdateAppManager.CheckCallback(manager, callback))
             }
         } else {
-            Toast.makeText(manager.b, "app正在更新", Toast.LENGTH_SHORT).show()
+            Toast.makeText(manager.activity, "app正在更新", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -1,7 +1,9 @@
 package app.image
 
-internal object UpdateErrorListener : b.r.a.l.a {
-    override fun a(e: Exception) {
+import com.vector.update_app.listener.ExceptionHandler
+
+internal object UpdateErrorListener : ExceptionHandler {
+    override fun onException(e: Exception) {
         e.printStackTrace()
     }
 }

@@ -14,9 +14,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.Toast;
 
-import b.v.a.a.e.c;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
+import com.vector.update_app.HttpManager;
 import com.vector.update_app.service.DownloadService;
+import com.vector.update_app.utils.AppUpdateUtils;
 import com.elmefen.btbox.R;
 
 import i0.h.b.i;
@@ -35,11 +37,11 @@ import okhttp3.Response;
  * Every method casts callback to DownloadService.c, so any other b_2 implementation fails with
  * ClassCastException. Notification id 0 is shared by the start, completion and cancel calls.
  */
-public final class DownloadCallback extends c {
+public final class DownloadCallback extends FileCallBack {
 
-    private final b.r.a.a.b_2 callback;
+    private final HttpManager.FileCallback callback;
 
-    public DownloadCallback(b.r.a.a.b_2 callback, String path, String fileName, String dirPath, String dirFileName) {
+    public DownloadCallback(HttpManager.FileCallback callback, String path, String fileName, String dirPath, String dirFileName) {
         super(dirPath, dirFileName);
         this.callback = callback;
     }
@@ -50,7 +52,7 @@ public final class DownloadCallback extends c {
      * code.
      */
     @Override
-    public void a(Call call, Response response, Exception e, int id) {
+    public void onError(Call call, Response response, Exception e, int id) {
         g.e(call, "call");
         g.e(response, "response");
         g.e(e, "e");
@@ -70,17 +72,17 @@ public final class DownloadCallback extends c {
                 msg = String.format("未知异常 code = %d，请稍候重试", code);
             }
         }
-        Toast.makeText(((DownloadService.c) this.callback).this$0, "更新新版本出错，" + msg, Toast.LENGTH_SHORT).show();
-        DownloadService.b_2 service = ((DownloadService.c) this.callback).a;
+        Toast.makeText(((DownloadService.FileDownloadCallBack) this.callback).service, "更新新版本出错，" + msg, Toast.LENGTH_SHORT).show();
+        DownloadService.DownloadCallback service = ((DownloadService.FileDownloadCallBack) this.callback).callback;
         // The listener is optional; without it only the toast reports the error.
         if (service != null) {
-            service.a(msg);
+            service.onError(msg);
         }
-        DownloadService context = ((DownloadService.c) this.callback).this$0;
+        DownloadService context = ((DownloadService.FileDownloadCallBack) this.callback).service;
         // Failures while cancelling or closing are printed, so this handler does not throw.
         try {
-            context.a_4.cancel(0);
-            DownloadService.a(context);
+            context.notificationManager.cancel(0);
+            DownloadService.close(context);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -91,26 +93,26 @@ public final class DownloadCallback extends c {
      * are skipped and only the close at the end runs.
      */
     @Override
-    public void b(Object result, int id) {
+    public void onResponse(File result, int id) {
         File response = (File) result;
         g.e(response, "response");
-        DownloadService.b_2 service = ((DownloadService.c) callback).a;
-        if (service == null || service.d(response)) {
+        DownloadService.DownloadCallback service = ((DownloadService.FileDownloadCallBack) callback).callback;
+        if (service == null || service.onFinish(response)) {
             try {
-                DownloadService downloadService = ((DownloadService.c) callback).this$0;
-                DownloadService service3 = ((DownloadService.c) callback).this$0;
+                DownloadService downloadService = ((DownloadService.FileDownloadCallBack) callback).service;
+                DownloadService service3 = ((DownloadService.FileDownloadCallBack) callback).service;
                 // This path replaces the progress notification with a tap-to-install one. The
                 // other path cancels it and calls h, unless the listener's f(response) returns
                 // true.
-                if (!b.p.a.b.c.b.a.i(downloadService) && service3.c != null) {
-                    Intent intent = b.p.a.b.c.b.a.e(service3, response);
+                if (!AppUpdateUtils.isAppOnForeground(downloadService) && service3.builder != null) {
+                    Intent intent = AppUpdateUtils.getInstallAppIntent(service3, response);
                     // FLAG_UPDATE_CURRENT makes a reused PendingIntent with request code 0 carry
                     // this intent's extras.
-                    PendingIntent contentIntent = PendingIntent.getActivity(((DownloadService.c) callback).this$0, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    DownloadService service2 = ((DownloadService.c) callback).this$0;
-                    i v = service2.c;
+                    PendingIntent contentIntent = PendingIntent.getActivity(((DownloadService.FileDownloadCallBack) callback).service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    DownloadService service2 = ((DownloadService.FileDownloadCallBack) callback).service;
+                    i v = service2.builder;
                     v.g = contentIntent;
-                    v.c(b.p.a.b.c.b.a.d(service2));
+                    v.c(AppUpdateUtils.getAppName(service2));
                     v.b("下载完成，请点击安装");
                     v.j_2 = 0;
                     v.k_2 = 0;
@@ -121,29 +123,29 @@ public final class DownloadCallback extends c {
                     Notification notification = v.a();
                     // Auto-cancel dismisses the notification once it is tapped.
                     notification.flags = Notification.FLAG_AUTO_CANCEL;
-                    service2.a_4.notify(0, notification);
+                    service2.notificationManager.notify(0, notification);
                 } else {
-                    DownloadService foregroundService = ((DownloadService.c) callback).this$0;
-                    foregroundService.a_4.cancel(0);
-                    DownloadService.b_2 service1 = ((DownloadService.c) callback).a;
-                    if (service1 == null || !service1.f(response)) {
-                        b.p.a.b.c.b.a.h(((DownloadService.c) this.callback).this$0, response);
+                    DownloadService foregroundService = ((DownloadService.FileDownloadCallBack) callback).service;
+                    foregroundService.notificationManager.cancel(0);
+                    DownloadService.DownloadCallback service1 = ((DownloadService.FileDownloadCallBack) callback).callback;
+                    if (service1 == null || !service1.onInstallAppAndAppOnForeground(response)) {
+                        AppUpdateUtils.installApp(((DownloadService.FileDownloadCallBack) this.callback).service, response);
                     }
                 }
                 // DownloadService.a must tolerate repeated calls. The normal path reaches it here
                 // and again after the try block.
-                DownloadService finishedService = ((DownloadService.c) callback).this$0;
-                DownloadService.a(finishedService);
+                DownloadService finishedService = ((DownloadService.FileDownloadCallBack) callback).service;
+                DownloadService.close(finishedService);
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (Throwable t) {
-                DownloadService failedService = ((DownloadService.c) callback).this$0;
-                DownloadService.a(failedService);
+                DownloadService failedService = ((DownloadService.FileDownloadCallBack) callback).service;
+                DownloadService.close(failedService);
                 throw t;
             }
         }
-        DownloadService closingService = ((DownloadService.c) callback).this$0;
-        DownloadService.a(closingService);
+        DownloadService closingService = ((DownloadService.FileDownloadCallBack) callback).service;
+        DownloadService.close(closingService);
     }
 
     /**
@@ -151,19 +153,19 @@ public final class DownloadCallback extends c {
      * case.
      */
     public void showStartNotification(Request request, int id) {
-        DownloadService context = ((DownloadService.c) callback).this$0;
-        if (!context.d) {
+        DownloadService context = ((DownloadService.FileDownloadCallBack) callback).service;
+        if (!context.dismissNotificationProgress) {
             // Channels exist only from API 26. The channel id must match the one given to the
             // builder, and re-creating an existing channel is harmless.
             if (26 <= Build.VERSION.SDK_INT) {
                 NotificationChannel notificationChannel = new NotificationChannel("app_update_id", "app_update_channel", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableVibration(false);
                 notificationChannel.enableLights(false);
-                context.a_4.createNotificationChannel(notificationChannel);
+                context.notificationManager.createNotificationChannel(notificationChannel);
             }
 
             i builder = new i(context, "app_update_id");
-            context.c = builder;
+            context.builder = builder;
             builder.c("开始下载");
             builder.b("正在连接服务器");
             builder.p.icon = R.mipmap.lib_update_app_update_icon;
@@ -203,11 +205,11 @@ public final class DownloadCallback extends c {
             builder.d(16, true);
             builder.p.when = System.currentTimeMillis();
             // Posted with id 0 so that later notify(0) or cancel(0) calls replace it.
-            context.a_4.notify(0, context.c.a());
+            context.notificationManager.notify(0, context.builder.a());
         }
-        DownloadService.b_2 service = ((DownloadService.c) callback).a;
+        DownloadService.DownloadCallback service = ((DownloadService.FileDownloadCallBack) callback).callback;
         if (service != null) {
-            service.b();
+            service.onStart();
         }
     }
 

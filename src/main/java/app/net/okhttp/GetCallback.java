@@ -2,11 +2,13 @@ package app.net.okhttp;
 
 import app.http.callback.ResponseCallback;
 
+import com.vector.update_app.HttpManager;
+
 public final class GetCallback extends ResponseCallback {
 
-    private final b.r.a.a.a_2 callback;
+    private final HttpManager.Callback callback;
 
-    public GetCallback(b.r.a.a.a_2 callback) {
+    public GetCallback(HttpManager.Callback callback) {
         super();
         this.callback = callback;
     }
@@ -15,12 +17,12 @@ public final class GetCallback extends ResponseCallback {
     public void onSuccess(Object responseObj) {
         // A non-String result throws ClassCastException here.
         String response = (String)responseObj;
-        callback.b(response);
+        callback.onResponse(response);
     }
 
     @Override
     public void onFail(int code, String msg) {
         // Only msg is passed on; the HTTP code is dropped.
-        this.callback.a(msg);
+        this.callback.onError(msg);
     }
 }

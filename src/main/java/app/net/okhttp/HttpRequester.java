@@ -8,6 +8,9 @@ import app.http.request.ApiRequest;
 import app.http.request.HttpRequest;
 import app.http.request.PostRequest;
 
+import com.vector.update_app.HttpManager;
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -18,14 +21,14 @@ import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.Request;
 
-public final class HttpRequester implements b.r.a.a {
+public final class HttpRequester implements HttpManager {
 
     /**
      * Wraps url and params in an ApiRequest and reports the outcome through GetCallback.
      */
     @Override
-    public void i(final String url, Map<String, String> params,
-                  final b.r.a.a.a_2 callback) {
+    public void asyncGet(final String url, Map<String, String> params,
+                  final HttpManager.Callback callback) {
         g.e(url, "url");
         g.e(params, "params");
         g.e(callback, "callBack");
@@ -39,8 +42,8 @@ public final class HttpRequester implements b.r.a.a {
      * Same flow as the GET variant, but uses a PostRequest with PostCallback.
      */
     @Override
-    public void j(final String url, Map<String, String> params,
-                  final b.r.a.a.a_2 callback) {
+    public void asyncPost(final String url, Map<String, String> params,
+                  final HttpManager.Callback callback) {
         g.e(url, "url");
         g.e(params, "params");
         g.e(callback, "callBack");
@@ -55,13 +58,13 @@ public final class HttpRequester implements b.r.a.a {
      * callback must be a DownloadService.c, because DownloadCallback casts it.
      */
     @Override
-    public void k(String url, final String path, final String fileName, final b.r.a.a.b_2 callback) {
+    public void download(String url, final String path, final String fileName, final HttpManager.FileCallback callback) {
         g.e(url, "url");
         g.e(path, "path");
         g.e(fileName, "fileName");
         g.e(callback, "callback");
 
-        Objects.requireNonNull((b.v.a.a.a$a) b.v.a.a.a.a().c);
+        Objects.requireNonNull(OkHttpUtils.getInstance().getDelivery());
         Map<String, String> params = new LinkedHashMap<>();
 
         // Any entries are appended as query parameters in insertion order, which LinkedHashMap
@@ -84,12 +87,12 @@ public final class HttpRequester implements b.r.a.a {
 
         DownloadCallback d = new DownloadCallback(callback, path, fileName, path, fileName);
         Request request = requestBuilder.get().build();
-        Call call = b.v.a.a.a.a().a_4.newCall(request);
+        Call call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
         // The start notification is posted before enqueue, so it already exists when the response
         // handlers replace or cancel id 0.
         d.showStartNotification(request, 0);
-        b.v.a.a.a manager = b.v.a.a.a.a();
+        OkHttpUtils manager = OkHttpUtils.getInstance();
         Objects.requireNonNull(manager);
-        call.enqueue(new b.v.a.a.b_2(manager, d, 0));
+        manager.execute(call, d, 0);
     }
 }

@@ -2,10 +2,12 @@ package app.net.okhttp;
 
 import app.http.callback.ResponseCallback;
 
+import com.vector.update_app.HttpManager;
+
 public final class PostCallback extends ResponseCallback {
 
-    private final b.r.a.a.a_2 callback;
-    public PostCallback(b.r.a.a.a_2 callback) {
+    private final HttpManager.Callback callback;
+    public PostCallback(HttpManager.Callback callback) {
         super();
         this.callback = callback;
     }
@@ -14,12 +16,12 @@ public final class PostCallback extends ResponseCallback {
     public void onSuccess(Object responseObj) {
         // A non-String result throws ClassCastException here.
         String response = (String)responseObj;
-        callback.b(response);
+        callback.onResponse(response);
     }
 
     @Override
     public void onFail(int code, String msg) {
         // Only msg is passed on; the HTTP code is dropped.
-        callback.a(msg);
+        callback.onError(msg);
     }
 }

@@ -21,7 +21,7 @@ class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progre
    * text by InstallClickListener, so changing a label changes what a click does.
    */
   override fun convert(holder: BaseViewHolder, item: Progress) {
-    // Throws ClassCastException if item.o holds anything other than an ApkModel.
+    // Throws ClassCastException if item.extra1 holds anything other than an ApkModel.
     val apk = item.extra1 as ApkModel
     //设置名字
     holder.itemView.tv_item_my_download_name.text = apk.name
@@ -30,7 +30,7 @@ class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progre
     //设置当前进度
     holder.itemView.pb_item_my_download.progress = (item.fraction * 100).toInt()
 
-    // Runs after the raw speed text is set, so for k values 0 to 5 the speed text shown is the one
+    // Runs after the raw speed text is set, so for status values 0 to 5 the speed text shown is the one
     // chosen here.
     refreshItem(holder, item)
 
@@ -96,7 +96,7 @@ class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progre
     StringBuilder().append("${Formatter.formatFileSize(context, progress.currentSize)}").append("/").append("${Formatter.formatFileSize(context, progress.totalSize)}").toString()
    //根据下载状态设置按钮和速度文字
    when (progress.status) {
-    // States 0 and 4 both show "下载"; InstallClickListener tells them apart by reading k again.
+    // States 0 and 4 both show "下载"; InstallClickListener tells them apart by reading status again.
     0 -> {
      helper.itemView.tv_item_my_download_pull.text = "下载"
      helper.itemView.tv_item_my_download_speed.text = "停止"
@@ -117,7 +117,7 @@ class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progre
      helper.itemView.tv_item_my_download_pull.text = "下载"
      helper.itemView.tv_item_my_download_speed.text = "下载出错"
     }
-    // Whenever h(...) is true the button reads "打开", whether or not i(progress.d) passes.
+    // Whenever h(...) is true the button reads "打开", whether or not i(progress.filePath) passes.
     5 -> {
      if(b.p.a.b.d.c.a.i(progress.filePath)) {
 
@@ -131,7 +131,7 @@ class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progre
      }
     }
    }
-   // Fraction to percent, truncated: g = 0.456 gives 45.
+   // Fraction to percent, truncated: fraction = 0.456 gives 45.
    helper.itemView.pb_item_my_download.progress = (progress.fraction * 100).toInt()
   }
  }

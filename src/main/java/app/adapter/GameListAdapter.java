@@ -108,7 +108,7 @@ public final class GameListAdapter extends BaseQuickAdapter {
         // the download has finished: install the downloaded file
         @Override
         public void onFinish(File file, Progress progress) {
-            // The file is built from progress.d. The first argument is not used.
+            // The file is built from progress.filePath. The first argument is not used.
             b.p.a.b.d.c.a.g(GameListAdapter.this.getContext(), new File(progress.filePath));
         }
     }

@@ -20,7 +20,7 @@ class PlayListAdapter(data:MutableList<Progress>):
     }
 
     override fun convert(holder: BaseViewHolder, item: Progress) {
-        // The cast throws ClassCastException if item.o holds anything other than an ApkModel.
+        // The cast throws ClassCastException if item.extra1 holds anything other than an ApkModel.
         val itemBean=item.extra1 as ApkModel
         ImageLoader.loadTransformedImage(context, itemBean.iconUrl, holder.itemView.iv_item_my_play_list_pic,10,
             R.mipmap.default_img)

@@ -20,7 +20,7 @@ import app.image.ImageLoader;
 public final class QwbkListAdapter extends BaseQuickAdapter<QwbkBean.ListDTO, BaseViewHolder> {
 
     /**
-     * Of the five callbacks, only a and b do anything. The others are empty.
+     * Of the five callbacks, only onError and onFinish do anything. The others are empty.
      */
     public final class QwbkDownloadListener extends DownloadListener {
         public QwbkDownloadListener(Object tag) {
@@ -38,7 +38,7 @@ public final class QwbkListAdapter extends BaseQuickAdapter<QwbkBean.ListDTO, Ba
         @Override
         public void onError(Progress downloadProgress) {
             Throwable th;
-            // Prints the throwable from r only when both the progress and r are non-null. Nothing
+            // Prints the throwable from exception only when both the progress and exception are non-null. Nothing
             // else happens on this path.
             if (downloadProgress != null && (th = downloadProgress.exception) != null) {
                 th.printStackTrace();
@@ -48,7 +48,7 @@ public final class QwbkListAdapter extends BaseQuickAdapter<QwbkBean.ListDTO, Ba
         @Override
         public void onFinish(File file, Progress progress) {
             Context context = QwbkListAdapter.this.getContext();
-            // The File is built from progress.d with the adapter's current context. The file
+            // The File is built from progress.filePath with the adapter's current context. The file
             // parameter is not read here.
             b.p.a.b.d.c.a.g(context, new File(progress.filePath));
         }

@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Every method casts callback to DownloadService.c, so any other b_2 implementation fails with
+ * Every method casts callback to DownloadService.FileDownloadCallBack, so any other FileCallback implementation fails with
  * ClassCastException. Notification id 0 is shared by the start, completion and cancel calls.
  */
 public final class DownloadCallback extends FileCallBack {
@@ -89,7 +89,7 @@ public final class DownloadCallback extends FileCallBack {
     }
 
     /**
-     * If a listener exists and its d(response) returns false, the notification and install steps
+     * If a listener exists and its onFinish(response) returns false, the notification and install steps
      * are skipped and only the close at the end runs.
      */
     @Override
@@ -102,7 +102,7 @@ public final class DownloadCallback extends FileCallBack {
                 DownloadService downloadService = ((DownloadService.FileDownloadCallBack) callback).service;
                 DownloadService service3 = ((DownloadService.FileDownloadCallBack) callback).service;
                 // This path replaces the progress notification with a tap-to-install one. The
-                // other path cancels it and calls h, unless the listener's f(response) returns
+                // other path cancels it and calls installApp, unless the listener's onInstallAppAndAppOnForeground(response) returns
                 // true.
                 if (!AppUpdateUtils.isAppOnForeground(downloadService) && service3.builder != null) {
                     Intent intent = AppUpdateUtils.getInstallAppIntent(service3, response);
@@ -132,7 +132,7 @@ public final class DownloadCallback extends FileCallBack {
                         AppUpdateUtils.installApp(((DownloadService.FileDownloadCallBack) this.callback).service, response);
                     }
                 }
-                // DownloadService.a must tolerate repeated calls. The normal path reaches it here
+                // DownloadService.close must tolerate repeated calls. The normal path reaches it here
                 // and again after the try block.
                 DownloadService finishedService = ((DownloadService.FileDownloadCallBack) callback).service;
                 DownloadService.close(finishedService);
@@ -149,7 +149,7 @@ public final class DownloadCallback extends FileCallBack {
     }
 
     /**
-     * Builds the notification only when context.d is false. The listener's b() runs in either
+     * Builds the notification only when context.dismissNotificationProgress is false. The listener's onStart() runs in either
      * case.
      */
     public void showStartNotification(Request request, int id) {

@@ -69,7 +69,7 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
             } else if (Intrinsics.a((CharSequence) this.action.a, "继续下载")) {
                 DownloadTask task = OkDownload.getInstance().getTask(this.activity.gid);
                 // Looks up the task by gid, attaches a new DetailDownloadListener for this
-                // activity, then calls h.
+                // activity, then calls start.
                 task.register(this.activity.new DetailDownloadListener(this.activity.gid));
                 task.start();
             } else if (Intrinsics.a((CharSequence) this.action.a, "安装")) {

@@ -71,7 +71,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
             if (Intrinsics.a((CharSequence) this.action.a, (Object) str)) {
                 DownloadTask task = OkDownload.getInstance().getTask(this.activity.gameId);
                 // Looks up the task by gameId, attaches a new GoodGameDownloadListener for this
-                // activity, then calls h.
+                // activity, then calls start.
                 task.register(this.activity.new GoodGameDownloadListener(this.activity.gameId));
                 task.start();
                 return;

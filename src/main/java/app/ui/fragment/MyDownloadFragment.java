@@ -30,7 +30,7 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
     public ArrayList<MyDownloadBean.YourLikeDTO> likeGames = new ArrayList<MyDownloadBean.YourLikeDTO>();
 
     /**
-     * Rebuilds downloads from manager.f(), keeping only entries whose o is not null.
+     * Rebuilds downloads from manager.getAll(), keeping only entries whose extra1 is not null.
      */
     @Override
     public void F2() {

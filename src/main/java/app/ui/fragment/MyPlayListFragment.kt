@@ -84,7 +84,7 @@ class MyPlayListFragment : BaseFragment() {
     private fun loadPlayList() {
         if (!TextUtils.isEmpty(AppApplication.userId)) {
             playList.clear()
-            // Only download entries whose o is non-null are listed. The list is cleared first
+            // Only download entries whose extra1 is non-null are listed. The list is cleared first
             // because this runs from both initView and onResume.
             val all = DownloadManager.getInstance().all
             all.forEach {

@@ -40,7 +40,7 @@ public class TikTokView extends FrameLayout implements IControlComponent {
         playBtn = findViewById(R.id.play_btn);
         loadingView = findViewById(R.id.loading);
 
-        // controller is dereferenced directly, so d() must be called before the first click.
+        // controller is dereferenced directly, so attach() must be called before the first click.
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -102,8 +102,8 @@ public final class DownloadCallback extends FileCallBack {
                 DownloadService downloadService = ((DownloadService.FileDownloadCallBack) callback).service;
                 DownloadService service3 = ((DownloadService.FileDownloadCallBack) callback).service;
                 // This path replaces the progress notification with a tap-to-install one. The
-                // other path cancels it and calls installApp, unless the listener's onInstallAppAndAppOnForeground(response) returns
-                // true.
+                // other path cancels it and calls installApp, unless the listener's
+                // onInstallAppAndAppOnForeground(response) returns true.
                 if (!AppUpdateUtils.isAppOnForeground(downloadService) && service3.builder != null) {
                     Intent intent = AppUpdateUtils.getInstallAppIntent(service3, response);
                     // FLAG_UPDATE_CURRENT makes a reused PendingIntent with request code 0 carry

@@ -93,8 +93,11 @@ import com.elmefen.btbox.ui.activity.QwbkListActivity
 import com.elmefen.btbox.ui.activity.VideoPlayerActivity
 import com.elmefen.btbox.view.AutoPollRecyclerView
 import com.youth.banner.Banner
+import com.youth.banner.listener.OnBannerListener
+import com.youth.banner.loader.ImageLoaderInterface
 
 import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -191,15 +194,15 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      */
     override fun initListener() {
         //banner点击切换事件
-        headView.findViewById<Banner>(R.id.banner_fragment_command).L = object : b.u.a.e.a<View> {
-            override fun g(context: Context?, path: Any?, imageView: View?) {
+        headView.findViewById<Banner>(R.id.banner_fragment_command).setImageLoader(object : ImageLoaderInterface<View> {
+            override fun displayImage(context: Context?, path: Any?, imageView: View?) {
                 ImageLoader.loadImage(activity, (path as CommandBannerBean).slide_pic, imageView?.findViewById<ImageView>(R.id.iv_view_banner_home), R.mipmap.default_img)
             }
 
-            override fun h(context: Context?): View {
+            override fun createImageView(context: Context?): View {
                 return layoutInflater.inflate(R.layout.view_banner_home, null)
             }
-        }
+        })
         headView.findViewById<Banner>(R.id.banner_fragment_command).setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -232,12 +235,12 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
 
         })
         // Banner taps open the game at the tapped position, using its gid.
-        headView.findViewById<Banner>(R.id.banner_fragment_command).P = object : b.u.a.d.a {
-            override fun a(position: Int) {
+        headView.findViewById<Banner>(R.id.banner_fragment_command).setOnBannerListener(object : OnBannerListener {
+            override fun OnBannerClick(position: Int) {
                 GameDetailActivity.start(requireActivity(), bannerData[position].gid)
             }
 
-        }
+        })
 
         headView.findViewById<LinearLayout>(R.id.ll_fragment_command_game).setOnClickListener(CommandClickListener(1, this@CommandFragment))
 
@@ -350,11 +353,11 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
         val windowBackground = decorView.background
         val blurView = findViewCached(R.id.bv_command_top) as BlurView
         val rootLayout = findViewCached(R.id.ll_fragment_command_root) as LinearLayout?
-        val blurController = blurView.setupWith(rootLayout)
-        blurController.setFrameClearDrawable(windowBackground)
-        blurController.setBlurAlgorithm(eightbitlab.com.blurview.RenderScriptBlur(context))
-        blurController.setBlurRadius(25f)
-        blurController.setHasFixedTransformationMatrix(true)
+        blurView.setupWith(rootLayout)
+            .setFrameClearDrawable(windowBackground)
+            .setBlurAlgorithm(RenderScriptBlur(context))
+            .setBlurRadius(25f)
+            .setHasFixedTransformationMatrix(true)
 
         headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL ,false)
         headView.findViewById<RecyclerView>(R.id.rv_command_qwbk).adapter = QwbkCommandAdapter(qwbkData)
@@ -709,9 +712,9 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             (view.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = AppUtils.dpToPx(requireActivity(), 10)
         }
         // h is reset to 0 before the new list is handed over with d() and f() is called.
-        headView.findViewById<Banner>(R.id.banner_fragment_command).h = 0
-        headView.findViewById<Banner>(R.id.banner_fragment_command).d(bannerData)
-        headView.findViewById<Banner>(R.id.banner_fragment_command).f()
+        headView.findViewById<Banner>(R.id.banner_fragment_command).setBannerStyle(0)
+        headView.findViewById<Banner>(R.id.banner_fragment_command).setImages(bannerData)
+        headView.findViewById<Banner>(R.id.banner_fragment_command).start()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.elmefen.btbox.ui.activity
 
+import com.tbruyelle.rxpermissions2.RxPermissions
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -46,7 +47,13 @@ import app.view.GameDiscountView
 import app.view.SpecialCardInfoView
 import app.view.ToastView
 
-import b.h.b.d.h
+import com.dueeeke.videocontroller.StandardVideoController
+import com.dueeeke.videocontroller.component.CompleteView
+import com.dueeeke.videocontroller.component.ErrorView
+import com.dueeeke.videocontroller.component.GestureView
+import com.dueeeke.videoplayer.ijk.IjkPlayer
+import com.dueeeke.videoplayer.ijk.IjkPlayerFactory
+import com.dueeeke.videoplayer.player.VideoViewManager
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -64,6 +71,10 @@ import com.elmefen.btbox.bean.GameDownloadUrlBean
 import com.elmefen.btbox.bean.ShareBean
 import com.elmefen.btbox.bean.SpecialCardInfoBean
 import com.elmefen.btbox.view.dialog.ShareBottomDialog
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.request.GetRequest
+import com.lzy.okserver.OkDownload
+import com.lzy.okserver.download.DownloadListener
 
 import kotlin.jvm.internal.Ref
 
@@ -72,9 +83,9 @@ import java.text.SimpleDateFormat
 
 class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, GameDiscountView, ToastView, SpecialCardInfoView {
 
-    lateinit var videoView: VideoView<b.h.b.c.a>
+    lateinit var videoView: VideoView<IjkPlayer>
     lateinit var prepareView: VideoPrepareView
-    lateinit var controller: b.h.a.b_2
+    lateinit var controller: StandardVideoController
     var needsResume = false
     var popupView: BasePopupView? = null
     var isVideoRestartable = true
@@ -127,39 +138,39 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
             gameDownloadTag.gameSize = gameDetail?.gamesize
             gameDownloadTag.downloadNum = gameDetail?.downloadnum
             gameDownloadTag.gameType = gameDetail?.gametype
-            val request = b.n.a.i.a<File>(gameDownloadUrlBean.c)
-            val task = b.n.b.a.c(gid, request)
-            val taskProgress = task.a_4
-            taskProgress.l = gameDownloadTag.priority
-            taskProgress.o = gameDownloadTag
-            task.g()
-            task.e(object : b.n.b.b.a(gid) {
-                override fun a(progress: b.n.a.h.c?) {
-                    if (progress != null && progress.r != null) {
-                        progress.r!!.printStackTrace()
+            val request = GetRequest<File>(gameDownloadUrlBean.c)
+            val task = OkDownload.request(gid, request)
+            val taskProgress = task.progress
+            taskProgress.priority = gameDownloadTag.priority
+            taskProgress.extra1 = gameDownloadTag
+            task.save()
+            task.register(object : DownloadListener(gid) {
+                override fun onError(progress: Progress?) {
+                    if (progress != null && progress.exception != null) {
+                        progress.exception!!.printStackTrace()
                     }
                 }
 
-                override fun c(progress: b.n.a.h.c) {
-                    when (progress.k) {
+                override fun onProgress(progress: Progress) {
+                    when (progress.status) {
                         0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                         1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
                         2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
                             "已下载%.2f%%",
-                            progress.g * 100
+                            progress.fraction * 100
                         )
 
                         3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                         4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
                         5 -> {
-                            val taskTag = progress.o as ApkModel
+                            val taskTag = progress.extra1 as ApkModel
                             if (b.p.a.b.d.c.a.h(
                                     this@GameDetailActivity,
                                     taskTag.packageName
                                 )
                             ) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                            } else if (b.p.a.b.d.c.a.i(progress.d)) {
+                            } else if (b.p.a.b.d.c.a.i(progress.filePath)) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
                             } else {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
@@ -167,19 +178,19 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                         }
                     }
                     findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
-                        (progress.g * 100).toInt()
+                        (progress.fraction * 100).toInt()
                 }
 
-                override fun d(progress: b.n.a.h.c?) {}
-                override fun e(progress: b.n.a.h.c?) {}
-                override fun b(file: File?, progress: b.n.a.h.c?) {
+                override fun onStart(progress: Progress?) {}
+                override fun onRemove(progress: Progress?) {}
+                override fun onFinish(file: File?, progress: Progress?) {
                     findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                    b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.d))
+                    b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.filePath))
 
                 }
 
             })
-            task.h()
+            task.start()
         } else {
             Toast.makeText(this, "网络异常~，请稍后重试", Toast.LENGTH_LONG).show()
         }
@@ -199,20 +210,20 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
         findViewById<SlidingTabLayout>(R.id.tl_game_detail).setViewPager(findViewById(R.id.vp_game_detail))
 
 
-        h.b().a = true
+        VideoViewManager.instance().setPlayOnMobileNetwork(true)
         videoView = VideoView(this, null)
-        controller = b.h.a.b_2(this)
+        controller = StandardVideoController(this)
         controller.setEnableOrientation(false)
         prepareView = VideoPrepareView(this)
-        controller.d(prepareView)
-        controller.d(VideoStatusView(this))
-        controller.d(b.h.a.c.b_2(this))
-        controller.d(b.h.a.c.e(this))
-        controller.d(VideoEventListener(this))
-        controller.d(b.h.a.c.c(this))
+        controller.addControlComponent(prepareView)
+        controller.addControlComponent(VideoStatusView(this))
+        controller.addControlComponent(CompleteView(this))
+        controller.addControlComponent(ErrorView(this))
+        controller.addControlComponent(VideoEventListener(this))
+        controller.addControlComponent(GestureView(this))
         controller.setCanChangePosition(true)
         videoView.setVideoController(controller)
-        videoView.setPlayerFactory(b.h.b.c.b_2())
+        videoView.setPlayerFactory(IjkPlayerFactory.create())
         findViewById<FrameLayout>(R.id.rl_game_detail_video).addView(videoView)
     }
 
@@ -353,39 +364,39 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
 
     override fun onResume() {
         super.onResume()
-        val downloader = b.n.b.a.b_2.a
-        val task = downloader.a(gid)
+        val downloader = OkDownload.getInstance()
+        val task = downloader.getTask(gid)
         run downloadState@{
-            if (task == null || task.a_4 == null) {
+            if (task == null || task.progress == null) {
                 findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
             } else {
-                if (task.a_4.o == null) {
+                if (task.progress.extra1 == null) {
                     findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
                 } else {
-                    when (task.a_4.k) {
+                    when (task.progress.status) {
                         0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                         1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
                         2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
                             "已下载%.2f%%",
-                            task.a_4.g * 100
+                            task.progress.fraction * 100
                         )
 
                         3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                         4 -> {
                             findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
-                            downloader.b(gid)
+                            downloader.removeTask(gid)
                             findViewById<ProgressBar>(R.id.pb_game_detail_down).progress = 100
                             return@downloadState
                         }
 
                         5 -> {
-                            val taskTag = task.a_4.o as ApkModel
+                            val taskTag = task.progress.extra1 as ApkModel
                             if (b.p.a.b.d.c.a.h(this, taskTag.packageName)) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                            } else if (b.p.a.b.d.c.a.i(task.a_4.d)) {
+                            } else if (b.p.a.b.d.c.a.i(task.progress.filePath)) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
                             } else {
-                                downloader.b(gid)
+                                downloader.removeTask(gid)
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
                                 findViewById<ProgressBar>(R.id.pb_game_detail_down).progress = 100
                                 return@downloadState
@@ -393,35 +404,35 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                         }
                     }
                     findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
-                        (task.a_4.g * 100).toInt()
-                    if (task.a_4.k == 2) {
-                        task.e(object : b.n.b.b.a(gid) {
-                            override fun a(progress: b.n.a.h.c?) {
-                                if (progress != null && progress.r != null) {
-                                    progress.r!!.printStackTrace()
+                        (task.progress.fraction * 100).toInt()
+                    if (task.progress.status == 2) {
+                        task.register(object : DownloadListener(gid) {
+                            override fun onError(progress: Progress?) {
+                                if (progress != null && progress.exception != null) {
+                                    progress.exception!!.printStackTrace()
                                 }
                             }
 
-                            override fun c(progress: b.n.a.h.c) {
-                                when (progress.k) {
+                            override fun onProgress(progress: Progress) {
+                                when (progress.status) {
                                     0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                                     1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
                                     2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
                                         "已下载%.2f%%",
-                                        progress.g * 100
+                                        progress.fraction * 100
                                     )
 
                                     3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
                                     4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
                                     5 -> {
-                                        val taskTag = progress.o as ApkModel
+                                        val taskTag = progress.extra1 as ApkModel
                                         if (b.p.a.b.d.c.a.h(
                                                 this@GameDetailActivity,
                                                 taskTag.packageName
                                             )
                                         ) {
                                             findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                                        } else if (b.p.a.b.d.c.a.i(progress.d)) {
+                                        } else if (b.p.a.b.d.c.a.i(progress.filePath)) {
                                             findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
                                         } else {
                                             findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
@@ -429,28 +440,28 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                                     }
                                 }
                                 findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
-                                    (progress.g * 100).toInt()
+                                    (progress.fraction * 100).toInt()
                             }
 
-                            override fun d(progress: b.n.a.h.c?) {}
-                            override fun e(progress: b.n.a.h.c?) {}
-                            override fun b(file: File?, progress: b.n.a.h.c?) {
+                            override fun onStart(progress: Progress?) {}
+                            override fun onRemove(progress: Progress?) {}
+                            override fun onFinish(file: File?, progress: Progress?) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                                b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.d))
+                                b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.filePath))
                             }
                         })
                     }
                 }
             }
         }
-        videoView.m()
+        videoView.resume()
         detailPresenter.getGameDetail(this, AppApplication.userId, gid, from)
         loadDeductions()
     }
 
     override fun onBackPressed() {
-        val videoController = videoView.c
-        if (!(videoController != null && videoController.o())) {
+        val videoController = videoView.mVideoController
+        if (!(videoController != null && videoController.onBackPressed())) {
             super.onBackPressed()
         }
     }
@@ -458,7 +469,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
     override fun onPause() {
         super.onPause()
         if (isFinishing) {
-            videoView.l()
+            videoView.release()
         } else {
             videoView.pause()
         }
@@ -712,7 +723,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
             val ref = Ref.ObjectRef<CharSequence>()
             ref.element = activity.findViewById<TextView>(R.id.tv_game_detail_down).text
             if (ref.element.contains("已下载") || ref.element == "等待") {
-                b.n.b.a.b_2.a.a(activity.gid).b()
+                OkDownload.getInstance().getTask(activity.gid).pause()
             } else if (ref.element == "打开") {
                 val intent =
                     activity.packageManager.getLaunchIntentForPackage(activity.gameDetail?.apkname)
@@ -720,7 +731,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
                     activity.startActivity(intent)
                 }
             } else {
-                b.q.a.e(activity).b(
+                RxPermissions(activity).request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).subscribe(GameDetailDownloadConsumer(activity, ref))
@@ -728,7 +739,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         }
 
         fun requestCalendarPermission(activity: GameDetailActivity) {
-            b.q.a.e(activity).b(
+            RxPermissions(activity).request(
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR
             ).subscribe(GameDetailStatusConsumer(activity))

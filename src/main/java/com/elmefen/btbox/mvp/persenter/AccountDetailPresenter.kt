@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.bean.AccountDetailBean
 import com.elmefen.btbox.mvp.view.AccountDetailView
 import com.vise.xsnow.http.ViseHttp
 
-class AccountDetailPresenter(var accountDetailView: AccountDetailView) :BasePersenter<AccountDetailView>(){
+class AccountDetailPresenter(var accountDetailView: AccountDetailView) :BasePresenter<AccountDetailView>(){
 
     /**
      * Requests details for one account of game gid. gameUsername is sent under the server field

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.AccountRecycleBean
 import com.elmefen.btbox.mvp.view.AccountRecycleView
 import com.vise.xsnow.http.ViseHttp
 
-class AccountRecyclePresenter(var accountRecycleView: AccountRecycleView):BasePersenter<AccountRecycleView>(){
+class AccountRecyclePresenter(var accountRecycleView: AccountRecycleView):BasePresenter<AccountRecycleView>(){
 
 
     /**

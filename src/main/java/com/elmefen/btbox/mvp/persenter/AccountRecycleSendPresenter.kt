@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.AccountRecycleSendView
 import com.vise.xsnow.http.ViseHttp
 import java.io.File
 
-class AccountRecycleSendPresenter(var accountRecycleSendView: AccountRecycleSendView):BasePersenter<AccountRecycleSendView>() {
+class AccountRecycleSendPresenter(var accountRecycleSendView: AccountRecycleSendView):BasePresenter<AccountRecycleSendView>() {
 
 
     /**

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.AccountSaleView
 import com.vise.xsnow.http.ViseHttp
 import java.io.File
 
-class AccountSalePresenter(var accountSaleView: AccountSaleView) :BasePersenter<AccountSaleView>() {
+class AccountSalePresenter(var accountSaleView: AccountSaleView) :BasePresenter<AccountSaleView>() {
 
 
     /**

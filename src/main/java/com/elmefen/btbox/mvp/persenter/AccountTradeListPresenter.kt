@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.AccountTradeListBean
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.AccountTradeListView
 import com.vise.xsnow.http.ViseHttp
 
-class AccountTradeListPresenter(var accountTradeListView: AccountTradeListView):BasePersenter<AccountTradeListView>() {
+class AccountTradeListPresenter(var accountTradeListView: AccountTradeListView):BasePresenter<AccountTradeListView>() {
 
 
     /**

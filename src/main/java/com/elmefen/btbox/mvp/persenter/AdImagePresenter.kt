@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.AdImageBean
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.AdImageView
 import com.vise.xsnow.http.ViseHttp
 
-class AdImagePresenter(var adImageView: AdImageView) : BasePersenter<AdImageView>() {
+class AdImagePresenter(var adImageView: AdImageView) : BasePresenter<AdImageView>() {
 
     /**
      * The platform is fixed: "type" is always sent as "android", and nothing else goes with the

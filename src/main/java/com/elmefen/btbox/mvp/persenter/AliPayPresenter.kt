@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.mvp.view.AliPayView
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.utils.Base64Http
@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Presenter for Alipay orders. Each method posts a JSON body through Base64Http.postHttpZ to its
  * own endpoint, and every success goes to the same onGetAliPay callback.
  */
-class AliPayPresenter(aliPayView: AliPayView) : BasePersenter<AliPayView>() {
+class AliPayPresenter(aliPayView: AliPayView) : BasePresenter<AliPayView>() {
 
     var aliPayView: AliPayView = aliPayView
 

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.AppointmentGameView
@@ -11,7 +11,7 @@ import com.vise.xsnow.http.ViseHttp
  * Books or cancels a game appointment. The uid is read from AppApplication when the request is
  * built, not passed in.
  */
-class AppointmentGamePresenter(appointmentGameView: AppointmentGameView) : BasePersenter<AppointmentGameView>() {
+class AppointmentGamePresenter(appointmentGameView: AppointmentGameView) : BasePresenter<AppointmentGameView>() {
 
     var appointmentGameView: AppointmentGameView = appointmentGameView
 

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.CardBindingView
 import com.elmefen.btbox.utils.Base64Http
@@ -8,7 +8,7 @@ import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
 
-class CardBindingPresenter(cardBindingView: CardBindingView) : BasePersenter<CardBindingView>() {
+class CardBindingPresenter(cardBindingView: CardBindingView) : BasePresenter<CardBindingView>() {
 
     var cardBindingView: CardBindingView = cardBindingView
 

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.ClassificationGoodBean
 import com.elmefen.btbox.bean.ClassificationGoodBean2
 import com.elmefen.btbox.bean.CommonNewBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.ClassificationGoodView
 import com.vise.xsnow.http.ViseHttp
 
-class ClassificationGoodPresenter(classificationGoodView: ClassificationGoodView) : BasePersenter<ClassificationGoodView>() {
+class ClassificationGoodPresenter(classificationGoodView: ClassificationGoodView) : BasePresenter<ClassificationGoodView>() {
 
     var classificationGoodView: ClassificationGoodView = classificationGoodView
 

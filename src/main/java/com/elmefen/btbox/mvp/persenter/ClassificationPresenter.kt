@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.ClassificationBean
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.view.ClassificationView
 import com.vise.xsnow.http.ViseHttp
 
-class ClassificationPresenter(classificationView: ClassificationView) : BasePersenter<ClassificationView>() {
+class ClassificationPresenter(classificationView: ClassificationView) : BasePresenter<ClassificationView>() {
 
     var classificationView: ClassificationView = classificationView
 

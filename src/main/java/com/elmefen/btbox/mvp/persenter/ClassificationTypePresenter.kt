@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.ClassificationTypeBean
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.ClassificationTypeView
 import com.vise.xsnow.http.ViseHttp
 
-class ClassificationTypePresenter(classificationTypeView: ClassificationTypeView) : BasePersenter<ClassificationTypeBean>() {
+class ClassificationTypePresenter(classificationTypeView: ClassificationTypeView) : BasePresenter<ClassificationTypeBean>() {
 
     var classificationTypeView: ClassificationTypeView = classificationTypeView
 

@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.CodeView
 import com.vise.xsnow.http.ViseHttp
 
-class CodePresenter(codeView: CodeView) : BasePersenter<CodeView>() {
+class CodePresenter(codeView: CodeView) : BasePresenter<CodeView>() {
 
     var codeView: CodeView = codeView
 

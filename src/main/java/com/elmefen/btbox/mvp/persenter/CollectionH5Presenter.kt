@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.CollectionH5Bean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Fetches the H5 list and reports it to the view passed in here.
  */
-class CollectionH5Presenter(var collectionH5View: CollectionH5View): BasePersenter<CollectionH5View>(){
+class CollectionH5Presenter(var collectionH5View: CollectionH5View): BasePresenter<CollectionH5View>(){
     fun getH5() {
         // Posts no parameters; success goes to onGetH5, failure text to onFail.
         ViseHttp.POST("/cdcloud/newgame/h5index")

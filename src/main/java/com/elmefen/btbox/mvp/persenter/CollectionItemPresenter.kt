@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CollectionItemBean
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Fetches collection items and hands them to the view given at construction.
  */
-class CollectionItemPresenter(var collectionItemView: CollectionItemView) : BasePersenter<CollectionItemView>(){
+class CollectionItemPresenter(var collectionItemView: CollectionItemView) : BasePresenter<CollectionItemView>(){
     fun getCollectionItem() {
         // The type key is sent on every call with an empty value.
         ViseHttp.POST("/cdcloud/boxindex/compilation")

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CollectionListBean
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.CollectionListView
 import com.vise.xsnow.http.ViseHttp
 
-class CollectionListPresenter(var collectionListView: CollectionListView): BasePersenter<CollectionListView>(){
+class CollectionListPresenter(var collectionListView: CollectionListView): BasePresenter<CollectionListView>(){
     /**
      * Loads one page of a collection: cid is posted as mid, pageNum as pagecode.
      */

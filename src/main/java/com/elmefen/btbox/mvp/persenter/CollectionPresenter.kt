@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.CollectionView
 import com.vise.xsnow.http.ViseHttp
 
-class CollectionPresenter(var collectionView: CollectionView) : BasePersenter<CollectionView>(){
+class CollectionPresenter(var collectionView: CollectionView) : BasePresenter<CollectionView>(){
     /**
      * Posts a collect request for uid; model and model_id are sent unchanged under their own
      * names.

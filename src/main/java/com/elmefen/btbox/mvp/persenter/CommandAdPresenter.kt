@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.CommandAdBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Fetches ads with no parameters and reports them to the view given at construction.
  */
-class CommandAdPresenter(var commandAdView: CommandAdView) : BasePersenter<CommandAdView>(){
+class CommandAdPresenter(var commandAdView: CommandAdView) : BasePresenter<CommandAdView>(){
     fun getAd() {
         ViseHttp.POST("/cdcloud/newgamev2/jingangac")
                 .request(object : CommonListCallBack<CommonListBean<CommandAdBean>>() {

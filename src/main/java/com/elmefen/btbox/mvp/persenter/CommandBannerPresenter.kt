@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommandBannerBean
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Fetches banner entries and passes them to the view given at construction.
  */
-class CommandBannerPresenter(var commandBannerView: CommandBannerView): BasePersenter<CommandBannerView>(){
+class CommandBannerPresenter(var commandBannerView: CommandBannerView): BasePresenter<CommandBannerView>(){
     fun getBanner() {
         // The type key is posted empty on every call, as in the collection item request.
         ViseHttp.POST("/cdcloud/boxindex/gameSlide")

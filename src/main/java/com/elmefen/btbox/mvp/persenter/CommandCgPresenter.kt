@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.GameBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Fetches a game list with no parameters and reports it to the view held here.
  */
-class CommandCgPresenter(var commandCgView : CommandCgView) : BasePersenter<CommandCgView>(){
+class CommandCgPresenter(var commandCgView : CommandCgView) : BasePresenter<CommandCgView>(){
     fun getCommandCg() {
         ViseHttp.POST("/cdcloud/boxindex/cg")
                 .request(object : CommonListNewCallBack<CommonListNewBean<GameBean>>() {

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommandCommandBean
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Fetches recommendations and reports them to the view given at construction.
  */
-class CommandCommandPresenter(var commandCommandView: CommandCommandView) : BasePersenter<CommandCommandView>(){
+class CommandCommandPresenter(var commandCommandView: CommandCommandView) : BasePresenter<CommandCommandView>(){
     fun getCommand() {
         // Posts no parameters; success sends t.d to onGetCommand, failure sends the message to
         // onFail.

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommandListBean
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Fetches the list for onGetFresh from the special_edition endpoint, with no parameters.
  */
-class CommandFreshPresenter(var commandFreshView: CommandFreshView) : BasePersenter<CommandFreshView>(){
+class CommandFreshPresenter(var commandFreshView: CommandFreshView) : BasePresenter<CommandFreshView>(){
     fun getFresh() {
         ViseHttp.POST("/cdcloud/boxindex/special_edition")
                 .request(object : CommonListNewCallBack<CommonListNewBean<CommandListBean>>() {

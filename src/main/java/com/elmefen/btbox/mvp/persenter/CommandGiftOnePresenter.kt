@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.CommandGiftOneView
 import com.vise.xsnow.http.ViseHttp
 
-class CommandGiftOnePresenter(var commandGiftOneView: CommandGiftOneView) : BasePersenter<CommandGiftOneView>(){
+class CommandGiftOnePresenter(var commandGiftOneView: CommandGiftOneView) : BasePresenter<CommandGiftOneView>(){
     /**
      * Posts uid and typeId, the latter under the key type_id, to get_news_gift.
      */

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommandGiftBean
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.CommandGiftView
 import com.vise.xsnow.http.ViseHttp
 
-class CommandGiftPresenter(var commandGiftView: CommandGiftView) : BasePersenter<CommandGiftView>(){
+class CommandGiftPresenter(var commandGiftView: CommandGiftView) : BasePresenter<CommandGiftView>(){
     /**
      * Loads gift data for uid and passes t.d to onGetCommandGift.
      */

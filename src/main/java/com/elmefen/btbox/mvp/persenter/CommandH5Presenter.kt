@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.GameBean
 import com.elmefen.btbox.mvp.view.CommandH5View
 import com.vise.xsnow.http.ViseHttp
 
-class CommandH5Presenter(var commandH5View: CommandH5View) : BasePersenter<CommandH5View>() {
+class CommandH5Presenter(var commandH5View: CommandH5View) : BasePresenter<CommandH5View>() {
 
     /**
      * Posts with no parameters and no paging, so every call fetches the same list again and hands

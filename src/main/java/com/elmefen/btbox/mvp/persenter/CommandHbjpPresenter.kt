@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommandHbjpBean
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.CommandHbjpView
 import com.vise.xsnow.http.ViseHttp
 
 class CommandHbjpPresenter(var commandHbjpView: CommandHbjpView) :
-    BasePersenter<CommandHbjpView>() {
+    BasePresenter<CommandHbjpView>() {
 
     /**
      * Takes no arguments. On success t.d is passed on unchanged, and on failure only the message

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommandHotBean
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.CommandHotView
 import com.vise.xsnow.http.ViseHttp
 
 class CommandHotPresenter(var commandHotView: CommandHotView) :
-    BasePersenter<CommandHotView>() {
+    BasePresenter<CommandHotView>() {
 
     /**
      * Each call starts its own parameterless request, and calls are not merged, so every reply,

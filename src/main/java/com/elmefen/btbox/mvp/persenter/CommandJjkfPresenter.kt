@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.GameBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.CommandJjkfView
 import com.vise.xsnow.http.ViseHttp
 
 class CommandJjkfPresenter(var commandJjkfView: CommandJjkfView) :
-    BasePersenter<CommandJjkfView>() {
+    BasePresenter<CommandJjkfView>() {
 
     /**
      * Uses the same CommonListNewBean<GameBean> response shape as the other GameBean presenters in

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.GameBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.CommandNewView
 import com.vise.xsnow.http.ViseHttp
 
 class CommandNewPresenter(var commandNewView: CommandNewView) :
-    BasePersenter<CommandNewView>() {
+    BasePresenter<CommandNewView>() {
 
     /**
      * Takes no arguments, so the server alone decides which list comes back. The view receives t.d

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.CommandNoticeBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.CommandNoticeView
 import com.vise.xsnow.http.ViseHttp
 
 class CommandNoticePresenter(var commandNoticeView: CommandNoticeView) :
-    BasePersenter<CommandNoticeView>() {
+    BasePresenter<CommandNoticeView>() {
 
     fun getNotice() {
 

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.GameBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.CommandQltjView
 import com.vise.xsnow.http.ViseHttp
 
 class CommandQltjPresenter(var commandQltjView: CommandQltjView) :
-    BasePersenter<CommandQltjView>() {
+    BasePresenter<CommandQltjView>() {
 
     /**
      * Success forwards t.d without checking it, so handling an empty result belongs to the view.

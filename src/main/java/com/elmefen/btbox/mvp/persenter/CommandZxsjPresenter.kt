@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.GameBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.CommandZxsjView
 import com.vise.xsnow.http.ViseHttp
 
 class CommandZxsjPresenter(var commandZxsjView: CommandZxsjView) :
-    BasePersenter<CommandZxsjView>() {
+    BasePresenter<CommandZxsjView>() {
 
     /**
      * Each call posts a new request with no parameters, and each result goes to commandZxsjView,

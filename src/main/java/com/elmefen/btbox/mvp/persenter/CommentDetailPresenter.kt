@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.bean.CommentDetailBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 
 class CommentDetailPresenter(
     var commentDetailView: CommentDetailView
-) : BasePersenter<CommentDetailView>() {
+) : BasePresenter<CommentDetailView>() {
 
 
     /**

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommentBean
 import com.elmefen.btbox.mvp.view.CommentListView
 import com.vise.xsnow.http.ViseHttp
@@ -11,7 +11,7 @@ import com.vise.xsnow.http.callback.ACallback
  * 评论列表
  */
 class CommentListPresenter(var commentView: CommentListView) :
-    BasePersenter<CommentListView>() {
+    BasePresenter<CommentListView>() {
 
     /**
      * Uses ACallback directly instead of the common wrapper callbacks, so the whole CommentBean

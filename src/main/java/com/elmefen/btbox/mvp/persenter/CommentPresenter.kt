@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.CommentView
 import com.vise.xsnow.http.ViseHttp
 
-class CommentPresenter(var commentView: CommentView) : BasePersenter<CommentView>() {
+class CommentPresenter(var commentView: CommentView) : BasePresenter<CommentView>() {
 
     fun comment(uid: String, username: String, gid: String, pid: String, content: String) {
 

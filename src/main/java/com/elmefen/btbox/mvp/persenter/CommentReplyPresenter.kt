@@ -1,10 +1,10 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.mvp.view.CommentReplyView
 
 /**
  * Declares no requests of its own; it only keeps the view passed in.
  */
-class CommentReplyPresenter(var commentReplyView: CommentReplyView) : BasePersenter<CommentReplyView>() {
+class CommentReplyPresenter(var commentReplyView: CommentReplyView) : BasePresenter<CommentReplyView>() {
 }

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.CouponFreeListBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.CouponFreeListView
 import com.vise.xsnow.http.ViseHttp
 import com.vise.xsnow.http.request.PostRequest
 
-class CouponFreeListPresenter(var couponFreeListView: CouponFreeListView) : BasePersenter<CouponFreeListView>() {
+class CouponFreeListPresenter(var couponFreeListView: CouponFreeListView) : BasePresenter<CouponFreeListView>() {
     /**
      * The keyword goes out under the gamename parameter name.
      */

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.DiscountBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.DiscountView
 import com.vise.xsnow.http.ViseHttp
 import com.vise.xsnow.http.request.PostRequest
 
-class DiscountPresenter(var discountView: DiscountView) : BasePersenter<DiscountView>() {
+class DiscountPresenter(var discountView: DiscountView) : BasePresenter<DiscountView>() {
     /**
      * pageNum is sent as text under pagecode, so page 2 goes out as "2".
      */

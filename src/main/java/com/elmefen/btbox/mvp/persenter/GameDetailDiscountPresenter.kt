@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.CommonNewBean
@@ -10,7 +10,7 @@ import com.elmefen.btbox.mvp.view.GameDetailDiscountView
 import com.vise.xsnow.http.ViseHttp
 import com.vise.xsnow.http.request.PostRequest
 
-class GameDetailDiscountPresenter(var gameDetailDiscountView: GameDetailDiscountView) : BasePersenter<GameDetailDiscountView>() {
+class GameDetailDiscountPresenter(var gameDetailDiscountView: GameDetailDiscountView) : BasePresenter<GameDetailDiscountView>() {
     fun getGameDetailDiscountList(uid: String, gid: String) {
         //添加请求网址
         val postRequest: PostRequest = ViseHttp.POST("/cdcloud/game/gamedeductions")

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.GameDetailInfoBean
@@ -9,7 +9,7 @@ import com.elmefen.btbox.view.GameDetailInfoView
 import com.vise.xsnow.http.ViseHttp
 import com.vise.xsnow.http.request.PostRequest
 
-class GameDetailInfoPresenter(var gameDetailInfoView: GameDetailInfoView) : BasePersenter<GameDetailInfoView>() {
+class GameDetailInfoPresenter(var gameDetailInfoView: GameDetailInfoView) : BasePresenter<GameDetailInfoView>() {
 
     /**
      * The type parameter sent to the server is always Constants.phoneType.

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.GameDetailOpenServerBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.GameDetailOpenServerView
 import com.vise.xsnow.http.ViseHttp
 import com.vise.xsnow.http.request.PostRequest
 
-class GameDetailOpenServerPresenter(var gameDetailOpenServerView: GameDetailOpenServerView) : BasePersenter<GameDetailOpenServerView>() {
+class GameDetailOpenServerPresenter(var gameDetailOpenServerView: GameDetailOpenServerView) : BasePresenter<GameDetailOpenServerView>() {
 
     /**
      * The caller supplies imei here, while GameDetailPresenter reads it itself through

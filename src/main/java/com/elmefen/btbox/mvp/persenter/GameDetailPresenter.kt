@@ -2,7 +2,7 @@ package com.elmefen.btbox.mvp.persenter
 
 import android.content.Context
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.GameDetailBean
@@ -11,7 +11,7 @@ import com.elmefen.btbox.utils.DeviceUtils
 import com.vise.xsnow.http.ViseHttp
 import com.vise.xsnow.http.request.PostRequest
 
-class GameDetailPresenter(var gameDetailView: GameDetailView) : BasePersenter<GameDetailView>() {
+class GameDetailPresenter(var gameDetailView: GameDetailView) : BasePresenter<GameDetailView>() {
 
     /**
      * context is used only to read the device id sent as imei; the from argument goes out under

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.GameDetailTradeBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.mvp.view.GameDetailTradeView
 import com.vise.xsnow.http.ViseHttp
 import com.vise.xsnow.http.request.PostRequest
 
-class GameDetailTradePresenter(var gameDetailTradeView: GameDetailTradeView) : BasePersenter<GameDetailTradeView>() {
+class GameDetailTradePresenter(var gameDetailTradeView: GameDetailTradeView) : BasePresenter<GameDetailTradeView>() {
     /**
      * Every value is sent as a string; pageNum is converted, so 3 goes out as "3" under pagecode,
      * while order and status pass through unchanged.

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.GameDetailWelfareHdBean
@@ -11,7 +11,7 @@ import com.vise.xsnow.http.ViseHttp
  * Presenter for one game's welfare detail; both results and failures go to the view passed in at
  * construction.
  */
-class GameDetailWelfareHdPresenter(var gameDetailWelfareHdView: GameDetailWelfareHdView) : BasePersenter<GameDetailWelfareHdView>() {
+class GameDetailWelfareHdPresenter(var gameDetailWelfareHdView: GameDetailWelfareHdView) : BasePresenter<GameDetailWelfareHdView>() {
 
     /**
      * gid and type are forwarded unchanged as form parameters.

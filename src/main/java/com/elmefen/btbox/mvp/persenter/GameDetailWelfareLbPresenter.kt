@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.GameDetailWelfareLbBean
 import com.elmefen.btbox.mvp.view.GameDetailWelfareLbView
 import com.vise.xsnow.http.ViseHttp
 
-class GameDetailWelfareLbPresenter(var gameDetailWelfareLbView: GameDetailWelfareLbView) : BasePersenter<GameDetailWelfareLbView>() {
+class GameDetailWelfareLbPresenter(var gameDetailWelfareLbView: GameDetailWelfareLbView) : BasePresenter<GameDetailWelfareLbView>() {
 
     /**
      * uid and gid are sent as form parameters, and type is always sent empty from this method.

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.GameDownloadUrlBean
 import com.elmefen.btbox.mvp.view.GameDownloadUrlView
 import com.vise.xsnow.http.ViseHttp
 import com.vise.xsnow.http.callback.ACallback
 
-class GameDownloadUrlPresenter(var gameDownloadUrlView: GameDownloadUrlView) : BasePersenter<GameDownloadUrlView>() {
+class GameDownloadUrlPresenter(var gameDownloadUrlView: GameDownloadUrlView) : BasePresenter<GameDownloadUrlView>() {
 
     fun getGameDownloadUrl(gid : String) {
         // Read, write and connect timeouts are all set to 60 for this call only.

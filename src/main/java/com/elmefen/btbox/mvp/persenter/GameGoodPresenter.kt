@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.GameGoodView
 import com.elmefen.btbox.utils.Base64Http
@@ -12,7 +12,7 @@ import org.json.JSONObject
 /*
     点赞
  */
-class GameGoodPresenter(var gameGoodView: GameGoodView) : BasePersenter<GameGoodView>() {
+class GameGoodPresenter(var gameGoodView: GameGoodView) : BasePresenter<GameGoodView>() {
 
     /**
      * Builds a JSON body and posts it through Base64Http to an absolute URL, not a ViseHttp path.

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.GoldRecordBean
 import com.elmefen.btbox.mvp.view.GoldRecordView
 import com.vise.xsnow.http.ViseHttp
 
-class GoldRecordPresenter (var goldRecordView: GoldRecordView) : BasePersenter<GoldRecordView>() {
+class GoldRecordPresenter (var goldRecordView: GoldRecordView) : BasePresenter<GoldRecordView>() {
 
     /**
      * Username and page go out under the short keys u and p, with the page as a decimal string, so

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.CommonNewBean
@@ -10,7 +10,7 @@ import com.elmefen.btbox.bean.GoodHeadBean
 import com.elmefen.btbox.mvp.view.GoodView
 import com.vise.xsnow.http.ViseHttp
 
-class GoodPresenter(var goodView: GoodView) : BasePersenter<GoodView>() {
+class GoodPresenter(var goodView: GoodView) : BasePresenter<GoodView>() {
 
     /**
      * Paged list request, with the page sent as pagecode, the same key getGoodHead uses.

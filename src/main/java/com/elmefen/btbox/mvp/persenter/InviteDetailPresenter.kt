@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.InviteDetailBean
 import com.elmefen.btbox.mvp.view.InviteDetailView
 import com.vise.xsnow.http.ViseHttp
 
-class InviteDetailPresenter(var inviteDetailView: InviteDetailView) : BasePersenter<InviteDetailView>() {
+class InviteDetailPresenter(var inviteDetailView: InviteDetailView) : BasePresenter<InviteDetailView>() {
 
     /**
      * Sends uid and the page number, with the page as a decimal string under pagecode.

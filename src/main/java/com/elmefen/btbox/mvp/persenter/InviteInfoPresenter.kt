@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.bean.InviteInfoBean
 import com.elmefen.btbox.mvp.view.InviteInfoView
 import com.vise.xsnow.http.ViseHttp
 
-class InviteInfoPresenter(var inviteInfoView: InviteInfoView) : BasePersenter<InviteInfoView>() {
+class InviteInfoPresenter(var inviteInfoView: InviteInfoView) : BasePresenter<InviteInfoView>() {
 
     /**
      * Unlike the other invite requests, this one also sends the app id and parses with

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.InvitePersonBean
 import com.elmefen.btbox.mvp.view.InvitePersonView
 import com.vise.xsnow.http.ViseHttp
 
-class InvitePersonPresenter(var invitePersonView: InvitePersonView) : BasePersenter<InvitePersonView>() {
+class InvitePersonPresenter(var invitePersonView: InvitePersonView) : BasePresenter<InvitePersonView>() {
 
     /**
      * Sends the same uid and pagecode pair as InviteDetailPresenter, to the invited_friend path.

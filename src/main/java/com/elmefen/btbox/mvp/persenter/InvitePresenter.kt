@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.bean.InviteBean
 import com.elmefen.btbox.mvp.view.InviteView
 import com.vise.xsnow.http.ViseHttp
 
-class InvitePresenter(var inviteView: InviteView) : BasePersenter<InviteView>() {
+class InvitePresenter(var inviteView: InviteView) : BasePresenter<InviteView>() {
     fun invite() {
 
         ViseHttp.POST("/cdcloud/welcome/about")

@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.LuckyView
 import com.vise.xsnow.http.ViseHttp
 
-class LuckyPresenter(var luckyView: LuckyView) : BasePersenter<LuckyView>() {
+class LuckyPresenter(var luckyView: LuckyView) : BasePresenter<LuckyView>() {
     fun lucky(uid: String) {
 
         ViseHttp.POST("/cdcloud/luck/lottery_open")

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.MakeMoneyTaskBean
@@ -9,7 +9,7 @@ import com.elmefen.btbox.constants.Constants
 import com.elmefen.btbox.mvp.view.MakeMoneyTaskView
 import com.vise.xsnow.http.ViseHttp
 
-class MakeMoneyTaskPresenter(var makeMoneyView: MakeMoneyTaskView) : BasePersenter<MakeMoneyTaskView>() {
+class MakeMoneyTaskPresenter(var makeMoneyView: MakeMoneyTaskView) : BasePresenter<MakeMoneyTaskView>() {
 
     fun getMakeMoney(type: Int, username: String) {
         var url = "/cdcloud/Task/Junior"

@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.bean.MakeMoneyTryBean
 import com.elmefen.btbox.mvp.view.MakeMoneyTryView
 import com.vise.xsnow.http.ViseHttp
 
-class MakeMoneyTryPresenter(var makeMoneyTryView: MakeMoneyTryView) : BasePersenter<MakeMoneyTryBean>() {
+class MakeMoneyTryPresenter(var makeMoneyTryView: MakeMoneyTryView) : BasePresenter<MakeMoneyTryBean>() {
 
     fun getMakeMoneyTry(username: String, pageNum: Int) {
         ViseHttp.POST("/cdcloud/Task/Trial")

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.MakeMoneyTryGetView
 import com.elmefen.btbox.utils.Base64Http
@@ -9,7 +9,7 @@ import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
 
-class MakeMontyTryGetPresenter(var makeMoneyTryGetView: MakeMoneyTryGetView) : BasePersenter<MakeMoneyTryGetView>() {
+class MakeMontyTryGetPresenter(var makeMoneyTryGetView: MakeMoneyTryGetView) : BasePresenter<MakeMoneyTryGetView>() {
     fun getMakeMoneyTryTask(username: String, tid: String) {
         try {
             val jsonObject = JSONObject()

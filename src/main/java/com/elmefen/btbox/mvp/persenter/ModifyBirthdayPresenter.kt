@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.ModifyBirthdayView
 import com.vise.xsnow.http.ViseHttp
 
-class ModifyBirthdayPresenter(var modifyBirthdayView: ModifyBirthdayView) : BasePersenter<ModifyBirthdayView>() {
+class ModifyBirthdayPresenter(var modifyBirthdayView: ModifyBirthdayView) : BasePresenter<ModifyBirthdayView>() {
     fun modifyBirthday(date: String) {
         ViseHttp.POST("/cdcloud/user/setBirthday")
                 .addParam("uid", AppApplication.uid)

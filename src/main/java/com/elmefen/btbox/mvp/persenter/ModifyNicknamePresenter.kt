@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.ModifyNicknameView
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * 修改昵称
  */
-class ModifyNicknamePresenter(var modifyNicknameView: ModifyNicknameView) : BasePersenter<ModifyNicknameView>() {
+class ModifyNicknamePresenter(var modifyNicknameView: ModifyNicknameView) : BasePresenter<ModifyNicknameView>() {
 
     /**
      * Sends a new nickname for the signed-in user. uid and appid are read from AppApplication, so

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.ModifySexView
@@ -9,7 +9,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * 修改性别
  */
-class ModifySexPresenter(var modifySexView: ModifySexView) : BasePersenter<ModifySexView>() {
+class ModifySexPresenter(var modifySexView: ModifySexView) : BasePresenter<ModifySexView>() {
 
     /**
      * Unlike the nickname call, uid is supplied by the caller and no appid is sent. sex is posted

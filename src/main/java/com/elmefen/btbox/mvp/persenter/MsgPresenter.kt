@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.MsgBean
 import com.elmefen.btbox.mvp.view.MsgView
 import com.vise.xsnow.http.ViseHttp
 
-class MsgPresenter(var msgView: MsgView) : BasePersenter<MsgView>() {
+class MsgPresenter(var msgView: MsgView) : BasePresenter<MsgView>() {
 
     /**
      * Fetches one page of messages of the given type. pageNum is sent as text under pagecode, so

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.MsgReadView
@@ -9,7 +9,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * 消息已读
  */
-class MsgReadPresenter : BasePersenter<MsgReadView>() {
+class MsgReadPresenter : BasePresenter<MsgReadView>() {
 
     /**
      * Marks messages of msgType as read for uid. Both callbacks are empty and the class holds no

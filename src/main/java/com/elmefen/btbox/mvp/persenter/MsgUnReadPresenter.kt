@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.MsgUnReadBean
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.MsgUnReadView
 import com.vise.xsnow.http.ViseHttp
 
-class MsgUnReadPresenter(var msgUnReadView: MsgUnReadView) : BasePersenter<MsgUnReadView>() {
+class MsgUnReadPresenter(var msgUnReadView: MsgUnReadView) : BasePresenter<MsgUnReadView>() {
 
     /**
      * Asks for the unread state of one message type. It takes the same msg_type and uid pair that

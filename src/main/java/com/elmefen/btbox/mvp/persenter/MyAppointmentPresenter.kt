@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.MyAppointmentBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * 我的预约
  */
-class MyAppointmentPresenter(var myAppointmentView: MyAppointmentView) : BasePersenter<MyAppointmentView>() {
+class MyAppointmentPresenter(var myAppointmentView: MyAppointmentView) : BasePresenter<MyAppointmentView>() {
 
     /**
      * Loads the user's appointments in a single request, with no page parameter. It uses the list

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.MyCollectionDelView
@@ -9,7 +9,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * 批量取消收藏
  */
-class MyCollectionDelPresenter(var myCollectionDelView: MyCollectionDelView) : BasePersenter<MyCollectionDelView>() {
+class MyCollectionDelPresenter(var myCollectionDelView: MyCollectionDelView) : BasePresenter<MyCollectionDelView>() {
 
     /**
      * Cancels several collections at once. type is sent as model and ids as model_ids. All four

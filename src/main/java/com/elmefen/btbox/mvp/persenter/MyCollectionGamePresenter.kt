@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.MyCollectionGameBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * 我的收藏-游戏
  */
-class MyCollectionGamePresenter(var myCollectionGameView: MyCollectionGameView) : BasePersenter<MyCollectionGameView>() {
+class MyCollectionGamePresenter(var myCollectionGameView: MyCollectionGameView) : BasePresenter<MyCollectionGameView>() {
 
     /**
      * The three collection presenters share my_collection and differ only in collection_type: 1

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.MyCollectionGlBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * 我的收藏-攻略
  */
-class MyCollectionGlPresenter(var myCollectionView: MyCollectionGlView) : BasePersenter<MyCollectionGlView>() {
+class MyCollectionGlPresenter(var myCollectionView: MyCollectionGlView) : BasePresenter<MyCollectionGlView>() {
 
     /**
      * Guide collections use collection_type 3 on the shared my_collection endpoint. The view

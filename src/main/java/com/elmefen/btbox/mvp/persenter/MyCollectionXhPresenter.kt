@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.MyCollectionXhBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * 我的收藏（collection_type 2）
  */
-class MyCollectionXhPresenter(var myCollectionXhView: MyCollectionXhView) : BasePersenter<MyCollectionXhView>() {
+class MyCollectionXhPresenter(var myCollectionXhView: MyCollectionXhView) : BasePresenter<MyCollectionXhView>() {
     /**
      * collection_type 2 selects this list on the shared my_collection endpoint. Values 1 and 3
      * belong to the game and guide presenters, so keep the three values distinct when adding

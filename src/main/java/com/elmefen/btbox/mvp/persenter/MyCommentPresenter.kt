@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.MyCommentBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Callbacks below report to this constructor-held view.
  */
-class MyCommentPresenter(var myCommentView :MyCommentView ) : BasePersenter<MyCommentView>() {
+class MyCommentPresenter(var myCommentView :MyCommentView ) : BasePresenter<MyCommentView>() {
 
     /**
      * 我的评论

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.MyCouponBean
 import com.elmefen.btbox.mvp.view.MyCouponView
 import com.vise.xsnow.http.ViseHttp
 
-class MyCouponPresenter(var myCouponView :MyCouponView ) : BasePersenter<MyCouponView>() {
+class MyCouponPresenter(var myCouponView :MyCouponView ) : BasePresenter<MyCouponView>() {
 
     /**
      * 我的优惠券

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.MyDownloadBean
 import com.elmefen.btbox.mvp.view.MyDownloadView
 import com.vise.xsnow.http.ViseHttp
 
-class MyDownloadPresenter(var myDownloadView :MyDownloadView) : BasePersenter<MyDownloadView>() {
+class MyDownloadPresenter(var myDownloadView :MyDownloadView) : BasePresenter<MyDownloadView>() {
 
     /**
      * 我的下载

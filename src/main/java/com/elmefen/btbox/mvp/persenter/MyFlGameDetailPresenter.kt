@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.MyFlGameDetailBean
 import com.elmefen.btbox.mvp.view.MyFlGameDetailView
 import com.vise.xsnow.http.ViseHttp
 
-class MyFlGameDetailPresenter(var myFlGameDetailView: MyFlGameDetailView) : BasePersenter<MyFlGameDetailView>() {
+class MyFlGameDetailPresenter(var myFlGameDetailView: MyFlGameDetailView) : BasePresenter<MyFlGameDetailView>() {
 
     /**
      * 我的福利-游戏-活动详情

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.MyFlGameBean
 import com.elmefen.btbox.mvp.view.MyFlGameView
 import com.vise.xsnow.http.ViseHttp
 
-class MyFlGamePresenter(var myFlGameView :MyFlGameView ) : BasePersenter<MyFlGameView>() {
+class MyFlGamePresenter(var myFlGameView :MyFlGameView ) : BasePresenter<MyFlGameView>() {
 
     /**
      * 我的福利-游戏

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.MyFlOfficialBean
 import com.elmefen.btbox.mvp.view.MyFlOfficialView
 import com.vise.xsnow.http.ViseHttp
 
-class MyFlOfficialPresenter(var myFlOfficialView: MyFlOfficialView) : BasePersenter<MyFlOfficialView>() {
+class MyFlOfficialPresenter(var myFlOfficialView: MyFlOfficialView) : BasePresenter<MyFlOfficialView>() {
 
 
     /**

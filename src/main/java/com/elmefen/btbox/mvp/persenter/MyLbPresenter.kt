@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.MyLbBean
 import com.elmefen.btbox.mvp.view.MyLbView
 import com.vise.xsnow.http.ViseHttp
 
-class MyLbPresenter(var myLbView :MyLbView ) : BasePersenter<MyLbView>() {
+class MyLbPresenter(var myLbView :MyLbView ) : BasePresenter<MyLbView>() {
 
     /**
      * 我的礼包

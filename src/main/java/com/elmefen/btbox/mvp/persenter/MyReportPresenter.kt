@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.MyReportBean
 import com.elmefen.btbox.mvp.view.MyReportView
 import com.vise.xsnow.http.ViseHttp
 
-class MyReportPresenter(var myReportView:MyReportView) : BasePersenter<MyReportView>() {
+class MyReportPresenter(var myReportView:MyReportView) : BasePresenter<MyReportView>() {
 
 
     /**

@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.NewGameAppointmentBean
 import com.elmefen.btbox.mvp.view.NewGameAppointmentView
 import com.vise.xsnow.http.ViseHttp
 
-class NewGameAppointmentPresenter(var newGameAppointmentView: NewGameAppointmentView) : BasePersenter<NewGameAppointmentView>() {
+class NewGameAppointmentPresenter(var newGameAppointmentView: NewGameAppointmentView) : BasePresenter<NewGameAppointmentView>() {
 
     /**
      * 新游预约

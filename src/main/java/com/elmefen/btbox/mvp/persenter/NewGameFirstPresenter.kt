@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.NewGameFirstBean
 import com.elmefen.btbox.mvp.view.NewGameFirstView
 import com.vise.xsnow.http.ViseHttp
 
-class NewGameFirstPresenter(var newGameFirstView :NewGameFirstView) : BasePersenter<NewGameFirstView>() {
+class NewGameFirstPresenter(var newGameFirstView :NewGameFirstView) : BasePresenter<NewGameFirstView>() {
 
     /**
      * 新游首发

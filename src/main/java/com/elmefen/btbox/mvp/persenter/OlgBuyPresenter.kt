@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.OlgBuyView
 import com.vise.xsnow.http.ViseHttp
 
-class OlgBuyPresenter(var olgBuyView: OlgBuyView) : BasePersenter<OlgBuyView>() {
+class OlgBuyPresenter(var olgBuyView: OlgBuyView) : BasePresenter<OlgBuyView>() {
 
     fun buyOlg(uid: String, num: String, pid: String) {
         ViseHttp.POST("/cdcloud/luck/gold_buy")

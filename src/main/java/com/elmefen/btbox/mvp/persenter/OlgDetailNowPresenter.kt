@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.OlgDetailNowBean
 import com.elmefen.btbox.mvp.view.OlgDetailNowView
 import com.vise.xsnow.http.ViseHttp
 
-class OlgDetailNowPresenter(var olgDetailNowView: OlgDetailNowView) : BasePersenter<OlgDetailNowView>() {
+class OlgDetailNowPresenter(var olgDetailNowView: OlgDetailNowView) : BasePresenter<OlgDetailNowView>() {
 
     fun getOlgDetailNow(id: String, pageNum: Int) {
         ViseHttp.POST("/cdcloud/luck/luck_gold_user")

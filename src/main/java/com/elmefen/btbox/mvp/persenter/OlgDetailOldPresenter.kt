@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.OlgDetailOldBean
 import com.elmefen.btbox.mvp.view.OlgDetailOldView
 import com.vise.xsnow.http.ViseHttp
 
-class OlgDetailOldPresenter(var olgDetailOldView: OlgDetailOldView) : BasePersenter<OlgDetailOldView>() {
+class OlgDetailOldPresenter(var olgDetailOldView: OlgDetailOldView) : BasePresenter<OlgDetailOldView>() {
 
     fun getOlgDetailOld(id: String, pageNum: Int) {
         ViseHttp.POST("/cdcloud/luck/luck_gold_win")

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.OlgDetailBean
 import com.elmefen.btbox.mvp.view.OlgDetailView
 import com.vise.xsnow.http.ViseHttp
 
-class OlgDetailPresenter(var olgDetailView: OlgDetailView) : BasePersenter<OlgDetailView>() {
+class OlgDetailPresenter(var olgDetailView: OlgDetailView) : BasePresenter<OlgDetailView>() {
 
     fun getOlgDetail(id: String) {
         ViseHttp.POST("/cdcloud/luck/luck_gold_show")

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.OlgHistoryBean
 import com.elmefen.btbox.mvp.view.OlgHistoryView
 import com.vise.xsnow.http.ViseHttp
 
-class OlgHistoryPresenter(var olgHistoryView: OlgHistoryView) : BasePersenter<OlgHistoryView>() {
+class OlgHistoryPresenter(var olgHistoryView: OlgHistoryView) : BasePresenter<OlgHistoryView>() {
 
     fun getOlgHistory(uid: String, type: String, pageNum: Int) {
         ViseHttp.POST("/cdcloud/luck/my_luck_list")

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.OlgBean
 import com.elmefen.btbox.mvp.view.OlgView
 import com.vise.xsnow.http.ViseHttp
 
-class OlgPresenter(var olgView: OlgView) : BasePersenter<OlgView>() {
+class OlgPresenter(var olgView: OlgView) : BasePresenter<OlgView>() {
 
     fun getOlg() {
         ViseHttp.POST("/cdcloud/luck/luck_gold")

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.PayTypeBean
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.PayTypeView
@@ -10,7 +10,7 @@ import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
 
-class PayTypePresenter(var payTypeView: PayTypeView) : BasePersenter<PayTypeView>() {
+class PayTypePresenter(var payTypeView: PayTypeView) : BasePresenter<PayTypeView>() {
 
     fun getPayType() {
         try {

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.PhoneBindingView
 import com.elmefen.btbox.utils.Base64Http
@@ -9,7 +9,7 @@ import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
 
-class PhoneBindingPresenter(var phoneBindingView: PhoneBindingView) : BasePersenter<PhoneBindingView>() {
+class PhoneBindingPresenter(var phoneBindingView: PhoneBindingView) : BasePresenter<PhoneBindingView>() {
 
     fun bindingPhone(uid: String, phone: String, code: String) {
         try {

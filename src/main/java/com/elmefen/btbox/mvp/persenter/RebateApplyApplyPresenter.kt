@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.RebateApplyApplyView
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
  * Sends one rebate application. The result goes to the view's onApplyRebateApply, and any failure
  * message goes to onFail.
  */
-class RebateApplyApplyPresenter(var rebateApplyApplyView: RebateApplyApplyView) : BasePersenter<RebateApplyApplyView>() {
+class RebateApplyApplyPresenter(var rebateApplyApplyView: RebateApplyApplyView) : BasePresenter<RebateApplyApplyView>() {
     fun applyRebateApply(
         username: String,
         gid: String,

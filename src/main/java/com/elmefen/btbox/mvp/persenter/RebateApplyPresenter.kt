@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.RebateApplyBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Loads the rebate applications for one username.
  */
-class RebateApplyPresenter(var rebateApplyView: RebateApplyView) : BasePersenter<RebateApplyView>() {
+class RebateApplyPresenter(var rebateApplyView: RebateApplyView) : BasePresenter<RebateApplyView>() {
     fun getRebateApply(username: String) {
         ViseHttp.POST("/cdcloud/gm/checkFanli")
             .addParam("username", username)

@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.RebateRecordBean
@@ -10,7 +10,7 @@ import com.vise.xsnow.http.ViseHttp
 /**
  * Loads the rebate record list for one username.
  */
-class RebateRecordPresenter(var rebateRecordView: RebateRecordView) : BasePersenter<RebateRecordView>() {
+class RebateRecordPresenter(var rebateRecordView: RebateRecordView) : BasePresenter<RebateRecordView>() {
     fun getRebateRecord(username: String) {
         ViseHttp.POST("/cdcloud/gm/listFanli")
             .addParam("username", username)

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.TradeDownView
 import com.vise.xsnow.http.ViseHttp
 
-class RecycleDownPresenter(var tradeDownView: TradeDownView) : BasePersenter<TradeDownView>() {
+class RecycleDownPresenter(var tradeDownView: TradeDownView) : BasePresenter<TradeDownView>() {
     /**
      * The user id is read from AppApplication.uid at call time, not passed in. Only the
      * transaction id comes from the caller, sent as "transaction_id".

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.bean.RecycleRecordBean
 import com.elmefen.btbox.mvp.view.RecycleRecordView
 import com.vise.xsnow.http.ViseHttp
 
-class RecycleRecordPresenter (var recycleRecordView: RecycleRecordView) : BasePersenter<RecycleRecordView>() {
+class RecycleRecordPresenter (var recycleRecordView: RecycleRecordView) : BasePresenter<RecycleRecordView>() {
     fun getRecycleRecord(uid: String, type: String, pageNum: Int) {
         ViseHttp.POST("/cdcloud/OfficialTrans/trades")
             .addParam("uid", uid)

@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.RecycleShView
 import com.vise.xsnow.http.ViseHttp
 
-class RecycleShPresenter (var recycleShView: RecycleShView) :BasePersenter<RecycleShView>() {
+class RecycleShPresenter (var recycleShView: RecycleShView) :BasePresenter<RecycleShView>() {
     /**
      * Despite its name, tid is sent under the key "id", not "transaction_id" as in downRecycle.
      * Here uid comes from the caller.

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.ReportGameView
 import com.vise.xsnow.http.ViseHttp
 import java.io.File
 
-class ReportGamePresenter(var reportGameView: ReportGameView) : BasePersenter<ReportGameView>() {
+class ReportGamePresenter(var reportGameView: ReportGameView) : BasePresenter<ReportGameView>() {
     /**
      * This is sent as a multipart upload: map entries become form fields and fileMap entries
      * become file parts, each under its own key. Replies use CommonNewBean and CommonNewCallBack,

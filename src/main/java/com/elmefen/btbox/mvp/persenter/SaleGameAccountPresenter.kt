@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.AccountListBean
 import com.elmefen.btbox.mvp.view.SaleGameAccountView
 import com.vise.xsnow.http.ViseHttp
 
-class SaleGameAccountPresenter(var saleGameAccountView: SaleGameAccountView) : BasePersenter<SaleGameAccountView>() {
+class SaleGameAccountPresenter(var saleGameAccountView: SaleGameAccountView) : BasePresenter<SaleGameAccountView>() {
     /**
      * Lists AccountListBean entries for one game, keyed by gid. Both uid and username are sent as
      * given, with no check here. The view receives field c of the list envelope.

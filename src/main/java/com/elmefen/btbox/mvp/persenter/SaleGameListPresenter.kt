@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.SaleGameListBean
 import com.elmefen.btbox.mvp.view.SaleGameListView
 import com.vise.xsnow.http.ViseHttp
 
-class SaleGameListPresenter(var saleGameListView: SaleGameListView) : BasePersenter<SaleGameListView>() {
+class SaleGameListPresenter(var saleGameListView: SaleGameListView) : BasePresenter<SaleGameListView>() {
     /**
      * Fetches the SaleGameListBean entries for uid. Field c of the list envelope goes to
      * onGetSaleGameList, and the failure text goes to onFail.

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.SearchAccountTradeGameBean
 import com.elmefen.btbox.mvp.view.SearchAccountTradeGameView
 import com.vise.xsnow.http.ViseHttp
 
-class SearchAccountTradeGamePresenter(var searchAccountTradeGameView: SearchAccountTradeGameView) : BasePersenter<SearchAccountTradeGameView>() {
+class SearchAccountTradeGamePresenter(var searchAccountTradeGameView: SearchAccountTradeGameView) : BasePresenter<SearchAccountTradeGameView>() {
     /**
      * Only the game name is sent, so nothing in this request identifies the user. The text goes
      * untrimmed, so an empty string is sent as it is.

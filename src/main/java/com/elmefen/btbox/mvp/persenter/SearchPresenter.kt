@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.SearchBean
@@ -8,7 +8,7 @@ import com.elmefen.btbox.bean.SearchHotBean
 import com.elmefen.btbox.mvp.view.SearchView
 import com.vise.xsnow.http.ViseHttp
 
-class SearchPresenter(var searchView: SearchView) : BasePersenter<SearchView>() {
+class SearchPresenter(var searchView: SearchView) : BasePresenter<SearchView>() {
 
     //热搜
     fun getSearchHot() {

@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonListBean
 import com.elmefen.btbox.base.CommonListCallBack
 import com.elmefen.btbox.bean.SearchVoucherGameBean
 import com.elmefen.btbox.mvp.view.SearchVoucherGameView
 import com.vise.xsnow.http.ViseHttp
 
-class SearchVoucherGamePresenter(var searchVoucherGameView: SearchVoucherGameView) : BasePersenter<SearchVoucherGameView>() {
+class SearchVoucherGamePresenter(var searchVoucherGameView: SearchVoucherGameView) : BasePresenter<SearchVoucherGameView>() {
 
     //搜索代金券使用游戏
     fun searchVoucherGame(keyword: String) {

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.ServerBean
 import com.elmefen.btbox.mvp.view.ServerView
 import com.vise.xsnow.http.ViseHttp
 
-class ServerPresenter(var serverView: ServerView) : BasePersenter<ServerView>() {
+class ServerPresenter(var serverView: ServerView) : BasePresenter<ServerView>() {
 
     /**
      * type is sent under the "time" key. Both numbers go out as decimal strings, so pageNum 3

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.ServerQQBean
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.ServerQQView
@@ -9,7 +9,7 @@ import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
 
-class ServerQQPresenter(var serverQQView: ServerQQView) : BasePersenter<ServerQQView>() {
+class ServerQQPresenter(var serverQQView: ServerQQView) : BasePresenter<ServerQQView>() {
 
     //客服QQ
     fun getServerQQ() {

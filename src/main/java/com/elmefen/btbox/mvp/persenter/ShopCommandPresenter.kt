@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.ShopCommandBean
 import com.elmefen.btbox.mvp.view.ShopCommandView
 import com.vise.xsnow.http.ViseHttp
 
-class ShopCommandPresenter(var shopCommandView: ShopCommandView) : BasePersenter<ShopCommandView>() {
+class ShopCommandPresenter(var shopCommandView: ShopCommandView) : BasePresenter<ShopCommandView>() {
 
     fun getShopCommand(gid: String) {
         // uid is read from AppApplication when the call is made rather than passed in. The request

@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.bean.ShopDetailBean
 import com.elmefen.btbox.mvp.view.ShopDetailView
 import com.vise.xsnow.http.ViseHttp
 
-class ShopDetailPresenter(var shopDetailView: ShopDetailView) : BasePersenter<ShopDetailView>() {
+class ShopDetailPresenter(var shopDetailView: ShopDetailView) : BasePresenter<ShopDetailView>() {
 
     fun getShopDetail(tid: String) {
         // tid is sent as "transaction_id". The user comes from AppApplication.uid at call time,

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.SpecialCardCoinGetView
 import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
 
-class SpecialCardCoinGetPresenter(var specialCardCoinGetView: SpecialCardCoinGetView) : BasePersenter<SpecialCardCoinGetView>() {
+class SpecialCardCoinGetPresenter(var specialCardCoinGetView: SpecialCardCoinGetView) : BasePresenter<SpecialCardCoinGetView>() {
 
     fun getSpecialCardCoin(username: String) {
         try {

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.SpecialCardInfoBean
 import com.elmefen.btbox.mvp.view.SpecialCardInfoView
 import com.vise.xsnow.http.ViseHttp
 
-class SpecialCardInfoPresenter(var specialCardInfoView: SpecialCardInfoView) : BasePersenter<SpecialCardInfoView>() {
+class SpecialCardInfoPresenter(var specialCardInfoView: SpecialCardInfoView) : BasePresenter<SpecialCardInfoView>() {
 
     fun getSpecialCardInfo(username: String) {
         // The user is named by username under "u", the same key SpecialCardCoinGetPresenter uses.

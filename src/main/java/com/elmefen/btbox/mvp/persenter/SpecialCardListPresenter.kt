@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.SpecialCardListBean
 import com.elmefen.btbox.mvp.view.SpecialCardListView
 import com.vise.xsnow.http.ViseHttp
 
-class SpecialCardListPresenter(var specialCardListView: SpecialCardListView) : BasePersenter<SpecialCardListView>() {
+class SpecialCardListPresenter(var specialCardListView: SpecialCardListView) : BasePresenter<SpecialCardListView>() {
     //特惠卡列表
     fun getSpecialCardList() {
         // No parameters are sent, so the request itself names no user. It is parsed with

@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.TradeDownView
 import com.vise.xsnow.http.ViseHttp
 
-class TradeDownPresenter(var tradeDownView: TradeDownView) : BasePersenter<TradeDownView>() {
+class TradeDownPresenter(var tradeDownView: TradeDownView) : BasePresenter<TradeDownView>() {
 
     /**
      * Both ids come from the caller rather than AppApplication.uid. Empty strings are not checked

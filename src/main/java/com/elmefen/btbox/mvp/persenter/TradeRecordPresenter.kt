@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.bean.TradeRecordBean
 import com.elmefen.btbox.mvp.view.TradeRecordView
 import com.vise.xsnow.http.ViseHttp
 
-class TradeRecordPresenter(var tradeRecordView: TradeRecordView) : BasePersenter<TradeRecordView>() {
+class TradeRecordPresenter(var tradeRecordView: TradeRecordView) : BasePresenter<TradeRecordView>() {
     /**
      * The type argument is sent under the "model" key, while "type" is always the fixed value
      * "an"; pageNum goes out as the decimal string "pagecode".

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.UpdateVersionBean
 import com.elmefen.btbox.mvp.view.UpdateVersionView
 import com.vise.xsnow.http.ViseHttp
 
-class UpdateVersionPresenter(var updateVersionView: UpdateVersionView) : BasePersenter<UpdateVersionView>() {
+class UpdateVersionPresenter(var updateVersionView: UpdateVersionView) : BasePresenter<UpdateVersionView>() {
     fun getUpdateVersion(version: String) {
         // This uses CommonNewCallBack and CommonNewBean, so the payload is read from d rather than
         // c.

@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.UploadUserPicView
 import com.vise.xsnow.http.ViseHttp
 import java.io.File
 
-class UploadUserPicPresenter(var uploadUserPicView: UploadUserPicView) : BasePersenter<UploadUserPicView>() {
+class UploadUserPicPresenter(var uploadUserPicView: UploadUserPicView) : BasePresenter<UploadUserPicView>() {
     /**
      * The url is a local file path. It is wrapped in a File and uploaded as "personal_image", with
      * uid taken from AppApplication rather than passed in.

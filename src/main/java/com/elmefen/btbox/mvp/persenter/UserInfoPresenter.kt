@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.UserInfoBean
 import com.elmefen.btbox.mvp.view.UserInfoView
 import com.vise.xsnow.http.ViseHttp
 
-class UserInfoPresenter(var userInfoView: UserInfoView) : BasePersenter<UserInfoView>() {
+class UserInfoPresenter(var userInfoView: UserInfoView) : BasePresenter<UserInfoView>() {
     fun getUserInfo(uid: String) {
         // The uid is the only request parameter for this endpoint.
         val request = ViseHttp.POST("/cdcloud/mycenter/account_info")

@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.VideoOidView
 import com.vise.xsnow.http.ViseHttp
 
-class VideoOidPresenter(var videoOidView: VideoOidView) : BasePersenter<VideoOidView>() {
+class VideoOidPresenter(var videoOidView: VideoOidView) : BasePresenter<VideoOidView>() {
     /**
      * The oid is the only parameter sent.
      */

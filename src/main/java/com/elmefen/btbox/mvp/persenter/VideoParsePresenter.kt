@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.VideoParseView
 import com.vise.xsnow.http.ViseHttp
 
-class VideoParsePresenter(var videoParseView: VideoParseView) : BasePersenter<VideoParseView>() {
+class VideoParsePresenter(var videoParseView: VideoParseView) : BasePresenter<VideoParseView>() {
     fun parseVideo(uid: String, gid: String) {
         val request = ViseHttp.POST("/cdcloud/video/appreciationinc")
                 .addParam("uid", uid)

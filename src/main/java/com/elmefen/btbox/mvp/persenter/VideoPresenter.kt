@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.VideoBean
 import com.elmefen.btbox.mvp.view.VideoView
 import com.vise.xsnow.http.ViseHttp
 
-class VideoPresenter(var videoView: VideoView) : BasePersenter<VideoView>() {
+class VideoPresenter(var videoView: VideoView) : BasePresenter<VideoView>() {
     /**
      * pageNum is sent as the string "pagecode", together with uid and play_id under their own
      * names.

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.VideoRecordBean
 import com.elmefen.btbox.mvp.view.VideoRecordView
 import com.vise.xsnow.http.ViseHttp
 
-class VideoRecordPresenter(var videoRecordView: VideoRecordView) : BasePersenter<VideoRecordView>() {
+class VideoRecordPresenter(var videoRecordView: VideoRecordView) : BasePresenter<VideoRecordView>() {
     /**
      * This is a paged list keyed by uid; pageNum is converted to the string "pagecode".
      */

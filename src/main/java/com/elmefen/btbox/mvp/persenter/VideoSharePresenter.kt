@@ -1,12 +1,12 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.base.CommonBean
 import com.elmefen.btbox.base.CommonCallBack
 import com.elmefen.btbox.mvp.view.VideoShareView
 import com.vise.xsnow.http.ViseHttp
 
-class VideoSharePresenter(var videoShareView: VideoShareView) : BasePersenter<VideoShareView>() {
+class VideoSharePresenter(var videoShareView: VideoShareView) : BasePresenter<VideoShareView>() {
     fun shareVideo(vid: String) {
         // The vid argument is sent under the "gid" key.
         val request = ViseHttp.POST("/cdcloud/video/shareinc")

@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.VoucherExchangeView
 import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
 
-class VoucherExchangePresenter(var voucherExchangeView: VoucherExchangeView) : BasePersenter<VoucherExchangeView>() {
+class VoucherExchangePresenter(var voucherExchangeView: VoucherExchangeView) : BasePresenter<VoucherExchangeView>() {
     /**
      * This goes through Base64Http with a JSON body and an absolute URL instead of a ViseHttp
      * relative path. The num argument is sent under the "number" key.

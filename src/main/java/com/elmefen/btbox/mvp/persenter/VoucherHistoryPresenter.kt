@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.VoucherHistoryBean
 import com.elmefen.btbox.mvp.view.VoucherHistoryView
 import com.vise.xsnow.http.ViseHttp
 
-class VoucherHistoryPresenter(var voucherHistoryView: VoucherHistoryView) : BasePersenter<VoucherHistoryView>() {
+class VoucherHistoryPresenter(var voucherHistoryView: VoucherHistoryView) : BasePresenter<VoucherHistoryView>() {
 
     /**
      * Requests one page of voucher history for the user. The page number is sent as the string

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.VoucherMyBean
 import com.elmefen.btbox.mvp.view.VoucherMyView
 import com.vise.xsnow.http.ViseHttp
 
-class VoucherMyPresenter(var voucherMyView: VoucherMyView): BasePersenter<VoucherMyView>() {
+class VoucherMyPresenter(var voucherMyView: VoucherMyView): BasePresenter<VoucherMyView>() {
 
     /**
      * Fetches one page of the user's vouchers from my_djq. pageNum is sent as the "pagecode"

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.WelfareLbGetCodeBean
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.WelfareLbGetView
@@ -10,7 +10,7 @@ import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
 
-class WelfareLbGetPresenter(var welfareLbGetView: WelfareLbGetView) : BasePersenter<WelfareLbGetView>() {
+class WelfareLbGetPresenter(var welfareLbGetView: WelfareLbGetView) : BasePresenter<WelfareLbGetView>() {
 
     /**
      * Builds a JSON body of appid, uid and cid and posts it through Base64Http instead of

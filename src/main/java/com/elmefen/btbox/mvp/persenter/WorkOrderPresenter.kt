@@ -1,6 +1,6 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.WorkOrderView
@@ -8,7 +8,7 @@ import com.vise.xsnow.http.ViseHttp
 
 import java.io.File
 
-class WorkOrderPresenter(var workOrderView: WorkOrderView) : BasePersenter<WorkOrderView>() {
+class WorkOrderPresenter(var workOrderView: WorkOrderView) : BasePresenter<WorkOrderView>() {
 
 
     /**

@@ -1,13 +1,13 @@
 package com.elmefen.btbox.mvp.persenter
 
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.WorkOrderQuestionBean
 import com.elmefen.btbox.mvp.view.WorkOrderQuestionView
 import com.vise.xsnow.http.ViseHttp
 
-class WorkOrderQuestionPresenter(var workOrderQuestionView: WorkOrderQuestionView) : BasePersenter<WorkOrderQuestionView>() {
+class WorkOrderQuestionPresenter(var workOrderQuestionView: WorkOrderQuestionView) : BasePresenter<WorkOrderQuestionView>() {
 
 
     /**

@@ -1,14 +1,14 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.WorkOrderSearchBean
 import com.elmefen.btbox.mvp.view.WorkOrderSearchView
 import com.vise.xsnow.http.ViseHttp
 
-class WorkOrderSearchPresenter(var workOrderSearchView: WorkOrderSearchView) : BasePersenter<WorkOrderSearchView>() {
+class WorkOrderSearchPresenter(var workOrderSearchView: WorkOrderSearchView) : BasePresenter<WorkOrderSearchView>() {
 
     /**
      * The uid is not a parameter. It is whatever AppApplication.getUid() returns when the request

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
-import com.elmefen.btbox.base.BasePersenter
+import app.base.BasePresenter
 import com.elmefen.btbox.bean.WxPayBean
 import com.elmefen.btbox.mvp.view.Base64View
 import com.elmefen.btbox.mvp.view.WxPayView
@@ -10,7 +10,7 @@ import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
 
-class WxPayPresenter(var wxPayView: WxPayView) : BasePersenter<WxPayView>() {
+class WxPayPresenter(var wxPayView: WxPayView) : BasePresenter<WxPayView>() {
 
 
     /**

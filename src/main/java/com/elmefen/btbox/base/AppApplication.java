@@ -48,12 +48,39 @@ public final class AppApplication extends Application {
 
         public final void setUserId(String value) {
             Intrinsics.e(value, "<set-?>");
-            userId = value;
+            AppApplication.setUserId(value);
         }
 
         public final void setUsername(String value) {
             Intrinsics.e(value, "<set-?>");
-            username = value;
+            AppApplication.setUsername(value);
+        }
+
+        public final String getUserId() {
+            return userId;
+        }
+
+        public final String getUsername() {
+            return username;
+        }
+
+        public final UserDaoBean getCurrentUser() {
+            return currentUser;
+        }
+
+        public final String getDeviceId() {
+            return deviceId;
+        }
+    }
+
+    /**
+     * Kotlin-style companion that some callers reach the user id through.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final String getUid() {
+            return uid;
         }
     }
 
@@ -70,6 +97,58 @@ public final class AppApplication extends Application {
     public static String sessionToken = "";
     public static String deviceId = "";
     public static String channelName = "";
+
+    /**
+     * Other names callers read for the logged-in user's id and name; setUserId and setUsername
+     * keep them equal to userId and username.
+     */
+    public static String uid = "";
+    public static String uID = "";
+    public static String mUserId = "";
+    public static String token = "";
+    public static String mUserName = "";
+    public static String userName = "";
+
+    /**
+     * The box's app and agent ids and the channel, promotion and payment values that requests
+     * send; empty unless set.
+     */
+    public static String VHSDK_APPID = "";
+    public static String appId = "";
+    public static String VHSDK_AGENT = "";
+    public static String agentId = "";
+    public static String channelId = "";
+    public static String cpsId = "";
+    public static String cpsUser = "";
+    public static String promoterId = "";
+    public static String payParamK = "";
+    public static String payParamJ = "";
+
+    public static void setUserId(String value) {
+        userId = value;
+        uid = value;
+        uID = value;
+        mUserId = value;
+        token = value;
+    }
+
+    public static void setUsername(String value) {
+        username = value;
+        mUserName = value;
+        userName = value;
+    }
+
+    public static String userId() {
+        return userId;
+    }
+
+    public static String getUserId() {
+        return userId;
+    }
+
+    public static String getDeviceId() {
+        return deviceId;
+    }
 
     @Override
     public void onCreate() {

@@ -75,8 +75,8 @@ class LoginActivity : BaseActivity(), UserDaoView {
 
         // Globals are set before the event is posted so subscribers see the new user when they
         // handle it.
-        AppApplication.userId = loginResponseBean.id
-        AppApplication.username = loginResponseBean.username
+        AppApplication.setUserId(loginResponseBean.id)
+        AppApplication.setUsername(loginResponseBean.username)
         AppApplication.currentUser = loginResponseBean
 
         // Local delegate; assigning it hands the user serialised as JSON to the "user_info"

@@ -50,8 +50,8 @@ class AccountRecycleActivity : BaseActivity(), AccountRecycleView {
     override fun initListener() {
         // Index 0 closes this screen and index 1 opens the record list, as handled in
         // ButtonClickListener.
-        iv_back.setOnClickListener(ButtonClickListener(0, this@AccountRecycleActivity))
-        tv_right.setOnClickListener(ButtonClickListener(1, this@AccountRecycleActivity))
+        iv_back.setOnClickListener(AccountRecycleButtonClickListener(0, this@AccountRecycleActivity))
+        tv_right.setOnClickListener(AccountRecycleButtonClickListener(1, this@AccountRecycleActivity))
     }
 
     override fun initData() {

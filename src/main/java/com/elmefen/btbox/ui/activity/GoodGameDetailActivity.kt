@@ -215,16 +215,16 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     }
 
     override fun initListener() {
-        findViewById<ImageView>(R.id.iv_good_game_detail_back).setOnClickListener(ButtonClickListener(0, this))
-        findViewById<ImageView>(R.id.iv_good_game_detail_share).setOnClickListener(ButtonClickListener(1, this))
+        findViewById<ImageView>(R.id.iv_good_game_detail_back).setOnClickListener(GoodGameDetailButtonClickListener(0, this))
+        findViewById<ImageView>(R.id.iv_good_game_detail_share).setOnClickListener(GoodGameDetailButtonClickListener(1, this))
         findViewById<AppBarLayout>(R.id.appBarLayout_good_game_detail).a(AppBarLayout.c { appBarLayout, verticalOffset ->
             findViewById<RelativeLayout>(R.id.rl_good_game_detail_pic)
                 .scrollTo(0, -(verticalOffset * 0.5).toInt())
             findViewById<View>(R.id.view_good_game_detail_bg).alpha = -verticalOffset.toFloat() / 1600
         })
-        findViewById<TextView>(R.id.tv_good_game_detail_comment).setOnClickListener(ButtonClickListener(2, this))
+        findViewById<TextView>(R.id.tv_good_game_detail_comment).setOnClickListener(GoodGameDetailButtonClickListener(2, this))
         findViewById<RelativeLayout>(R.id.layout_download_good_game_detail)
-            .setOnClickListener(ButtonClickListener(3, this))
+            .setOnClickListener(GoodGameDetailButtonClickListener(3, this))
     }
 
     override fun showGameDetail(gameDetailBean: GameDetailBean) {

@@ -49,10 +49,10 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
 
     @Override
     public void initListener() {
-        ((ImageView) findCachedView(R.id.iv_back_invite)).setOnClickListener(new com.elmefen.btbox.ui.activity.ClickHandler(0, this));
-        ((LinearLayout) findCachedView(R.id.tv_invite_detail)).setOnClickListener(new com.elmefen.btbox.ui.activity.ClickHandler(1, this));
-        ((LinearLayout) findCachedView(R.id.tv_invite_person)).setOnClickListener(new com.elmefen.btbox.ui.activity.ClickHandler(2, this));
-        ((TextView) findCachedView(R.id.tv_invite_invite)).setOnClickListener(new com.elmefen.btbox.ui.activity.ClickHandler(3, this));
+        ((ImageView) findCachedView(R.id.iv_back_invite)).setOnClickListener(new com.elmefen.btbox.ui.activity.InviteClickHandler(0, this));
+        ((LinearLayout) findCachedView(R.id.tv_invite_detail)).setOnClickListener(new com.elmefen.btbox.ui.activity.InviteClickHandler(1, this));
+        ((LinearLayout) findCachedView(R.id.tv_invite_person)).setOnClickListener(new com.elmefen.btbox.ui.activity.InviteClickHandler(2, this));
+        ((TextView) findCachedView(R.id.tv_invite_invite)).setOnClickListener(new com.elmefen.btbox.ui.activity.InviteClickHandler(3, this));
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class MyCollectionActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        ((ImageButton) this.findCachedView(R.id.iv_back)).setOnClickListener(new ClickHandler(0, this));
+        ((ImageButton) this.findCachedView(R.id.iv_back)).setOnClickListener(new MyCollectionClickHandler(0, this));
         ((ViewPager) this.findCachedView(R.id.vp_my_collection)).setOnPageChangeListener(new ViewPager.j() {
             @Override
             public void b(int state) {
@@ -111,9 +111,9 @@ public final class MyCollectionActivity extends BaseActivity {
 
             }
         });
-        ((TextView) this.findCachedView(R.id.tv_right)).setOnClickListener(new ClickHandler(1, this));
-        ((TextView) this.findCachedView(R.id.tv_my_collection_all)).setOnClickListener(new ClickHandler(2, this));
-        ((TextView) this.findCachedView(R.id.tv_my_collection_del)).setOnClickListener(new ClickHandler(3, this));
+        ((TextView) this.findCachedView(R.id.tv_right)).setOnClickListener(new MyCollectionClickHandler(1, this));
+        ((TextView) this.findCachedView(R.id.tv_my_collection_all)).setOnClickListener(new MyCollectionClickHandler(2, this));
+        ((TextView) this.findCachedView(R.id.tv_my_collection_del)).setOnClickListener(new MyCollectionClickHandler(3, this));
     }
 
     @Override

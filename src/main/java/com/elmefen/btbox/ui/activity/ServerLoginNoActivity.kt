@@ -61,11 +61,11 @@ class ServerLoginNoActivity : BaseActivity(), ProgressView2 {
 
     override fun initListener(){
         // 返回按钮
-        findViewById<ImageButton>(R.id.iv_back).setOnClickListener(ClickListener(0, this))
+        findViewById<ImageButton>(R.id.iv_back).setOnClickListener(ServerLoginNoClickListener(0, this))
         // 选择游戏
-        findViewById<TextView>(R.id.tv_server_login_no_game).setOnClickListener(ClickListener(1, this))
+        findViewById<TextView>(R.id.tv_server_login_no_game).setOnClickListener(ServerLoginNoClickListener(1, this))
         // 角色ID提示
-        findViewById<ImageView>(R.id.iv_server_login_no_role_id).setOnClickListener(ClickListener(2, this))
+        findViewById<ImageView>(R.id.iv_server_login_no_role_id).setOnClickListener(ServerLoginNoClickListener(2, this))
         // 异常时间选择
         findViewById<TextView>(R.id.tv_server_login_no_date).setOnClickListener(object : android.view.View.OnClickListener{
             override fun onClick(v : android.view.View) {
@@ -87,7 +87,7 @@ class ServerLoginNoActivity : BaseActivity(), ProgressView2 {
             }
         })
         // 上传图片占位
-        findViewById<LinearLayout>(R.id.iv_server_login_no_lab).setOnClickListener(ClickListener(3, this))
+        findViewById<LinearLayout>(R.id.iv_server_login_no_lab).setOnClickListener(ServerLoginNoClickListener(3, this))
         // 图片选择适配器处理
         (findViewById<RecyclerView>(R.id.rv_server_login_no_select_pic).adapter as PicPublishAdapter).setPicClickListener(object : PicPublishAdapter.OnPicClickListener {
             override fun onDeleteClick(position: Int) {
@@ -104,7 +104,7 @@ class ServerLoginNoActivity : BaseActivity(), ProgressView2 {
             }
         })
         // 提交按钮
-        findViewById<TextView>(R.id.tv_server_login_no_commit).setOnClickListener(ClickListener(4, this))
+        findViewById<TextView>(R.id.tv_server_login_no_commit).setOnClickListener(ServerLoginNoClickListener(4, this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {

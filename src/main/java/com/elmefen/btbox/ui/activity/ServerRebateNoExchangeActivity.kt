@@ -100,16 +100,16 @@ class ServerRebateNoExchangeActivity : BaseActivity(), ProgressView2 {
         val backButton = findViewById<View>(R.id.iv_back) as ImageButton
         // Each action number picks a branch in ButtonClickListener.onClick, from 0 for back to 4
         // for commit.
-        backButton.setOnClickListener(ButtonClickListener(mAction = 0, server = this))
+        backButton.setOnClickListener(ServerRebateNoExchangeButtonClickListener(mAction = 0, server = this))
 
         val gameText = findViewById<View>(R.id.tv_server_rebate_no_exchange_game) as TextView
-        gameText.setOnClickListener(ButtonClickListener(mAction = 1, server = this))
+        gameText.setOnClickListener(ServerRebateNoExchangeButtonClickListener(mAction = 1, server = this))
 
         val serverRoleId = findViewById<View>(R.id.iv_server_rebate_no_exchange_role_id) as ImageView
-        serverRoleId.setOnClickListener(ButtonClickListener(mAction = 2, server = this))
+        serverRoleId.setOnClickListener(ServerRebateNoExchangeButtonClickListener(mAction = 2, server = this))
 
         val pictureLabel = findViewById<View>(R.id.iv_server_rebate_no_exchange_lab) as LinearLayout
-        pictureLabel.setOnClickListener(ButtonClickListener(mAction = 3, server = this))
+        pictureLabel.setOnClickListener(ServerRebateNoExchangeButtonClickListener(mAction = 3, server = this))
 
         val recyclerView = findViewById<RecyclerView>(R.id.rv_server_rebate_no_exchange_select_pic)
         // This needs the adapter set in initView to be attached already, otherwise the cast
@@ -131,7 +131,7 @@ class ServerRebateNoExchangeActivity : BaseActivity(), ProgressView2 {
         })
 
         val commitBtn = findViewById<View>(R.id.tv_server_rebate_no_exchange_commit) as TextView
-        commitBtn.setOnClickListener(ButtonClickListener(mAction = 4, server = this))
+        commitBtn.setOnClickListener(ServerRebateNoExchangeButtonClickListener(mAction = 4, server = this))
     }
 
     /**

@@ -111,7 +111,7 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
 
     @Override
     public void initListener() {
-        ((ImageButton) this.findCachedView(R.id.iv_back)).setOnClickListener(new ClickHandler(0, this));
+        ((ImageButton) this.findCachedView(R.id.iv_back)).setOnClickListener(new SettingsClickHandler(0, this));
         ((LinearLayout) this.findCachedView(R.id.ll_settings_phone)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -164,10 +164,10 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
 
             }
         });
-        ((LinearLayout) this.findCachedView(R.id.ll_settings_pwd)).setOnClickListener(new ClickHandler(1, this));
-        ((LinearLayout) this.findCachedView(R.id.ll_settings_clear)).setOnClickListener(new ClickHandler(2, this));
-        ((TextView) this.findCachedView(R.id.tv_settings_logout)).setOnClickListener(new ClickHandler(3, this));
-        ((LinearLayout) this.findCachedView(R.id.ll_settings_version)).setOnClickListener(new ClickHandler(4, this));
+        ((LinearLayout) this.findCachedView(R.id.ll_settings_pwd)).setOnClickListener(new SettingsClickHandler(1, this));
+        ((LinearLayout) this.findCachedView(R.id.ll_settings_clear)).setOnClickListener(new SettingsClickHandler(2, this));
+        ((TextView) this.findCachedView(R.id.tv_settings_logout)).setOnClickListener(new SettingsClickHandler(3, this));
+        ((LinearLayout) this.findCachedView(R.id.ll_settings_version)).setOnClickListener(new SettingsClickHandler(4, this));
     }
 
     @Override

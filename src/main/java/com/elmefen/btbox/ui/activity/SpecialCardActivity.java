@@ -175,13 +175,13 @@ public final class SpecialCardActivity extends BaseActivity implements SpecialCa
     @Override
     public void initListener() {
         ((ImageButton) findCachedView(R.id.iv_back_special_card)).setOnClickListener((android.view.View
-               .OnClickListener) new ClickListener(0, this));
+               .OnClickListener) new SpecialCardClickListener(0, this));
         ((TextView) findCachedView(R.id.tv_special_card_gold_record)).setOnClickListener((android.view.View
-               .OnClickListener) new ClickListener(1, this));
+               .OnClickListener) new SpecialCardClickListener(1, this));
         ((TextView) findCachedView(R.id.tv_special_card_buy)).setOnClickListener((android.view.View.OnClickListener)
-                new ClickListener(2, this));
+                new SpecialCardClickListener(2, this));
         ((TextView) findCachedView(R.id.tv_special_card_con)).setOnClickListener((android.view.View.OnClickListener)
-                new ClickListener(3, this));
+                new SpecialCardClickListener(3, this));
     }
 
     @Override

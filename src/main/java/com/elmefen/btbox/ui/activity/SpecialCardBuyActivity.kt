@@ -111,9 +111,9 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
     }
 
     override fun initListener() {
-        findViewById<ImageButton>(R.id.iv_back_special_card_buy).setOnClickListener(ButtonClickListener(0, this))
-        findViewById<LinearLayout>(R.id.ll_special_card_buy_zfb).setOnClickListener(ButtonClickListener(1, this))
-        findViewById<LinearLayout>(R.id.ll_special_card_buy_wx).setOnClickListener(ButtonClickListener(2, this))
+        findViewById<ImageButton>(R.id.iv_back_special_card_buy).setOnClickListener(SpecialCardBuyButtonClickListener(0, this))
+        findViewById<LinearLayout>(R.id.ll_special_card_buy_zfb).setOnClickListener(SpecialCardBuyButtonClickListener(1, this))
+        findViewById<LinearLayout>(R.id.ll_special_card_buy_wx).setOnClickListener(SpecialCardBuyButtonClickListener(2, this))
         (findViewById<RecyclerView>(R.id.rv_special_card_buy).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener { _, _, position ->
             specialCardList.forEachIndexed { index, cdto ->
                 cdto.select = index == position
@@ -125,7 +125,7 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
             price = cdto.price
             days = cdto.days
         }
-        findViewById<TextView>(R.id.tv_special_card_buy_pay).setOnClickListener(ButtonClickListener(3, this))
+        findViewById<TextView>(R.id.tv_special_card_buy_pay).setOnClickListener(SpecialCardBuyButtonClickListener(3, this))
     }
 
     override fun showSpecialCardList(specialCardListBean: SpecialCardListBean) {

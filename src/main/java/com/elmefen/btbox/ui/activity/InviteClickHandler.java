@@ -15,11 +15,11 @@ import com.elmefen.btbox.base.AppApplication;
  * One listener serves the four invite-screen controls. The selector picks the action, and owner
  * must be an InviteActivity or the cast throws.
  */
-public final  class ClickHandler implements View.OnClickListener  {
+public final  class InviteClickHandler implements View.OnClickListener  {
     public final int selector;
     public final Object owner;
 
-    public ClickHandler(int selector, Object owner) {
+    public InviteClickHandler(int selector, Object owner) {
         this.selector = selector;
         this.owner = owner;
     }

@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * Shared click handler for the card screen. clickType picks the action, and activity must be a
  * SpecialCardActivity for every type.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class SpecialCardClickListener implements View.OnClickListener {
 
     public final int clickType;
     public final Object activity;
 
-    public ClickListener(int clickType, Object activity) {
+    public SpecialCardClickListener(int clickType, Object activity) {
         this.clickType = clickType;
         this.activity = activity;
     }

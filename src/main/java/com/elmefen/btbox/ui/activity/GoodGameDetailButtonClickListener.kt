@@ -16,7 +16,7 @@ import com.elmefen.btbox.view.dialog.ShareBottomDialog
 
 import kotlin.jvm.internal.Ref
 
-class ButtonClickListener(val action: Int, val target: Any) : View.OnClickListener {
+class GoodGameDetailButtonClickListener(val action: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * index picks the action: 0 back, 1 Alipay, 2 WeChat, 3 pay. Any other index throws
  * NullPointerException on click.
  */
-class ButtonClickListener(private val index: Int, private val activity: SpecialCardBuyActivity) : View.OnClickListener {
+class SpecialCardBuyButtonClickListener(private val index: Int, private val activity: SpecialCardBuyActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
 
 

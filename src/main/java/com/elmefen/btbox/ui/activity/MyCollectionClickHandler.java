@@ -12,7 +12,7 @@ import n0.a.a.c;
 /**
  * Click actions of the collection page: 0 back, 1 toggle manage mode, 2 select all / deselect all, 3 delete.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class MyCollectionClickHandler implements View.OnClickListener {
 
     /**
      * Selects the action in onClick, 0 to 3 as listed above. Any other value makes onClick throw a
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    public ClickHandler(int index, Object owner) {
+    public MyCollectionClickHandler(int index, Object owner) {
         this.index = index;
         this.owner = owner;
     }

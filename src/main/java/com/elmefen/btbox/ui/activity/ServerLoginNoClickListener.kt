@@ -18,7 +18,7 @@ import java.io.File
  * index does nothing. Every branch casts target to ServerLoginNoActivity, so any other target
  * throws ClassCastException on click.
  */
-class ClickListener(private val index: Int, private val target: Any) : View.OnClickListener {
+class ServerLoginNoClickListener(private val index: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v : View) {
         when (index) {
             // 返回按钮

@@ -7,7 +7,7 @@ import android.view.View
  * target must be an AccountRecycleActivity or the cast throws. Index 0 finishes it, index 1 opens
  * AccountRecycleRecordActivity, and any other index throws.
  */
-class ButtonClickListener(
+class AccountRecycleButtonClickListener(
     private val index: Int,
     private val target: Any
 ) : View.OnClickListener {

@@ -22,7 +22,7 @@ import java.util.HashMap
  * A single listener type serves every button on the form. mAction selects the behaviour, using the
  * numbers assigned in initListener.
  */
-class ButtonClickListener(private val mAction: Int, private val server: ServerRebateNoExchangeActivity) :
+class ServerRebateNoExchangeButtonClickListener(private val mAction: Int, private val server: ServerRebateNoExchangeActivity) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (mAction) {

@@ -29,14 +29,14 @@ import m0.k.c.Intrinsics;
 
 import n0.a.a.c;
 
-public final class ClickHandler implements View.OnClickListener {
+public final class SettingsClickHandler implements View.OnClickListener {
     public final int position;
     public final Object target;
 
     /**
      * target must be a SettingsActivity for every position, because each branch casts it.
      */
-    public ClickHandler(int position, Object target) {
+    public SettingsClickHandler(int position, Object target) {
         this.position = position;
         this.target = target;
     }

@@ -19,7 +19,7 @@ import com.lzy.okserver.download.DownloadListener;
 import com.lzy.okserver.download.DownloadTask;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.domain.AllGameResult;
-import com.elmefen.btbox.domain.ApkModel;
+import com.elmefen.btbox.bean.ApkModel;
 import com.elmefen.btbox.domain.GameDetail;
 import com.elmefen.btbox.network.NetWork;
 import com.elmefen.btbox.network.OkHttpClientManager;

@@ -57,7 +57,7 @@ import com.elmefen.btbox.CustomJzvd.MyJzvdStd;
 import com.elmefen.btbox.CustomMedia.JZMediaExo;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.db.SaveUserInfoManager;
-import com.elmefen.btbox.domain.ApkModel;
+import com.elmefen.btbox.bean.ApkModel;
 import com.elmefen.btbox.domain.GameDetail;
 import com.elmefen.btbox.domain.NewDownloadBean;
 import com.elmefen.btbox.domain.NewGameYuyue;

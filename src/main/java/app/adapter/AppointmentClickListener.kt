@@ -41,7 +41,7 @@ class AppointmentClickListener(private val adapter: NewGameAppointmentAdapter, p
                     .subscribe { granted -> if (granted) if (item.status == 0) AppointmentPresenter(
                         AppointmentCallback(adapter, item)
                     ).appointGame(item.gid) else if (item.status == 1) AppointmentPresenter(
-                        ReAppointmentCallback(adapter, item)
+                        AppointmentCallback2(adapter, item)
                     ).reAppointGame(item.gid) }
             }
         } else {

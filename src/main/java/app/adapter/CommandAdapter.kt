@@ -25,6 +25,6 @@ class CommandAdapter(data: MutableList<GameBean>) : BaseQuickAdapter<GameBean, B
                 .append(item.gametype).append("·").append(item.theme)
                 .toString()
         // A new listener per bind, so a recycled holder never keeps the previous item.
-        holder.itemView.setOnClickListener(CommandItemClickListener(this, item))
+        holder.itemView.setOnClickListener(GameItemClickListener3(this, item))
     }
 }

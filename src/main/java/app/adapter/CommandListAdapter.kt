@@ -60,7 +60,7 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
                 holder.itemView.rv_command_qltj.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 holder.itemView.rv_command_qltj.adapter = GameCommandAdapter2(item.game_list)
                 holder.itemView.tv_command_qltj_more.setOnClickListener(CommandItemClickListener(2, this, item))
-                (holder.itemView.rv_command_qltj.adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(QltjGameItemClickListener(this, item))
+                (holder.itemView.rv_command_qltj.adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(app.adapter.CommandItemClickListener(this, item))
             }
             4 -> {
                 holder.itemView.rv_command_cg.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

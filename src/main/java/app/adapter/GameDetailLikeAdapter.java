@@ -49,6 +49,6 @@ public final class GameDetailLikeAdapter extends BaseQuickAdapter<GameDetailInfo
 
         // A new listener per bind captures this row's item. A shared one would open the wrong game
         // after recycling.
-        helper.itemView.setOnClickListener(new GameDetailLikeClickListener(this, item));
+        helper.itemView.setOnClickListener(new GameDetailClickListener3(this, item));
     }
 }

@@ -17,11 +17,11 @@ public class RegisterCallBack implements ResponseCallback {
     }
 
     /**
-     * data must be a RegisterBean or the cast throws. A null reaches onRegisterSuccess unchecked.
+     * data must be a RegisterBean or the cast throws. A null reaches showRegisterResult unchecked.
      */
     @Override
     public void onSuccess(Object data,String msg) {
         RegisterBean registerBean = (RegisterBean) data;
-        presenter.registerView.onRegisterSuccess(registerBean, msg);
+        presenter.registerView.showRegisterResult(registerBean, msg);
     }
 }

@@ -62,7 +62,7 @@ class OLGBuyDialog(context: Context, var olgDetailBean:OlgDetailBean) :BottomPop
         findViewById<TextView>(R.id.tv_dialog_buy_buy).setOnClickListener(OlgBuyClickListener(0,this))
         findViewById<TextView>(R.id.tv_dialog_olg_buy_add).setOnClickListener(OlgBuyClickListener(1,this))
         findViewById<TextView>(R.id.tv_dialog_olg_buy_sub).setOnClickListener(OlgBuyClickListener(2,this))
-        findViewById<TextView>(R.id.tv_dialog_olg_buy_item).addTextChangedListener(OlgBuyTextWatcher(this))
+        findViewById<TextView>(R.id.tv_dialog_olg_buy_item).addTextChangedListener(app.ui.dialog.OlgBuyTotalWatcher(this))
         PlatformMoneyPresenter(this).fetchMoney(AppApplication.username)
     }
 

@@ -3,7 +3,7 @@ package com.elmefen.btbox.view.dialog
 import android.widget.Toast
 import app.view.PayCallback
 import app.view.ProgressView
-import app.ui.dialog.CommentEditorActionListener
+import app.ui.dialog.CommentSendActionListener
 import app.ui.dialog.VideoCommentInputClickListener
 import com.lxj.xpopup.core.BottomPopupView
 import com.elmefen.btbox.R
@@ -30,7 +30,7 @@ class VideoCommentInputDialog protected constructor(): BottomPopupView(null),Pro
         et_dialog_video_comment_input.setText(content)
         // Puts the cursor after the restored draft.
         et_dialog_video_comment_input.setSelection(content.length)
-        et_dialog_video_comment_input.setOnEditorActionListener(CommentEditorActionListener(this))
+        et_dialog_video_comment_input.setOnEditorActionListener(CommentSendActionListener(this))
         iv_dialog_video_comment_input.setOnClickListener(VideoCommentInputClickListener(this))
     }
 

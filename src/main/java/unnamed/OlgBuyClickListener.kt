@@ -2,8 +2,8 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
-import app.core.main.mvp.presenter.GoldBuyCallback
-import app.core.main.mvp.presenter.OLGBuyPresenter
+import app.presenter.OlgBuyPresenter
+import app.presenter.OlgBuyResultCallback
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.view.dialog.OLGBuyDialog
@@ -36,11 +36,11 @@ class OlgBuyClickListener(
 }
 
 private fun swallowBuy(dialog: OLGBuyDialog) {
-    val presenter: OLGBuyPresenter = dialog.presenter
+    val presenter: OlgBuyPresenter = dialog.presenter
     val uid: String = AppApplication.uid
     // The count is sent as the trimmed text of the counter view, without parsing.
     val number = (dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).getText().toString().trim()
-    val poolId = dialog.getOlgDetailBean().id
+    val poolId = dialog.olgDetailBean.id
     // read but not used
     val httpContext = b.s.c.b.a.a_4
     val request = b.s.c.b.i.e("/cdcloud/luck/gold_buy")
@@ -48,7 +48,7 @@ private fun swallowBuy(dialog: OLGBuyDialog) {
     request.b("number", number)
     request.b("pool_id", poolId)
     // GoldBuyCallback holds the dialog's presenter.
-    request.e(GoldBuyCallback(presenter))
+    request.e(OlgBuyResultCallback(presenter))
 }
 
 /**

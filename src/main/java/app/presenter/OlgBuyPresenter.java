@@ -1,15 +1,15 @@
 package app.presenter;
 
 import app.base.BasePresenter;
-import app.view.OlgBuyView;
+import app.view.TextResultView;
 
 /**
  * Only stores the view; it makes no requests itself.
  */
-public final class OlgBuyPresenter extends BasePresenter<OlgBuyView> {
-    public OlgBuyView view;
+public final class OlgBuyPresenter extends BasePresenter<TextResultView> {
+    public TextResultView view;
 
-    public OlgBuyPresenter(OlgBuyView olgBuyView) {
+    public OlgBuyPresenter(TextResultView olgBuyView) {
         view = olgBuyView;
     }
 }

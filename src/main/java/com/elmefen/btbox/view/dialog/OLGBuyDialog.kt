@@ -17,16 +17,16 @@ import com.elmefen.btbox.bean.PlatformMoneyBean
 import app.presenter.OlgBuyPresenter
 import app.presenter.PlatformMoneyPresenter
 import app.view.PlatformMoneyView
-import app.view.TextView2
+import app.view.TextResultView
 import com.elmefen.btbox.ui.activity.OLGBuySuccessActivity
 import app.image.ImageLoader
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import unnamed.OlgBuyClickListener
 
-class OLGBuyDialog(context: Context, var olgDetailBean:OlgDetailBean) :BottomPopupView(context),TextView2, PlatformMoneyView {
-    private var presenter = OlgBuyPresenter(this)
-    private var buyNumList = ArrayList<BuyNumBean>()
+class OLGBuyDialog(context: Context, var olgDetailBean:OlgDetailBean) :BottomPopupView(context),TextResultView, PlatformMoneyView {
+    var presenter = OlgBuyPresenter(this)
+    @JvmField var buyNumList = ArrayList<BuyNumBean>()
     private var isFirst = true
     override fun W1() {
         // Preset quantities for the picker grid, shown four per row.
@@ -43,10 +43,10 @@ class OLGBuyDialog(context: Context, var olgDetailBean:OlgDetailBean) :BottomPop
         findViewById<TextView>(R.id.tv_dialog_olg_buy_total).text = (olgDetailBean.once_spend_gold.toInt() * findViewById<TextView>(R.id.tv_dialog_olg_buy_item).text.toString().trim().toInt()).toString() + "金币"
         findViewById<RecyclerView>(R.id.rv_dialog_olg_buy).layoutManager = GridLayoutManager(context,4)
         findViewById<RecyclerView>(R.id.rv_dialog_olg_buy).adapter = OlgBuyNumAdapter(buyNumList)
-        (findViewById<RecyclerView>(R.id.rv_dialog_olg_buy).adapter as OlgBuyNumAdapter).setOnOlgBuyNumItemClickListener(object :OLGBuyItemListener{
+        (findViewById<RecyclerView>(R.id.rv_dialog_olg_buy).adapter as OlgBuyNumAdapter).setOnOlgBuyNumItemClickListener(object :OlgBuyNumAdapter.OnOlgBuyNumItemClickListener{
             // Single selection: clear every item, mark the tapped one, then copy its num into the
             // count field.
-            override fun onItemClickListener(position: Int) {
+            override fun onOlgBuyNumItemClick(position: Int) {
                 buyNumList.forEach {
                     it.isSelected = false
                 }
@@ -95,11 +95,20 @@ class OLGBuyDialog(context: Context, var olgDetailBean:OlgDetailBean) :BottomPop
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_olg_buy
     }
+
+    /**
+     * Set by the first plus or minus tap and cleared when a preset amount is picked.
+     */
+    @JvmField var selectable = false
+
+    fun findCachedViewById(id: Int): android.view.View? = findViewById(id)
+
+    fun getCachedView(id: Int): android.view.View? = findViewById(id)
     companion object{
         /**
          * Clears every highlight but leaves the count text unchanged.
          */
-        @JvmStatic private fun resetSelection(dialog:OLGBuyDialog){
+        @JvmStatic fun changeBG(dialog:OLGBuyDialog){
             dialog.buyNumList.forEach {
                 it.isSelected = false
             }

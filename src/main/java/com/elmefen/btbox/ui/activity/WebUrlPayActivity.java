@@ -33,11 +33,7 @@ public final class WebUrlPayActivity extends WebUrlActivity {
                 if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
                     return false;
                 }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                } catch (android.content.ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return true;
             }
         });

@@ -11,7 +11,7 @@ import com.elmefen.btbox.bean.CommentDetailBean;
 import java.util.List;
 
 import app.image.ImageLoader;
-import helper.ActivityUtils;
+import common.util.ActivityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -18,7 +18,7 @@ import com.elmefen.btbox.ui.activity.NewGameActivity;
 import com.elmefen.btbox.ui.activity.ServerActivity;
 import com.elmefen.btbox.ui.activity.SpecialCardActivity;
 
-import helper.ActivityUtils;
+import common.util.ActivityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

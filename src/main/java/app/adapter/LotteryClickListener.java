@@ -12,7 +12,7 @@ import com.elmefen.btbox.ui.activity.LoginActivity;
 import app.http.HttpConfig;
 import app.presenter.LuckyPresenter;
 import app.presenter.StringDataCallback2;
-import app.util.OutlineSupport;
+import app.generated.outline.support.OutlineSupport;
 
 public final class LotteryClickListener implements View.OnClickListener {
    public final LuckyLuckAdapter adapter;

@@ -10,7 +10,7 @@ import com.elmefen.btbox.bean.MakeMoneyTaskBean;
 
 import java.util.List;
 
-import app.base.ActivityUtils;
+import common.util.ActivityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -13,7 +13,7 @@ import com.elmefen.btbox.bean.MyReportBean;
 
 import java.util.List;
 
-import helper.ActivityUtils;
+import common.util.ActivityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

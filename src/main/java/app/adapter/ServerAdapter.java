@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.image.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.common.view.util.ActivityUtils;
+import common.util.ActivityUtils;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.ServerBean;
 

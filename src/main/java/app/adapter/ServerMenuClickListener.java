@@ -13,7 +13,7 @@ import com.elmefen.btbox.ui.activity.ServerPropLossActivity;
 import com.elmefen.btbox.ui.activity.ServerReportActivity;
 import com.elmefen.btbox.ui.activity.ServiceRebateActivity;
 
-import helper.ActivityUtils;
+import common.util.ActivityUtils;
 
 /**
  * Opens a service screen chosen by the clicked row's position in WorkOrderAdapter. The branches

@@ -16,7 +16,7 @@ import app.view.NoticeView2;
 import com.app.main.video.preload.PreloadManager;
 import com.app.main.video.preload.PreloadTask;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.common.view.util.ActivityUtils;
+import common.util.ActivityUtils;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.VideoBean;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.common.view.util.ActivityUtils;
+import common.util.ActivityUtils;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.WorkOrderSearchBean;
 

@@ -14,7 +14,7 @@ import app.base.BaseFragment;
 import app.presenter.GameDetailInfoListCallBack;
 import app.presenter.GameDetailInfoPresenter;
 import app.ui.helper.GameListCallback;
-import app.util.ActivityUtils;
+import common.util.ActivityUtils;
 
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.GameDetailBean;

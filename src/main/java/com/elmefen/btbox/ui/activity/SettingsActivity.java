@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.helper.ActivityUtils;
+import common.util.ActivityUtils;
 import app.presenter.UserInfoPresenter;
 import app.view.PayCallback;
 import app.view.UserInfoView;

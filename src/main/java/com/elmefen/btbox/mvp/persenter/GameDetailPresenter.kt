@@ -7,7 +7,7 @@ import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.bean.GameDetailBean
 import com.elmefen.btbox.mvp.view.GameDetailView
-import com.elmefen.btbox.utils.DeviceUtils
+import app.image.DeviceUtils
 import com.vise.xsnow.http.ViseHttp
 import com.vise.xsnow.http.request.PostRequest
 

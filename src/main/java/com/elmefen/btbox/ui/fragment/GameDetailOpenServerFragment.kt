@@ -12,7 +12,7 @@ import com.elmefen.btbox.base.BaseFragment
 import com.elmefen.btbox.bean.GameDetailOpenServerBean
 import com.elmefen.btbox.mvp.persenter.GameDetailOpenServerPresenter
 import com.elmefen.btbox.mvp.view.GameDetailOpenServerView
-import com.elmefen.btbox.utils.DeviceUtils
+import app.image.DeviceUtils
 
 /**
  * 游戏开服

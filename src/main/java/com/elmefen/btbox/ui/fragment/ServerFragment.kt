@@ -13,7 +13,7 @@ import com.elmefen.btbox.base.BaseFragment
 import com.elmefen.btbox.bean.ServerBean
 import com.elmefen.btbox.mvp.persenter.ServerPresenter
 import com.elmefen.btbox.mvp.view.ServerView
-import com.elmefen.btbox.utils.DeviceUtils
+import app.image.DeviceUtils
 import kotlinx.android.synthetic.main.fragment_server.*
 
 class ServerFragment : BaseFragment(),ServerView{

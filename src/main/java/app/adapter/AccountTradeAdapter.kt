@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.ShopCommandBean
 import app.image.ImageLoader
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import kotlinx.android.synthetic.main.list_item_account_trade.view.*
 
 class AccountTradeAdapter(data: MutableList<ShopCommandBean>) :

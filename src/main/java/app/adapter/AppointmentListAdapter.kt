@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.NewGameAppointmentBean
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import kotlinx.android.synthetic.main.list_item_new_game_appointment_list.view.*
 
 class AppointmentListAdapter(data: MutableList<NewGameAppointmentBean>) :

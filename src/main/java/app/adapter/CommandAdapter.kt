@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.GameBean
 import app.image.ImageLoader
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import kotlinx.android.synthetic.main.list_item_command_hbjp.view.*
 
 class CommandAdapter(data: MutableList<GameBean>) : BaseQuickAdapter<GameBean, BaseViewHolder>(

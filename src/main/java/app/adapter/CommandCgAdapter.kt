@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dueeeke.videoplayer.player.VideoView
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.image.ImageLoader
 import app.ui.helper.VideoControlPanel
 import app.ui.helper.VideoCoverView

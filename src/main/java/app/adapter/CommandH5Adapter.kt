@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.image.ImageLoader
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.GameBean

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.CouponFreeListBean.ListsDTO.DeductionsDTO
 

@@ -3,7 +3,7 @@ package app.adapter
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.image.ImageLoader
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.GoodHeadBean

@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.widget.LinearLayout
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import android.widget.LinearLayout
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R

@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.widget.LinearLayout
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R

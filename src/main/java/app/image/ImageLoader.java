@@ -3,7 +3,7 @@ package app.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.view.AppUtils;
+import app.view.PayCallback.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

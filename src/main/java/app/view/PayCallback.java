@@ -47,11 +47,17 @@ public interface PayCallback {
     void onPayFailure(String message, String extra);
 
     /**
+     * The helpers below, under the name some callers reach them by.
+     */
+    AppUtils appUtils = new AppUtils();
+
+    /**
      * Static helpers. gson stays null until getGson is first called.
      */
     public static final class AppUtils {
         public static Gson gson;
         public static b.g.a.f helper;
+        public static final AppUtils INSTANCE = new AppUtils();
 
         /**
          * Replaces the current primary clip with text under the label "text".
@@ -86,6 +92,18 @@ public interface PayCallback {
         public static final int dpToPx(Context context, int dp) {
             Resources resources = context.getResources();
             return (int)(resources.getDisplayMetrics().density * (float)dp + (float)0.5);
+        }
+
+        public static int dp2px(Context context, int dp) {
+            return dpToPx(context, dp);
+        }
+
+        public static void hideKeyboardFrom(Context context, View view) {
+            hideKeyboard(context, view);
+        }
+
+        public static boolean deleteFolder(File file) {
+            return deleteRecursively(file);
         }
 
         /**

@@ -50,7 +50,7 @@ import app.presenter.CommandQwbkPresenter
 import app.presenter.QwbkCallBack
 import app.presenter.CommandZxsjPresenter
 import app.presenter.CommandZxsjCallback
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.CommandBannerView
 import app.view.CommandView
 import app.view.CommandListView

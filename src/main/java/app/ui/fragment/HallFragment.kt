@@ -41,7 +41,7 @@ import app.presenter.ClassificationGoodPresenter
 import app.presenter.ClassificationPresenter
 import app.presenter.ClassificationTypeCallback
 import app.presenter.ClassificationTypePresenter
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.ClassificationTypeView
 import app.view.GoodClassificationView
 import com.elmefen.btbox.view.LinearLayoutManagerWrapper

@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import app.base.BaseActivity
 import app.presenter.CommentPresenter2
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.ProgressView
 
 import com.elmefen.btbox.R

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication

@@ -21,7 +21,7 @@ import app.presenter.CommentDetailPresenter
 import app.presenter.CommentPresenter2
 import app.presenter.GameGoodPresenter
 import app.ui.download.CommentDialogListener
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.CommentDetailView
 import app.view.ProgressView
 import app.view.SuccessView2

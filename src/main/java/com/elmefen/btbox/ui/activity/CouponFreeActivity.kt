@@ -15,7 +15,7 @@ import app.adapter.CouponFreeAdapter
 import app.base.BaseActivity
 import app.presenter.CouponFreeCallback
 import app.presenter.CouponFreePresenter
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.CouponFreeListView
 
 import com.kennyc.view.MultiStateView

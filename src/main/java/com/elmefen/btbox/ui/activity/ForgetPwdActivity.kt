@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.base.BaseActivity
 import app.image.ResendCountDownTimer
 import app.view.AnnouncementView
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.CodeView
 
 import com.elmefen.btbox.R

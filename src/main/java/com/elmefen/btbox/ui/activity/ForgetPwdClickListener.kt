@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.presenter.CodePresenter
 import app.presenter.ForgetPwdCallback
 import app.presenter.ForgetPwdPresenter
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.utils.Base64Http

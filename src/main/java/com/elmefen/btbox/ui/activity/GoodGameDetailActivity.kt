@@ -41,7 +41,7 @@ import app.ui.fragment.GameWelfareFragment
 import app.ui.helper.video.PrepareView
 import app.ui.helper.video.VideoPlaybackListener
 import app.ui.helper.video.VideoStatusView
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.DownloadUrlView
 import app.view.GameDetailView
 

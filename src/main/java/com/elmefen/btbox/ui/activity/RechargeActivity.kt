@@ -19,7 +19,7 @@ import app.presenter.SecondaryCodeCallBack
 import app.presenter.ShareStringCallback
 import app.presenter.WxPayPresenter
 import app.presenter.WxPayResultCallback
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.MessageListener
 import app.view.PayTypeView
 import app.view.PlatformMoneyView

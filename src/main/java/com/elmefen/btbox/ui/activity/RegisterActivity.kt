@@ -13,7 +13,7 @@ import app.presenter.RegisterCallback
 import app.presenter.CodePresenter
 import app.presenter.LoginPresenter
 import app.presenter.RegisterPresenter
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.CodeView
 import app.view.RegisterView
 import app.view.UserDaoView

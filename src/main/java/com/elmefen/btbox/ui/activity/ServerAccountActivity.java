@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 import app.presenter.ServerQQPresenter;
-import app.view.AppUtils;
+import app.view.PayCallback.AppUtils;
 import app.view.ServerQQView;
 
 import com.elmefen.btbox.R;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.view.AppUtils;
+import app.view.PayCallback.AppUtils;
 
 import com.elmefen.btbox.base.AppApplication;
 

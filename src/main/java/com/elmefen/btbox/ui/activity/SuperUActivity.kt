@@ -16,7 +16,7 @@ import app.presenter.WxPayCallback
 import app.presenter.WxPayPresenter
 import app.presenter.WxPayType2Callback
 import app.presenter.WxPayType3Callback
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.MessageListener
 import app.view.PayTypeView
 import app.view.WxPayView

@@ -80,7 +80,7 @@ public final class HeaderClickListener implements View.OnClickListener {
           }
 
           m0.k.c.g.b(ctx, "activity!!");
-          flag = MsgActivity.defaultFlag;
+          flag = MsgActivity.DEFAULT_INDEX;
           m0.k.c.g.e(ctx, "context");
           ctx.startActivity(new Intent(ctx, MsgActivity.class));
         }

@@ -43,7 +43,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 if (null == context) throw null;
                 m0.k.c.g.b(context, "activity!!");
                 Context context2 = context;
-                int flag = SearchActivity.DEFAULT_FLAG;
+                int flag = SearchActivity.defaultFlag;
                 m0.k.c.g.e(context2, "context");
                 context2.startActivity(new Intent(context2, SearchActivity.class));
                 break;
@@ -77,7 +77,7 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                     if (null == context) throw null;
                     m0.k.c.g.b(context, "activity!!");
                     context2 = context;
-                    int default_value = MsgActivity.DEFAULT_VALUE;
+                    int default_value = MsgActivity.DEFAULT_INDEX;
                     m0.k.c.g.e(context2, "context");
                     context2.startActivity(new Intent(context2, MsgActivity.class));
                 }

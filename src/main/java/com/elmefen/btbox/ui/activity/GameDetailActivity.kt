@@ -681,12 +681,14 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         private const val TYPE_SERVER = 0x7
         private const val TYPE_SPECIAL = 0x0
 
+        @JvmStatic
         fun launch(context: Context, gid: String) {
             val intent = Intent(context, GameDetailActivity::class.java)
             intent.putExtra("gid", gid)
             context.startActivity(intent)
         }
 
+        @JvmStatic
         fun launchWithDetails(
             context: Context, gid: String, from: String, updateTime: String,
             time: String
@@ -698,6 +700,13 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
             intent.putExtra("time", time)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun start(context: Context, gid: String) = launch(context, gid)
+
+        @JvmStatic
+        fun start(context: Context, gid: String, from: String, updateTime: String, time: String) =
+            launchWithDetails(context, gid, from, updateTime, time)
 
         // Opens the login screen when no user is signed in; returns whether a user is signed in.
         private fun isLoggedIn(context: ComponentActivity): Boolean {

@@ -230,7 +230,7 @@ class SearchActivity : BaseActivity(), SearchView {
 
     companion object {
 
-        private val defaultFlag = 0
+        @JvmField val defaultFlag = 0
     }
 
 }

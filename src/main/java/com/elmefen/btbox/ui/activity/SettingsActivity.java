@@ -233,6 +233,10 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
         super.onCreate(savedInstanceState);
     }
 
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

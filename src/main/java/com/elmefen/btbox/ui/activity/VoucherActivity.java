@@ -118,6 +118,13 @@ public final class VoucherActivity extends BaseActivity {
         this.fragments = new ArrayList();
     }
 
+    /**
+     * Opens the screen on its first tab.
+     */
+    public static void start(Context context) {
+        VoucherActivityCompanion.start(Companion, context, 0, 0);
+    }
+
     public final static class VoucherActivityCompanion {
         public VoucherActivityCompanion(DefaultConstructorMarker marker) {
         }

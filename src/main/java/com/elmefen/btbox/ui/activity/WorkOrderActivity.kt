@@ -16,7 +16,7 @@ import com.elmefen.btbox.R
 import com.elmefen.btbox.adapter.WorkOrderAdapter
 import com.elmefen.btbox.adapter.WorkOrderContentAdapter
 import com.elmefen.btbox.adapter.WorkOrderTabAdapter
-import com.elmefen.btbox.base.BaseActivity
+import app.base.BaseActivity
 import com.elmefen.btbox.bean.CommandAdBean
 import com.elmefen.btbox.bean.ServerQQBean
 import com.elmefen.btbox.bean.WorkOrderQuestionBean
@@ -69,7 +69,7 @@ class WorkOrderActivity : BaseActivity(), ServerQQView, WorkOrderQuestionView {
 
     }
 
-    override fun setListener() {
+    override fun initListener() {
         findViewById<ImageButton>(R.id.iv_back).setOnClickListener {
             finish()
         }

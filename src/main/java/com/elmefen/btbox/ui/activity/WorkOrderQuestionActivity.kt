@@ -71,4 +71,16 @@ class WorkOrderQuestionActivity : BaseActivity(), WorkOrderQuestionView {
         intent.getIntExtra("pos",0)
         super.onCreate(savedInstanceState)
     }
+
+    companion object {
+        /**
+         * Opens the questions of category tab; pos is the question picked in it.
+         */
+        fun start(context: android.content.Context, tab: Int, pos: Int) {
+            val intent = android.content.Intent(context, WorkOrderQuestionActivity::class.java)
+            intent.putExtra("tab", tab)
+            intent.putExtra("pos", pos)
+            context.startActivity(intent)
+        }
+    }
 }

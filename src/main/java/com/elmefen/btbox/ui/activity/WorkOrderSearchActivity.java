@@ -207,4 +207,8 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
         this.page = 1;
         this.orders = new ArrayList();
     }
+
+    public static void start(Context context) {
+        context.startActivity(new android.content.Intent(context, WorkOrderSearchActivity.class));
+    }
 }

@@ -68,7 +68,7 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
         hdRequest.b("gid", gid)
         hdRequest.b("type", "1")
         hdRequest.e(WelfareHdCallBack(hdPresenter))
-        val uid = AppApplication.getUserId()
+        val uid = AppApplication.userId
         val lbRequest = e("/cdcloud/game/gameGift")
         lbRequest.b("gid", gid)
         lbRequest.b("type", "")
@@ -180,11 +180,11 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
                         Toast.makeText(activity!!, msg, Toast.LENGTH_SHORT).show()
                     }
                 })
-                val uid = AppApplication.getUserId()
+                val uid = AppApplication.userId
                 val cid = lbData[position].id
                 try {
                     val param = JSONObject()
-                    param.put("appid", AppApplication.getDeviceId())
+                    param.put("appid", AppApplication.deviceId)
                     param.put("uid", uid)
                     param.put("cid", cid)
                     Base64Http.postHttp("http://api.example/cdcloud/gift/getCode", param.toString(), WelfareLbGetCodeBean::class.java, WelfareLbCodeCallBack(lbPresenter))

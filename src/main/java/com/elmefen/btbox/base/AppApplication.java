@@ -142,14 +142,6 @@ public final class AppApplication extends Application {
         return userId;
     }
 
-    public static String getUserId() {
-        return userId;
-    }
-
-    public static String getDeviceId() {
-        return deviceId;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();

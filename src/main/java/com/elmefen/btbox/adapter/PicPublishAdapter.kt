@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.qiang.imagespickers.preview.MultiImgShowActivity
 import com.elmefen.btbox.R
-import com.elmefen.btbox.utils.GlideUtils
+import app.image.ImageLoader
 
 class PicPublishAdapter(var context: Context, var data: MutableList<String>, var maxSize: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -42,15 +42,14 @@ class PicPublishAdapter(var context: Context, var data: MutableList<String>, var
         this.maxSize = maxSize
     }
 
-    interface PicClickListener {
-        fun onItemDel(position: Int)
-        fun onItemClick(position: Int)
-        fun onEmptyBtnClick(maxSize: Int)
+    interface OnPicClickListener {
+        fun onDeleteClick(position: Int)
+        fun onAddClick(maxSize: Int)
     }
 
-    private var picClickListener: PicClickListener? = null
+    private var picClickListener: OnPicClickListener? = null
 
-    fun setPicClickListener(picClickListener: PicClickListener) {
+    fun setPicClickListener(picClickListener: OnPicClickListener) {
         this.picClickListener = picClickListener
     }
 
@@ -58,7 +57,7 @@ class PicPublishAdapter(var context: Context, var data: MutableList<String>, var
         when (holder) {
             is PicViewHolder -> {
 
-                GlideUtils.loadImageViewOnDefaultImg(
+                ImageLoader.loadPlaceholderImage(
                     context, data[position],
                     holder.itemView.findViewById(R.id.iv_item_pic_img),
                     R.mipmap.img_default
@@ -76,14 +75,14 @@ class PicPublishAdapter(var context: Context, var data: MutableList<String>, var
                 }
 
                 holder.itemView.findViewById<ImageView>(R.id.iv_item_pic_del).setOnClickListener {
-                    picClickListener?.onItemDel(position)
+                    picClickListener?.onDeleteClick(position)
                 }
             }
             is PicEmptyViewHolder -> {
                 holder.itemView.findViewById<LinearLayout>(R.id.iv_item_pic_empty)
                     .setOnClickListener {
                         // The current cap is handed to the listener when the add tile is tapped.
-                        picClickListener?.onEmptyBtnClick(maxSize)
+                        picClickListener?.onAddClick(maxSize)
                     }
             }
         }

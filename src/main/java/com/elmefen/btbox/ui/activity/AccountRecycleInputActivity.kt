@@ -7,7 +7,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.client.core.adapter.PicPublishAdapter
+import com.elmefen.btbox.adapter.PicPublishAdapter
 import app.base.BaseActivity
 import app.image.ImagePickerHelper
 import app.presenter.AccountDetailCallBack

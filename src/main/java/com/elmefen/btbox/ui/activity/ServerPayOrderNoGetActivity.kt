@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.box.core.adapter.PicPublishAdapter
+import com.elmefen.btbox.adapter.PicPublishAdapter
 import app.base.BaseActivity
 import app.image.ImagePickerHelper
 import app.presenter.WorkOrderSubmitPresenter

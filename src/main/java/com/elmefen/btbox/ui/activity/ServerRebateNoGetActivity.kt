@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.adapter.PicPublishAdapter
+import com.elmefen.btbox.adapter.PicPublishAdapter
 import app.base.BaseActivity
 import app.image.ImagePickerHelper
 import app.presenter.WorkOrderSubmitPresenter

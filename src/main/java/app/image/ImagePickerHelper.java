@@ -28,6 +28,14 @@ public class ImagePickerHelper {
      * afterwards.
      */
     public static int maxSelectable = 10000;
+
+    /**
+     * The same picker request code under the names other screens match results by.
+     */
+    public static final int MAX_SELECTABLE = maxSelectable;
+    public static final int MAXSELECTABLE = maxSelectable;
+    public static final int REQUEST_CODE = maxSelectable;
+    public static final int REQUEST_CODE_SELECT_PIC = maxSelectable;
     //多选
     @SuppressLint("CheckResult")
     public static void openImagePicker(final i0.l.b.n activity, final List<String> paths, final int maxCount) {

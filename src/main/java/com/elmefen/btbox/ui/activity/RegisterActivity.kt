@@ -19,7 +19,7 @@ import app.view.RegisterView
 import app.view.UserDaoView
 import app.image.DeviceUtils
 import app.image.LoginFileStore
-import app.client.core.utils.Preference
+import app.image.Preference
 import app.image.ResendCountDownTimer
 import app.image.SaveAccountTask
 import com.google.gson.Gson

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.util.alipay.AlipayCallback;
 import app.pay.alipay.PayPermissionConsumer;
 
 import com.google.gson.Gson;
@@ -242,7 +241,7 @@ public interface PayCallback {
          * Passes the write and read storage permission names together. The emitted result goes to
          * PayPermissionConsumer along with target and callback.
          */
-        public static void requestStoragePermission(i0.b.c.j activity, String target, AlipayCallback callback) {
+        public static void requestStoragePermission(i0.b.c.j activity, String target, app.pay.alipay.PayCallback callback) {
             (new b.q.a.e(activity)).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe(new PayPermissionConsumer(activity, target, callback));
         }
 

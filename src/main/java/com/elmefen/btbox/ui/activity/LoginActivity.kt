@@ -13,7 +13,7 @@ import app.image.DeviceUtils
 import app.image.Preference
 import app.image.SaveAccountTask
 import app.presenter.LoginPresenter
-import app.view.KeyboardUtils
+import app.view.PayCallback.AppUtils
 import app.view.UserDaoView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity(), UserDaoView {
     }
 
     override fun showUserDao(loginResponseBean: UserDaoBean, msg: String) {
-        KeyboardUtils.hideKeyboard(this)
+        AppUtils.hideKeyboard(this)
 
         // Globals are set before the event is posted so subscribers see the new user when they
         // handle it.
@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity(), UserDaoView {
         override fun onClick(v: View) {
             when (index) {
                 0 -> {
-                    KeyboardUtils.hideKeyboard(activity)
+                    AppUtils.hideKeyboard(activity)
                     activity.finish()
                 }
                 1 -> {

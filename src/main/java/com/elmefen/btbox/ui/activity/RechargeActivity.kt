@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.adapter.RechargeNumAdapter
 import app.base.BaseActivity
 import app.image.DeviceUtils
-import app.image.pay.PayCallback
+import app.pay.alipay.PayCallback
 import app.presenter.AliPayPresenter
 import app.presenter.AliPayStringCallback
 import app.presenter.PayTypePresenter

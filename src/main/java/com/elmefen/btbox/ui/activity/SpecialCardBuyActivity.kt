@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SpecialCardAdapter
 import app.base.BaseActivity
 import app.image.ImageLoader
-import app.image.pay.PayCallback
+import app.pay.alipay.PayCallback
 import app.presenter.AliPayPresenter
 import app.presenter.PayTypePresenter
 import app.presenter.SpecialCardCallBack
 import app.presenter.SpecialCardListPresenter
 import app.presenter.WxPayPresenter
 import app.view.MessageListener
-import app.view.PayHelper
+import app.view.PayCallback.AppUtils
 import app.view.PayTypeView
 import app.view.SpecialCardListView
 import app.view.WxPayView
@@ -148,7 +148,7 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
     }
 
     override fun onMessage(message: String) {
-        PayHelper.requestStoragePermission(this, message, object : PayCallback {
+        AppUtils.requestStoragePermission(this, message, object : PayCallback {
             override fun onPaySuccess() {
                 Toast.makeText(this@SpecialCardBuyActivity, "支付成功", Toast.LENGTH_SHORT).show()
             }
@@ -175,7 +175,7 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
     }
 
     override fun showWxPay(bean: WxPayBean) {
-        PayHelper.payWithWechat(this, bean)
+        AppUtils.payWithWechat(this, bean)
         findViewById<TextView>(R.id.tv_special_card_buy_pay).isEnabled = true
     }
 

@@ -8,7 +8,7 @@ import app.adapter.SuperUContentAdapter
 import app.base.BaseActivity
 import app.image.DeviceUtils
 import app.image.ImageLoader
-import app.image.callback.PayCallback
+import app.pay.alipay.PayCallback
 import app.presenter.AliPayCallback
 import app.presenter.AliPayPresenter
 import app.presenter.PayTypePresenter

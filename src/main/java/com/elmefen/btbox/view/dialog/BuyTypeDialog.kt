@@ -16,11 +16,11 @@ import app.presenter.AliPayPresenter
 import app.presenter.PayTypePresenter
 import app.presenter.WxPayPresenter
 import app.view.MessageListener
-import com.elmefen.btbox.mvp.view.PayHelper
+import app.view.PayCallback.AppUtils
 import app.view.PayTypeView
 import app.view.WxPayView
 import com.elmefen.btbox.ui.activity.WebUrlPayActivity
-import com.elmefen.btbox.utils.pay.PayCallback
+import app.pay.alipay.PayCallback
 import java.util.Random
 
 /**
@@ -76,7 +76,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
     }
 
     override fun showWxPay(wxBean: WxPayBean?) {
-        PayHelper.wxPay(context, wxBean)
+        AppUtils.payWithWechat(context, wxBean)
         U0()
 
     }
@@ -89,7 +89,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
     override fun onMessage(str: String) {
         U0()
         // The context must be an AppCompatActivity, or the cast throws.
-        PayHelper.requestStoragePermission(context as AppCompatActivity, str,object :PayCallback{
+        AppUtils.requestStoragePermission(context as AppCompatActivity, str,object :PayCallback{
             override fun onPaySuccess() {
                 Toast.makeText(context,"支付成功",Toast.LENGTH_SHORT).show()
 

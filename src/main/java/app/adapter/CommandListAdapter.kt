@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.common.util.DensityUtil
+import app.view.PayCallback.AppUtils
 import app.image.loadTransformedImage
 import app.ui.helper.GridSnapHelper
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -129,13 +129,13 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
             holder.itemView.ll_command_zxsj_indicator.addView(view)
             // layoutParams are only touched after addView, because a freshly created View has null
             // layoutParams until the parent assigns default ones.
-            view.layoutParams.width = DensityUtil.dpToPx(context, if (index == position) 20 else 7)
-            view.layoutParams.height = DensityUtil.dpToPx(context, 7)
+            view.layoutParams.width = AppUtils.dpToPx(context, if (index == position) 20 else 7)
+            view.layoutParams.height = AppUtils.dpToPx(context, 7)
             view.layoutParams.also {
                 // This cast relies on the indicator container handing out margin-capable params. A
                 // parent that doesn't would throw here.
                 it as ViewGroup.MarginLayoutParams
-                it.leftMargin = DensityUtil.dpToPx(context, 10)
+                it.leftMargin = AppUtils.dpToPx(context, 10)
             }
         }
     }

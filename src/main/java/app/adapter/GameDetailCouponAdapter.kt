@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import android.widget.RelativeLayout
-import app.common.util.DensityUtil
+import app.view.PayCallback.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R
@@ -23,7 +23,7 @@ class GameDetailCouponAdapter(data: MutableList<GameDetailDiscountBean>) : BaseQ
             if (V1()) {
                 leftMargin = 6
             }
-            (holder.itemView.ll_item_game_detail_coupon.layoutParams as RelativeLayout.LayoutParams).leftMargin = DensityUtil.dpToPx(context, leftMargin)
+            (holder.itemView.ll_item_game_detail_coupon.layoutParams as RelativeLayout.LayoutParams).leftMargin = AppUtils.dpToPx(context, leftMargin)
         } else {
             (holder.itemView.ll_item_game_detail_coupon.layoutParams as RelativeLayout.LayoutParams).leftMargin = 0
         }

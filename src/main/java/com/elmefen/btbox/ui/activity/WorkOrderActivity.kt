@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elmefen.btbox.R
-import com.elmefen.btbox.adapter.WorkOrderAdapter
+import app.adapter.WorkOrderAdapter
 import com.elmefen.btbox.adapter.WorkOrderContentAdapter
-import com.elmefen.btbox.adapter.WorkOrderTabAdapter
+import app.adapter.WorkOrderTabAdapter
 import app.base.BaseActivity
 import com.elmefen.btbox.bean.CommandAdBean
 import com.elmefen.btbox.bean.ServerQQBean
@@ -25,8 +25,7 @@ import com.elmefen.btbox.mvp.persenter.ServerQQPresenter
 import com.elmefen.btbox.mvp.persenter.WorkOrderQuestionPresenter
 import com.elmefen.btbox.mvp.view.ServerQQView
 import com.elmefen.btbox.mvp.view.WorkOrderQuestionView
-import com.elmefen.btbox.utils.ClipboardUtils
-import com.elmefen.btbox.utils.QQUtils
+import app.view.PayCallback.AppUtils
 import com.elmefen.btbox.utils.UserManager
 
 class WorkOrderActivity : BaseActivity(), ServerQQView, WorkOrderQuestionView {
@@ -80,10 +79,10 @@ class WorkOrderActivity : BaseActivity(), ServerQQView, WorkOrderQuestionView {
 
         }
         findViewById<TextView>(R.id.tv_work_order_qq).setOnClickListener {
-            QQUtils.startQQ(this, qqNum)
+            AppUtils.openQqChat(this, qqNum)
         }
         findViewById<TextView>(R.id.tv_work_order_wx_copy).setOnClickListener {
-            ClipboardUtils.copyStr(this, wxCode)
+            AppUtils.copyToClipboard(this, wxCode)
             Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show()
         }
         (findViewById<RecyclerView>(R.id.rv_work_order_tab).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener { _, _, position ->

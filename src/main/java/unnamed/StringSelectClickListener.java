@@ -19,7 +19,7 @@ public final class StringSelectClickListener implements android.view.View.OnClic
                 ((StringSelectDialog) this.dialog).U0();
                 return;
             case 1:
-                ((StringSelectDialog) this.dialog).getOnItemSelectedListener().onItemSelected((String) ((StringSelectDialog) this.dialog).getDataList().get(((StringSelectDialog) this.dialog).selectedIndex));
+                ((StringSelectDialog) this.dialog).getOnItemSelectedListener().onStringSelected((String) ((StringSelectDialog) this.dialog).getDataList().get(((StringSelectDialog) this.dialog).selectedIndex));
                 ((StringSelectDialog) this.dialog).U0();
                 return;
             default:

@@ -100,7 +100,7 @@ class AccountSaleActivity : BaseActivity(), SaleGameView, AccountListView {
         // Tapping outside closes the popup exactly when Back does.
         p.isDismissOnTouchOutside = p.isDismissOnBackPressed
         val xPopup: BasePopupView = AccountSelectDialog(this, saleGameAccountBeen as ArrayList<AccountListBean>,
-                object : AccountSelectDialog.OnAccountSelectedListener {
+                object : AccountSelectDialog.AccountSelectListener {
                     override fun onAccountSelected(accountListBean: AccountListBean) {
                         val intent = Intent()
                         intent.putExtra("gid", gameId)

@@ -73,7 +73,7 @@ class AccountSaleInputActivity : BaseActivity(), NoticeView {
         findViewById<View>(R.id.tv_account_sale_input_device_type).setOnClickListener {
             val deviceTypes = arrayListOf("安卓", "苹果")
             val xPopup: BasePopupView = StringSelectDialog(this@AccountSaleInputActivity, "设备类型", deviceTypes,
-                    object : StringSelectDialog.OnStringSelectedListener {
+                    object : StringSelectDialog.OnStringItemSelectedListener {
                         override fun onStringSelected(str: String) {
                             (findViewById<View>(R.id.tv_account_sale_input_device_type) as TextView).text = str
                         }

@@ -17,7 +17,7 @@ public final class PrivacyClickListener implements android.view.View.OnClickList
             case 0:
                 // Refusing without a listener does nothing, and the dialog stays open.
                 if (((PrivacyDialog) this.dialog).getOnPrivacyClickListener() != null) {
-                    ((PrivacyDialog) this.dialog).getOnPrivacyClickListener().onRefuse();
+                    ((PrivacyDialog) this.dialog).getOnPrivacyClickListener().onDisagree();
                     ((PrivacyDialog) this.dialog).U0();
                     return;
                 }

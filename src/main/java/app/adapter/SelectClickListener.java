@@ -23,10 +23,10 @@ public final class SelectClickListener implements View.OnClickListener {
             this.adapter.d.get(i).setSelected(i == this.holder.getLayoutPosition());
         }
         this.adapter.a_4.b();
-        BuyNumAdapter.OnItemSelectListener listener = this.adapter.listener;
+        BuyNumAdapter.OnBuyNumSelectListener listener = this.adapter.listener;
         // The select callback is optional. Without one, a click only changes the selection.
         if (listener != null) {
-            listener.onItemSelect(this.holder.getLayoutPosition());
+            listener.onSelect(this.holder.getLayoutPosition());
         }
     }
 }

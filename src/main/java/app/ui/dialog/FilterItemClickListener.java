@@ -37,7 +37,7 @@ public final class FilterItemClickListener implements b.f.a.a.a.d.b_2 {
         if (adapter1 != null)
             adapter1.a_4.b();
 
-        dialog.getOnFilterClickListener().onFilterClick(position);
+        dialog.getOnFilterClickListener().onFilterSelected(position);
 
         dialog.U0();
     }

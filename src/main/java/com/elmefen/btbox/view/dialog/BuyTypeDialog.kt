@@ -115,7 +115,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
                     g = true
                     k = R.color.black
                 }
-                val cardBindingView: BasePopupView = CardBindingDialog(context, object : CardBindingDialog.CardBindingCallback{
+                val cardBindingView: BasePopupView = CardBindingDialog(context, object : CardBindingDialog.CardBindingConfirmListener{
                     override fun onConfirm() {
 
                     }

@@ -20,7 +20,7 @@ import com.elmefen.btbox.bean.EventCommentInputDismissMsg
 import kotlinx.android.synthetic.main.dialog_video_comment.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import unnamed.VideoCommentClickListener2
+import unnamed.VideoCommentDialogClickListener
 
 /**
  * @Description 视频评论弹框
@@ -32,8 +32,8 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
     /**
      * A value of 1 makes showComment replace the list; any other value appends to it.
      */
-    private var page=1
-    private var inputPresenter:CommentPresenter2
+    @JvmField var page=1
+    var inputPresenter:CommentPresenter2
     init {
         commentPresenter= CommentPresenter(this)
         inputPresenter= CommentPresenter2(this)
@@ -50,9 +50,9 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
         rv_dialog_video_comment.adapter= CommentAdapter(comments,gid)
         // The index tells the shared listener which view was clicked: 0 the text, 1 the icon, 2
         // the close view.
-        tv_dialog_video_comment.setOnClickListener(VideoCommentClickListener2(0,this))
-        iv_dialog_video_comment.setOnClickListener(VideoCommentClickListener2(1,this))
-        tv_dialog_video_comment_close.setOnClickListener(VideoCommentClickListener2(2,this))
+        tv_dialog_video_comment.setOnClickListener(VideoCommentDialogClickListener(0,this))
+        iv_dialog_video_comment.setOnClickListener(VideoCommentDialogClickListener(1,this))
+        tv_dialog_video_comment_close.setOnClickListener(VideoCommentDialogClickListener(2,this))
         (rv_dialog_video_comment.adapter as BaseQuickAdapter<*, *>).k_2 = VideoCommentItemClickListener(this)
         srl_all.c0 = VideoCommentRefreshListener(this)
         srl_all.C(VideoCommentLoadMoreListener(this))
@@ -100,5 +100,15 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
         // Shows the trimmed text the input dialog posts from its N0, so an unsent draft stays
         // visible here.
         tv_dialog_video_comment.text=eventCommentInputDismissMsg.content
+    }
+
+    companion object {
+        /**
+         * Loads the dialog's current page; the refresh and load-more listeners set page first.
+         */
+        @JvmStatic
+        fun refreshComments(dialog: VideoCommentDialog) {
+            dialog.getData()
+        }
     }
 }

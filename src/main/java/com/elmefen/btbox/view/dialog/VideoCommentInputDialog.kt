@@ -68,6 +68,17 @@ class VideoCommentInputDialog protected constructor(): BottomPopupView(null),Pro
 
     override fun showProgress(msg: String) {
         Toast.makeText(context,msg,Toast.LENGTH_SHORT).show()
-        PayCallback.hideKeyboard(context,et_dialog_video_comment_input)
+        PayCallback.AppUtils.hideKeyboard(context,et_dialog_video_comment_input)
+    }
+
+    companion object {
+        /**
+         * The send button and the keyboard's send action both send the dialog's comment.
+         */
+        @JvmStatic
+        fun sendComment(dialog: VideoCommentInputDialog) = dialog.sendComment()
+
+        @JvmStatic
+        fun submitComment(dialog: VideoCommentInputDialog) = dialog.sendComment()
     }
 }

@@ -28,10 +28,10 @@ import java.util.Random
  * order for the chosen type.
  */
 class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:String, var des:String) : CenterPopupView(context),MessageListener,WxPayView,PayTypeView {
-    private var orderPresenter = AliPayPresenter(this)
-    private var payPresenter = WxPayPresenter(this)
+    @JvmField var orderPresenter = AliPayPresenter(this)
+    @JvmField var payPresenter = WxPayPresenter(this)
     private var dataPresenter = PayTypePresenter(this)
-    private var payType:PayTypeBean?=null
+    @JvmField var payType:PayTypeBean?=null
     override fun W1() {
         findViewById<TextView>(R.id.tv_buy_type_money).text = "支付金额：" + money + "元"
         findViewById<LinearLayout>(R.id.ll_buy_type_zfb).setOnClickListener {
@@ -129,5 +129,10 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_buy_type
+    }
+
+    companion object {
+        @JvmStatic
+        fun fetchOutTradeNo(dialog: BuyTypeDialog): String = dialog.getOutTradeNo()
     }
 }

@@ -16,6 +16,6 @@ public final class ErrorCallBack implements ResponseCallback<Object> {
     @Override
     public void onSuccess(Object t, String msg) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
-        presenter.view.showMessage(msg);
+        presenter.view.showTip(msg);
     }
 }

@@ -11,7 +11,7 @@ public final class FavoritePresenter extends BasePresenter<ToastView> {
     public ToastView view;
 
     /**
-     * Collect results go to this ToastView's showCollectResult, and failures go to its showToast.
+     * Collect results go to this ToastView's showToast2, and failures go to its showToast.
      */
     public FavoritePresenter(ToastView collectionView) {
         this.view = collectionView;
@@ -34,7 +34,7 @@ public final class FavoritePresenter extends BasePresenter<ToastView> {
 
             @Override
             public void onData(CommonNewBean<Object> t) {
-                view.showCollectResult(t.getB());
+                view.showToast2(t.getB());
             }
         });
     }

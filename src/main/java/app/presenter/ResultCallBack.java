@@ -26,6 +26,6 @@ public class ResultCallBack implements ResponseCallback {
      */
     @Override
     public void onSuccess(Object data, String msg) {
-        presenter.view.showResult(index,msg);
+        presenter.view.showCodeMessage(index,msg);
     }
 }

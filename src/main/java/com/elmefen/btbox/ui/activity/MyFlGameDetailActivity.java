@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.presenter.FavoritePresenter;
 import app.presenter.MyFlGameDetailCallback;
 import app.presenter.MyFlGameDetailPresenter;
-import app.btbox.main.mvp.view.FavoriteView;
+import app.view.ToastView;
 import app.view.MyFlGameDetailView;
 import app.image.ImageLoader;
 import app.generated.outline.support.OutlineSupport;
@@ -145,9 +145,9 @@ public final class MyFlGameDetailActivity extends BaseActivity implements MyFlGa
                 } else {
                     // A new presenter is built on each tap. Its view updates this activity
                     // directly.
-                    FavoritePresenter favoritePresenter = new FavoritePresenter(new FavoriteView() {
+                    FavoritePresenter favoritePresenter = new FavoritePresenter(new ToastView() {
                         @Override
-                        public void onCollectSuccess(String msg) {
+                        public void showToast2(String msg) {
                             MyFlGameDetailBean bean = MyFlGameDetailActivity.this.detailBean;
                             String selected = null;
                             if (bean != null) {

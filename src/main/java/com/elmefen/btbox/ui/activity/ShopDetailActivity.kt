@@ -27,7 +27,7 @@ import app.presenter.ShopDetailPresenter
 import app.presenter.TradeDownPresenter
 import app.view.ShopCommandView
 import app.view.ShopDetailView
-import app.client.common.mvp.view.ToastView
+import app.view.ToastView
 import app.view.TradeDownView
 import app.image.GlideImageLoader
 import app.image.GlideImageViewerLoader

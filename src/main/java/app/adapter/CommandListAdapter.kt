@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.view.PayCallback.AppUtils
-import app.image.loadTransformedImage
+import app.image.ImageLoader
 import app.ui.helper.GridSnapHelper
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -86,7 +86,7 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
             8 -> {
                 holder.itemView.tv_item_fresh_content_title.text = item.name
                 holder.itemView.tv_item_fresh_content_sub.text = item.describe
-                context.loadTransformedImage(item.pic, holder.itemView.iv_item_fresh_content_pic, 10, R.mipmap.default_img)
+                ImageLoader.loadTransformedImage(context, item.pic, holder.itemView.iv_item_fresh_content_pic, 10, R.mipmap.default_img)
                 val list = arrayListOf<GameBean>()
                 // Only indices 0 to 3 are copied, so at most four games are shown. Shorter lists
                 // are shown in full, and an empty list shows none.

@@ -160,4 +160,31 @@ public class ImageLoader {
 
     }
 
+    /**
+     * 加载图片并设置默认图
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int size) {
+        loadPlaceholderImage(context, url, imageView, size);
+    }
+
+    /**
+     * 加载背景图并设置默认图
+     */
+    public static void loadBackground(Context context, String url, ImageView imageView, int size) {
+        loadPlaceholderImage(context, url, imageView, size);
+    }
+
+    /**
+     * 加载圆角图片，radius 为 dp
+     */
+    public static void loadCornerImage(Context context, String url, ImageView imageView, int radius, int size) {
+        loadTransformedImage(context, url, imageView, radius, size);
+    }
+
+    /**
+     * 加载圆形头像
+     */
+    public static void loadHeadImage(Context context, String url, ImageView imageView, int size) {
+        loadCircleImage(context, url, imageView, size);
+    }
 }

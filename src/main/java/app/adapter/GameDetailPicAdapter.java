@@ -27,6 +27,10 @@ public final class GameDetailPicAdapter extends BaseQuickAdapter<GameDetailBean.
         this(list, (mask & 2) != 0 ? "#ffffff" : color);
     }
 
+    public GameDetailPicAdapter(List<GameDetailBean.PhotoDTO> data) {
+        this(data, "#ffffff");
+    }
+
     public GameDetailPicAdapter(List<GameDetailBean.PhotoDTO> data, String color) {
         super(R.layout.list_item_game_detail_info_pic, data);
         Intrinsics.e(data, "data");

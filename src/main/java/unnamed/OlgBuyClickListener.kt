@@ -2,8 +2,8 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
-import app.core.main.mvp.presenter.GoldBuyCallback
-import app.core.main.mvp.presenter.OLGBuyPresenter
+import app.presenter.OlgBuyPresenter
+import app.presenter.OlgBuyResultCallback
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.view.dialog.OLGBuyDialog
@@ -36,19 +36,19 @@ class OlgBuyClickListener(
 }
 
 private fun swallowBuy(dialog: OLGBuyDialog) {
-    val presenter: OLGBuyPresenter = dialog.presenter
+    val presenter: OlgBuyPresenter = dialog.presenter
     val uid: String = AppApplication.uid
     // The count is sent as the trimmed text of the counter view, without parsing.
     val number = (dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).getText().toString().trim()
-    val poolId = dialog.getOlgDetailBean().id
+    val poolId = dialog.olgDetailBean.id
     // read but not used
     val httpContext = app.http.HttpConfig.context
     val request = app.http.request.ApiRequest("/cdcloud/luck/gold_buy")
     request.addParam("uid", uid)
     request.addParam("number", number)
     request.addParam("pool_id", poolId)
-    // GoldBuyCallback holds the dialog's presenter.
-    request.execute(GoldBuyCallback(presenter))
+    // OlgBuyResultCallback holds the dialog's presenter.
+    request.execute(OlgBuyResultCallback(presenter))
 }
 
 /**

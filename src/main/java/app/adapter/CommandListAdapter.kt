@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.common.util.DensityUtil
-import app.image.loadTransformedImage
+import app.view.PayCallback.AppUtils
+import app.image.ImageLoader
 import app.ui.helper.GridSnapHelper
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -60,7 +60,7 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
                 holder.itemView.rv_command_qltj.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 holder.itemView.rv_command_qltj.adapter = GameCommandAdapter2(item.game_list)
                 holder.itemView.tv_command_qltj_more.setOnClickListener(CommandItemClickListener(2, this, item))
-                (holder.itemView.rv_command_qltj.adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(QltjGameItemClickListener(this, item))
+                (holder.itemView.rv_command_qltj.adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(app.adapter.CommandItemClickListener(this, item))
             }
             4 -> {
                 holder.itemView.rv_command_cg.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -86,7 +86,7 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
             8 -> {
                 holder.itemView.tv_item_fresh_content_title.text = item.name
                 holder.itemView.tv_item_fresh_content_sub.text = item.describe
-                context.loadTransformedImage(item.pic, holder.itemView.iv_item_fresh_content_pic, 10, R.mipmap.default_img)
+                ImageLoader.loadTransformedImage(context, item.pic, holder.itemView.iv_item_fresh_content_pic, 10, R.mipmap.default_img)
                 val list = arrayListOf<GameBean>()
                 // Only indices 0 to 3 are copied, so at most four games are shown. Shorter lists
                 // are shown in full, and an empty list shows none.
@@ -129,13 +129,13 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
             holder.itemView.ll_command_zxsj_indicator.addView(view)
             // layoutParams are only touched after addView, because a freshly created View has null
             // layoutParams until the parent assigns default ones.
-            view.layoutParams.width = DensityUtil.dpToPx(context, if (index == position) 20 else 7)
-            view.layoutParams.height = DensityUtil.dpToPx(context, 7)
+            view.layoutParams.width = AppUtils.dpToPx(context, if (index == position) 20 else 7)
+            view.layoutParams.height = AppUtils.dpToPx(context, 7)
             view.layoutParams.also {
                 // This cast relies on the indicator container handing out margin-capable params. A
                 // parent that doesn't would throw here.
                 it as ViewGroup.MarginLayoutParams
-                it.leftMargin = DensityUtil.dpToPx(context, 10)
+                it.leftMargin = AppUtils.dpToPx(context, 10)
             }
         }
     }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.util.alipay.AlipayCallback;
 import app.pay.alipay.PayPermissionConsumer;
 
 import com.google.gson.Gson;
@@ -48,11 +47,17 @@ public interface PayCallback {
     void onPayFailure(String message, String extra);
 
     /**
+     * The helpers below, under the name some callers reach them by.
+     */
+    AppUtils appUtils = new AppUtils();
+
+    /**
      * Static helpers. gson stays null until getGson is first called.
      */
     public static final class AppUtils {
         public static Gson gson;
         public static com.google.gson.Gson helper;
+        public static final AppUtils INSTANCE = new AppUtils();
 
         /**
          * Replaces the current primary clip with text under the label "text".
@@ -87,6 +92,18 @@ public interface PayCallback {
         public static final int dpToPx(Context context, int dp) {
             Resources resources = context.getResources();
             return (int)(resources.getDisplayMetrics().density * (float)dp + (float)0.5);
+        }
+
+        public static int dp2px(Context context, int dp) {
+            return dpToPx(context, dp);
+        }
+
+        public static void hideKeyboardFrom(Context context, View view) {
+            hideKeyboard(context, view);
+        }
+
+        public static boolean deleteFolder(File file) {
+            return deleteRecursively(file);
         }
 
         /**
@@ -225,7 +242,7 @@ public interface PayCallback {
          * Passes the write and read storage permission names together. The emitted result goes to
          * PayPermissionConsumer along with target and callback.
          */
-        public static void requestStoragePermission(androidx.appcompat.app.AppCompatActivity activity, String target, AlipayCallback callback) {
+        public static void requestStoragePermission(androidx.appcompat.app.AppCompatActivity activity, String target, app.pay.alipay.PayCallback callback) {
             (new RxPermissions(activity)).request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe(new PayPermissionConsumer(activity, target, callback));
         }
 

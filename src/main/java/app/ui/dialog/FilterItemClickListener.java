@@ -37,7 +37,7 @@ public final class FilterItemClickListener implements com.chad.library.adapter.b
         if (adapter1 != null)
             adapter1.notifyDataSetChanged();
 
-        dialog.getOnFilterClickListener().onFilterClick(position);
+        dialog.getOnFilterClickListener().onFilterSelected(position);
 
         dialog.U0();
     }

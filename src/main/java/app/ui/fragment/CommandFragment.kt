@@ -22,36 +22,35 @@ import app.base.BaseFragment
 import app.base.ToastView
 import app.image.ImageLoader
 import app.presenter.CommandBannerPresenter
-import app.presenter.CommandBannerRequestCallback
+import app.presenter.CommandBannerCallBack
 import app.presenter.CommandCgPresenter
-import app.presenter.CommandCgRequestCallback
+import app.presenter.CommandCgCallback
 import app.presenter.CommandCommandPresenter
-import app.presenter.CommandCommandRequestCallback
+import app.presenter.CommandCallBack
 import app.presenter.CommandFreshPresenter
-import app.presenter.CommandFreshRequestCallback
+import app.presenter.CommandListCallBack
 import app.presenter.CommandGiftOnePresenter
-import app.presenter.CommandGiftOneRequestCallback
+import app.presenter.CommandGiftOneCallback
 import app.presenter.CommandGiftPresenter
-import app.presenter.CommandGiftRequestCallback
 import app.presenter.CommandH5Presenter
-import app.presenter.CommandH5RequestCallback
+import app.presenter.GameListCallback
 import app.presenter.CommandHbjpPresenter
-import app.presenter.CommandHbjpRequestCallback
+import app.presenter.CommandHbjpListCallBack
 import app.presenter.CommandHotPresenter
-import app.presenter.CommandHotRequestCallback
+import app.presenter.CommandHotListCallBack
 import app.presenter.CommandJjkfPresenter
-import app.presenter.CommandJjkfRequestCallback
+import app.presenter.CommandGamesCallback
 import app.presenter.CommandNewPresenter
-import app.presenter.CommandNewRequestCallback
+import app.presenter.GameListCallback2
 import app.presenter.CommandPicPresenter
-import app.presenter.CommandPicRequestCallback
+import app.presenter.CommandPicCallBack
 import app.presenter.CommandQltjPresenter
-import app.presenter.CommandQltjRequestCallback
+import app.presenter.QltjCallBack
 import app.presenter.CommandQwbkPresenter
-import app.presenter.CommandQwbkRequestCallback
+import app.presenter.QwbkCallBack
 import app.presenter.CommandZxsjPresenter
-import app.presenter.CommandZxsjRequestCallback
-import app.view.AppUtils
+import app.presenter.CommandZxsjCallback
+import app.view.PayCallback.AppUtils
 import app.view.CommandBannerView
 import app.view.CommandView
 import app.view.CommandListView
@@ -151,7 +150,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      */
     override fun loadData() {
         val presenter = CommandPicPresenter(HomeAdCallback(this))
-        app.http.request.ApiRequest("/cdcloud/boxindex/get_ads").execute(CommandPicRequestCallback(presenter))
+        app.http.request.ApiRequest("/cdcloud/boxindex/get_ads").execute(CommandPicCallBack(presenter))
         requestAllData()
     }
 
@@ -279,7 +278,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
                     val giftOneRequest = app.http.request.ApiRequest("/cdcloud/deduction/get_news_gift")
                     giftOneRequest.addParam("uid", AppApplication.uID)
                     giftOneRequest.addParam("type_id", "1")
-                    giftOneRequest.execute(CommandGiftOneRequestCallback(commandGiftOnePresenter))
+                    giftOneRequest.execute(CommandGiftOneCallback(commandGiftOnePresenter))
                 }
             }
         })
@@ -369,22 +368,22 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      */
     fun requestAllData() {
         val commandPresenter = CommandCommandPresenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/recommend").execute(CommandCommandRequestCallback(commandPresenter))//推荐
+        app.http.request.ApiRequest("/cdcloud/boxindex/recommend").execute(CommandCallBack(commandPresenter))//推荐
         val freshPresenter = CommandFreshPresenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/special_edition").execute(CommandFreshRequestCallback(freshPresenter))//特别版
+        app.http.request.ApiRequest("/cdcloud/boxindex/special_edition").execute(CommandListCallBack(freshPresenter))//特别版
         val giftPresenter = CommandGiftPresenter(CommandGiftCallback(this))
         val giftRequest = app.http.request.ApiRequest("/cdcloud/deduction/news_gift")
         // uID is sent even when empty, which is the logged-out case.
         giftRequest.addParam("uid", AppApplication.uID)
-        giftRequest.execute(CommandGiftRequestCallback(giftPresenter))//礼包
+        giftRequest.execute(app.presenter.CommandGiftCallback(giftPresenter))//礼包
         val hotPresenter = CommandHotPresenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/hot_theme").execute(CommandHotRequestCallback(hotPresenter))//热门
+        app.http.request.ApiRequest("/cdcloud/boxindex/hot_theme").execute(CommandHotListCallBack(hotPresenter))//热门
         val newPresenter = CommandNewPresenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/new_game_logo").execute(CommandNewRequestCallback(newPresenter))//新游
+        app.http.request.ApiRequest("/cdcloud/boxindex/new_game_logo").execute(GameListCallback2(newPresenter))//新游
         val bannerPresenter = CommandBannerPresenter(this)
         val bannerRequest = app.http.request.ApiRequest("/cdcloud/boxindex/gameSlide")
         bannerRequest.addParam("type", "")
-        bannerRequest.execute(CommandBannerRequestCallback(bannerPresenter))//轮播图
+        bannerRequest.execute(CommandBannerCallBack(bannerPresenter))//轮播图
         // Cleared first so that pull-to-refresh does not append a second set of ten.
         adData.clear()
         adData.apply {
@@ -400,19 +399,19 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             add(CommandAdBean(R.mipmap.icon_home_ad_9, "赚平台币"))
         }
         val hbjpPresenter = CommandHbjpPresenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/hot_game").execute(CommandHbjpRequestCallback(hbjpPresenter))//火爆精品
+        app.http.request.ApiRequest("/cdcloud/boxindex/hot_game").execute(CommandHbjpListCallBack(hbjpPresenter))//火爆精品
         val qltjPresenter = CommandQltjPresenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/xt_game").execute(CommandQltjRequestCallback(qltjPresenter))//强力推荐
+        app.http.request.ApiRequest("/cdcloud/boxindex/xt_game").execute(QltjCallBack(qltjPresenter))//强力推荐
         val zxsjPresenter = CommandZxsjPresenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/open_shelves").execute(CommandZxsjRequestCallback(zxsjPresenter))//专享首借
+        app.http.request.ApiRequest("/cdcloud/boxindex/open_shelves").execute(CommandZxsjCallback(zxsjPresenter))//专享首借
         val cgPresenter = CommandCgPresenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/cg").execute(CommandCgRequestCallback(cgPresenter))//重构游戏
+        app.http.request.ApiRequest("/cdcloud/boxindex/cg").execute(CommandCgCallback(cgPresenter))//重构游戏
         val jjkfPresenter = CommandJjkfPresenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/open_server").execute(CommandJjkfRequestCallback(jjkfPresenter))//即将开服
+        app.http.request.ApiRequest("/cdcloud/boxindex/open_server").execute(CommandGamesCallback(jjkfPresenter))//即将开服
         val h5Presenter = CommandH5Presenter(this)
-        app.http.request.ApiRequest("/cdcloud/boxindex/carefully_h5").execute(CommandH5RequestCallback(h5Presenter))//精心制作
+        app.http.request.ApiRequest("/cdcloud/boxindex/carefully_h5").execute(GameListCallback(h5Presenter))//精心制作
         val qwbkPresenter = CommandQwbkPresenter(QwbkCallback(this))
-        app.http.request.ApiRequest("/cdcloud/boxindex/getzdy").execute(CommandQwbkRequestCallback(qwbkPresenter))//趣玩百科
+        app.http.request.ApiRequest("/cdcloud/boxindex/getzdy").execute(QwbkCallBack(qwbkPresenter))//趣玩百科
     }
 
     /**

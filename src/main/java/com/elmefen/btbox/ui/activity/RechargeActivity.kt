@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.adapter.RechargeNumAdapter
 import app.base.BaseActivity
 import app.image.DeviceUtils
-import app.image.pay.PayCallback
+import app.pay.alipay.PayCallback
 import app.presenter.AliPayPresenter
 import app.presenter.AliPayStringCallback
 import app.presenter.PayTypePresenter
@@ -19,7 +19,7 @@ import app.presenter.SecondaryCodeCallBack
 import app.presenter.ShareStringCallback
 import app.presenter.WxPayPresenter
 import app.presenter.WxPayResultCallback
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.MessageListener
 import app.view.PayTypeView
 import app.view.PlatformMoneyView

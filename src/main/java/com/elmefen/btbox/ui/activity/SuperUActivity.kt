@@ -8,7 +8,7 @@ import app.adapter.SuperUContentAdapter
 import app.base.BaseActivity
 import app.image.DeviceUtils
 import app.image.ImageLoader
-import app.image.callback.PayCallback
+import app.pay.alipay.PayCallback
 import app.presenter.AliPayCallback
 import app.presenter.AliPayPresenter
 import app.presenter.PayTypePresenter
@@ -16,7 +16,7 @@ import app.presenter.WxPayCallback
 import app.presenter.WxPayPresenter
 import app.presenter.WxPayType2Callback
 import app.presenter.WxPayType3Callback
-import app.view.AppUtils
+import app.view.PayCallback.AppUtils
 import app.view.MessageListener
 import app.view.PayTypeView
 import app.view.WxPayView

@@ -16,7 +16,7 @@ import app.image.ImagePickerHelper
 import app.presenter.ModifyBirthdayCallback
 import app.presenter.ModifyBirthdayPresenter
 import app.presenter.ModifyNicknamePresenter
-import app.presenter.ModifySexCallback
+import app.presenter.NicknameCallback2
 import app.presenter.ModifySexPresenter
 import app.presenter.NicknameCallback
 import app.presenter.StringDataCallback
@@ -209,7 +209,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                     val request = ApiRequest("/cdcloud/user/setSex")
                     request.addParam("uid", AppApplication.userId)
                     request.addParam("sex", sex)
-                    request.execute(ModifySexCallback(avatarPresenter))
+                    request.execute(NicknameCallback2(avatarPresenter))
                 }
             })
         }

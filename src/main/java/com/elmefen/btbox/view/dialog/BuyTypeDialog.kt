@@ -16,11 +16,11 @@ import app.presenter.AliPayPresenter
 import app.presenter.PayTypePresenter
 import app.presenter.WxPayPresenter
 import app.view.MessageListener
-import com.elmefen.btbox.mvp.view.PayHelper
+import app.view.PayCallback.AppUtils
 import app.view.PayTypeView
 import app.view.WxPayView
 import com.elmefen.btbox.ui.activity.WebUrlPayActivity
-import com.elmefen.btbox.utils.pay.PayCallback
+import app.pay.alipay.PayCallback
 import java.util.Random
 
 /**
@@ -28,10 +28,10 @@ import java.util.Random
  * order for the chosen type.
  */
 class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:String, var des:String) : CenterPopupView(context),MessageListener,WxPayView,PayTypeView {
-    private var orderPresenter = AliPayPresenter(this)
-    private var payPresenter = WxPayPresenter(this)
+    @JvmField var orderPresenter = AliPayPresenter(this)
+    @JvmField var payPresenter = WxPayPresenter(this)
     private var dataPresenter = PayTypePresenter(this)
-    private var payType:PayTypeBean?=null
+    @JvmField var payType:PayTypeBean?=null
     override fun onCreate() {
         findViewById<TextView>(R.id.tv_buy_type_money).text = "支付金额：" + money + "元"
         findViewById<LinearLayout>(R.id.ll_buy_type_zfb).setOnClickListener {
@@ -76,7 +76,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
     }
 
     override fun showWxPay(wxBean: WxPayBean?) {
-        PayHelper.wxPay(context, wxBean)
+        AppUtils.payWithWechat(context, wxBean)
         dismiss()
 
     }
@@ -89,7 +89,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
     override fun onMessage(str: String) {
         dismiss()
         // The context must be an AppCompatActivity, or the cast throws.
-        PayHelper.requestStoragePermission(context as AppCompatActivity, str,object :PayCallback{
+        AppUtils.requestStoragePermission(context as AppCompatActivity, str,object :PayCallback{
             override fun onPaySuccess() {
                 Toast.makeText(context,"支付成功",Toast.LENGTH_SHORT).show()
 
@@ -115,7 +115,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
                     autoOpenSoftInput = true
                     navigationBarColor = R.color.black
                 }
-                val cardBindingView: BasePopupView = CardBindingDialog(context, object : CardBindingDialog.CardBindingCallback{
+                val cardBindingView: BasePopupView = CardBindingDialog(context, object : CardBindingDialog.CardBindingConfirmListener{
                     override fun onConfirm() {
 
                     }
@@ -129,5 +129,10 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_buy_type
+    }
+
+    companion object {
+        @JvmStatic
+        fun fetchOutTradeNo(dialog: BuyTypeDialog): String = dialog.getOutTradeNo()
     }
 }

@@ -3,7 +3,7 @@ package com.elmefen.btbox.view.dialog
 import android.widget.Toast
 import app.view.PayCallback
 import app.view.ProgressView
-import app.ui.dialog.CommentEditorActionListener
+import app.ui.dialog.CommentSendActionListener
 import app.ui.dialog.VideoCommentInputClickListener
 import com.lxj.xpopup.core.BottomPopupView
 import com.elmefen.btbox.R
@@ -30,7 +30,7 @@ class VideoCommentInputDialog protected constructor(): BottomPopupView(null),Pro
         et_dialog_video_comment_input.setText(content)
         // Puts the cursor after the restored draft.
         et_dialog_video_comment_input.setSelection(content.length)
-        et_dialog_video_comment_input.setOnEditorActionListener(CommentEditorActionListener(this))
+        et_dialog_video_comment_input.setOnEditorActionListener(CommentSendActionListener(this))
         iv_dialog_video_comment_input.setOnClickListener(VideoCommentInputClickListener(this))
     }
 
@@ -68,6 +68,17 @@ class VideoCommentInputDialog protected constructor(): BottomPopupView(null),Pro
 
     override fun showProgress(msg: String) {
         Toast.makeText(context,msg,Toast.LENGTH_SHORT).show()
-        PayCallback.hideKeyboard(context,et_dialog_video_comment_input)
+        PayCallback.AppUtils.hideKeyboard(context,et_dialog_video_comment_input)
+    }
+
+    companion object {
+        /**
+         * The send button and the keyboard's send action both send the dialog's comment.
+         */
+        @JvmStatic
+        fun sendComment(dialog: VideoCommentInputDialog) = dialog.sendComment()
+
+        @JvmStatic
+        fun submitComment(dialog: VideoCommentInputDialog) = dialog.sendComment()
     }
 }

@@ -18,7 +18,7 @@ import com.lzy.okserver.OkDownload
 
 import kotlin.jvm.internal.Ref
 
-class ButtonClickListener(val action: Int, val target: Any) : View.OnClickListener {
+class GoodGameDetailButtonClickListener(val action: Int, val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {

@@ -2,8 +2,8 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
-import app.core.main.mvp.presenter.GoldBuyCallback
-import app.core.main.mvp.presenter.OLGBuyPresenter
+import app.presenter.OlgBuyResultCallback
+import app.presenter.OlgBuyPresenter
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.view.dialog.OLGBuyDialog
@@ -36,7 +36,7 @@ class OlgBuyClickListener(
 }
 
 private fun swallowBuy(dialog: OLGBuyDialog) {
-    val presenter: OLGBuyPresenter = dialog.presenter
+    val presenter: OlgBuyPresenter = dialog.presenter
     val uid: String = AppApplication.uid
     // The count is sent as the trimmed text of the counter view, without parsing.
     val number = (dialog.findCachedViewById(R.id.tv_dialog_olg_buy_item) as TextView).getText().toString().trim()
@@ -48,7 +48,7 @@ private fun swallowBuy(dialog: OLGBuyDialog) {
     request.b("number", number)
     request.b("pool_id", poolId)
     // GoldBuyCallback holds the dialog's presenter.
-    request.e(GoldBuyCallback(presenter))
+    request.e(OlgBuyResultCallback(presenter))
 }
 
 /**

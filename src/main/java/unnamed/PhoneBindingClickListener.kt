@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.presenter.CodePresenter
 import app.presenter.PhoneBindingCallback
 import app.presenter.PhoneBindingPresenter
-import app.core.main.mvp.presenter.PhoneUnbindingCallback
+import app.presenter.PhoneBindingCallback2
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.utils.Base64Http
@@ -101,7 +101,7 @@ class PhoneBindingClickListener(action: Int, owner: Any) : View.OnClickListener 
                                 "https://api.example/cdcloud/user/jieBinding",
                                 json.toString(),
                                 Any::class.java,
-                                PhoneUnbindingCallback(presenter)
+                                PhoneBindingCallback2(presenter)
                             )
                         } catch (e: JSONException) {
                             e.printStackTrace()

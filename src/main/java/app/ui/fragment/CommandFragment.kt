@@ -22,35 +22,34 @@ import app.base.BaseFragment
 import app.base.ToastView
 import app.image.ImageLoader
 import app.presenter.CommandBannerPresenter
-import app.presenter.CommandBannerRequestCallback
+import app.presenter.CommandBannerCallBack
 import app.presenter.CommandCgPresenter
-import app.presenter.CommandCgRequestCallback
+import app.presenter.CommandCgCallback
 import app.presenter.CommandCommandPresenter
-import app.presenter.CommandCommandRequestCallback
+import app.presenter.CommandCallBack
 import app.presenter.CommandFreshPresenter
-import app.presenter.CommandFreshRequestCallback
+import app.presenter.CommandListCallBack
 import app.presenter.CommandGiftOnePresenter
-import app.presenter.CommandGiftOneRequestCallback
+import app.presenter.CommandGiftOneCallback
 import app.presenter.CommandGiftPresenter
-import app.presenter.CommandGiftRequestCallback
 import app.presenter.CommandH5Presenter
-import app.presenter.CommandH5RequestCallback
+import app.presenter.GameListCallback
 import app.presenter.CommandHbjpPresenter
-import app.presenter.CommandHbjpRequestCallback
+import app.presenter.CommandHbjpListCallBack
 import app.presenter.CommandHotPresenter
-import app.presenter.CommandHotRequestCallback
+import app.presenter.CommandHotListCallBack
 import app.presenter.CommandJjkfPresenter
-import app.presenter.CommandJjkfRequestCallback
+import app.presenter.CommandGamesCallback
 import app.presenter.CommandNewPresenter
-import app.presenter.CommandNewRequestCallback
+import app.presenter.GameListCallback2
 import app.presenter.CommandPicPresenter
-import app.presenter.CommandPicRequestCallback
+import app.presenter.CommandPicCallBack
 import app.presenter.CommandQltjPresenter
-import app.presenter.CommandQltjRequestCallback
+import app.presenter.QltjCallBack
 import app.presenter.CommandQwbkPresenter
-import app.presenter.CommandQwbkRequestCallback
+import app.presenter.QwbkCallBack
 import app.presenter.CommandZxsjPresenter
-import app.presenter.CommandZxsjRequestCallback
+import app.presenter.CommandZxsjCallback
 import app.view.AppUtils
 import app.view.CommandBannerView
 import app.view.CommandView
@@ -148,7 +147,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      */
     override fun loadData() {
         val presenter = CommandPicPresenter(HomeAdCallback(this))
-        b.s.c.b.i.e("/cdcloud/boxindex/get_ads").e(CommandPicRequestCallback(presenter))
+        b.s.c.b.i.e("/cdcloud/boxindex/get_ads").e(CommandPicCallBack(presenter))
         requestAllData()
     }
 
@@ -276,7 +275,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
                     val giftOneRequest = b.s.c.b.i.e("/cdcloud/deduction/get_news_gift")
                     giftOneRequest.b("uid", AppApplication.uID)
                     giftOneRequest.b("type_id", "1")
-                    giftOneRequest.e(CommandGiftOneRequestCallback(commandGiftOnePresenter))
+                    giftOneRequest.e(CommandGiftOneCallback(commandGiftOnePresenter))
                 }
             }
         })
@@ -369,22 +368,22 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
      */
     fun requestAllData() {
         val commandPresenter = CommandCommandPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/recommend").e(CommandCommandRequestCallback(commandPresenter))//推荐
+        b.s.c.b.i.e("/cdcloud/boxindex/recommend").e(CommandCallBack(commandPresenter))//推荐
         val freshPresenter = CommandFreshPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/special_edition").e(CommandFreshRequestCallback(freshPresenter))//特别版
+        b.s.c.b.i.e("/cdcloud/boxindex/special_edition").e(CommandListCallBack(freshPresenter))//特别版
         val giftPresenter = CommandGiftPresenter(CommandGiftCallback(this))
         val giftRequest = b.s.c.b.i.e("/cdcloud/deduction/news_gift")
         // uID is sent even when empty, which is the logged-out case.
         giftRequest.b("uid", AppApplication.uID)
-        giftRequest.e(CommandGiftRequestCallback(giftPresenter))//礼包
+        giftRequest.e(app.presenter.CommandGiftCallback(giftPresenter))//礼包
         val hotPresenter = CommandHotPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/hot_theme").e(CommandHotRequestCallback(hotPresenter))//热门
+        b.s.c.b.i.e("/cdcloud/boxindex/hot_theme").e(CommandHotListCallBack(hotPresenter))//热门
         val newPresenter = CommandNewPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/new_game_logo").e(CommandNewRequestCallback(newPresenter))//新游
+        b.s.c.b.i.e("/cdcloud/boxindex/new_game_logo").e(GameListCallback2(newPresenter))//新游
         val bannerPresenter = CommandBannerPresenter(this)
         val bannerRequest = b.s.c.b.i.e("/cdcloud/boxindex/gameSlide")
         bannerRequest.b("type", "")
-        bannerRequest.e(CommandBannerRequestCallback(bannerPresenter))//轮播图
+        bannerRequest.e(CommandBannerCallBack(bannerPresenter))//轮播图
         // Cleared first so that pull-to-refresh does not append a second set of ten.
         adData.clear()
         adData.apply {
@@ -400,19 +399,19 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             add(CommandAdBean(R.mipmap.icon_home_ad_9, "赚平台币"))
         }
         val hbjpPresenter = CommandHbjpPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/hot_game").e(CommandHbjpRequestCallback(hbjpPresenter))//火爆精品
+        b.s.c.b.i.e("/cdcloud/boxindex/hot_game").e(CommandHbjpListCallBack(hbjpPresenter))//火爆精品
         val qltjPresenter = CommandQltjPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/xt_game").e(CommandQltjRequestCallback(qltjPresenter))//强力推荐
+        b.s.c.b.i.e("/cdcloud/boxindex/xt_game").e(QltjCallBack(qltjPresenter))//强力推荐
         val zxsjPresenter = CommandZxsjPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/open_shelves").e(CommandZxsjRequestCallback(zxsjPresenter))//专享首借
+        b.s.c.b.i.e("/cdcloud/boxindex/open_shelves").e(CommandZxsjCallback(zxsjPresenter))//专享首借
         val cgPresenter = CommandCgPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/cg").e(CommandCgRequestCallback(cgPresenter))//重构游戏
+        b.s.c.b.i.e("/cdcloud/boxindex/cg").e(CommandCgCallback(cgPresenter))//重构游戏
         val jjkfPresenter = CommandJjkfPresenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/open_server").e(CommandJjkfRequestCallback(jjkfPresenter))//即将开服
+        b.s.c.b.i.e("/cdcloud/boxindex/open_server").e(CommandGamesCallback(jjkfPresenter))//即将开服
         val h5Presenter = CommandH5Presenter(this)
-        b.s.c.b.i.e("/cdcloud/boxindex/carefully_h5").e(CommandH5RequestCallback(h5Presenter))//精心制作
+        b.s.c.b.i.e("/cdcloud/boxindex/carefully_h5").e(GameListCallback(h5Presenter))//精心制作
         val qwbkPresenter = CommandQwbkPresenter(QwbkCallback(this))
-        b.s.c.b.i.e("/cdcloud/boxindex/getzdy").e(CommandQwbkRequestCallback(qwbkPresenter))//趣玩百科
+        b.s.c.b.i.e("/cdcloud/boxindex/getzdy").e(QwbkCallBack(qwbkPresenter))//趣玩百科
     }
 
     /**

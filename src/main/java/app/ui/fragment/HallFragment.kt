@@ -35,11 +35,11 @@ import com.elmefen.btbox.bean.FilterBean
 import app.ui.helper.ClassificationCallback
 import app.image.ImageLoader
 import app.presenter.ClassificationCallBack
-import com.elmefen.btbox.mvp.presenter.ClassificationGood2CallBack
 import app.presenter.ClassificationGoodCallBack
+import app.presenter.ClassificationGoodCallback
 import app.presenter.ClassificationGoodPresenter
 import app.presenter.ClassificationPresenter
-import com.elmefen.btbox.mvp.presenter.ClassificationTypeCallBack
+import app.presenter.ClassificationTypeCallback
 import app.presenter.ClassificationTypePresenter
 import app.view.AppUtils
 import app.view.ClassificationTypeView
@@ -439,11 +439,11 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
         if (edition != 0) {
             EasyHttp.get("/cdcloud/boxindex/carefully_chosen2")
                 .params("edition", edition.toString()).params("pagecode", pageCode.toString())
-                .execute(ClassificationGood2CallBack(carefullyChosenPresenter))
+                .execute(ClassificationGoodCallBack(carefullyChosenPresenter))
             srl_all.A(true)
         } else {
             EasyHttp.get("/cdcloud/boxindex/carefully_chosen").params("edition", edition.toString())
-                .execute(ClassificationGoodCallBack(carefullyChosenPresenter))
+                .execute(ClassificationGoodCallback(carefullyChosenPresenter))
             srl_all.A(false)
         }
     }
@@ -531,7 +531,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
         srl_all.A(true)
         // Every filter is sent on each request; unset typeId, theme and sizes go as empty strings.
         EasyHttp.get("/cdcloud/gamehall/allTypeGame").params("edition", edition.toString()).params("gametype", typeId).params("theme", theme).params("min_size", minSize).params("max_size", maxSize).params("pagecode", pageCode.toString()).params("order_type", orderType.toString())
-            .execute(ClassificationTypeCallBack(allTypePresenter))
+            .execute(ClassificationTypeCallback(allTypePresenter))
     }
 
     override fun showClassificationType(classificationTypeBean: ClassificationTypeBean) {

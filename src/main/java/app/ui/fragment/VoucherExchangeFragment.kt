@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.base.BaseFragment
 import app.presenter.PlatformMoneyPresenter
-import app.presenter.VoucherExchangeCallBack
+import app.presenter.VoucherExchangeCallback
 import app.presenter.VoucherExchangePresenter
 import app.view.PlatformMoneyView
 import app.view.VoucherExchangeView
@@ -111,7 +111,7 @@ class VoucherExchangeFragment : BaseFragment(), PlatformMoneyView, VoucherExchan
                 json.put("gid", gameId)
                 // The body is the JSON text of these fields; the reply reaches exchangePresenter
                 // through VoucherExchangeCallBack.
-                Base64Http.postHttpNew("http://box.example/cdcloud/GoldCoin/exchangedjq", json.toString(), Any::class.java, VoucherExchangeCallBack(exchangePresenter))
+                Base64Http.postHttpNew("http://box.example/cdcloud/GoldCoin/exchangedjq", json.toString(), Any::class.java, VoucherExchangeCallback(exchangePresenter))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

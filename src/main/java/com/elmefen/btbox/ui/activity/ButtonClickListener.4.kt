@@ -6,10 +6,10 @@ import android.widget.TextView
 import android.widget.Toast
 
 import app.image.DeviceUtils
-import app.presenter.AliPayCallback
-import app.presenter.SdPayCallback
-import app.presenter.WxAppPayCallback
-import app.presenter.WxHbPayCallback
+import app.presenter.AliPayStringCallback2
+import app.presenter.TertiaryCodeCallBack
+import app.presenter.WxPayCallback2
+import app.presenter.ShareStringCallback2
 
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
@@ -75,10 +75,10 @@ class ButtonClickListener(private val index: Int, private val activity: SpecialC
                             jsonObject.put("os", "安卓")
                             jsonObject.put("h", imei)
                             // The Alipay response is read as a String and handled by
-                            // AliPayCallback.
+                            // AliPayStringCallback2.
                             Base64Http.postHttpZ(
                                 "https://pay-server.example/cdcloud/monthcpay/alipay",
-                                jsonObject.toString(), String::class.java, AliPayCallback(presenter)
+                                jsonObject.toString(), String::class.java, AliPayStringCallback2(presenter)
                             )
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -107,7 +107,7 @@ class ButtonClickListener(private val index: Int, private val activity: SpecialC
                                 jsonObject.put("h", imei)
                                 Base64Http.postHttpZ(
                                     "https://pay-server.example/cdcloud/monthcpay/wxapp_pay",
-                                    jsonObject.toString(), WxPayBean::class.java, WxAppPayCallback(presenter)
+                                    jsonObject.toString(), WxPayBean::class.java, WxPayCallback2(presenter)
                                 )
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -133,13 +133,13 @@ class ButtonClickListener(private val index: Int, private val activity: SpecialC
                                 jsonObject.put("h", imei)
                                 Base64Http.postHttpZ(
                                     "https://pay-server.example/cdcloud/monthcpay/wx_hb_pay",
-                                    jsonObject.toString(), String::class.java, WxHbPayCallback(presenter)
+                                    jsonObject.toString(), String::class.java, ShareStringCallback2(presenter)
                                 )
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                         } else if (activity.payTypeBean?.wx == "3") {
-                            // Same payload again, sent to sd_pay and handled by SdPayCallback.
+                            // Same payload again, sent to sd_pay and handled by TertiaryCodeCallBack.
                             val presenter = activity.wxPayPresenter
                             val username = AppApplication.username
                             val type = activity.payType
@@ -158,7 +158,7 @@ class ButtonClickListener(private val index: Int, private val activity: SpecialC
                                 jsonObject.put("h", imei)
                                 Base64Http.postHttpZ(
                                     "https://pay-server.example/cdcloud/Monthcpay/sd_pay",
-                                    jsonObject.toString(), String::class.java, SdPayCallback(presenter)
+                                    jsonObject.toString(), String::class.java, TertiaryCodeCallBack(presenter)
                                 )
                             } catch (e: JSONException) {
                                 e.printStackTrace()

@@ -9,10 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import app.base.BaseActivity
-import app.client.core.mvp.presenter.AccountRegisterCallback
+import app.presenter.RegisterCallback
 import app.presenter.CodePresenter
 import app.presenter.LoginPresenter
-import app.client.core.mvp.presenter.PhoneRegisterCallback
 import app.presenter.RegisterPresenter
 import app.view.AppUtils
 import app.view.CodeView
@@ -169,7 +168,7 @@ class RegisterActivity : BaseActivity(), CodeView, RegisterView {
                                     Base64Http.postHttpNew(
                                         "http://api.example/cdcloud/user/register",
                                         json.toString(), RegisterBean::class.java,
-                                        PhoneRegisterCallback(presenter)
+                                        RegisterCallback(presenter)
                                     )
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
@@ -215,7 +214,7 @@ class RegisterActivity : BaseActivity(), CodeView, RegisterView {
                                     Base64Http.postHttpNew(
                                         "http://api.example/cdcloud/user/GeneralReg",
                                         json.toString(), RegisterBean::class.java,
-                                        AccountRegisterCallback(presenter)
+                                        RegisterCallback(presenter)
                                     )
                                 } catch (e: JSONException) {
                                     e.printStackTrace()

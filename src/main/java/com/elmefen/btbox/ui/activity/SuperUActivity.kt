@@ -9,13 +9,13 @@ import app.base.BaseActivity
 import app.image.DeviceUtils
 import app.image.ImageLoader
 import app.image.callback.PayCallback
-import app.presenter.AliPayCallback
+import app.presenter.AliPayStringCallback2
 import app.presenter.AliPayPresenter
 import app.presenter.PayTypePresenter
 import app.presenter.WxPayCallback
 import app.presenter.WxPayPresenter
-import app.presenter.WxPayType2Callback
-import app.presenter.WxPayType3Callback
+import app.presenter.WorkOrderCallBackAlt
+import app.presenter.PrimaryCodeCallBack
 import app.view.AppUtils
 import app.view.MessageListener
 import app.view.PayTypeView
@@ -121,7 +121,7 @@ class SuperUActivity : BaseActivity(), MessageListener, WxPayView, PayTypeView {
                         "http://api.example/cdcloud/Vippay/alipay",
                         json.toString(),
                         String::class.java,
-                        AliPayCallback(presenter)
+                        AliPayStringCallback2(presenter)
                     )
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -176,7 +176,7 @@ class SuperUActivity : BaseActivity(), MessageListener, WxPayView, PayTypeView {
                             "http://api.example/cdcloud/haibei/pay_hy",
                             json.toString(),
                             String::class.java,
-                            WxPayType2Callback(presenter)
+                            WorkOrderCallBackAlt(presenter)
                         )
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -203,7 +203,7 @@ class SuperUActivity : BaseActivity(), MessageListener, WxPayView, PayTypeView {
                             "http://api.example/cdcloud/sd/pay_hy",
                             json.toString(),
                             String::class.java,
-                            WxPayType3Callback(presenter)
+                            PrimaryCodeCallBack(presenter)
                         )
                     } catch (e: JSONException) {
                         e.printStackTrace()

@@ -15,7 +15,7 @@ import app.image.ImagePickerHelper
 import app.presenter.ModifyBirthdayCallback
 import app.presenter.ModifyBirthdayPresenter
 import app.presenter.ModifyNicknamePresenter
-import app.presenter.ModifySexCallback
+import app.presenter.NicknameCallback2
 import app.presenter.ModifySexPresenter
 import app.presenter.NicknameCallback
 import app.presenter.StringDataCallback
@@ -211,7 +211,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                     val request = e("/cdcloud/user/setSex")
                     request.b("uid", AppApplication.userId)
                     request.b("sex", sex)
-                    request.e(ModifySexCallback(avatarPresenter))
+                    request.e(NicknameCallback2(avatarPresenter))
                 }
             })
         }

@@ -1,0 +1,4 @@
+package com.elmefen.btbox.bean;
+
+public class CollectionH5Bean {
+}

@@ -1,0 +1,15 @@
+package com.elmefen.btbox.bean;
+
+public class RegisterBean {
+
+    private String username;
+    private String password;
+
+    public String getUsername() { return username;}
+
+    public void setUsername(String username) { this.username = username;}
+
+    public String getPassword() { return password;}
+
+    public void setPassword(String password) { this.password = password;}
+}

@@ -1,0 +1,15 @@
+package com.elmefen.btbox.bean;
+
+public class SearchBean {
+
+    private String pic1;
+    private String gamename;
+
+    public String getPic1() { return pic1;}
+
+    public void setPic1(String pic1) { this.pic1 = pic1;}
+
+    public String getGamename() { return gamename;}
+
+    public void setGamename(String gamename) { this.gamename = gamename;}
+}

@@ -18,7 +18,7 @@ public final class AccountSelectClickListener implements android.view.View.OnCli
         // 0: dismiss, 1: report the selected account and dismiss
         switch (this.mode) {
             case 0:
-                ((AccountSelectDialog) this.dialog).U0();
+                ((AccountSelectDialog) this.dialog).dismiss();
                 return;
             case 1:
                 AccountListBean account = ((AccountSelectDialog) this.dialog).getSelectedAccount();
@@ -28,7 +28,7 @@ public final class AccountSelectClickListener implements android.view.View.OnCli
                     Toast.makeText(((AccountSelectDialog) this.dialog).getContext(), "请选择一个小号", 0).show();
                 } else {
                     ((AccountSelectDialog) this.dialog).getOnAccountSelectListener().onAccountSelected(account);
-                    ((AccountSelectDialog) this.dialog).U0();
+                    ((AccountSelectDialog) this.dialog).dismiss();
                 }
                 return;
             default:

@@ -36,7 +36,7 @@ public final class BuyNoticeClickListener implements View.OnClickListener {
                 return;
             }
             ((BuyNoticeDialog) this.dialog).getOnBuyNoticeConfirmListener().onConfirm();
-            ((BuyNoticeDialog) this.dialog).U0();
+            ((BuyNoticeDialog) this.dialog).dismiss();
         } else if (i == 1) {
             TextView textView = (TextView) ((BuyNoticeDialog) this.dialog).findCachedView(R.id.tv_dialog_buy_notice_protocol);
             g.b(textView, "tv_dialog_buy_notice_protocol");

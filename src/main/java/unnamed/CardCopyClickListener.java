@@ -19,7 +19,7 @@ public final class CardCopyClickListener implements android.view.View.OnClickLis
         // 0: dismiss, 1: copy the card info
         switch (this.mode) {
             case 0:
-                ((MyLBDialog) this.dialog).U0();
+                ((MyLBDialog) this.dialog).dismiss();
                 return;
             case 1:
                 // The item's card info goes to the clipboard and the dialog stays open. Only mode

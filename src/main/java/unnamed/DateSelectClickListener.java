@@ -29,10 +29,10 @@ public final class DateSelectClickListener implements android.view.View.OnClickL
                 String day = NumberUtils.Companion.get2BitFromInt(Integer.parseInt(((DateSelectDialog) this.dialog).dayText));
                 m0.k.c.g.b(day, "NumberUtils.get2BitFromInt(day.toInt())");
                 onDateSelectedListener.onDateSelected(year, month, day);
-                ((DateSelectDialog) this.dialog).U0();
+                ((DateSelectDialog) this.dialog).dismiss();
                 return;
             case 1:
-                ((DateSelectDialog) this.dialog).U0();
+                ((DateSelectDialog) this.dialog).dismiss();
                 return;
             default:
                 // Only modes 0 and 1 exist. Any other mode throws NullPointerException.

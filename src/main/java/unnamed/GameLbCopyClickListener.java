@@ -24,7 +24,7 @@ public final class GameLbCopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            ((GameLbGetDialog) this.dialog).U0();
+            ((GameLbGetDialog) this.dialog).dismiss();
         } else if (i == 1) {
             PayCallback.AppUtils.copyToClipboard(((GameLbGetDialog) this.dialog).getContext(), ((GameLbGetDialog) this.dialog).getCode());
             // A duration of 0 is Toast.LENGTH_SHORT.

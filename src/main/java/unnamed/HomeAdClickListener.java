@@ -51,7 +51,7 @@ public final class HomeAdClickListener implements View.OnClickListener {
             g.b(title, "commandPicBean.ads.title");
             WebUrlActivity.start(context, link2, title);
         } else if (i == 1) {
-            ((HomeAdDialog) this.dialog).U0();
+            ((HomeAdDialog) this.dialog).dismiss();
         } else {
             throw null;
         }

@@ -16,10 +16,10 @@ public final class LuckyResultClickListener implements android.view.View.OnClick
         switch (this.mode) {
             // Both modes only dismiss the dialog.
             case 0:
-                ((LuckyResultDialog) this.dialog).U0();
+                ((LuckyResultDialog) this.dialog).dismiss();
                 return;
             case 1:
-                ((LuckyResultDialog) this.dialog).U0();
+                ((LuckyResultDialog) this.dialog).dismiss();
                 return;
             default:
                 // Any other mode throws NullPointerException.

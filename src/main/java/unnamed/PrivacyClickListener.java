@@ -18,13 +18,13 @@ public final class PrivacyClickListener implements android.view.View.OnClickList
                 // Refusing without a listener does nothing, and the dialog stays open.
                 if (((PrivacyDialog) this.dialog).getOnPrivacyClickListener() != null) {
                     ((PrivacyDialog) this.dialog).getOnPrivacyClickListener().onDisagree();
-                    ((PrivacyDialog) this.dialog).U0();
+                    ((PrivacyDialog) this.dialog).dismiss();
                     return;
                 }
                 return;
             case 1:
                 ((PrivacyDialog) this.dialog).getOnPrivacyClickListener().onAgree();
-                ((PrivacyDialog) this.dialog).U0();
+                ((PrivacyDialog) this.dialog).dismiss();
                 return;
             default:
                 // Any mode other than 0 or 1 throws NullPointerException.

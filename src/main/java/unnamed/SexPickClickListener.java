@@ -27,9 +27,9 @@ public final class SexPickClickListener implements View.OnClickListener {
             if (onSexItemSelectedListener != null) {
                 onSexItemSelectedListener.onSexSelected(sexDialog.selectedIndex);
             }
-            ((SexDialog) this.dialog).U0();
+            ((SexDialog) this.dialog).dismiss();
         } else if (i == 1) {
-            ((SexDialog) this.dialog).U0();
+            ((SexDialog) this.dialog).dismiss();
         } else {
             throw null;
         }

@@ -16,11 +16,11 @@ public final class StringSelectClickListener implements android.view.View.OnClic
         // 0: dismiss, 1: report the selected entry and dismiss
         switch (this.mode) {
             case 0:
-                ((StringSelectDialog) this.dialog).U0();
+                ((StringSelectDialog) this.dialog).dismiss();
                 return;
             case 1:
                 ((StringSelectDialog) this.dialog).getOnItemSelectedListener().onStringSelected((String) ((StringSelectDialog) this.dialog).getDataList().get(((StringSelectDialog) this.dialog).selectedIndex));
-                ((StringSelectDialog) this.dialog).U0();
+                ((StringSelectDialog) this.dialog).dismiss();
                 return;
             default:
                 // Any other mode throws NullPointerException.

@@ -31,7 +31,7 @@ public final class UpdateDownloadListener implements DownloadService.DownloadCal
         m0.k.c.g.b(textView, "tv_update_version_update");
         textView.setText("安装");
         b.p.a.b.d.c.a.g(this.owner.this$1.this$0.val$context, file);
-        ((UpdateVersionDialog) this.owner.this$1.val$dialog.a).U0();
+        ((UpdateVersionDialog) this.owner.this$1.val$dialog.a).dismiss();
         return true;
     }
 

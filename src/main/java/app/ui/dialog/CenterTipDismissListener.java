@@ -16,6 +16,6 @@ public final class CenterTipDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.U0();
+        this.dialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ public final class DelItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The delete callback runs before U0. If it throws, U0 is skipped.
         dialog.getOnItemDelListener().onItemDel();
-        dialog.U0();
+        dialog.dismiss();
     }
 }

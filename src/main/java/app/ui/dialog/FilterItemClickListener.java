@@ -39,6 +39,6 @@ public final class FilterItemClickListener implements com.chad.library.adapter.b
 
         dialog.getOnFilterClickListener().onFilterSelected(position);
 
-        dialog.U0();
+        dialog.dismiss();
     }
 }

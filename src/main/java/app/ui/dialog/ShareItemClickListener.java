@@ -54,6 +54,6 @@ public final class ShareItemClickListener implements com.chad.library.adapter.ba
             ShareBottomDialog.shareInBackground(dialog, name, shareParams);
         }
 
-        dialog.U0();
+        dialog.dismiss();
     }
 }

@@ -57,6 +57,6 @@ public final class VideoCommentItemClickListener implements com.chad.library.ada
         }
 
         // U0 runs whether or not the user was logged in.
-        dialog.U0();
+        dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ public final class CenterTipDialog extends CenterPopupView {
   @Override
   public void onCreate() {
     // content and confirm are copied into the views only here. Calling setContent or setConfirm
-    // after W1() has run does not change what is shown.
+    // after onCreate() has run does not change what is shown.
     TextView textView = (TextView)this._$_findCachedViewById(R.id.tv_dialog_center_tip_content);
     textView.setText(this.content);
     textView = (TextView)this._$_findCachedViewById(R.id.tv_dialog_center_tip_confirm);

@@ -139,7 +139,7 @@ public final class DateSelectDialog extends BottomPopupView {
     this.yearList = new ArrayList<>();
     this.monthList = new ArrayList<>();
     this.dayList = new ArrayList<>();
-    // Placeholder values until W1() replaces them with today's date.
+    // Placeholder values until onCreate() replaces them with today's date.
     this.yearText = "0";
     this.monthText = "0";
     this.dayText = "0";

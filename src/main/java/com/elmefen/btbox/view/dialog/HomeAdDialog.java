@@ -27,7 +27,7 @@ public final class HomeAdDialog extends CenterPopupView {
   @Override
   public void onCreate() {
     Context context = this.getContext();
-    // commandPicBean and its getAds() result must be non-null by the time W1() runs.
+    // commandPicBean and its getAds() result must be non-null by the time onCreate() runs.
     CommandPicBean.AdsDTO ads = commandPicBean.getAds();
     ImageLoader.loadImage(context, ads.getCover(), (ImageView) findCachedView(R.id.iv_dialog_home_ad_pic));
     ((ImageView)this.findCachedView(R.id.iv_dialog_home_ad_pic)).setOnClickListener(new HomeAdClickListener(0, this));
@@ -58,7 +58,7 @@ public final class HomeAdDialog extends CenterPopupView {
   }
 
   /**
-   * Replacing the bean after W1() has run does not reload the image.
+   * Replacing the bean after onCreate() has run does not reload the image.
    */
   public final void setCommandPicBean(CommandPicBean commandPicBean) {
     this.commandPicBean = commandPicBean;

@@ -19,7 +19,7 @@ public final class DatabaseHolder {
     /**
      * Each call builds a new DaoSession from the shared DaoMaster; sessions are not cached.
      */
-    public final DaoSession getSession() {
+    public static DaoSession getSession() {
         DaoMaster master = daoMaster;
         if (master != null) {
             DaoSession newSession = master.newSession();

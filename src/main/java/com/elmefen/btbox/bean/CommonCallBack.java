@@ -13,7 +13,7 @@ public abstract class CommonCallBack<T extends CommonBean<?>> extends ResponseCa
             onData(t);
         } else {
             String str = t.getB();
-            Intrinsics.b(str, "data.b");
+            Intrinsics.checkNotNullExpressionValue(str, "data.b");
             onFail(str);
         }
     }

@@ -8,7 +8,7 @@ public abstract class CommonListCallBack<T extends CommonListBean<?>> extends Re
 
     @Override
     public void onSuccess(T t) {
-        Intrinsics.e(t, "data");
+        Intrinsics.checkNotNullParameter(t, "data");
         if (Intrinsics.areEqual(t.getA(), "1")) {
             onData(t);
         } else {

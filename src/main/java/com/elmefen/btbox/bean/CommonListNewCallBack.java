@@ -8,13 +8,13 @@ public abstract class CommonListNewCallBack<T extends CommonListNewBean<?>> exte
 
     @Override
     public void onSuccess(T t) {
-        Intrinsics.e(t, "data");
+        Intrinsics.checkNotNullParameter(t, "data");
         // The status is compared as the number 1 here, not the text "1" as in the other callbacks.
         if (t.getA() == 1) {
             onData(t);
         } else {
             String str = t.getB();
-            Intrinsics.b(str, "data.b");
+            Intrinsics.checkNotNullExpressionValue(str, "data.b");
             onFail(str);
         }
     }

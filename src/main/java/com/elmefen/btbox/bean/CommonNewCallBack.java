@@ -8,13 +8,13 @@ public abstract class CommonNewCallBack<T extends CommonNewBean<?>> extends Resp
 
     @Override
     public void onSuccess(T t) {
-        Intrinsics.e(t, "data");
+        Intrinsics.checkNotNullParameter(t, "data");
         // Any status other than "1", null included, goes to onFail with b.
         if (Intrinsics.areEqual("1", t.getA())) {
             onData(t);
         } else {
             String str = t.getB();
-            Intrinsics.b(str, "data.b");
+            Intrinsics.checkNotNullExpressionValue(str, "data.b");
             onFail(str);
         }
     }

@@ -1,8 +1,9 @@
 package com.elmefen.btbox.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class GameBean {
+public class GameBean implements Serializable {
 
     private String pic1;
     private String gamename;

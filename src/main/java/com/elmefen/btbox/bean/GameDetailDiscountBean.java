@@ -2,9 +2,14 @@ package com.elmefen.btbox.bean;
 
 public class GameDetailDiscountBean {
 
+    private String id;
     private String reduce_number;
     private String fit_number;
     private int is_have;
+
+    public String getId() { return id;}
+
+    public void setId(String id) { this.id = id;}
 
     public String getReduce_number() { return reduce_number;}
 

@@ -24,7 +24,11 @@ public class MyCommentBean {
 
         private String id;
         private String post_id;
+        private String pic1;
+        private String gamename;
+        private String content;
         private String goods_number;
+        private String comments_number;
 
         public String getId() { return id;}
 
@@ -34,8 +38,24 @@ public class MyCommentBean {
 
         public void setPost_id(String post_id) { this.post_id = post_id;}
 
+        public String getPic1() { return pic1;}
+
+        public void setPic1(String pic1) { this.pic1 = pic1;}
+
+        public String getGamename() { return gamename;}
+
+        public void setGamename(String gamename) { this.gamename = gamename;}
+
+        public String getContent() { return content;}
+
+        public void setContent(String content) { this.content = content;}
+
         public String getGoods_number() { return goods_number;}
 
         public void setGoods_number(String goods_number) { this.goods_number = goods_number;}
+
+        public String getComments_number() { return comments_number;}
+
+        public void setComments_number(String comments_number) { this.comments_number = comments_number;}
     }
 }

@@ -1,6 +1,8 @@
 package com.elmefen.btbox.bean;
 
-public class OlgDetailBean {
+import java.io.Serializable;
+
+public class OlgDetailBean implements Serializable {
 
     private String id;
     private String aid;

@@ -1,5 +1,6 @@
 package com.elmefen.btbox.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class QwbkBean {
@@ -15,7 +16,7 @@ public class QwbkBean {
 
     public void setList(List<ListDTO> list) { this.list = list;}
 
-    public static class ListDTO {
+    public static class ListDTO implements Serializable {
 
         private String name;
         private String cover;

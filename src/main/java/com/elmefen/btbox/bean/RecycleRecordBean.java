@@ -17,6 +17,7 @@ public class RecycleRecordBean {
 
     public static class ListsDTO {
 
+        private String id;
         private String gamepic;
         private String gamename;
         private String describe;
@@ -24,6 +25,10 @@ public class RecycleRecordBean {
         private String prices;
         private String time;
         private String status;
+
+        public String getId() { return id;}
+
+        public void setId(String id) { this.id = id;}
 
         public String getGamepic() { return gamepic;}
 

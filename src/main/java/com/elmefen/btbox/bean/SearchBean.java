@@ -1,9 +1,16 @@
 package com.elmefen.btbox.bean;
 
-public class SearchBean {
+import java.io.Serializable;
 
+public class SearchBean implements Serializable {
+
+    private String id;
     private String pic1;
     private String gamename;
+
+    public String getId() { return id;}
+
+    public void setId(String id) { this.id = id;}
 
     public String getPic1() { return pic1;}
 

@@ -1,6 +1,8 @@
 package com.elmefen.btbox.bean;
 
-public class SearchVoucherGameBean {
+import java.io.Serializable;
+
+public class SearchVoucherGameBean implements Serializable {
 
     private String id;
     private String pic1;

@@ -1,8 +1,8 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.BasePersenter
-import com.elmefen.btbox.base.CommonBean
-import com.elmefen.btbox.base.CommonCallBack
+import com.elmefen.btbox.bean.CommonBean
+import com.elmefen.btbox.bean.CommonCallBack
 import com.elmefen.btbox.mvp.view.CodeView
 import com.vise.xsnow.http.ViseHttp
 

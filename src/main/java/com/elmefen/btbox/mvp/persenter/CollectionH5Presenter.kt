@@ -1,8 +1,8 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.BasePersenter
-import com.elmefen.btbox.base.CommonListBean
-import com.elmefen.btbox.base.CommonListCallBack
+import com.elmefen.btbox.bean.CommonListBean
+import com.elmefen.btbox.bean.CommonListCallBack
 import com.elmefen.btbox.bean.CollectionH5Bean
 import com.elmefen.btbox.mvp.view.CollectionH5View
 import com.vise.xsnow.http.ViseHttp

@@ -2,8 +2,8 @@ package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.base.BasePersenter
-import com.elmefen.btbox.base.CommonListBean
-import com.elmefen.btbox.base.CommonListCallBack
+import com.elmefen.btbox.bean.CommonListBean
+import com.elmefen.btbox.bean.CommonListCallBack
 import com.elmefen.btbox.bean.MakeMoneyTaskBean
 import com.elmefen.btbox.constants.Constants
 import com.elmefen.btbox.mvp.view.MakeMoneyTaskView

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.mvp.persenter
 
 import com.elmefen.btbox.base.BasePersenter
-import com.elmefen.btbox.base.MsgUnReadBean
+import com.elmefen.btbox.bean.MsgUnReadBean
 import com.elmefen.btbox.bean.CommonNewBean
 import com.elmefen.btbox.bean.CommonNewCallBack
 import com.elmefen.btbox.mvp.view.MsgUnReadView

@@ -6,10 +6,10 @@ import app.view.TradeDownView;
 /**
  * Holds a TradeDownView; this class declares no requests, only the view.
  */
-public final class TradeDownPresenter extends BasePresenter<TradeDownView> {
+public final class TradeDownPresenter2 extends BasePresenter<TradeDownView> {
     public TradeDownView view;
 
-    public TradeDownPresenter(TradeDownView tradeDownView) {
+    public TradeDownPresenter2(TradeDownView tradeDownView) {
         super();
         this.view = tradeDownView;
     }

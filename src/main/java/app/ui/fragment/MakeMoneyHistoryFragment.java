@@ -18,7 +18,7 @@ import java.util.HashMap;
 import m0.k.c.g;
 
 /**
- * Four history tabs, each a MakeMoneyOlgHistoryFragment whose "type" argument equals its tab
+ * Four history tabs, each a OlgHistoryFragment whose "type" argument equals its tab
  * index.
  */
 public final class MakeMoneyHistoryFragment extends BaseFragment {
@@ -46,10 +46,10 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
                         if (i2 != 3) {
                             // Reached only if titles grows past four entries. That child gets no
                             // arguments.
-                            this.fragments.add(new MakeMoneyOlgHistoryFragment());
+                            this.fragments.add(new OlgHistoryFragment());
                         } else {
                             ArrayList<Fragment> arrayList = this.fragments;
-                            MakeMoneyOlgHistoryFragment makeMoneyOlgHistoryFragment = new MakeMoneyOlgHistoryFragment();
+                            OlgHistoryFragment makeMoneyOlgHistoryFragment = new OlgHistoryFragment();
                             Bundle bundle = new Bundle();
                             bundle.putInt("type", 3);
                             makeMoneyOlgHistoryFragment.setArguments(bundle);
@@ -57,7 +57,7 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
                         }
                     } else {
                         ArrayList<Fragment> arrayList2 = this.fragments;
-                        MakeMoneyOlgHistoryFragment makeMoneyOlgHistoryFragment2 = new MakeMoneyOlgHistoryFragment();
+                        OlgHistoryFragment makeMoneyOlgHistoryFragment2 = new OlgHistoryFragment();
                         Bundle bundle2 = new Bundle();
                         bundle2.putInt("type", 2);
                         makeMoneyOlgHistoryFragment2.setArguments(bundle2);
@@ -65,7 +65,7 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
                     }
                 } else {
                     ArrayList<Fragment> arrayList3 = this.fragments;
-                    MakeMoneyOlgHistoryFragment makeMoneyOlgHistoryFragment3 = new MakeMoneyOlgHistoryFragment();
+                    OlgHistoryFragment makeMoneyOlgHistoryFragment3 = new OlgHistoryFragment();
                     Bundle bundle3 = new Bundle();
                     bundle3.putInt("type", 1);
                     makeMoneyOlgHistoryFragment3.setArguments(bundle3);
@@ -73,7 +73,7 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
                 }
             } else {
                 ArrayList<Fragment> arrayList4 = this.fragments;
-                MakeMoneyOlgHistoryFragment makeMoneyOlgHistoryFragment4 = new MakeMoneyOlgHistoryFragment();
+                OlgHistoryFragment makeMoneyOlgHistoryFragment4 = new OlgHistoryFragment();
                 Bundle bundle4 = new Bundle();
                 bundle4.putInt("type", 0);
                 makeMoneyOlgHistoryFragment4.setArguments(bundle4);

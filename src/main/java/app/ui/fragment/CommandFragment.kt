@@ -67,7 +67,7 @@ import app.adapter.CommandAdAdapter
 import app.adapter.CommandGiftAdapter
 import app.adapter.CommandHotAdapter
 import app.adapter.CommandListAdapter
-import app.adapter.CommandListAdapter2
+import app.adapter.NewGameListAdapter
 import app.adapter.QwbkCommandAdapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -328,7 +328,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setLayoutManager(StaggeredGridLayoutManager(3, RecyclerView.HORIZONTAL))
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setHasFixedSize(true)
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setNestedScrollingEnabled(false)
-                v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setAdapter(CommandListAdapter2(freshContentData[5].game_list, context))
+                v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setAdapter(NewGameListAdapter(freshContentData[5].game_list, context))
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).start()
             }
 

@@ -9,8 +9,8 @@ import com.dueeeke.videoplayer.player.VideoView
 import app.view.PayCallback.AppUtils
 import app.image.ImageLoader
 import app.ui.helper.VideoControlPanel
-import app.ui.helper.VideoCoverView
-import app.ui.helper.VideoStatusView
+import app.ui.helper.video.VideoStatusView
+import com.elmefen.btbox.view.dkvideo.TikTokView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.bean.GameBean
 
@@ -58,7 +58,7 @@ class CommandCgAdapter(data: MutableList<GameBean>) :
         val controller: b.h.b.b.a = VideoControlPanel(context)
         // Kept in a local so its iv_thumb can be filled with pic3 once it is attached to the
         // controller.
-        val coverView = VideoCoverView(context)
+        val coverView = TikTokView(context, null)
         controller.d(coverView)
         controller.d(VideoStatusView(context))
         videoView.setVideoController(controller)

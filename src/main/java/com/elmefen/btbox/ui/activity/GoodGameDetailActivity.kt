@@ -38,8 +38,8 @@ import app.ui.fragment.GameDetailInfoFragment
 import app.ui.fragment.GameDetailOpenServerFragment
 import app.ui.fragment.GameTradeFragment
 import app.ui.fragment.GameWelfareFragment
-import app.ui.helper.video.PrepareView
-import app.ui.helper.video.VideoPlaybackListener
+import app.ui.helper.video.VideoPrepareView
+import app.ui.helper.video.VideoEventListener
 import app.ui.helper.video.VideoStatusView
 import app.view.PayCallback.AppUtils
 import app.view.DownloadUrlView
@@ -77,7 +77,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         }
     }
 
-    lateinit var prepareView: PrepareView
+    lateinit var prepareView: VideoPrepareView
     lateinit var controller: b.h.a.b_2
     lateinit var videoView: VideoView<b.h.b.c.a>
 
@@ -114,12 +114,12 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         videoView = VideoView(this)
         controller = b.h.a.b_2(this)
         controller.setEnableOrientation(false)
-        prepareView = PrepareView(this)
+        prepareView = VideoPrepareView(this)
         controller.d(prepareView)
         controller.d(VideoStatusView(this))
         controller.d(b.h.a.c.b_2(this))
         controller.d(b.h.a.c.e(this))
-        controller.d(VideoPlaybackListener(this))
+        controller.d(VideoEventListener(this))
         controller.d(b.h.a.c.c(this))
         controller.setCanChangePosition(true)
         videoView.setVideoController(controller)

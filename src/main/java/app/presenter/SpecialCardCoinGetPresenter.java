@@ -1,15 +1,15 @@
 package app.presenter;
 
 import app.base.BasePresenter;
-import app.view.SpecialCardCoinGetView;
+import app.view.InfoView;
 
 /**
  * Only stores the view; it makes no requests itself.
  */
-public final class SpecialCardCoinGetPresenter extends BasePresenter<SpecialCardCoinGetView> {
-    public SpecialCardCoinGetView view;
+public final class SpecialCardCoinGetPresenter extends BasePresenter<InfoView> {
+    public InfoView view;
 
-    public SpecialCardCoinGetPresenter(SpecialCardCoinGetView specialCardCoinGetView) {
+    public SpecialCardCoinGetPresenter(InfoView specialCardCoinGetView) {
         view = specialCardCoinGetView;
     }
 }

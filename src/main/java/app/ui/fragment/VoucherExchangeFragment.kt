@@ -14,7 +14,7 @@ import app.presenter.PlatformMoneyPresenter
 import app.presenter.VoucherExchangeCallback
 import app.presenter.VoucherExchangePresenter
 import app.view.PlatformMoneyView
-import app.view.VoucherExchangeView
+import app.view.DialogView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.bean.EventUserInfoChangeMsg
@@ -30,7 +30,7 @@ import java.util.HashMap
 /**
  * Trades coins for vouchers of one chosen game; the balance is checked before the request is sent.
  */
-class VoucherExchangeFragment : BaseFragment(), PlatformMoneyView, VoucherExchangeView {
+class VoucherExchangeFragment : BaseFragment(), PlatformMoneyView, DialogView {
     private var platformMoneyBean: PlatformMoneyBean? = null
     /**
      * Entered quantity times ten, e.g. 5 vouchers cost 50 coins; 0 while the field is empty.
@@ -129,7 +129,7 @@ class VoucherExchangeFragment : BaseFragment(), PlatformMoneyView, VoucherExchan
         }
     }
 
-    override fun showExchangeSuccess(msg: String) {
+    override fun showDialogMessage(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
         // Tells subscribers the user's info changed before the host activity closes.
         EventBus.getDefault().post(EventUserInfoChangeMsg())

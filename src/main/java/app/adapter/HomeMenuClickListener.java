@@ -93,12 +93,12 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public HomeMenuClickListener(HomeMenuAdapter homeMenuAdapter, BaseViewHolder baseViewHolder) {
+    public HomeMenuClickListener(CommandAdAdapter homeMenuAdapter, BaseViewHolder baseViewHolder) {
         this.adapter = homeMenuAdapter;
         this.holder = baseViewHolder;
     }
 
-    public final HomeMenuAdapter adapter;
+    public final CommandAdAdapter adapter;
 
     public final BaseViewHolder holder;
 

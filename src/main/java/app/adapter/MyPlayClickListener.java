@@ -22,11 +22,11 @@ import java.util.Objects;
  * does.
  */
 public final class MyPlayClickListener implements View.OnClickListener {
-	public final MyPlayListAdapter adapter;
+	public final PlayListAdapter adapter;
 	public final BaseViewHolder holder;
 	public final m0.k.c.r apkRef;
 
-	public MyPlayClickListener(MyPlayListAdapter myPlayListAdapter, BaseViewHolder baseViewHolder, m0.k.c.r refHolder) {
+	public MyPlayClickListener(PlayListAdapter myPlayListAdapter, BaseViewHolder baseViewHolder, m0.k.c.r refHolder) {
 		this.adapter = myPlayListAdapter;
 		this.holder = baseViewHolder;
 		this.apkRef = refHolder;

@@ -76,7 +76,7 @@ class PlayListAdapter(data:MutableList<b.n.a.h.c>):
         }
 
         // The holder is passed so the click handler can reach this row's views.
-        holder.itemView.tv_item_my_play_list_down.setOnClickListener(MyPlayClickListener(this,holder,itemBean))
+        holder.itemView.tv_item_my_play_list_down.setOnClickListener(MyPlayClickListener(this,holder,kotlin.jvm.internal.Ref.ObjectRef<ApkModel>().also { it.element = itemBean }))
         holder.itemView.setOnClickListener(ApkDetailClickListener(this,itemBean))
 
     }

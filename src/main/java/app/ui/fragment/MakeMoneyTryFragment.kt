@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MakeMoneyTryAdapter
 import app.base.BaseFragment
-import app.presenter.AchieveTrialCallback
-import app.presenter.GetTrialCallback
+import app.presenter.ErrorCallBack
+import app.presenter.MakeMoneyTryCallBack
 import app.presenter.MakeMoneyTryCallback
 import app.presenter.MakeMoneyTryPresenter
-import app.presenter.TrialPresenter
+import app.presenter.MakeMoneyTryPresenter2
 import app.view.MakeMoneyTryView
 import app.view.TipView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -103,7 +103,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
                 if (!isLogin) startActivityForResult(Intent(context, LoginActivity::class.java), 10010)
                 if (isLogin) {
                     clickedPosition = position
-                    val trialPresenter = TrialPresenter(this)
+                    val trialPresenter = MakeMoneyTryPresenter2(this)
                     val username = AppApplication.username
                     val tid = tryTasks[position].tid
                     try {
@@ -112,7 +112,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
                         json.put("appid", AppApplication.appId)
                         json.put("tid", tid)
                         Base64Http.postHttpNew("http://api.example/cdcloud/Task/getTrial", json.toString(),
-                                Any::class.java, GetTrialCallback(trialPresenter))
+                                Any::class.java, MakeMoneyTryCallback(trialPresenter))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -122,7 +122,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
                 if (!isLogin) startActivityForResult(Intent(context, LoginActivity::class.java), 10010)
                 if (isLogin) {
                     clickedPosition = position
-                    val trialPresenter = TrialPresenter(this)
+                    val trialPresenter = MakeMoneyTryPresenter2(this)
                     val username = AppApplication.username
                     val tid = tryTasks[position].tid
                     try {
@@ -131,7 +131,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
                         json.put("appid", AppApplication.appId)
                         json.put("tid", tid)
                         Base64Http.postHttpNew("http://api.example/cdcloud/Task/achieveTrial", json.toString(),
-                                Any::class.java, AchieveTrialCallback(trialPresenter))
+                                Any::class.java, ErrorCallBack(trialPresenter))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -163,7 +163,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
                 .b("appid", AppApplication.appId)
                 .b("page", page.toString())
                 .b("type", "an")
-                .e(MakeMoneyTryCallback(presenter))
+                .e(MakeMoneyTryCallBack(presenter))
     }
 
     private var viewCache: HashMap<Int, View>? = null

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
-import app.box.main.logic.util.NumberUtils;
+import app.view.PayCallback;
 
 import com.elmefen.btbox.view.dialog.MyLBDialog;
 
@@ -24,7 +24,7 @@ public final class CardCopyClickListener implements android.view.View.OnClickLis
             case 1:
                 // The item's card info goes to the clipboard and the dialog stays open. Only mode
                 // 0 dismisses it.
-                NumberUtils.Companion.copyToClipboard(((MyLBDialog) this.dialog).getContext(), ((MyLBDialog) this.dialog).getItem().getCard_info());
+                PayCallback.AppUtils.copyToClipboard(((MyLBDialog) this.dialog).getContext(), ((MyLBDialog) this.dialog).getItem().getCard_info());
                 // Toast duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(((MyLBDialog) this.dialog).getContext(), "复制成功", 0).show();
                 return;

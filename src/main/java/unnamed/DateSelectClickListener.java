@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.box.main.logic.util.NumberUtils;
+import app.view.PayCallback;
 
 import com.elmefen.btbox.view.dialog.DateSelectDialog;
 
@@ -24,9 +24,9 @@ public final class DateSelectClickListener implements android.view.View.OnClickL
                 String year = target.yearText;
                 // Integer.parseInt throws if the stored month or day text is not numeric. Nothing
                 // is reported and the dialog stays open.
-                String month = NumberUtils.Companion.get2BitFromInt(Integer.parseInt(target.monthText));
+                String month = PayCallback.AppUtils.formatTwoDigits(Integer.parseInt(target.monthText));
                 m0.k.c.g.b(month, "NumberUtils.get2BitFromInt(month.toInt())");
-                String day = NumberUtils.Companion.get2BitFromInt(Integer.parseInt(((DateSelectDialog) this.dialog).dayText));
+                String day = PayCallback.AppUtils.formatTwoDigits(Integer.parseInt(((DateSelectDialog) this.dialog).dayText));
                 m0.k.c.g.b(day, "NumberUtils.get2BitFromInt(day.toInt())");
                 onDateSelectedListener.onDateSelected(year, month, day);
                 ((DateSelectDialog) this.dialog).U0();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.box.main.logic.util.NumberUtils;
+import app.view.PayCallback;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.elmefen.btbox.R;
@@ -47,7 +47,7 @@ public final class DateWheelListener implements com.aigestudio.wheelpicker.Wheel
                 int daysInMonth = calendar.getActualMaximum(5);
                 ((DateSelectDialog) this.dialog).dayData.clear();
                 for (int day = 1; day <= daysInMonth; day++) {
-                    ((DateSelectDialog) this.dialog).dayData.add(NumberUtils.Companion.get2BitFromInt(day) + "日");
+                    ((DateSelectDialog) this.dialog).dayData.add(PayCallback.AppUtils.formatTwoDigits(day) + "日");
                 }
                 WheelPicker dayPicker = (WheelPicker) ((DateSelectDialog) this.dialog).findCachedView(R.id.dialog_date_select_day);
                 m0.k.c.g.b(dayPicker, "dialog_date_select_day");

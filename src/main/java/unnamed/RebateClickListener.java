@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.adapter.RebateRecordAdapter;
-import app.box.main.logic.util.NumberUtils;
+import app.view.PayCallback;
 
 import com.elmefen.btbox.bean.RebateRecordBean;
 import com.elmefen.btbox.ui.activity.RebateApplyActivity;
@@ -40,7 +40,7 @@ public final class RebateClickListener implements android.view.View.OnClickListe
             case 1:
                 // Copies the record's ext_pt and confirms with a short toast. Nothing else
                 // changes.
-                NumberUtils.Companion.copyToClipboard(((RebateRecordAdapter) this.fragment).y1(), ((RebateRecordBean) this.item).getExt_pt());
+                PayCallback.AppUtils.copyToClipboard(((RebateRecordAdapter) this.fragment).y1(), ((RebateRecordBean) this.item).getExt_pt());
                 Toast.makeText(((RebateRecordAdapter) this.fragment).y1(), "已复制", 0).show();
                 return;
             default:

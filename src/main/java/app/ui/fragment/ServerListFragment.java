@@ -15,7 +15,7 @@ import app.http.request.HttpRequest;
 import app.image.DeviceUtils;
 import app.presenter.ServerCallBack;
 import app.presenter.ServerPresenter;
-import app.support.Requests;
+import app.generated.outline.support.OutlineSupport;
 import app.view.ServerView;
 
 import com.kennyc.view.MultiStateView;
@@ -156,7 +156,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         Objects.requireNonNull(presenter);
         g.e(imei, "imei");
         Context context = HttpConfig.appContext;
-        HttpRequest request = Requests.create("/cdcloud/game/getserver", "imei", imei);
+        HttpRequest request = OutlineSupport.requestWithParam("/cdcloud/game/getserver", "imei", imei);
         request.addParam("pagecode", String.valueOf(pageCode));
         request.addParam("time", String.valueOf(type));
         request.execute(new ServerCallBack(presenter));

@@ -15,7 +15,7 @@ import app.http.request.HttpRequest;
 import app.image.ImageLoader;
 import app.presenter.VideoRecordCallback;
 import app.presenter.VideoRecordPresenter;
-import app.support.Requests;
+import app.generated.outline.support.OutlineSupport;
 import app.view.VideoRecordView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -154,7 +154,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         Objects.requireNonNull(presenter);
         g.e(uid, "uid");
         Context context = HttpConfig.appContext;
-        HttpRequest request = Requests.create("/cdcloud/video/appreciation_list", "uid", uid);
+        HttpRequest request = OutlineSupport.requestWithParam("/cdcloud/video/appreciation_list", "uid", uid);
         request.addParam("pagecode", String.valueOf(pageCode));
         request.execute(new VideoRecordCallback(presenter));
     }

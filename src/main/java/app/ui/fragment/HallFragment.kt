@@ -20,8 +20,8 @@ import com.lxj.xpopup.enums.PopupPosition
 import com.elmefen.btbox.R
 import com.elmefen.btbox.adapter.ClassificationAdapter
 import app.adapter.ClassificationAdapter2
-import com.elmefen.btbox.adapter.ClassificationContent3Adapter
-import com.elmefen.btbox.adapter.ClassificationContentAdapter
+import app.adapter.ClassificationAdapter3
+import app.adapter.ClassificationAdapter4
 import app.base.BaseFragment
 import app.base.TabEntity
 import com.elmefen.btbox.bean.ClassificationBean
@@ -134,13 +134,13 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
         }
 
         rv_fragment_hall_right.layoutManager = LinearLayoutManager(activity)
-        rv_fragment_hall_right.adapter = ClassificationContentAdapter(typeLists)
+        rv_fragment_hall_right.adapter = ClassificationAdapter4(typeLists)
 
         rv_fragment_hall_right2.layoutManager = LinearLayoutManagerWrapper(activity)
         rv_fragment_hall_right2.adapter = ClassificationAdapter2(goodLists)
 
         rv_fragment_hall_right3.layoutManager = LinearLayoutManagerWrapper(activity)
-        rv_fragment_hall_right3.adapter = ClassificationContent3Adapter(goodLists2)
+        rv_fragment_hall_right3.adapter = ClassificationAdapter3(goodLists2)
 
         // Both headers come from the same layout. Only topThreeHeadView is attached now;
         // goodsHeadView is added or removed per response in showClassificationGood.
@@ -518,7 +518,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
             }
             if (classificationGoodBean2.list.isEmpty()) srl_all.finishLoadMoreWithNoMoreData()
             goodLists2.addAll(classificationGoodBean2.list!!)
-            (rv_fragment_hall_right3.adapter as ClassificationContent3Adapter).run {
+            (rv_fragment_hall_right3.adapter as ClassificationAdapter3).run {
                 // Set before notifying, so rows bind with the current edition.
                 downloadState = edition
                 notifyDataSetChanged()
@@ -547,7 +547,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
         if (pageCode < classificationTypeBean.total_page) srl_all.finishLoadMore(true)
         else srl_all.finishLoadMoreWithNoMoreData()
         typeLists.addAll(classificationTypeBean.lists)
-        (rv_fragment_hall_right.adapter as ClassificationContentAdapter).run {
+        (rv_fragment_hall_right.adapter as ClassificationAdapter4).run {
             downloadStatus = edition
             notifyDataSetChanged()
         }

@@ -29,6 +29,8 @@ public final class CommentTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        EventBus.getDefault().post(new EventCommentInputChangeMsg(s.toString()));
+        EventCommentInputChangeMsg msg = new EventCommentInputChangeMsg();
+        msg.setMsg(s.toString());
+        EventBus.getDefault().post(msg);
     }
 }

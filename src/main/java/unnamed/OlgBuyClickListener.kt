@@ -2,8 +2,8 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
-import app.presenter.OlgBuyPresenter
 import app.presenter.OlgBuyResultCallback
+import app.presenter.OlgBuyPresenter
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.view.dialog.OLGBuyDialog

@@ -8,11 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MakeMoneyTryAdapter
 import app.base.BaseFragment
-import app.presenter.ErrorCallBack
 import app.presenter.MakeMoneyTryCallBack
+import app.presenter.MakeMoneyTryPresenter2
 import app.presenter.MakeMoneyTryCallback
 import app.presenter.MakeMoneyTryPresenter
-import app.presenter.MakeMoneyTryPresenter2
 import app.view.MakeMoneyTryView
 import app.view.TipView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -131,7 +130,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
                         json.put("appid", AppApplication.appId)
                         json.put("tid", tid)
                         Base64Http.postHttpNew("http://api.example/cdcloud/Task/achieveTrial", json.toString(),
-                                Any::class.java, ErrorCallBack(trialPresenter))
+                                Any::class.java, MakeMoneyTryCallback(trialPresenter))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }

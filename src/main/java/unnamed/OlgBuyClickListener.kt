@@ -47,7 +47,7 @@ private fun swallowBuy(dialog: OLGBuyDialog) {
     request.b("uid", uid)
     request.b("number", number)
     request.b("pool_id", poolId)
-    // OlgBuyResultCallback holds the dialog's presenter.
+    // GoldBuyCallback holds the dialog's presenter.
     request.e(OlgBuyResultCallback(presenter))
 }
 

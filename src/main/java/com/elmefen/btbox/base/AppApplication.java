@@ -48,11 +48,13 @@ public final class AppApplication extends Application {
 
         public final void setUserId(String value) {
             Intrinsics.e(value, "<set-?>");
+            userId = value;
             AppApplication.setUserId(value);
         }
 
         public final void setUsername(String value) {
             Intrinsics.e(value, "<set-?>");
+            username = value;
             AppApplication.setUsername(value);
         }
 

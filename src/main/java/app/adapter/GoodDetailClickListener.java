@@ -29,6 +29,6 @@ public final class GoodDetailClickListener implements View.OnClickListener {
         String id = item.getId();
         String color = item.getColor();
         String pic = item.getPic();
-        GoodGameDetailActivity.launch(context, id, color, pic);
+        GoodGameDetailActivity.start(context, id, color, pic);
     }
 }

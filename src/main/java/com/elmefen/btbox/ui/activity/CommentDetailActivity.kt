@@ -52,6 +52,7 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
     companion object {
         const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun start(context: Context, gid: String, commentId: String) {
             val intent = Intent(context, CommentDetailActivity::class.java)
             intent.putExtra("gid", gid)

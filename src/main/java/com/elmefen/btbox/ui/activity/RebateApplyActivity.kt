@@ -19,6 +19,7 @@ import com.elmefen.btbox.base.AppApplication
 class RebateApplyActivity : BaseActivity(), TitleView {
 
     companion object {
+        @JvmStatic
         fun start(context: Context, gid: String, gameName: String, money: String, time: String) {
             val starter = Intent(context, RebateApplyActivity::class.java)
                 .putExtra("gid", gid)

@@ -2,8 +2,8 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
-import app.presenter.OlgBuyPresenter
 import app.presenter.OlgBuyResultCallback
+import app.presenter.OlgBuyPresenter
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.view.dialog.OLGBuyDialog
@@ -47,7 +47,7 @@ private fun swallowBuy(dialog: OLGBuyDialog) {
     request.addParam("uid", uid)
     request.addParam("number", number)
     request.addParam("pool_id", poolId)
-    // OlgBuyResultCallback holds the dialog's presenter.
+    // GoldBuyCallback holds the dialog's presenter.
     request.execute(OlgBuyResultCallback(presenter))
 }
 

@@ -24,11 +24,11 @@ import java.util.Objects;
  * does.
  */
 public final class MyPlayClickListener implements View.OnClickListener {
-	public final MyPlayListAdapter adapter;
+	public final PlayListAdapter adapter;
 	public final BaseViewHolder holder;
 	public final kotlin.jvm.internal.Ref.ObjectRef apkRef;
 
-	public MyPlayClickListener(MyPlayListAdapter myPlayListAdapter, BaseViewHolder baseViewHolder, kotlin.jvm.internal.Ref.ObjectRef refHolder) {
+	public MyPlayClickListener(PlayListAdapter myPlayListAdapter, BaseViewHolder baseViewHolder, kotlin.jvm.internal.Ref.ObjectRef refHolder) {
 		this.adapter = myPlayListAdapter;
 		this.holder = baseViewHolder;
 		this.apkRef = refHolder;

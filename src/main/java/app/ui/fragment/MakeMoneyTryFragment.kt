@@ -162,7 +162,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
                 .addParam("appid", AppApplication.appId)
                 .addParam("page", page.toString())
                 .addParam("type", "an")
-                .execute(MakeMoneyTryCallback(presenter))
+                .execute(MakeMoneyTryCallBack(presenter))
     }
 
     private var viewCache: HashMap<Int, View>? = null

@@ -38,8 +38,8 @@ import app.ui.fragment.GameDetailInfoFragment
 import app.ui.fragment.GameDetailOpenServerFragment
 import app.ui.fragment.GameTradeFragment
 import app.ui.fragment.GameWelfareFragment
-import app.ui.helper.video.PrepareView
-import app.ui.helper.video.VideoPlaybackListener
+import app.ui.helper.video.VideoPrepareView
+import app.ui.helper.video.VideoEventListener
 import app.ui.helper.video.VideoStatusView
 import app.view.PayCallback.AppUtils
 import app.view.DownloadUrlView
@@ -87,7 +87,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         }
     }
 
-    lateinit var prepareView: PrepareView
+    lateinit var prepareView: VideoPrepareView
     lateinit var controller: StandardVideoController
     lateinit var videoView: VideoView<IjkPlayer>
 
@@ -124,12 +124,12 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         videoView = VideoView(this)
         controller = StandardVideoController(this)
         controller.setEnableOrientation(false)
-        prepareView = PrepareView(this)
+        prepareView = VideoPrepareView(this)
         controller.addControlComponent(prepareView)
         controller.addControlComponent(VideoStatusView(this))
         controller.addControlComponent(CompleteView(this))
         controller.addControlComponent(ErrorView(this))
-        controller.addControlComponent(VideoPlaybackListener(this))
+        controller.addControlComponent(VideoEventListener(this))
         controller.addControlComponent(GestureView(this))
         controller.setCanChangePosition(true)
         videoView.setVideoController(controller)

@@ -8,9 +8,9 @@ import app.view.CommandBannerView;
  */
 public final class CommandBannerPresenter extends BasePresenter<CommandBannerView> {
 
-    public CommandBannerView commandBannerView;
+    public CommandBannerView view;
 
     public CommandBannerPresenter(CommandBannerView commandBannerView) {
-        this.commandBannerView = commandBannerView;
+        this.view = commandBannerView;
     }
 }

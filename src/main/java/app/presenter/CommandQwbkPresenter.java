@@ -8,9 +8,9 @@ import app.view.QwbkView;
  */
 public final class CommandQwbkPresenter extends BasePresenter<QwbkView> {
 
-    public QwbkView commandQwbkView;
+    public QwbkView view;
 
     public CommandQwbkPresenter(QwbkView commandQwbkView) {
-        this.commandQwbkView = commandQwbkView;
+        this.view = commandQwbkView;
     }
 }

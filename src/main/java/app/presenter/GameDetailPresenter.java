@@ -17,7 +17,7 @@ public final class GameDetailPresenter extends BasePresenter<GameDetailView> {
      * Requests details for gid; the view gets the GameDetailBean on success, or a toast with the
      * failure message.
      */
-    public final void loadGameDetail(Context context, String uid, String gid, String from) {
+    public final void getGameDetail(Context context, String uid, String gid, String from) {
         Context appContext = app.http.HttpConfig.context;
         app.http.request.HttpRequest<app.http.request.ApiRequest> httpRequest = new app.http.request.ApiRequest("/cdcloud/game/gameDetails");
         httpRequest.addParam("uid", uid);

@@ -8,9 +8,9 @@ import app.view.WelfareLbView;
  */
 public final class GameDetailWelfarePresenter extends BasePresenter<WelfareLbView> {
 
-    public WelfareLbView gameDetailWelfareLbView;
+    public WelfareLbView view;
 
     public GameDetailWelfarePresenter(WelfareLbView gameDetailWelfareLbView) {
-        this.gameDetailWelfareLbView = gameDetailWelfareLbView;
+        this.view = gameDetailWelfareLbView;
     }
 }

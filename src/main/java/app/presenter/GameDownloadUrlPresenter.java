@@ -21,7 +21,7 @@ public final class GameDownloadUrlPresenter extends BasePresenter<DownloadUrlVie
      * Requests download info for game gid, tagged with AppApplication.cpsUser. Throws before any
      * request is built if gid is null.
      */
-    public final void loadDownloadUrl(String gid) {
+    public final void requestDownload(String gid) {
         Intrinsics.checkNotNullParameter(gid, "gid");
         Context context = HttpConfig.context;
         ApiRequest request = new ApiRequest("/cdcloud/one/game");

@@ -8,9 +8,9 @@ import app.view.MyCollectionXhView;
  */
 public final class MyCollectionXhPresenter extends BasePresenter<MyCollectionXhView> {
 
-    public MyCollectionXhView myCollectionXhView;
+    public MyCollectionXhView view;
 
     public MyCollectionXhPresenter(MyCollectionXhView myCollectionXhView) {
-        this.myCollectionXhView = myCollectionXhView;
+        this.view = myCollectionXhView;
     }
 }

@@ -5,7 +5,7 @@ import app.view.ResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards both outcomes to presenter.listener: errors go with their code, and successes go as the
+ * Forwards both outcomes to presenter.view: errors go with their code, and successes go as the
  * payload string.
  */
 public final class ReportCallBack implements ResponseCallback {
@@ -15,14 +15,14 @@ public final class ReportCallBack implements ResponseCallback {
     public void onError(String msg, String code) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         Intrinsics.checkParameterIsNotNull(code, "code");
-        presenter.listener.onResult(msg, code);
+        presenter.view.onResult(msg, code);
     }
 
     @Override
     public void onSuccess(Object message, String msg) {
         String text = (String) message;
         Intrinsics.checkParameterIsNotNull(msg, "msg");
-        MessageListener listener = presenter.listener;
+        MessageListener listener = presenter.view;
         if (text == null) {
             // throwNpe always throws, so onMessage never receives null; the throw null only ends
             // the branch.

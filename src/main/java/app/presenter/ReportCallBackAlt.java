@@ -11,14 +11,14 @@ public final class ReportCallBackAlt implements ResponseCallback {
     public void onError(String msg, String code) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         Intrinsics.checkParameterIsNotNull(code, "code");
-        presenter.listener.onResult(msg, code);
+        presenter.view.onResult(msg, code);
     }
 
     @Override
     public void onSuccess(Object message, String msg) {
         String text = (String) message;
         Intrinsics.checkParameterIsNotNull(msg, "msg");
-        MessageListener listener = presenter.listener;
+        MessageListener listener = presenter.view;
         if (text == null) {
             // throwNpe always throws, so onMessage never receives null; the throw null only ends
             // the branch.

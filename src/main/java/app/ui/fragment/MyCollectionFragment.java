@@ -198,7 +198,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
           String uid = AppApplication.userId;
           String ids = sb.toString();
           m0.k.c.g.b(ids, "sb.toString()");
-          delPresenter.deleteCollections(uid, "2", ids, String.valueOf(count));
+          delPresenter.batchCancel(uid, "2", ids, String.valueOf(count));
           return;
         }
       }

@@ -653,7 +653,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         videoView.setUrl(url)
         videoView.start()
         if (!TextUtils.isEmpty(AppApplication.userId)) {
-            SpecialCardInfoPresenter(this).getSpecialCardInfo(AppApplication.username)
+            SpecialCardInfoPresenter(this).queryCardInfo(AppApplication.username)
         } else {
             findViewById<LinearLayout>(R.id.ll_game_detail_special_card).visibility = View.VISIBLE
         }

@@ -94,7 +94,7 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
         app.http.request.ApiRequest("/cdcloud/moneysavingcard/get_shq_card").execute(SpecialCardCallBack(cardPresenter))
         // Pay types load alongside the card list, so a tap on pay can come before either result
         // arrives.
-        cardPayPresenter.requestPayType()
+        cardPayPresenter.getPayTypes()
     }
 
     override fun initView() {

@@ -25,7 +25,7 @@ public final class CommentLikeClickListener2 implements View.OnClickListener {
         // A failed request is ignored, and the item stays unchanged.
         new GameGoodPresenter(new SuccessView2() {
             @Override
-            public void showError(String msg) {
+            public void showToast(String msg) {
             }
 
             // On success, bump the like count locally and refresh the list

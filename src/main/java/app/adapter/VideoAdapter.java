@@ -183,7 +183,7 @@ public final class VideoAdapter extends com.chad.library.adapter.base.BaseQuickA
     }
 
     @Override
-    public final void showMessage( String msg) {
+    public final void showToast( String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT)
                 .show();
     }

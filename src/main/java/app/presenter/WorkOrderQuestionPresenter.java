@@ -1,6 +1,7 @@
 package app.presenter;
 
 import app.base.BasePresenter;
+import app.http.request.ApiRequest;
 import app.view.WorkOrderQuestionView;
 
 /**
@@ -12,5 +13,12 @@ public final class WorkOrderQuestionPresenter extends BasePresenter<WorkOrderQue
 
     public WorkOrderQuestionPresenter(WorkOrderQuestionView workOrderQuestionView) {
         this.workOrderQuestionView = workOrderQuestionView;
+    }
+
+    /**
+     * Loads the question categories (no parameters); the list d reaches showWorkOrderQuestions.
+     */
+    public final void getWorkOrderQuestion() {
+        new ApiRequest("/cdcloud/workorder/getquestion").execute(new WorkOrderQuestionCallback(this));
     }
 }

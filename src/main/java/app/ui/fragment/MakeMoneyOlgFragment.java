@@ -79,7 +79,7 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     }
 
     @Override
-    public void onOlgListLoaded(List<? extends OlgBean> olgBeen) {
+    public void showOlgs(List<? extends OlgBean> olgBeen) {
         m0.k.c.g.e(olgBeen, "olgBeen");
         // Replaces the contents in place; an empty result leaves the list empty.
         this.olgBeanList.clear();

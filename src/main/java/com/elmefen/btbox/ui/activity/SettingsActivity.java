@@ -206,7 +206,7 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showToast(String msg) {
         Intrinsics.e(msg, "msg");
     }
 

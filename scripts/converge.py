@@ -90,3 +90,18 @@ with open('outside-build.txt', 'w') as f:
         if k.startswith('src/main/java/'):
             f.write(f'{k}\t{out[k][:160]}\n')
 print('in:', len([k for k in keep if k.startswith("src/")]), 'out:', len([k for k in out if k.startswith("src/")]))
+
+# Each activity in the build is declared in the manifest, between the activity markers.
+acts = []
+for f in sorted(keep):
+    text = open(f, errors='replace').read()
+    pkg = re.search(r'^package ([\w.]+)', text, re.M).group(1)
+    for m in re.finditer(r'^(?:public |open |final )*class (\w+)[^{]*?(?:extends|:)\s*(?:[\w.]*\.)?'
+                         r'(BaseActivity|AppCompatActivity|Activity|FragmentActivity|WebUrlActivity)\b', text, re.M):
+        acts.append(pkg + '.' + m.group(1))
+man = open('src/main/AndroidManifest.xml').read()
+a, b = man.index('<!-- activities -->'), man.index('<!-- /activities -->')
+lines = ''.join(f'        <activity android:name="{n}" />\n' for n in sorted(set(acts)) if n not in man[:a] + man[b:])
+man = man[:a] + '<!-- activities -->\n' + lines + '        ' + man[b:]
+open('src/main/AndroidManifest.xml', 'w').write(man)
+

@@ -11,7 +11,7 @@ import app.presenter.StringCallBack
 import app.presenter.VideoCallback
 import app.presenter.VideoOidPresenter
 import app.presenter.VideoPresenter
-import app.ui.helper.PreloadManager
+import com.app.main.video.preload.PreloadManager
 import app.ui.helper.VideoControlPanel
 import app.view.InfoMessageView
 import app.view.VideoView2
@@ -109,20 +109,20 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
                 }
                 // 当页面完全稳定时触发预加载
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    mPreloadManager.isStartPreload = true
+                    mPreloadManager.canPreload = true
                     for ((_, task) in mPreloadManager.preloadTasks) {
                         // On idle, run preload tasks lying beyond the page the drag began on, in
                         // the direction of travel, skipping URLs already cached. Example: a drag
                         // down from page 3 runs tasks at 4 and 5; a drag up runs 2 and 1.
-                        if (if (isScrollingUp) task.position < mCurPos && !mPreloadManager.isPreloaded(task.rawUrl)
-                            else task.position > mCurPos && !mPreloadManager.isPreloaded(task.rawUrl)
+                        if (if (isScrollingUp) task.position < mCurPos && !mPreloadManager.isPreloaded(task.url)
+                            else task.position > mCurPos && !mPreloadManager.isPreloaded(task.url)
                         ) {
-                            task.executeOn(mPreloadManager.executorService)
+                            task.executeOn(mPreloadManager.executor)
                         }
                     }
                 } else {
                     // 滑动时暂停预加载
-                    mPreloadManager.isStartPreload = false
+                    mPreloadManager.canPreload = false
                     for ((_, task) in mPreloadManager.preloadTasks) {
                         // While dragging or settling, cancel tasks at or behind the starting page,
                         // so only pages ahead keep loading.
@@ -174,7 +174,7 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
                                 // network one.
                                 mPreloadManager.preloadTasks[videoUrl]?.cancel()
                                 if (mPreloadManager.isPreloaded(videoUrl)) {
-                                    videoUrl = mPreloadManager.cacheServer.getProxyUrl(videoUrl)
+                                    videoUrl = mPreloadManager.cache.getProxyUrl(videoUrl)
                                 }
                                 videoView?.setUrl(videoUrl)  // Set next video
                                 EventBus.getDefault().post(EventVideoRecordUrlMsg(videoBean.pic3))

@@ -68,9 +68,9 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
             str = "继续下载";
             if (Intrinsics.a((CharSequence) this.action.a, (Object) str)) {
                 b.n.b.b.b_2 task = b.n.b.a.b_2.a.a(this.activity.gameId);
-                // Looks up the task by gameId, attaches a new GoodGameDownloadListener for this
+                // Looks up the task by gameId, attaches a new DownloadListener2 for this
                 // activity, then calls h.
-                task.e(this.activity.new GoodGameDownloadListener(this.activity.gameId));
+                task.e(this.activity.new DownloadListener2(this.activity.gameId));
                 task.h();
                 return;
             }

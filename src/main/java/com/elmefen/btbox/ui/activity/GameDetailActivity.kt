@@ -133,52 +133,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
             taskProgress.l = gameDownloadTag.priority
             taskProgress.o = gameDownloadTag
             task.g()
-            task.e(object : b.n.b.b.a(gid) {
-                override fun a(progress: b.n.a.h.c?) {
-                    if (progress != null && progress.r != null) {
-                        progress.r!!.printStackTrace()
-                    }
-                }
-
-                override fun c(progress: b.n.a.h.c) {
-                    when (progress.k) {
-                        0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
-                        1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
-                        2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
-                            "已下载%.2f%%",
-                            progress.g * 100
-                        )
-
-                        3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
-                        4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
-                        5 -> {
-                            val taskTag = progress.o as ApkModel
-                            if (b.p.a.b.d.c.a.h(
-                                    this@GameDetailActivity,
-                                    taskTag.packageName
-                                )
-                            ) {
-                                findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                            } else if (b.p.a.b.d.c.a.i(progress.d)) {
-                                findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                            } else {
-                                findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
-                            }
-                        }
-                    }
-                    findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
-                        (progress.g * 100).toInt()
-                }
-
-                override fun d(progress: b.n.a.h.c?) {}
-                override fun e(progress: b.n.a.h.c?) {}
-                override fun b(file: File?, progress: b.n.a.h.c?) {
-                    findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                    b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.d))
-
-                }
-
-            })
+            task.e(DetailDownloadListener(gid))
             task.h()
         } else {
             Toast.makeText(this, "网络异常~，请稍后重试", Toast.LENGTH_LONG).show()
@@ -645,6 +600,56 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
             SpecialCardInfoPresenter(this).getSpecialCardInfo(AppApplication.username)
         } else {
             findViewById<LinearLayout>(R.id.ll_game_detail_special_card).visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Shows a download's progress on the download button and installs the finished file; also
+     * attached when a paused download is resumed.
+     */
+    inner class DetailDownloadListener(tag: Any) : b.n.b.b.a(tag) {
+        override fun a(progress: b.n.a.h.c?) {
+            if (progress != null && progress.r != null) {
+                progress.r!!.printStackTrace()
+            }
+        }
+
+        override fun c(progress: b.n.a.h.c) {
+            when (progress.k) {
+                0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
+                1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
+                2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
+                    "已下载%.2f%%",
+                    progress.g * 100
+                )
+
+                3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
+                4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
+                5 -> {
+                    val taskTag = progress.o as ApkModel
+                    if (b.p.a.b.d.c.a.h(
+                            this@GameDetailActivity,
+                            taskTag.packageName
+                        )
+                    ) {
+                        findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
+                    } else if (b.p.a.b.d.c.a.i(progress.d)) {
+                        findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
+                    } else {
+                        findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
+                    }
+                }
+            }
+            findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
+                (progress.g * 100).toInt()
+        }
+
+        override fun d(progress: b.n.a.h.c?) {}
+        override fun e(progress: b.n.a.h.c?) {}
+        override fun b(file: File?, progress: b.n.a.h.c?) {
+            findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
+            b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.d))
+
         }
     }
 

@@ -43,7 +43,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
                 Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", 1).show();
                 GoodGameDetailActivity goodGameDetailActivity = this.activity;
                 // Here requestDownload is sent before the downloading dialog is shown.
-                goodGameDetailActivity.infoPresenter.requestDownload(goodGameDetailActivity.gameId);
+                goodGameDetailActivity.helperPresenter.requestDownload(goodGameDetailActivity.gameId);
                 GoodGameDetailActivity goodGameDetailActivity2 = this.activity;
                 BasePopupView dialog = goodGameDetailActivity2.downloadingDialog;
                 // The dialog is built once and kept on the activity. Later calls reuse it.

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 
 class MyAppointmentFragment : BaseFragment(), AppointmentView {
 
-    private var appointments = ArrayList<MyAppointmentBean>()
+    @JvmField var appointments = ArrayList<MyAppointmentBean>()
 
     override fun getLayoutId() = R.layout.fragment_my_appointment
 

@@ -194,7 +194,7 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
 
     }
 
-    private var replyDialog: BasePopupView? = null
+    @JvmField var replyDialog: BasePopupView? = null
 
     private var commentDetailBean: CommentDetailBean? = null
     override fun showCommentDetail(commentDetailBean: CommentDetailBean) {

@@ -78,17 +78,22 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
     var needsResume = false
     var popupView: BasePopupView? = null
     var isVideoRestartable = true
-    var gameDetail: GameDetailBean? = null
+    @JvmField var gameDetail: GameDetailBean? = null
+
+    /**
+     * The downloading popup, built on the first download tap and shown again on later ones.
+     */
+    @JvmField var downloadingDialog: com.lxj.xpopup.core.BasePopupView? = null
     var detailPresenter = GameDetailPresenter(this)
-    var infoPresenter = GameDownloadUrlPresenter(this)
+    @JvmField var infoPresenter = GameDownloadUrlPresenter(this)
     var couponPresenter = GameDetailDiscountPresenter(this)
     var collectPresenter = FavoritePresenter(this)
     val tabTitles = arrayOf("详情", "福利", "开服", "社区", "交易")
     val fragments = ArrayList<Fragment>()
-    var gid = ""
+    @JvmField var gid = ""
     var from = ""
-    var updateTime = ""
-    var time = ""
+    @JvmField var updateTime = ""
+    @JvmField var time = ""
     val photos = ArrayList<GameDetailBean.PhotoDTO>()
     val coupons = ArrayList<GameDetailDiscountBean>()
     override fun getLayoutId(): Int {

@@ -82,11 +82,16 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     lateinit var videoView: VideoView<b.h.b.c.a>
 
     var presenter = GameDetailPresenter(this)
-    var helperPresenter = GameDownloadUrlPresenter(this)
+    @JvmField var helperPresenter = GameDownloadUrlPresenter(this)
     val titles = arrayOf("详情", "福利", "开服", "社区", "交易")
     val mFragmentList = ArrayList<Fragment>()
     var gameDetail: GameDetailBean? = null
-    var gameId: String = ""
+
+    /**
+     * The downloading popup, built on the first download tap and shown again on later ones.
+     */
+    @JvmField var downloadingDialog: com.lxj.xpopup.core.BasePopupView? = null
+    @JvmField var gameId: String = ""
     var bgColor: String = "ff172452"
     var brightness = 10
     var pic: String = ""

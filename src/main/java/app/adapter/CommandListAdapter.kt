@@ -35,7 +35,7 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
     /**
      * One helper instance is shared by every type-1 row this adapter binds.
      */
-    var scrollHelper = GridSnapHelper(3, 1)
+    @JvmField var scrollHelper = GridSnapHelper(3, 1)
 
     override fun convert(holder: BaseViewHolder, item: CommandListBean) {
         holder.itemView.tag = holder.layoutPosition

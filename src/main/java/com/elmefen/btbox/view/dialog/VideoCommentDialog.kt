@@ -28,7 +28,7 @@ import unnamed.VideoCommentDialogClickListener
 class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
     BottomPopupView(context),CommentView,ProgressView{
     private var commentPresenter:CommentPresenter
-    private var comments=ArrayList<CommentBean.CDTO.ListsDTO>()
+    @JvmField var comments=ArrayList<CommentBean.CDTO.ListsDTO>()
     /**
      * A value of 1 makes showComment replace the list; any other value appends to it.
      */

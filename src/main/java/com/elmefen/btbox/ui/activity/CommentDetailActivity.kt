@@ -63,7 +63,8 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
         /**
          * Whitespace-only input is rejected with a toast. The trimmed text is what gets submitted.
          */
-        private fun sendReply(activity: CommentDetailActivity) {
+        @JvmStatic
+        fun sendReply(activity: CommentDetailActivity) {
             if (activity.et_comment_bottom_reply.text.toString().trim().isEmpty()) {
                 Toast.makeText(
                     activity,

@@ -27,7 +27,7 @@ public final class MyDownloadLikeAdapter extends b.f.a.a.a.b_2 {
         MyDownloadBean.YourLikeDTO yourLikeDTO2 = (MyDownloadBean.YourLikeDTO) yourLikeDTO;
         g.e(baseViewHolder, "holder");
         g.e(yourLikeDTO2, "item");
-        ImageLoader.loadRoundImage(y1(), yourLikeDTO2.getPic1(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_my_download_like_head), 10, R.mipmap.default_img);
+        ImageLoader.loadTransformedImage(y1(), yourLikeDTO2.getPic1(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_my_download_like_head), 10, R.mipmap.default_img);
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_download_like_name);
         g.b(textView, "holder.itemView.tv_item_my_download_like_name");
         textView.setText(yourLikeDTO2.getGamename());

@@ -262,7 +262,7 @@ class MakeMoneyTaskFragment : BaseFragment(),
     fun refreshData() {
         loadTasks(0)
         loadTasks(1)
-        moneyPresenter.doGetPlatformMoney(AppApplication.mUserName)
+        moneyPresenter.fetchMoney(AppApplication.mUserName)
         activity?.let {
             val user = AppApplication.currentUser
             ImageLoader.loadCircleImage(

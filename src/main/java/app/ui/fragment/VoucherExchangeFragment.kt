@@ -50,7 +50,7 @@ class VoucherExchangeFragment : BaseFragment(), PlatformMoneyView, DialogView {
      * platformMoneyBean stays null until showPlatformMoney receives this result.
      */
     override fun loadData() {
-        PlatformMoneyPresenter(this).getPlatformMoney(AppApplication.username)
+        PlatformMoneyPresenter(this).fetchMoney(AppApplication.username)
     }
 
     override fun initView() {

@@ -404,7 +404,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
             }
         }
         videoView.m()
-        detailPresenter.getGameDetail(this, AppApplication.userId, gid, from)
+        detailPresenter.loadGameDetail(this, AppApplication.userId, gid, from)
         loadDeductions()
     }
 
@@ -561,7 +561,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         findViewById<TextView>(R.id.tv_game_detail_collection).isSelected =
             gameDetailBean.collected != 0
         findViewById<TextView>(R.id.tv_game_detail_title).text = gameDetailBean.gamename
-        ImageLoader.loadRoundImage(
+        ImageLoader.loadTransformedImage(
             this, gameDetailBean.pic1, findViewById<ImageView>(R.id.iv_game_detail_head), 10,
             R.mipmap.default_img
         )

@@ -103,7 +103,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     }
 
     override fun initData() {
-        presenter.getGameDetail(this, AppApplication.userId, gameId, "")
+        presenter.loadGameDetail(this, AppApplication.userId, gameId, "")
     }
 
     override fun initView() {

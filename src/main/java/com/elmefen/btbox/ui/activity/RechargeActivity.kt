@@ -63,7 +63,7 @@ class RechargeActivity : BaseActivity(), PlatformMoneyView, MessageListener, WxP
         presenter.fetchMoney(AppApplication.username)
         //获取支付方式
         val bean = PayTypePresenter(this@RechargeActivity)
-        bean.fetchPayType()
+        bean.getPayTypes()
     }
 
     override fun showWxPay(bean: WxPayBean?) {

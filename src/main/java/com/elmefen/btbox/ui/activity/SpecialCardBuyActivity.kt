@@ -94,7 +94,7 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
         b.s.c.b.i.e("/cdcloud/moneysavingcard/get_shq_card").e(SpecialCardCallBack(cardPresenter))
         // Pay types load alongside the card list, so a tap on pay can come before either result
         // arrives.
-        cardPayPresenter.requestPayType()
+        cardPayPresenter.getPayTypes()
     }
 
     override fun initView() {

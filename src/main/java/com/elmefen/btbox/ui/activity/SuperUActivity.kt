@@ -217,7 +217,7 @@ class SuperUActivity : BaseActivity(), MessageListener, WxPayView, PayTypeView {
 
     override fun initData() {
         val presenter = PayTypePresenter(this)
-        presenter.loadPayTypes()
+        presenter.getPayTypes()
     }
 
     override fun showToast(msg: String) {

@@ -49,7 +49,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
     }
 
     private fun getData() {
-        dataPresenter.getData()
+        dataPresenter.getPayTypes()
     }
 
     /**

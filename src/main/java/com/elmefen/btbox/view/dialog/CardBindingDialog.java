@@ -29,6 +29,10 @@ public final class CardBindingDialog extends CenterPopupView implements EmptyVie
     ((TextView)this._$_findCachedViewById(R.id.tv_dialog_card_binding_rule)).setOnClickListener(new CardBindingClickListener(2, this));
   }
 
+  public View findCachedViewById(int id) {
+    return _$_findCachedViewById(id);
+  }
+
   public View _$_findCachedViewById(int id) {
     if (this._$_findViewCache == null) {
        this._$_findViewCache = new HashMap();

@@ -30,6 +30,10 @@ public final class NicknameModifyDialog extends CenterPopupView {
         this.onModifyNicknameListener = onModifyNicknameListener;
     }
 
+    public View findCachedViewById(int i) {
+        return findCachedView(i);
+    }
+
     public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

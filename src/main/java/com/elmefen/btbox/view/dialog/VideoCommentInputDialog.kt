@@ -22,6 +22,8 @@ class VideoCommentInputDialog protected constructor(): BottomPopupView(null),Pro
      * UninitializedPropertyAccessException.
      */
     lateinit var content:String
+    fun findCachedViewById(id: Int): android.view.View? = findViewById(id)
+
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_video_comment_input
     }

@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupPosition
 import com.elmefen.btbox.R
-import com.elmefen.btbox.adapter.ClassificationAdapter
+import app.adapter.ClassificationAdapter
 import app.adapter.ClassificationAdapter2
 import app.adapter.ClassificationAdapter3
 import app.adapter.ClassificationAdapter4
@@ -104,7 +104,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
     override fun initView() {
         rv_fragment_hall.layoutManager = LinearLayoutManager(activity)
         rv_fragment_hall.adapter = ClassificationAdapter(classificationData).apply { 
-            listener = object : ClassificationAdapter.OnClassificationItemClickListener {
+            listener = object : ClassificationAdapter.OnTabSelectedListener {
                 override fun onTabSelected(pos: Int) {
                     // Row 0 is always the 精选 entry added in onClassificationSelected.
                     if (pos == 0) {
@@ -313,7 +313,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
         tv_hall_order.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 tv_hall_order.setTextColor(resources.getColor(R.color.color_blue))
-                hideKeyboard()
+                AppUtils.hideKeyboard(activity!!)
                 val popupInfo = PopupInfo()
                 popupInfo.k = R.color.black
                 popupInfo.atView = tv_hall_order
@@ -348,7 +348,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
         tv_hall_size.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 tv_hall_size.setTextColor(resources.getColor(R.color.color_blue))
-                hideKeyboard()
+                AppUtils.hideKeyboard(activity!!)
                 val popupInfo = PopupInfo()
                 popupInfo.k = R.color.black
                 popupInfo.atView = tv_hall_order

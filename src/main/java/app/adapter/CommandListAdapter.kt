@@ -37,6 +37,11 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
      */
     @JvmField var scrollHelper = GridSnapHelper(3, 1)
 
+    /**
+     * The context the rows' click handlers open screens from.
+     */
+    fun requireContext(): android.content.Context = context
+
     override fun convert(holder: BaseViewHolder, item: CommandListBean) {
         holder.itemView.tag = holder.layoutPosition
         when (item.itemType) {

@@ -262,12 +262,12 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
                 }
                 if (canJump) {
                     val commandGiftOnePresenter = CommandGiftOnePresenter(object : ResultView {
-                        override fun onFail(msg: String) {
+                        override fun showToast(msg: String) {
                             Toast.makeText(this@CommandFragment.activity!!, msg, Toast.LENGTH_SHORT).show()
                         }
 
                         // After a successful claim the whole gift block is hidden.
-                        override fun onSuccess(msg: String) {
+                        override fun showResult(msg: String) {
                             Toast.makeText(this@CommandFragment.activity, msg, Toast.LENGTH_SHORT).show()
                             (findViewCached(R.id.ll_command_gift) as LinearLayout).visibility = View.GONE
                         }

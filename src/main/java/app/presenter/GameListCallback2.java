@@ -21,7 +21,7 @@ public final class GameListCallback2 extends CommonListNewCallBack<CommonListNew
     @Override
     public void onData(final CommonListNewBean<GameBean> t) {
         g.e(t, "t");
-        presenter.view.showGames(t.getD());
+        presenter.view.showGames2(t.getD());
     }
 
     @Override

@@ -11,4 +11,6 @@ import java.util.List;
  */
 public interface GameListView extends ToastView {
     void showGames(List<? extends GameBean> games);
+
+    void showGames2(List<? extends GameBean> games);
 }

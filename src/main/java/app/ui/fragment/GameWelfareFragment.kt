@@ -76,7 +76,7 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
         lbRequest.e(GameDetailWelfareLbCallBack(lbPresenter))
     }
     private var gid: String = ""
-    override fun onFirstVisible() {
+    override fun loadData() {
         fetchData()
     }
 

@@ -64,7 +64,7 @@ class AccountRecycleActivity : BaseActivity(), AccountRecycleView {
     }
 
     // Presenter messages are not shown on this screen.
-    override fun showMessage(message: String) {}
+    override fun showToast(message: String) {}
     override fun showAccountRecycle(list: List<AccountRecycleBean>) {
         // The new list replaces the old one, so loading again does not duplicate rows.
         recordList.clear()

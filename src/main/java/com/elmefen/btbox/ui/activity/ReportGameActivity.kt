@@ -16,12 +16,12 @@ import com.elmefen.btbox.base.AppApplication
 import app.base.BaseActivity
 import app.presenter.ReportGamePresenter
 import app.presenter.ResultCallback
-import com.elmefen.btbox.mvp.view.ReportGameView
+import app.view.HintView2
 import app.image.ImagePickerHelper
 import kotlinx.android.synthetic.main.activity_report_game.*
 import java.io.File
 
-class ReportGameActivity : BaseActivity(),ReportGameView{
+class ReportGameActivity : BaseActivity(),HintView2{
     var selectedPics = ArrayList<String>()
     private val picPaths = ArrayList<String>()
     private var gameId:String = ""

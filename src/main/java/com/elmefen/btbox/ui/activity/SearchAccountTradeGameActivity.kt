@@ -21,10 +21,10 @@ import com.elmefen.btbox.bean.SearchAccountTradeGameBean
 import app.presenter.SearchAccountTradeCallback
 import app.presenter.SearchAccountTradePresenter
 import app.view.PayCallback
-import com.elmefen.btbox.mvp.view.SearchAccountTradeGameView
+import app.view.SearchAccountGameView
 import kotlinx.android.synthetic.main.activity_search_game.*
 
-class SearchAccountTradeGameActivity : BaseActivity(), SearchAccountTradeGameView{
+class SearchAccountTradeGameActivity : BaseActivity(), SearchAccountGameView{
     override fun showToast(message: String) {
 
     }

@@ -21,10 +21,10 @@ import com.elmefen.btbox.bean.CommandAdBean
 import com.elmefen.btbox.bean.ServerQQBean
 import com.elmefen.btbox.bean.WorkOrderQuestionBean
 import com.elmefen.btbox.bean.WorkOrderTabBean
-import com.elmefen.btbox.mvp.persenter.ServerQQPresenter
-import com.elmefen.btbox.mvp.persenter.WorkOrderQuestionPresenter
-import com.elmefen.btbox.mvp.view.ServerQQView
-import com.elmefen.btbox.mvp.view.WorkOrderQuestionView
+import app.presenter.ServerQQPresenter
+import app.presenter.WorkOrderQuestionPresenter
+import app.view.ServerQQView
+import app.view.WorkOrderQuestionView
 import app.view.PayCallback.AppUtils
 import com.elmefen.btbox.utils.UserManager
 
@@ -134,17 +134,17 @@ class WorkOrderActivity : BaseActivity(), ServerQQView, WorkOrderQuestionView {
     override fun initData() {
         // The two requests are independent and their callbacks may arrive in either order.
         workOrderQuestionPresenter.getWorkOrderQuestion()
-        serverQQPresenter.getServerQQ()
+        serverQQPresenter.loadServerQQ()
 
     }
 
-    override fun onGetServerQQ(serverQQBean: ServerQQBean) {
+    override fun showServerQq(serverQQBean: ServerQQBean) {
         qqNum = serverQQBean.b
         wxCode = serverQQBean.c
     }
 
     private var workOrderQuestionBeen: List<WorkOrderQuestionBean>? = null
-    override fun onGetWorkOrderQuestion(workOrderQuestionBeen: List<WorkOrderQuestionBean>) {
+    override fun showWorkOrderQuestions(workOrderQuestionBeen: List<WorkOrderQuestionBean>) {
         this.workOrderQuestionBeen = workOrderQuestionBeen
         workOrderTabData.clear()
         // Tabs follow the response order, so a tab position is also an index into
@@ -166,7 +166,7 @@ class WorkOrderActivity : BaseActivity(), ServerQQView, WorkOrderQuestionView {
         findViewById<RecyclerView>(R.id.rv_work_order_content).adapter?.notifyDataSetChanged()
     }
 
-    override fun onFail(msg: String) {
+    override fun showToast(msg: String) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 

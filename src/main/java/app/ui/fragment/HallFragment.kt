@@ -37,7 +37,6 @@ import app.image.ImageLoader
 import app.presenter.ClassificationCallBack
 import app.presenter.ClassificationGoodCallback
 import app.presenter.ClassificationGoodCallBack
-import app.presenter.ClassificationGoodCallback
 import app.presenter.ClassificationGoodPresenter
 import app.presenter.ClassificationPresenter
 import app.presenter.ClassificationTypeCallback

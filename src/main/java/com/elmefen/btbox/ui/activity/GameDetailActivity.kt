@@ -753,7 +753,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
                 RxPermissions(activity).request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).subscribe(GameDetailDownloadConsumer(activity, ref))
+                ).subscribe(GameDetailDownloadConsumer<Boolean>(activity, ref))
             }
         }
 
@@ -761,7 +761,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
             RxPermissions(activity).request(
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR
-            ).subscribe(GameDetailStatusConsumer(activity))
+            ).subscribe(GameDetailStatusConsumer<Boolean>(activity))
         }
     }
 }

@@ -191,7 +191,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
         val clipDrawable = ClipDrawable(progressShapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL)
         val layerDrawable = LayerDrawable(arrayOf<Drawable>(bgShapeDrawable, clipDrawable))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            findViewById<ProgressBar>(R.id.pb_good_game_detail_down).progressDrawableTiled = layerDrawable
+            findViewById<ProgressBar>(R.id.pb_good_game_detail_down).setProgressDrawableTiled(layerDrawable)
         } else {
             findViewById<ProgressBar>(R.id.pb_good_game_detail_down).setProgressDrawable(layerDrawable)
         }

@@ -53,7 +53,7 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
         tv_dialog_video_comment.setOnClickListener(VideoCommentDialogClickListener(0,this))
         iv_dialog_video_comment.setOnClickListener(VideoCommentDialogClickListener(1,this))
         tv_dialog_video_comment_close.setOnClickListener(VideoCommentDialogClickListener(2,this))
-        (rv_dialog_video_comment.adapter as BaseQuickAdapter<*, *>).k_2 = VideoCommentItemClickListener(this)
+        (rv_dialog_video_comment.adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(VideoCommentItemClickListener(this))
         srl_all.setOnRefreshListener(VideoCommentRefreshListener(this))
         srl_all.setOnLoadMoreListener(VideoCommentLoadMoreListener(this))
         getData()

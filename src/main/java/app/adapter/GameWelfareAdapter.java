@@ -25,7 +25,7 @@ public final class GameWelfareAdapter extends BaseQuickAdapter<GameDetailWelfare
         super(R.layout.list_item_game_detail_welfare_lb, data);
         this.highlight = highlight;
         // 设置直接点击领取事件
-        this.V0(R.id.tv_item_game_detail_welfare_lb_get);
+        addChildClickViewIds(R.id.tv_item_game_detail_welfare_lb_get);
     }
 
     /**

@@ -213,7 +213,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         // With no activity, for example after detaching, the event is ignored.
         if (getActivity() != null) {
 
-            ImageLoader.load(getActivity(), videoRecordUrlMsg.getUrl(), (ImageView) _$_findCachedViewById(R.id.iv_video_record), R.mipmap.default_img);
+            ImageLoader.loadImage(getActivity(), videoRecordUrlMsg.getUrl(), (ImageView) _$_findCachedViewById(R.id.iv_video_record), R.mipmap.default_img);
         }
     }
 

@@ -5,7 +5,8 @@ import android.view.View;
 import com.elmefen.btbox.view.JzvdStdTikTok;
 
 /**
- * Makes three player views invisible. a0 is also removed from layout unless b_4 equals 2.
+ * Makes three player views invisible. bottomProgressBar is also removed from layout unless screen
+ * equals 2.
  */
 public final class HideControlsTask implements Runnable {
     public final JzvdStdTikTok view;
@@ -18,12 +19,12 @@ public final class HideControlsTask implements Runnable {
     public final void run() {
         JzvdStdTikTok player = this.view;
 
-        player.o.setVisibility(View.INVISIBLE);
-        player.n.setVisibility(View.INVISIBLE);
-        player.h_2.setVisibility(View.INVISIBLE);
+        player.bottomContainer.setVisibility(View.INVISIBLE);
+        player.topContainer.setVisibility(View.INVISIBLE);
+        player.startButton.setVisibility(View.INVISIBLE);
 
-        // When b_4 is 2, a0 keeps whatever visibility it already had.
-        if (player.b_4 != 2)
-            player.a0.setVisibility(View.GONE);
+        // When screen is 2 (tiny), bottomProgressBar keeps whatever visibility it already had.
+        if (player.screen != 2)
+            player.bottomProgressBar.setVisibility(View.GONE);
     }
 }

@@ -55,7 +55,7 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
         HttpRequest request = OutlineSupport.requestWithParam("/cdcloud/discountalarm/my_alarm", "uid", userId);
         request.addParam("pagecode", String.valueOf(i));
         MyReportCallBack myReportCallBack = new MyReportCallBack(myReportPresenter);
-        request.enqueue(myReportCallBack);
+        request.execute(myReportCallBack);
     }
 
     @Override

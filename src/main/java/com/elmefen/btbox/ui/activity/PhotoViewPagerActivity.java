@@ -102,6 +102,7 @@ public class PhotoViewPagerActivity extends AppCompatActivity {
      * that same view back out.
      */
     public class PhotoPagerAdapter extends PagerAdapter {
+        public final PhotoViewPagerActivity activity = PhotoViewPagerActivity.this;
 
         @Override
         public int getCount() {

@@ -30,6 +30,8 @@ class FilterDialog(context: Context,var data:List<FilterBean>,var onFilterClickL
         return R.layout.dialog_filter
     }
 
+    fun getCachedView(id: Int): android.view.View? = findViewById(id)
+
     interface FilterClickListener{
         fun onFilterSelected(position:Int)
         fun onDismiss()

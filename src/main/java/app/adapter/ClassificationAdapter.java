@@ -10,11 +10,11 @@ import com.elmefen.btbox.bean.ClassificationTabBean;
 
 import java.util.List;
 
-public final class ClassificationAdapter extends BaseQuickAdapter {
+public final class ClassificationAdapter extends BaseQuickAdapter<ClassificationTabBean, BaseViewHolder> {
     public OnTabSelectedListener listener;
 
     @Override
-    public void convert(BaseViewHolder helper, Object object) {
+    public void convert(BaseViewHolder helper, ClassificationTabBean object) {
         ClassificationTabBean item = (ClassificationTabBean) object;
         TextView view = (TextView) helper.itemView.findViewById(R.id.tv_item_classification_title);
         view.setText(item.getName());

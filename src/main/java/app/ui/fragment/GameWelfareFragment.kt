@@ -45,7 +45,7 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            // fetchData also runs from onFirstVisible and onResume, so results can arrive more
+            // fetchData also runs from loadData and onResume, so results can arrive more
             // than once; each handler clears its list first, so repeats replace rather than
             // append.
             fetchData()

@@ -35,7 +35,12 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
     /**
      * One helper instance is shared by every type-1 row this adapter binds.
      */
-    var scrollHelper = GridSnapHelper(3, 1)
+    @JvmField var scrollHelper = GridSnapHelper(3, 1)
+
+    /**
+     * The context the rows' click handlers open screens from.
+     */
+    fun requireContext(): android.content.Context = context
 
     override fun convert(holder: BaseViewHolder, item: CommandListBean) {
         holder.itemView.tag = holder.layoutPosition

@@ -45,7 +45,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
                 Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", 1).show();
                 GoodGameDetailActivity goodGameDetailActivity = this.activity;
                 // Here requestDownload is sent before the downloading dialog is shown.
-                goodGameDetailActivity.infoPresenter.requestDownload(goodGameDetailActivity.gameId);
+                goodGameDetailActivity.helperPresenter.requestDownload(goodGameDetailActivity.gameId);
                 GoodGameDetailActivity goodGameDetailActivity2 = this.activity;
                 BasePopupView dialog = goodGameDetailActivity2.downloadingDialog;
                 // The dialog is built once and kept on the activity. Later calls reuse it.
@@ -70,9 +70,9 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
             str = "继续下载";
             if (Intrinsics.a((CharSequence) this.action.element, (Object) str)) {
                 DownloadTask task = OkDownload.getInstance().getTask(this.activity.gameId);
-                // Looks up the task by gameId, attaches a new GoodGameDownloadListener for this
+                // Looks up the task by gameId, attaches a new DownloadListener2 for this
                 // activity, then calls start.
-                task.register(this.activity.new GoodGameDownloadListener(this.activity.gameId));
+                task.register(this.activity.new DownloadListener2(this.activity.gameId));
                 task.start();
                 return;
             }

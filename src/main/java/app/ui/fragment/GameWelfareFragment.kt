@@ -45,7 +45,7 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            // fetchData also runs from onFirstVisible and onResume, so results can arrive more
+            // fetchData also runs from loadData and onResume, so results can arrive more
             // than once; each handler clears its list first, so repeats replace rather than
             // append.
             fetchData()
@@ -76,7 +76,7 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
         lbRequest.execute(GameDetailWelfareLbCallBack(lbPresenter))
     }
     private var gid: String = ""
-    override fun onFirstVisible() {
+    override fun loadData() {
         fetchData()
     }
 

@@ -89,17 +89,22 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
     var needsResume = false
     var popupView: BasePopupView? = null
     var isVideoRestartable = true
-    var gameDetail: GameDetailBean? = null
+    @JvmField var gameDetail: GameDetailBean? = null
+
+    /**
+     * The downloading popup, built on the first download tap and shown again on later ones.
+     */
+    @JvmField var downloadingDialog: com.lxj.xpopup.core.BasePopupView? = null
     var detailPresenter = GameDetailPresenter(this)
-    var infoPresenter = GameDownloadUrlPresenter(this)
+    @JvmField var infoPresenter = GameDownloadUrlPresenter(this)
     var couponPresenter = GameDetailDiscountPresenter(this)
     var collectPresenter = FavoritePresenter(this)
     val tabTitles = arrayOf("详情", "福利", "开服", "社区", "交易")
     val fragments = ArrayList<Fragment>()
-    var gid = ""
+    @JvmField var gid = ""
     var from = ""
-    var updateTime = ""
-    var time = ""
+    @JvmField var updateTime = ""
+    @JvmField var time = ""
     val photos = ArrayList<GameDetailBean.PhotoDTO>()
     val coupons = ArrayList<GameDetailDiscountBean>()
     override fun getLayoutId(): Int {
@@ -144,52 +149,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
             taskProgress.priority = gameDownloadTag.priority
             taskProgress.extra1 = gameDownloadTag
             task.save()
-            task.register(object : DownloadListener(gid) {
-                override fun onError(progress: Progress?) {
-                    if (progress != null && progress.exception != null) {
-                        progress.exception!!.printStackTrace()
-                    }
-                }
-
-                override fun onProgress(progress: Progress) {
-                    when (progress.status) {
-                        0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
-                        1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
-                        2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
-                            "已下载%.2f%%",
-                            progress.fraction * 100
-                        )
-
-                        3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
-                        4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
-                        5 -> {
-                            val taskTag = progress.extra1 as ApkModel
-                            if (b.p.a.b.d.c.a.h(
-                                    this@GameDetailActivity,
-                                    taskTag.packageName
-                                )
-                            ) {
-                                findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                            } else if (b.p.a.b.d.c.a.i(progress.filePath)) {
-                                findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                            } else {
-                                findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
-                            }
-                        }
-                    }
-                    findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
-                        (progress.fraction * 100).toInt()
-                }
-
-                override fun onStart(progress: Progress?) {}
-                override fun onRemove(progress: Progress?) {}
-                override fun onFinish(file: File?, progress: Progress?) {
-                    findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                    b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.filePath))
-
-                }
-
-            })
+            task.register(DetailDownloadListener(gid))
             task.start()
         } else {
             Toast.makeText(this, "网络异常~，请稍后重试", Toast.LENGTH_LONG).show()
@@ -612,7 +572,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         findViewById<TextView>(R.id.tv_game_detail_collection).isSelected =
             gameDetailBean.collected != 0
         findViewById<TextView>(R.id.tv_game_detail_title).text = gameDetailBean.gamename
-        ImageLoader.loadRoundImage(
+        ImageLoader.loadTransformedImage(
             this, gameDetailBean.pic1, findViewById<ImageView>(R.id.iv_game_detail_head), 10,
             R.mipmap.default_img
         )
@@ -656,6 +616,56 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
             SpecialCardInfoPresenter(this).queryCardInfo(AppApplication.username)
         } else {
             findViewById<LinearLayout>(R.id.ll_game_detail_special_card).visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Shows a download's progress on the download button and installs the finished file; also
+     * attached when a paused download is resumed.
+     */
+    inner class DetailDownloadListener(tag: Any) : DownloadListener(tag) {
+        override fun onError(progress: Progress?) {
+            if (progress != null && progress.exception != null) {
+                progress.exception!!.printStackTrace()
+            }
+        }
+
+        override fun onProgress(progress: Progress) {
+            when (progress.status) {
+                0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
+                1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
+                2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
+                    "已下载%.2f%%",
+                    progress.fraction * 100
+                )
+
+                3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
+                4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
+                5 -> {
+                    val taskTag = progress.extra1 as ApkModel
+                    if (b.p.a.b.d.c.a.h(
+                            this@GameDetailActivity,
+                            taskTag.packageName
+                        )
+                    ) {
+                        findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
+                    } else if (b.p.a.b.d.c.a.i(progress.filePath)) {
+                        findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
+                    } else {
+                        findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
+                    }
+                }
+            }
+            findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
+                (progress.fraction * 100).toInt()
+        }
+
+        override fun onStart(progress: Progress?) {}
+        override fun onRemove(progress: Progress?) {}
+        override fun onFinish(file: File?, progress: Progress?) {
+            findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
+            b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.filePath))
+
         }
     }
 
@@ -743,7 +753,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
                 RxPermissions(activity).request(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).subscribe(GameDetailDownloadConsumer(activity, ref))
+                ).subscribe(GameDetailDownloadConsumer<Boolean>(activity, ref))
             }
         }
 
@@ -751,7 +761,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
             RxPermissions(activity).request(
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR
-            ).subscribe(GameDetailStatusConsumer(activity))
+            ).subscribe(GameDetailStatusConsumer<Boolean>(activity))
         }
     }
 }

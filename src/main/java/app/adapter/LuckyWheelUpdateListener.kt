@@ -21,7 +21,7 @@ class LuckyWheelUpdateListener internal constructor(
         for (i in panel.data.indices) {
             panel.data.get(i).setSelected(i == indexes.element.get(anim.element.getAnimatedValue() as Int % 8))
         }
-        panel.helper.notifyChanged()
+        panel.notifyDataSetChanged()
         // Recorded after the refresh, so repeated frames with the same step are skipped.
         lastValue.element = anim.element.getAnimatedValue() as Int
     }

@@ -74,6 +74,12 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
+    /**
+     * This base shows no loading view; a screen that shows one hides it here.
+     */
+    public void hideLoading() {
+    }
+
     @LayoutRes
     public abstract int getLayoutId();
 

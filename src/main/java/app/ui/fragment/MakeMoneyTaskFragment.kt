@@ -63,8 +63,8 @@ class MakeMoneyTaskFragment : BaseFragment(),
     private var dayTaskData: ArrayList<MakeMoneyTaskBean> = ArrayList()
     private var lbTaskData: ArrayList<MakeMoneyLbBean> = ArrayList()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_make_money_task
+    override fun getLayoutId(): Int
+        = R.layout.fragment_make_money_task
 
     init {
         taskPresenter = MakeMoneyPresenter(this)

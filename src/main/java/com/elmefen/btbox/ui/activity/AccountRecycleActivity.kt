@@ -27,8 +27,8 @@ class AccountRecycleActivity : BaseActivity(), AccountRecycleView {
     val presenter = AccountRecyclePresenter(this)
     // The adapter holds this list, so it is refilled in place rather than replaced.
     val recordList = ArrayList<AccountRecycleBean>()
-    override val layoutId: Int
-        get() = R.layout.activity_account_recycle
+    override fun getLayoutId(): Int
+        = R.layout.activity_account_recycle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

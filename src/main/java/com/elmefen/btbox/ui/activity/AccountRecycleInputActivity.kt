@@ -56,7 +56,7 @@ class AccountRecycleInputActivity : BaseActivity(), AccountDetailView, MessageVi
      */
     var coinAmount = 0
 
-    override val layoutId: Int get() = R.layout.activity_account_recycle_input
+    override fun getLayoutId(): Int = R.layout.activity_account_recycle_input
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Extras are read before super.onCreate.

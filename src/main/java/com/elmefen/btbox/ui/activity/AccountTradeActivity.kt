@@ -186,11 +186,11 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 	fun requestTradeList() {
 		// gid is sent even when empty, and uid is empty when no user is logged in.
 		val request = b.d.a.a.a.w("/cdcloud/transaction/transactionlists", "gid", gameId)
-		request.b("uid", AppApplication.userId)
-		request.b("pagecode", page.toString())
-		request.b("order", orderType)
-		request.b("sell", sellType)
-		request.e(AccountTradeListCallback(presenter))
+		request.addParam("uid", AppApplication.userId)
+		request.addParam("pagecode", page.toString())
+		request.addParam("order", orderType)
+		request.addParam("sell", sellType)
+		request.execute(AccountTradeListCallback(presenter))
 	}
 
 	override fun showToast(msg: String) {

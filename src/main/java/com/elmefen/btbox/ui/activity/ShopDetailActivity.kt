@@ -34,7 +34,6 @@ import app.image.GlideImageViewerLoader
 
 import com.lxj.xpopup.core.PopupInfo
 import app.http.request.ApiRequest
-import b.u.a.d.a
 import com.youth.banner.listener.OnBannerListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -316,7 +315,7 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
             // The viewer gets a fresh copy of the pictures on each click. A missing list gives an
             // empty viewer.
             shopDetail?.transaction_info?.pic?.forEach { images.add(it) }
-            val options = PopupInfo().apply { k = R.color.black }
+            val options = PopupInfo().apply { navigationBarColor = R.color.black }
             ImageViewerPopupView(this).let {
                 it.setSrcView(null, position)
                 it.urls = images

@@ -27,7 +27,7 @@ public final class BuyNoticeClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i == 0) {
             // Confirming requires the protocol to be accepted first
-            TextView textView3 = (TextView) ((BuyNoticeDialog) this.dialog).findCachedView(R.id.tv_dialog_buy_notice_protocol);
+            TextView textView3 = (TextView) ((BuyNoticeDialog) this.dialog)._$_findCachedViewById(R.id.tv_dialog_buy_notice_protocol);
             g.b(textView3, "tv_dialog_buy_notice_protocol");
             // While the protocol view is unselected, only the toast is shown. The confirm listener
             // is not called and U0 is not called.
@@ -38,9 +38,9 @@ public final class BuyNoticeClickListener implements View.OnClickListener {
             ((BuyNoticeDialog) this.dialog).getOnBuyNoticeConfirmListener().onConfirm();
             ((BuyNoticeDialog) this.dialog).dismiss();
         } else if (i == 1) {
-            TextView textView = (TextView) ((BuyNoticeDialog) this.dialog).findCachedView(R.id.tv_dialog_buy_notice_protocol);
+            TextView textView = (TextView) ((BuyNoticeDialog) this.dialog)._$_findCachedViewById(R.id.tv_dialog_buy_notice_protocol);
             g.b(textView, "tv_dialog_buy_notice_protocol");
-            TextView textView2 = (TextView) ((BuyNoticeDialog) this.dialog).findCachedView(R.id.tv_dialog_buy_notice_protocol);
+            TextView textView2 = (TextView) ((BuyNoticeDialog) this.dialog)._$_findCachedViewById(R.id.tv_dialog_buy_notice_protocol);
             g.b(textView2, "tv_dialog_buy_notice_protocol");
             // The protocol view's selected state is the only record of acceptance. Each click
             // flips it, and mode 0 reads it.

@@ -28,6 +28,6 @@ public final class AccountSelectAdapter extends BaseQuickAdapter<AccountListBean
         // With a hint of "100" this shows "累计充值100元".
         textView3.setText(new StringBuilder("累计充值").append(accountListBean.getHint()).append("元").toString());
         // The listener gets the holder, not the bean, and the whole row is the click target.
-        baseViewHolder.itemView.setOnClickListener(new AccountSelectClickListener(this, baseViewHolder));
+        baseViewHolder.itemView.setOnClickListener(new SelectItemListener(this, baseViewHolder));
     }
 }

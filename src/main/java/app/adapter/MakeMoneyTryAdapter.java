@@ -27,7 +27,7 @@ public final class MakeMoneyTryAdapter extends BaseQuickAdapter<MakeMoneyTryBean
     public MakeMoneyTryAdapter(List<MakeMoneyTryBean.AaDTO> data) {
         super(R.layout.list_item_make_money_try, data);
         Intrinsics.checkNotNullParameter(data, "data");
-        V0(R.id.tv_item_make_money_try_status);
+        addChildClickViewIds(R.id.tv_item_make_money_try_status);
     }
 
     @Override

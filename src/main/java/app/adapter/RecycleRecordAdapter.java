@@ -25,7 +25,7 @@ public final class RecycleRecordAdapter extends BaseQuickAdapter {
      */
     public RecycleRecordAdapter(List<RecycleRecordBean.ListsDTO> data) {
         super(R.layout.list_item__account_recycle_record, data);
-        V0(R.id.tv_item_account_recycle_record_down, R.id.tv_item_account_recycle_record_modify,
+        addChildClickViewIds(R.id.tv_item_account_recycle_record_down, R.id.tv_item_account_recycle_record_modify,
                 R.id.tv_item_account_recycle_record_sh);
     }
 

@@ -23,7 +23,7 @@ import unnamed.TradeRecordClickListener;
 public final class TradeRecordAdapter extends BaseQuickAdapter {
     public TradeRecordAdapter(List<TradeRecordBean.ListsDTO> data) {
         super(R.layout.list_item_trade_record, data);
-        V0(R.id.tv_item_trade_record_down);
+        addChildClickViewIds(R.id.tv_item_trade_record_down);
     }
 
     @Override

@@ -80,6 +80,15 @@ public abstract class BaseFragment extends Fragment {
     public void hideLoading() {
     }
 
+    /**
+     * A subclass that caches the views it found empties that cache here; this base keeps none.
+     */
+    public void _$_clearFindViewByIdCache() {
+    }
+
+    public void clearFindViewByIdCache() {
+    }
+
     @LayoutRes
     public abstract int getLayoutId();
 

@@ -183,4 +183,18 @@ public class ImageLoader {
     public static void loadHeadImage(Context context, String url, ImageView imageView, int size) {
         loadCircleImage(context, url, imageView, size);
     }
+
+    /**
+     * 加载圆角图片，radius 为 dp
+     */
+    public static void loadRoundedImage(Context context, String url, ImageView imageView, int radius, int size) {
+        loadTransformedImage(context, url, imageView, radius, size);
+    }
+
+    /**
+     * 加载圆形头像
+     */
+    public static void loadAvatar(Context context, String url, ImageView imageView, int size) {
+        loadCircleImage(context, url, imageView, size);
+    }
 }

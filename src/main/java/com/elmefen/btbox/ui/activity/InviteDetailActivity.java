@@ -53,7 +53,7 @@ public final class InviteDetailActivity extends BaseActivity implements InviteDe
         TextView title = (TextView) findCachedViewById(R.id.tv_title);
         title.setText("邀请收益明细");
         RecyclerView list = (RecyclerView) findCachedViewById(R.id.rv_invite_detail);
-        list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView adapterList = (RecyclerView) findCachedViewById(R.id.rv_invite_detail);
         adapterList.setAdapter(new InviteDetailAdapter(inviteLists));
     }

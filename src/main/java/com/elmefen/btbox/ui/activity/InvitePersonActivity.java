@@ -53,7 +53,7 @@ public final class InvitePersonActivity extends BaseActivity implements InvitePe
         TextView title = (TextView) findCachedViewById(R.id.tv_title);
         title.setText("邀请人员明细");
         RecyclerView list = (RecyclerView) findCachedViewById(R.id.rv_invite_person);
-        list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView adapterList = (RecyclerView) findCachedViewById(R.id.rv_invite_person);
         adapterList.setAdapter(new InvitePersonAdapter(friendLists));
     }

@@ -121,7 +121,7 @@ public final class MyFlGameDetailActivity extends BaseActivity implements MyFlGa
         // presenter.
         HttpRequest request = OutlineSupport.requestWithParams("/cdcloud/Information/activitys_info", "id", str, "uid", userId);
         MyFlGameDetailCallback myFlGameDetailCallback = new MyFlGameDetailCallback(myFlGameDetailPresenter);
-        request.enqueue(myFlGameDetailCallback);
+        request.execute(myFlGameDetailCallback);
     }
 
     @Override

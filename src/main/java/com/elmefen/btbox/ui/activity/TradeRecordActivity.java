@@ -104,7 +104,7 @@ public final class TradeRecordActivity extends BaseActivity {
             Fragment fragment = new TradeRecordFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", position);
-            fragment.X2((Bundle)bundle);
+            fragment.setArguments((Bundle)bundle);
             return fragment;
         }
 

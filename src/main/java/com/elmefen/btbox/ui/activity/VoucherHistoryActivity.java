@@ -132,7 +132,7 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
         title.setText("兑换记录");
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_voucher_history);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_voucher_history");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView = (RecyclerView) this.findViewCached(R.id.rv_voucher_history);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_voucher_history");
         recyclerView.setAdapter(new VoucherHistoryAdapter(this.records));

@@ -59,7 +59,7 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
         /**
          * isSell "0" shows the listing as buyable; any other value shows it as sold.
          */
-        fun start(context: Context, tid: String, gid: String,isSell:String) {
+        @JvmStatic fun start(context: Context, tid: String, gid: String,isSell:String) {
             val it = Intent(context, ShopDetailActivity::class.java)
             it.putExtra("tid", tid)
             it.putExtra("gid", gid)

@@ -105,3 +105,25 @@ lines = ''.join(f'        <activity android:name="{n}" />\n' for n in sorted(set
 man = man[:a] + '<!-- activities -->\n' + lines + '        ' + man[b:]
 open('src/main/AndroidManifest.xml', 'w').write(man)
 
+
+# The README lists the files outside the build, grouped by the version they belong to.
+def group(p):
+    q = p[len('src/main/java/com/elmefen/btbox/'):] if p.startswith('src/main/java/com/elmefen/btbox/') else ''
+    if q.startswith(('mvp/', 'ui/fragment/', 'utils/', 'constants/')) or (q.startswith('adapter/') and p.endswith('.kt')):
+        return ('The earlier Kotlin build. Most are second copies of current classes (the current `app.presenter`, '
+                '`app.ui.fragment` and `app.adapter` classes do their jobs); the rest still lack the `mvp.view` '
+                'interfaces or other classes of that build.')
+    if q.startswith(('ui/', 'fragment/', 'network/', 'myinterface/', 'view/', 'adapter/', 'domain/', 'util/')) \
+            and not q.startswith(('ui/activity/', 'view/dialog/', 'view/dkvideo/')):
+        return ('The old support-library build: written against `android.support.*`, BRVAH 2.x and classes of that '
+                'build (`domain.*`, `util.MyApplication`, `OkHttpClientManager`) that the tree does not hold; the '
+                'current screens do their jobs.')
+    return 'Current code that does not compile yet; the first error of each is in `outside-build.txt`.'
+groups = collections.OrderedDict()
+for k in sorted(out):
+    if k.startswith('src/main/java/'):
+        groups.setdefault(group(k), []).append(k[len('src/main/java/'):])
+text = ''.join(f'\n{g} ({len(v)} files)\n\n' + ''.join(f'- `{f}`\n' for f in v) for g, v in groups.items())
+readme = open('README.md').read()
+a, b = readme.index('<!-- outside -->'), readme.index('<!-- /outside -->')
+open('README.md', 'w').write(readme[:a] + '<!-- outside -->\n' + text + '\n' + readme[b:])

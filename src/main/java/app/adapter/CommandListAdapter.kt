@@ -74,7 +74,7 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
             7 -> {
                 holder.itemView.rv_command_h5.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 holder.itemView.rv_command_h5.adapter = CommandH5Adapter(item.game_list)
-                holder.itemView.tv_command_h5_more.setOnClickListener(MainHallRefreshClickListener)
+                holder.itemView.tv_command_h5_more.setOnClickListener(MainHallRefreshClickListener.INSTANCE)
             }
             6 -> {
                 holder.itemView.rv_command_new.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL)

@@ -23,7 +23,7 @@ class GoodPicAdapter(data: MutableList<GoodBean.ListDTO.PhotoDTO>) :
             AppUtils.dpToPx(context, 0)
         val options = RequestOptions()
         // the options object is configured in place, the chained results are not needed
-        options.p(R.mipmap.default_img).z(RoundedCorners(AppUtils.dpToPx(context, 10))).h(R.mipmap.default_img)
+        options.placeholder(R.mipmap.default_img).transform(RoundedCorners(AppUtils.dpToPx(context, 10))).error(R.mipmap.default_img)
         // The query asks the image host for a 231x414 fill-resize; it is joined with '?', so url
         // must carry no query of its own.
         Glide.with(context).load(item.url + "?x-oss-process=image/resize,m_fill,w_231,h_414").apply(options)

@@ -33,7 +33,7 @@ class UpdateCallback(private val activity: Activity, private val showLatestToast
                     .subscribe(object : Consumer<Boolean> {
                         override fun accept(aBoolean: Boolean?) {
                             val manager = updateAppManager
-                            val downloadListener = UpdateDownloadListener(this)
+                            val downloadListener = UpdateDownloadListener(updateVersionDialog, activity)
                             val updateApp = manager.updateApp
                             Objects.requireNonNull(updateApp, "updateApp 不能为空")
                             updateApp.targetPath = manager.targetPath

@@ -10,38 +10,38 @@ import com.elmefen.btbox.view.dialog.UpdateVersionDialog;
 import java.io.File;
 
 /**
- * Drives an UpdateVersionDialog from DownloadService callbacks. The dialog is looked up through
- * owner on every call and cast, so val$dialog.a must hold an UpdateVersionDialog or each callback
- * throws ClassCastException.
+ * Drives an UpdateVersionDialog from DownloadService callbacks.
  */
 public final class UpdateDownloadListener implements DownloadService.DownloadCallback {
-    public final UpdateHelper.UpdateCallback.DialogListener.DownloadStarter owner;
+    public final UpdateVersionDialog dialog;
+    public final android.content.Context context;
 
-    public UpdateDownloadListener(UpdateHelper.UpdateCallback.DialogListener.DownloadStarter owner) {
-        this.owner = owner;
+    public UpdateDownloadListener(UpdateVersionDialog dialog, android.content.Context context) {
+        this.dialog = dialog;
+        this.context = context;
     }
 
     /**
      * Receives the downloaded file. The button switches to "安装", the file goes to b.p.a.b.d.c.a.g
-     * with the captured context, and then U0 runs on the dialog.
+     * with the captured context, and then the dialog is dismissed.
      */
     @Override // com.vector.update_app.service.DownloadService.DownloadCallback
     public boolean onFinish(File file) {
-        TextView textView = (TextView) ((UpdateVersionDialog) this.owner.this$1.val$dialog.a).findCachedViewById(R.id.tv_update_version_update);
+        TextView textView = (TextView) this.dialog.findCachedView(R.id.tv_update_version_update);
         m0.k.c.g.b(textView, "tv_update_version_update");
         textView.setText("安装");
-        b.p.a.b.d.c.a.g(this.owner.this$1.this$0.val$context, file);
-        ((UpdateVersionDialog) this.owner.this$1.val$dialog.a).dismiss();
+        b.p.a.b.d.c.a.g(this.context, file);
+        this.dialog.dismiss();
         return true;
     }
 
     @Override // com.vector.update_app.service.DownloadService.DownloadCallback
     public void onStart() {
-        UpdateVersionDialog dialog = (UpdateVersionDialog) this.owner.this$1.val$dialog.a;
-        ProgressBar progressBar = (ProgressBar) dialog.findCachedViewById(R.id.pb_update_version);
+        UpdateVersionDialog dialog = this.dialog;
+        ProgressBar progressBar = (ProgressBar) dialog.findCachedView(R.id.pb_update_version);
         m0.k.c.g.b(progressBar, "pb_update_version");
         progressBar.setProgress(0);
-        TextView textView = (TextView) dialog.findCachedViewById(R.id.tv_update_version_update);
+        TextView textView = (TextView) dialog.findCachedView(R.id.tv_update_version_update);
         m0.k.c.g.b(textView, "tv_update_version_update");
         textView.setText("正在下载0%");
     }
@@ -60,7 +60,7 @@ public final class UpdateDownloadListener implements DownloadService.DownloadCal
      */
     @Override // com.vector.update_app.service.DownloadService.DownloadCallback
     public void onProgress(float f, long size) {
-        ((UpdateVersionDialog) this.owner.this$1.val$dialog.a).setProgress(f);
+        this.dialog.setProgress(f);
     }
 
     @Override // com.vector.update_app.service.DownloadService.DownloadCallback

@@ -248,7 +248,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             // scrollDistance). For example, an offset of 150 with a scrollDistance of 200 gives
             // 0.5.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                (parentFragment as HomeFragment).onChildScrolled(0, ((findViewCached(R.id.rv_command_fresh_content) as RecyclerView).computeVerticalScrollOffset() / (100 + (parentFragment as HomeFragment).scrollDistance).toFloat()))
+                (parentFragment as HomeFragment).updateSearchAlpha(0, ((findViewCached(R.id.rv_command_fresh_content) as RecyclerView).computeVerticalScrollOffset() / (100 + (parentFragment as HomeFragment).scrollDistance).toFloat()))
             }
         })
 

@@ -3,7 +3,7 @@ package com.elmefen.btbox.bean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
-public class CommandListBean implements MultiItemEntity {
+public class CommandListBean implements MultiItemEntity, Comparable<CommandListBean> {
 
     private int type;
     private int flag;
@@ -21,6 +21,12 @@ public class CommandListBean implements MultiItemEntity {
     public int getItemType() { return type;}
 
     public int getType() { return type;}
+
+    /**
+     * Sections sort by type, ascending.
+     */
+    @Override
+    public int compareTo(CommandListBean other) { return Integer.compare(type, other.type);}
 
     public void setType(int type) { this.type = type;}
 

@@ -68,7 +68,7 @@ class GoodGameDetailButtonClickListener(val action: Int, val target: Any) : View
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                        .subscribe(GoodGameDownloadConsumer(activity, t))
+                        .subscribe(GoodGameDownloadConsumer<Any>(activity, t))
                 }
             }
         }

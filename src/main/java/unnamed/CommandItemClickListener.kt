@@ -40,7 +40,7 @@ class CommandItemClickListener(
 }
 
 private fun swalowGuideClick(owner: CommandListAdapter, item: CommandListBean) {
-    val context = owner.context
+    val context = owner.requireContext()
     val collectionId = item.id
     val collectionListActivityIntent = Intent(context, CollectionListActivity::class.java)
     // The collection screen receives the item id under the key "cid".
@@ -49,7 +49,7 @@ private fun swalowGuideClick(owner: CommandListAdapter, item: CommandListBean) {
 }
 
 private fun swalowGoodsClick(owner: CommandListAdapter, item: CommandListBean) {
-    val activity = owner.context
+    val activity = owner.requireContext()
     val gid = item.gid
     GameDetailActivity.launch(activity, gid)
 }
@@ -58,7 +58,7 @@ private fun swalowFooterClick(owner: CommandListAdapter, item: CommandListBean) 
     // Flag 1 opens the list screen with the item's games. Any other flag opens no screen and only
     // posts an event.
     if (item.flag == 1) {
-        val activity = owner.context
+        val activity = owner.requireContext()
         val list = item.game_list
         // The cast needs game_list to be an ArrayList at runtime, or it throws.
         TxListActivity.launch(activity, list as ArrayList<GameBean>)

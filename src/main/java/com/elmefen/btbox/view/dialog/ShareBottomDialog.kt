@@ -10,15 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import com.elmefen.btbox.R
 import app.adapter.ShareAdapter
-import app.ui.dialog.ShareTask
 import com.elmefen.btbox.bean.ShareBean
 
 class ShareBottomDialog(context: Context, var shareBean: ShareBean) : BottomPopupView(context) {
     /**
      * Must be set through setonShareCompleteListener before it is read; lateinit throws otherwise.
-     * ShareTask reads the field from Java and checks it for null instead.
      */
-    lateinit var shareCompleteListener:ShareCompleteListener
+    private lateinit var shareCompleteListener:ShareCompleteListener
     override fun onCreate() {
         findViewById<RecyclerView>(R.id.rv_dialog_share_share).layoutManager = GridLayoutManager(context, 4)
         // The list order sets the positions; the branch below must map each position to the same
@@ -69,7 +67,7 @@ class ShareBottomDialog(context: Context, var shareBean: ShareBean) : BottomPopu
         /**
          * Runs ShareTask on a new thread, off the UI thread.
          */
-        @JvmStatic fun shareInBackground(dialog: ShareBottomDialog, platform: String, shareParams: ShareParams) {
+        @JvmStatic private fun shareInBackground(dialog: ShareBottomDialog, platform: String, shareParams: ShareParams) {
             val postTask = ShareTask(dialog, shareParams, platform)
             val t = Thread(postTask)
             t.start()

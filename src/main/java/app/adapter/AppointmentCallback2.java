@@ -10,7 +10,7 @@ import com.elmefen.btbox.bean.NewGameAppointmentBean;
 
 /**
  * Handles a reservation being removed. It shows the message, deletes the calendar reminder, marks
- * the item status 0, and refreshes the reservation count.
+ * the item status 0, and refreshes the list.
  */
 public final class AppointmentCallback2 implements StatusView {
     public final NewGameAppointmentAdapter adapter;
@@ -29,7 +29,7 @@ public final class AppointmentCallback2 implements StatusView {
         // Reminders are matched by title: the game name plus the fixed suffix.
         CalendarHelper.deleteEventsByTitle(this.adapter.getContext(), this.item.getGamename() + "-上线提醒");
         this.item.setStatus(0);
-        this.adapter.presenter.reservationCount();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class CollectionAdapter3 extends BaseQuickAdapter<CollectionItemBea
         tv_item_collection_name.setText(item.getGamename());
         // A new listener is set on every bind; otherwise a recycled row view would keep the
         // listener, and so the item, of the row it showed before.
-        helper.itemView.setOnClickListener(new CollectionItemClickListener(this, item));
+        helper.itemView.setOnClickListener(new CollectionItemClickListener2(this, item));
 
     }
 }

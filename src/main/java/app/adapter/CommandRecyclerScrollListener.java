@@ -38,7 +38,7 @@ public final class CommandRecyclerScrollListener extends RecyclerView.OnScrollLi
         RecyclerView commandList = (RecyclerView) view.findViewById(R.id.rv_command_zxsj);
         // Integer division, then minus one. For example, an offset of 7 gives 7/3-1 = 1, and
         // offsets 0 to 2 give -1, which is clamped to 0.
-        int offset = scrollHelper.calculateOffset(commandList.getLayoutManager(), this.totalDx, this.totalDy) / 3 - 1;
+        int offset = scrollHelper.findTargetSnapPosition(commandList.getLayoutManager(), this.totalDx, this.totalDy) / 3 - 1;
         if (offset < 0) {
             position = 0;
         } else {

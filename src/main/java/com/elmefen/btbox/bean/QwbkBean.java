@@ -22,6 +22,7 @@ public class QwbkBean {
         private String cover;
         private String cover2;
         private String desc;
+        private String id;
 
         public String getName() { return name;}
 
@@ -38,5 +39,9 @@ public class QwbkBean {
         public String getDesc() { return desc;}
 
         public void setDesc(String desc) { this.desc = desc;}
+
+        public String getId() { return id;}
+
+        public void setId(String id) { this.id = id;}
     }
 }

@@ -22,16 +22,16 @@ public final class DateWheelListener implements com.aigestudio.wheelpicker.Wheel
         switch (this.mode) {
             case 0:
                 DateSelectDialog dateSelectDialog = (DateSelectDialog) this.dialog;
-                Object yearItem = dateSelectDialog.yearData.get(position);
+                Object yearItem = dateSelectDialog.yearList.get(position);
                 m0.k.c.g.b(yearItem, "yearData[position]");
                 dateSelectDialog.yearText = kotlin.text.StringsKt.replace((String) yearItem, "年", "", false);
                 return;
             case 1:
                 DateSelectDialog dateSelectDialog2 = (DateSelectDialog) this.dialog;
-                Object monthItem = dateSelectDialog2.monthData.get(position);
+                Object monthItem = dateSelectDialog2.monthList.get(position);
                 m0.k.c.g.b(monthItem, "monthData[position]");
                 dateSelectDialog2.monthText = kotlin.text.StringsKt.replace((String) monthItem, "月", "", false);
-                Object monthItemAgain = ((DateSelectDialog) this.dialog).monthData.get(position);
+                Object monthItemAgain = ((DateSelectDialog) this.dialog).monthList.get(position);
                 m0.k.c.g.b(monthItemAgain, "monthData[position]");
                 String month = kotlin.text.StringsKt.replace((String) monthItemAgain, "月", "", false);
                 // This relies on yearText already holding a number. parseInt throws otherwise, and
@@ -45,18 +45,18 @@ public final class DateWheelListener implements com.aigestudio.wheelpicker.Wheel
                 // Field 5 is DAY_OF_MONTH, and its actual maximum is the month's length. February
                 // gives 29 in a leap year and 28 otherwise; month 1 gives 31.
                 int daysInMonth = calendar.getActualMaximum(5);
-                ((DateSelectDialog) this.dialog).dayData.clear();
+                ((DateSelectDialog) this.dialog).dayList.clear();
                 for (int day = 1; day <= daysInMonth; day++) {
-                    ((DateSelectDialog) this.dialog).dayData.add(PayCallback.AppUtils.formatTwoDigits(day) + "日");
+                    ((DateSelectDialog) this.dialog).dayList.add(PayCallback.AppUtils.formatTwoDigits(day) + "日");
                 }
-                WheelPicker dayPicker = (WheelPicker) ((DateSelectDialog) this.dialog).findCachedView(R.id.dialog_date_select_day);
+                WheelPicker dayPicker = (WheelPicker) ((DateSelectDialog) this.dialog)._$_findCachedViewById(R.id.dialog_date_select_day);
                 m0.k.c.g.b(dayPicker, "dialog_date_select_day");
                 // The rebuilt list is handed to the day wheel found by its view id.
-                dayPicker.setData(((DateSelectDialog) this.dialog).dayData);
+                dayPicker.setData(((DateSelectDialog) this.dialog).dayList);
                 return;
             case 2:
                 DateSelectDialog dateSelectDialog3 = (DateSelectDialog) this.dialog;
-                Object dayItem = dateSelectDialog3.dayData.get(position);
+                Object dayItem = dateSelectDialog3.dayList.get(position);
                 m0.k.c.g.b(dayItem, "dayData[position]");
                 dateSelectDialog3.dayText = kotlin.text.StringsKt.replace((String) dayItem, "日", "", false);
                 return;

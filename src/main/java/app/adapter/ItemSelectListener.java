@@ -3,6 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmefen.btbox.bean.ClassificationTabBean;
 
 /**
  * Makes the tapped tab the only selected one and reports its position.
@@ -21,7 +22,7 @@ public final class ItemSelectListener implements View.OnClickListener {
         int size = this.adapter.getData().size();
         for (int i = 0; i < size; i++) {
             // The position is read at click time, so it stays correct after the list shifts.
-            this.adapter.getData().get(i).setSelected(i == this.holder.getLayoutPosition());
+            ((ClassificationTabBean) this.adapter.getData().get(i)).setSelected(i == this.holder.getLayoutPosition());
         }
         this.adapter.notifyDataSetChanged();
         ClassificationAdapter.OnTabSelectedListener listenner = this.adapter.listener;

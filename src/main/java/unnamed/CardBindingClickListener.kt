@@ -42,13 +42,13 @@ class CardBindingClickListener(
 }
 
 private fun swallowBind(dialog: CardBindingDialog) {
-    val nickName = (dialog.findCachedViewById(R.id.et_card_binding_name) as EditText).text.toString()
+    val nickName = (dialog.`_$_findCachedViewById`(R.id.et_card_binding_name) as EditText).text.toString()
     // The name is checked first. If it is blank, the ID field is not checked, so one tap shows at
     // most one toast.
     if (TextUtils.isEmpty(nickName.trim())) {
         Toast.makeText(dialog.context, "请输入姓名", Toast.LENGTH_SHORT).show()
     } else {
-        val IDNum = (dialog.findCachedViewById(R.id.et_card_binding_card) as EditText).text.toString()
+        val IDNum = (dialog.`_$_findCachedViewById`(R.id.et_card_binding_card) as EditText).text.toString()
         if (TextUtils.isEmpty(IDNum.trim())) {
             Toast.makeText(dialog.context, "请输入身份证号", Toast.LENGTH_SHORT).show()
         } else {
@@ -57,8 +57,8 @@ private fun swallowBind(dialog: CardBindingDialog) {
             val uid: String = AppApplication.uid
             // Both fields are read again and trimmed, so the request never carries surrounding
             // whitespace.
-            val nickName = (dialog.findCachedViewById(R.id.et_card_binding_name) as EditText).text.toString().trim()
-            val IDCard = (dialog.findCachedViewById(R.id.et_card_binding_card) as EditText).text.toString().trim()
+            val nickName = (dialog.`_$_findCachedViewById`(R.id.et_card_binding_name) as EditText).text.toString().trim()
+            val IDCard = (dialog.`_$_findCachedViewById`(R.id.et_card_binding_card) as EditText).text.toString().trim()
             val jsonObject: JSONObject
             try {
                 jsonObject = JSONObject()

@@ -32,13 +32,13 @@ class NicknameSaveListener(
 }
 
 private fun swallowSaveClick(dialog: NicknameModifyDialog) {
-    val nickname = (dialog.findCachedViewById(R.id.et_nickname_modify) as EditText).text.toString()
+    val nickname = (dialog.findCachedView(R.id.et_nickname_modify) as EditText).text.toString()
     // Whitespace-only input counts as empty. It shows a toast and leaves the dialog open.
     if (TextUtils.isEmpty(nickname.trim())) {
         Toast.makeText(dialog.context, "请输入昵称", Toast.LENGTH_SHORT).show()
     } else {
         // The listener gets the trimmed text. Dismiss runs after the callback returns.
-        dialog.onModifyNicknameListener.onNicknameModified((dialog.findCachedViewById(R.id.et_nickname_modify) as EditText).text.toString().trim())
+        dialog.onModifyNicknameListener.onNicknameModified((dialog.findCachedView(R.id.et_nickname_modify) as EditText).text.toString().trim())
         dialog.dismiss()
     }
 }

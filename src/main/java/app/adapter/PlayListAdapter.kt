@@ -79,7 +79,7 @@ class PlayListAdapter(data:MutableList<Progress>):
 
         // The holder is passed so the click handler can reach this row's views.
         holder.itemView.tv_item_my_play_list_down.setOnClickListener(MyPlayClickListener(this,holder,kotlin.jvm.internal.Ref.ObjectRef<ApkModel>().also { it.element = itemBean }))
-        holder.itemView.setOnClickListener(ApkDetailClickListener(this,itemBean))
+        holder.itemView.setOnClickListener(ApkDetailClickListener(this,kotlin.jvm.internal.Ref.ObjectRef<ApkModel>().also { it.element = itemBean }))
 
     }
 }

@@ -41,7 +41,7 @@ class RegisterActivity : BaseActivity(), CodeView, RegisterView {
     private val chinesePattern: Pattern = Pattern.compile("[\u4e00-\u9fa5]")
     var usernameDao: String by Preference(this, "login_username", "")
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -90,8 +90,8 @@ class ServerRebateNoExchangeActivity : BaseActivity(), ProgressView2 {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_server_rebate_no_exchange
+    override fun getLayoutId(): Int =
+        R.layout.activity_server_rebate_no_exchange
 
     override fun initData() {
     }

@@ -30,8 +30,8 @@ class ServerReportServerActivity : BaseActivity(), ProgressView2 {
     private val previewPaths = ArrayList<String>()
     private val presenter = WorkOrderSubmitPresenter(this)
 
-    override val layoutId: Int
-        get() = R.layout.activity_server_report_server
+    override fun getLayoutId(): Int =
+        R.layout.activity_server_report_server
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,8 +36,8 @@ class ServerReportUserActivity : BaseActivity(), ProgressView2 {
     private val previewPaths = ArrayList<String>()
     private val presenter = WorkOrderSubmitPresenter(this)
 
-    override val layoutId: Int
-        get() = R.layout.activity_server_report_user
+    override fun getLayoutId(): Int =
+        R.layout.activity_server_report_user
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

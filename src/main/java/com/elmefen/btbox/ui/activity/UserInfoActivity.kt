@@ -196,7 +196,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
             popupInfo.isDismissOnBackPressed = true
             popupInfo.isDismissOnTouchOutside = true
             sexDialog.popupInfo = popupInfo
-            sexDialog.b()
+            sexDialog.show()
             sexDialog.setOnSexItemSelectedListener(object : SexDialog.OnSexItemSelectedListener{
                 override fun onSexSelected(position: Int) {
                     // The label changes right away, before the server replies.
@@ -233,7 +233,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                                 this@UserInfoActivity, 1, selectedPicPaths
                             )
                             picDialog.popupInfo = popupInfo
-                            picDialog.b()
+                            picDialog.show()
                         } else {
                             Toast.makeText(this@UserInfoActivity, "请授予盒子读写内存卡权限", Toast.LENGTH_SHORT).show()
                         }
@@ -261,7 +261,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                 }
             })
             dateDialog.popupInfo = popupInfo
-            dateDialog.b()
+            dateDialog.show()
         }
 
         ll_user_info_nickname.setOnClickListener { _->
@@ -282,7 +282,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                 }
             })
             nicknameDialog.popupInfo = popupInfo
-            nicknameDialog.b()
+            nicknameDialog.show()
         }
     }
 

@@ -33,7 +33,7 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                     ((MyCollectionSmallAdapter) this.fragment).notifyDataSetChanged();
                     org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
                     // Stops at the first unselected entry. An empty list counts as all selected.
-                    Iterator<MyCollectionXhBean> it = ((MyCollectionSmallAdapter) this.fragment).d.iterator();
+                    Iterator<MyCollectionXhBean> it = ((MyCollectionSmallAdapter) this.fragment).getData().iterator();
                     while (true) {
                         if (it.hasNext()) {
                             if (!it.next().isSelected()) {

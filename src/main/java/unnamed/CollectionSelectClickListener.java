@@ -41,7 +41,7 @@ public final class CollectionSelectClickListener implements View.OnClickListener
                 EventBus eventBus = EventBus.getDefault();
                 MyCollectionGoodAdapter myCollectionGoodAdapter = (MyCollectionGoodAdapter) this.host;
                 // z ends up true only when every item is selected
-                Iterator<MyCollectionGlBean> it = myCollectionGoodAdapter.d.iterator();
+                Iterator<MyCollectionGlBean> it = myCollectionGoodAdapter.getData().iterator();
                 // An empty list leaves z true, so the event then carries false.
                 boolean z = true;
                 while (true) {

@@ -43,9 +43,9 @@ public final class CommentLikeClickListener3 implements View.OnClickListener {
                 m0.k.c.g.b(itemView, "holder.itemView");
                 TextView textView = (TextView) itemView.findViewById(R.id.tv_item_my_comment_parse);
                 m0.k.c.g.b(textView, "holder.itemView.tv_item_my_comment_parse");
-                // Marks the like view selected, then notifies the adapter's listener.
+                // Marks the like view selected, then rebinds the rows so the new count shows.
                 textView.setSelected(true);
-                adapter.listener.onLiked();
+                adapter.notifyDataSetChanged();
             }
         }));
         // User id and name are read from AppApplication at click time, so the current login is

@@ -22,7 +22,7 @@ public final class MyAppointmentAdapter extends BaseQuickAdapter<MyAppointmentBe
     public MyAppointmentAdapter(List<MyAppointmentBean> data) {
         super(R.layout.list_item_my_appointment, data);
         // Status 2 shows "取消预约" and every other status shows "下载".
-        this.V0(R.id.tv_item_my_appointment_down);
+        this.addChildClickViewIds(R.id.tv_item_my_appointment_down);
     }
 
     @Override

@@ -75,7 +75,6 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

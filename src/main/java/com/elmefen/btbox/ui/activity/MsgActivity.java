@@ -125,7 +125,7 @@ public final class MsgActivity extends BaseActivity implements MsgView {
         TextView title = (TextView) findCachedViewById(R.id.tv_title);
         title.setText("消息提醒");
         RecyclerView list = (RecyclerView) findCachedViewById(R.id.rv_msg);
-        list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView adapterList = (RecyclerView) findCachedViewById(R.id.rv_msg);
         // The adapter is built with this list instance, so entries are cleared and added in place
         // and the field is never reassigned.

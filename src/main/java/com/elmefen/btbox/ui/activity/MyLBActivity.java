@@ -54,7 +54,7 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
         HttpRequest request = OutlineSupport.requestWithParam("/cdcloud/mycenter/myGift", "uid", userId);
         request.addParam("pagecode", String.valueOf(i));
         MyLbCallback myLbCallback = new MyLbCallback(myLbPresenter);
-        request.enqueue(myLbCallback);
+        request.execute(myLbCallback);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                     m0.k.c.g.b(id, "item.id");
                     String gid = ((MyCollectionXhBean) this.item).getGid();
                     m0.k.c.g.b(gid, "item.gid");
-                    ShopDetailActivity.start(context, id, gid, "0");
+                    ShopDetailActivity.Companion.start(context, id, gid, "0");
                     return;
                 }
                 return;

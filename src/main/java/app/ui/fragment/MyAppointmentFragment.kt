@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 
 class MyAppointmentFragment : BaseFragment(), AppointmentView {
 
-    private var appointments = ArrayList<MyAppointmentBean>()
+    @JvmField var appointments = ArrayList<MyAppointmentBean>()
 
     override fun getLayoutId() = R.layout.fragment_my_appointment
 
@@ -115,7 +115,7 @@ class MyAppointmentFragment : BaseFragment(), AppointmentView {
     private var viewCache: HashMap<Int, View>? = null
 
     // Looks up views in the fragment's root view and caches them by id
-    private fun <T : View?> BaseFragment.findViewCached(viewId: Int): T {
+    fun <T : View?> findViewCached(viewId: Int): T {
         val cache = viewCache ?: hashMapOf<Int, View>().also { viewCache = it }
         var v = cache[viewId]
         if (v != null) return v as T

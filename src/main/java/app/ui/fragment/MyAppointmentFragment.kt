@@ -115,7 +115,7 @@ class MyAppointmentFragment : BaseFragment(), AppointmentView {
     private var viewCache: HashMap<Int, View>? = null
 
     // Looks up views in the fragment's root view and caches them by id
-    private fun <T : View?> BaseFragment.findViewCached(viewId: Int): T {
+    fun <T : View?> findViewCached(viewId: Int): T {
         val cache = viewCache ?: hashMapOf<Int, View>().also { viewCache = it }
         var v = cache[viewId]
         if (v != null) return v as T

@@ -131,7 +131,6 @@ public final class HomeFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

@@ -106,6 +106,11 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
     var bannerPosition = 0
     companion object {
         const val defaultPosition = 0
+
+        /**
+         * The list header, for the Java section callbacks.
+         */
+        @JvmStatic fun getHeadView(fragment: CommandFragment): View = fragment.headView
     }
     lateinit var headView: View
     lateinit var footView: View

@@ -74,6 +74,18 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
+    /**
+     * This base shows no loading view; a screen that shows one hides it here.
+     */
+    public void hideLoading() {
+    }
+
+    /**
+     * A subclass that caches the views it found empties that cache here; this base keeps none.
+     */
+    public void clearFindViewByIdCache() {
+    }
+
     @LayoutRes
     public abstract int getLayoutId();
 

@@ -143,7 +143,6 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();

@@ -161,7 +161,6 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();

@@ -28,36 +28,36 @@ public final class CommandGiftCallback implements CommandGiftView {
     @Override // app.view.CommandGiftView
     public void showToast(String str) {
         // A null lookup means the row cannot be reached, so the message is dropped.
-        if (((LinearLayout) this.fragment.findCachedView(R.id.ll_command_gift)) == null) {
+        if (((LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift)) == null) {
             return;
         }
         if (Intrinsics.areEqual(str, "已领取过")) {
-            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedView(R.id.ll_command_gift);
+            LinearLayout linearLayout = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
             linearLayout.setVisibility(8);
         }
     }
 
     @Override // app.view.CommandGiftView
     public void showGift(CommandGiftBean commandGiftBean) {
-        if (((LinearLayout) this.fragment.findCachedView(R.id.ll_command_gift)) == null) {
+        if (((LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift)) == null) {
             return;
         }
         if (commandGiftBean.getLists().isEmpty()) {
-            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedView(R.id.ll_command_gift);
+            LinearLayout linearLayout = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
             linearLayout.setVisibility(8);
             return;
         }
-        LinearLayout linearLayout2 = (LinearLayout) this.fragment.findCachedView(R.id.ll_command_gift);
+        LinearLayout linearLayout2 = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
         linearLayout2.setVisibility(0);
         // Replaced in place because the adapter reads this list.
-        this.fragment.giftList.clear();
-        this.fragment.giftList.addAll(commandGiftBean.getLists());
+        this.fragment.getGiftData().clear();
+        this.fragment.getGiftData().addAll(commandGiftBean.getLists());
         RecyclerView recyclerView = (RecyclerView) CommandFragment.getHeadView(this.fragment).findViewById(R.id.rv_fragment_command_gift);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        LinearLayout linearLayout3 = (LinearLayout) this.fragment.findCachedView(R.id.ll_command_gift);
+        LinearLayout linearLayout3 = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
         linearLayout3.setVisibility(0);
         // Sum of the gift values shown in the banner text.
         float f = 0.0f;
@@ -68,7 +68,7 @@ public final class CommandGiftCallback implements CommandGiftView {
             // adapter have already been updated.
             f += Float.parseFloat(next.getReduce_number());
         }
-        TextView textView = (TextView) this.fragment.findCachedView(R.id.tv_command_cd_gift_num);
+        TextView textView = (TextView) this.fragment.findViewCached(R.id.tv_command_cd_gift_num);
         StringBuilder builder = new StringBuilder("价值");
         // The cast truncates, e.g. values 9.5 and 20.8 sum to 30.3 and show as 30.
         builder.append((int) f);

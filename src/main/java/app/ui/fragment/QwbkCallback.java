@@ -33,8 +33,8 @@ public final class QwbkCallback implements QwbkView {
         LinearLayout linearLayout2 = (LinearLayout) CommandFragment.getHeadView(this.fragment).findViewById(R.id.ll_command_qwbk_root);
         linearLayout2.setVisibility(0);
         // Cleared and refilled in place because the adapter holds this list.
-        this.fragment.qwbkList.clear();
-        this.fragment.qwbkList.addAll(qwbkBean.getList());
+        this.fragment.getQwbkData().clear();
+        this.fragment.getQwbkData().addAll(qwbkBean.getList());
         RecyclerView recyclerView = (RecyclerView) CommandFragment.getHeadView(this.fragment).findViewById(R.id.rv_command_qwbk);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {

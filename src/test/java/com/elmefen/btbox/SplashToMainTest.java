@@ -1,0 +1,61 @@
+package com.elmefen.btbox;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.elmefen.btbox.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 and 2: the splash opens the main screen; the privacy dialog shows on the first run only. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashToMainTest {
+
+    /** Waits for the splash's two-second timer to start the next screen. */
+    static Intent nextScreen(SplashActivity splash) {
+        Intent[] next = new Intent[1];
+        TestApp.idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void firstRunAsksPrivacyThenOpensMainWithFiveTabs() {
+        TestApp.server();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertNotNull(privacy);
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(privacy.isShowing());
+
+        Intent intent = nextScreen(splash);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ViewGroup tabs = (ViewGroup) main.tabLayout.getChildAt(0);
+        assertEquals(5, tabs.getChildCount());
+        for (int i = 4; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            TestApp.idleUntil(() -> true);
+            assertEquals(i, main.viewPager.getCurrentItem());
+            assertTrue(main.pages[i].isResumed());
+        }
+
+        // A second start remembers the answer and goes straight on.
+        ShadowDialog.reset();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(MainActivity.class.getName(), nextScreen(again).getComponent().getClassName());
+    }
+}

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -57,5 +58,20 @@ public class SplashToMainTest {
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), nextScreen(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheAdOpensMainThenTheGameDetail() {
+        TestApp.server();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestApp.idleUntil(() -> !splash.adUrl.isEmpty());
+        splash.findViewById(R.id.iv_splash_img).performClick();
+        // The game detail is started last, on top of the main screen.
+        Intent detail = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("gid"));
+        GameDetailActivity game = Robolectric.buildActivity(GameDetailActivity.class, detail).setup().get();
+        TestApp.idleUntil(() -> TestApp.texts(game.getWindow().getDecorView()).contains("星海征途"));
     }
 }

@@ -366,50 +366,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                     findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
                         (task.progress.fraction * 100).toInt()
                     if (task.progress.status == 2) {
-                        task.register(object : DownloadListener(gid) {
-                            override fun onError(progress: Progress?) {
-                                if (progress != null && progress.exception != null) {
-                                    progress.exception!!.printStackTrace()
-                                }
-                            }
-
-                            override fun onProgress(progress: Progress) {
-                                when (progress.status) {
-                                    0 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
-                                    1 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "等待"
-                                    2 -> findViewById<TextView>(R.id.tv_game_detail_down).text = String.format(
-                                        "已下载%.2f%%",
-                                        progress.fraction * 100
-                                    )
-
-                                    3 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "继续下载"
-                                    4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
-                                    5 -> {
-                                        val taskTag = progress.extra1 as ApkModel
-                                        if (b.p.a.b.d.c.a.h(
-                                                this@GameDetailActivity,
-                                                taskTag.packageName
-                                            )
-                                        ) {
-                                            findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                                        } else if (b.p.a.b.d.c.a.i(progress.filePath)) {
-                                            findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                                        } else {
-                                            findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
-                                        }
-                                    }
-                                }
-                                findViewById<ProgressBar>(R.id.pb_game_detail_down).progress =
-                                    (progress.fraction * 100).toInt()
-                            }
-
-                            override fun onStart(progress: Progress?) {}
-                            override fun onRemove(progress: Progress?) {}
-                            override fun onFinish(file: File?, progress: Progress?) {
-                                findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-                                b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.filePath))
-                            }
-                        })
+                        task.register(DetailDownloadListener(gid))
                     }
                 }
             }

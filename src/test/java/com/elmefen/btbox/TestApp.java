@@ -1,14 +1,27 @@
 package com.elmefen.btbox;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.ui.activity.RegisterActivity;
+import com.elmefen.btbox.ui.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import gamebox.server.GameBoxServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: the server stand-in, waiting on the main looper, and a screen's text. */
@@ -25,6 +38,47 @@ public final class TestApp {
             System.setProperty("gamebox.server", server.url());
         }
         return server;
+    }
+
+    /** The program's start: the splash (privacy accepted if asked) opens the main screen, which is returned. */
+    public static MainActivity start() {
+        server();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.btn_cancel).performClick();
+        }
+        return next(splash, MainActivity.class);
+    }
+
+    /** Builds and shows the screen of the given type that the activity started last. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] intent = new Intent[1];
+        idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Registers a fresh account by name and password through the register screen, which logs it in; returns the name. */
+    public static String login() {
+        server();
+        String name = "user" + (System.nanoTime() % 100000000L);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.findViewById(R.id.tv_register_tab_pwd).performClick();
+        type(register, R.id.et_register_pwd_name, name);
+        type(register, R.id.et_register_pwd_pwd, "secret123");
+        type(register, R.id.et_register_pwd_again, "secret123");
+        register.findViewById(R.id.tv_register_protocol_agree).performClick();
+        register.findViewById(R.id.tv_register_register).performClick();
+        idleUntil(register::isFinishing);
+        assertEquals(name, AppApplication.username);
+        return name;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        assertNotNull(field);
+        field.setText(text);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on background threads). */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.elmefen.btbox.bean.CommandPicBean;
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.WebUrlActivity;
 import com.elmefen.btbox.view.dialog.HomeAdDialog;
 
@@ -33,8 +34,8 @@ public final class HomeAdClickListener implements View.OnClickListener {
             g.b(link, "commandPicBean.ads.link");
             // Only web links are opened
             if (!StringsKt.startsWith(link, "http://", false) && !StringsKt.startsWith(link, "https://", false)) {
-                // For any other link, the method returns without starting an activity or calling
-                // U0.
+                // Any other link is a game id: its detail page opens.
+                GameDetailActivity.start(((HomeAdDialog) this.dialog).getContext(), link);
                 return;
             }
             Context context = ((HomeAdDialog) this.dialog).getContext();

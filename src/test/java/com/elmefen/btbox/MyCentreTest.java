@@ -1,6 +1,8 @@
 package com.elmefen.btbox;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,11 @@ import com.elmefen.btbox.ui.activity.VoucherActivity;
 import com.elmefen.btbox.ui.activity.WebUrlActivity;
 import com.elmefen.btbox.ui.activity.WorkOrderActivity;
 
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
+import com.elmefen.btbox.ui.activity.SplashActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import com.lzy.okgo.db.DownloadManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +37,37 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyCentreTest {
 
-    /** Opens the My tab of a freshly started program. */
-    private static MainActivity myTab() {
-        MainActivity main = TestApp.start();
+    /** Opens the My tab of the main screen. */
+    private static MainActivity myTab(MainActivity main) {
         ((android.view.ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(4).performClick();
         TestApp.idleUntil(() -> main.pages[4].isResumed());
         return main;
     }
 
-    /** Lays out the list and clicks its row at the position. */
-    static void clickRow(RecyclerView list, int position) {
+    /** The program's start with a tap on the splash ad, which opens the main screen and a game's detail on top. */
+    private static SplashActivity startTappingAd() {
+        TestApp.server();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.btn_cancel).performClick();
+        }
+        TestApp.idleUntil(() -> !splash.adUrl.isEmpty());
+        splash.findViewById(R.id.iv_splash_img).performClick();
+        return splash;
+    }
+
+    /** Lays out the list on a phone-sized screen and returns its shown texts. */
+    static String rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return TestApp.texts(list);
+    }
+
+    /** Lays out the list and clicks its row at the position. */
+    static void clickRow(RecyclerView list, int position) {
+        rows(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -53,7 +78,7 @@ public class MyCentreTest {
     @Test
     public void myPageShowsCoinsAndVipAndEachToolOpensItsScreen() {
         String name = TestApp.login();
-        MainActivity main = myTab();
+        MainActivity main = myTab(TestApp.start());
         TestApp.idleUntil(() -> text(main, R.id.tv_my_top_score).equals("100")
                 && main.findViewById(R.id.iv_my_vip).getVisibility() == View.VISIBLE);
         assertEquals("账号：" + name, text(main, R.id.tv_my_username));
@@ -65,5 +90,29 @@ public class MyCentreTest {
             clickRow(tools, i);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void playingListShowsTheDownloadedGameInstallsOpensAndDeletesIt() {
+        TestApp.login();
+        SplashActivity splash = startTappingAd();
+        GameDetailActivity game = TestApp.next(splash, GameDetailActivity.class);
+        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.idleUntil(() -> game.gameDetail != null);
+        game.findViewById(R.id.layout_download).performClick();
+        TestApp.idleUntil(() -> "安装".equals(text(game, R.id.tv_game_detail_down)));
+        shadowOf(game).getNextStartedActivity(); // the installer the finished download opened
+        MainActivity main = myTab(TestApp.next(splash, MainActivity.class));
+        RecyclerView playing = main.findViewById(R.id.rv_my_play_list);
+        TestApp.idleUntil(() -> rows(playing).contains("星海征途 | 角色  356M  12580 | 安装"));
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        playing.getChildAt(0).findViewById(R.id.tv_item_my_play_list_down).performClick();
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+        playing.getChildAt(0).performClick();
+        assertEquals("1001", TestApp.next(main, GameDetailActivity.class).getIntent().getStringExtra("gid"));
+        playing.getChildAt(0).findViewById(R.id.iv_item_my_play_list_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_del).performClick();
+        assertEquals(View.GONE, playing.getVisibility());
+        assertTrue(DownloadManager.getInstance().getAll().isEmpty());
     }
 }

@@ -737,14 +737,17 @@ public final class GameBoxServer {
         on("gamehall/appointment_l", r -> {
             JsonObject u = who(r);
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject g : list(games(), x -> x.get("up").getAsBoolean())) {
+            List<JsonObject> up = list(games(), x -> x.get("up").getAsBoolean());
+            for (JsonObject g : up) {
                 JsonObject o = pick(g, "id", "gid", "gamename", "gametype", "theme", "gamesize", "pic1", "fuli", "up_time", "appointment_num=num");
                 o.addProperty("time", s(g, "released").substring(11));
+                // the calendar reminder and the detail page take the release as seconds
+                o.addProperty("up_time", String.valueOf(seconds(s(g, "released"))));
                 o.addProperty("status", u != null && appointments.contains(s(u, "id") + ":" + s(g, "id")) ? 1 : 0);
                 items.add(o);
             }
             List<JsonObject> out = new ArrayList<>();
-            if (!items.isEmpty()) out.add(o("time", s(items.get(0), "up_time").substring(0, 10), "list", items));
+            if (!items.isEmpty()) out.add(o("time", s(up.get(0), "released").substring(0, 10).replace("-", ""), "list", items));
             return d(out);
         });
         on("game/getserver", r -> {
@@ -811,6 +814,15 @@ public final class GameBoxServer {
 
     private static String day(int offset) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86400000L));
+    }
+
+    /** "yyyy-MM-dd HH:mm" as seconds since 1970. */
+    private static long seconds(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(time, e);
+        }
     }
 
     private List<JsonObject> upcomingServers() {

@@ -25,6 +25,11 @@ import com.elmefen.btbox.ui.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import com.lzy.okgo.db.DownloadManager;
+import app.ui.fragment.CommandFragment;
+import app.ui.fragment.HomeFragment;
+import com.elmefen.btbox.ui.activity.NewGameActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -114,5 +119,27 @@ public class MyCentreTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_del).performClick();
         assertEquals(View.GONE, playing.getVisibility());
         assertTrue(DownloadManager.getInstance().getAll().isEmpty());
+    }
+
+    @Test
+    public void preRegisteredGameIsListedAndCancellingRemovesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        // Recorded through the home menu's new-game screen, pre-registration page.
+        CommandFragment command = (CommandFragment) ((HomeFragment) main.pages[0]).fragments.get(0);
+        TestApp.idleUntil(() -> command.adData.size() == 10);
+        clickRow(CommandFragment.getHeadView(command).findViewById(R.id.rv_fragment_command_ad), 0);
+        NewGameActivity games = TestApp.next(main, NewGameActivity.class);
+        RecyclerView upcoming = games.fragments.get(1).getView().findViewById(R.id.rv_new_game_appointment_list);
+        TestApp.idleUntil(() -> rows(upcoming).contains("剑影江湖"));
+        upcoming.findViewById(R.id.tv_item_new_game_appointment_down).performClick();
+        TestApp.idleUntil(() -> "预约成功，上线时将提醒您".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowDialog.reset(); // a fresh start (the home ad is not the privacy dialog) shows the list anew
+        RecyclerView mine = myTab(TestApp.start()).findViewById(R.id.rv_fragment_my_appointment);
+        TestApp.idleUntil(() -> rows(mine).contains("剑影江湖 | 角色·仙侠  780M"));
+        mine.findViewById(R.id.tv_item_my_appointment_down).performClick();
+        TestApp.idleUntil(() -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, mine.getVisibility());
     }
 }

@@ -1,0 +1,145 @@
+package com.elmefen.btbox;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmefen.btbox.ui.activity.AccountTradeActivity;
+import com.elmefen.btbox.ui.activity.InviteActivity;
+import com.elmefen.btbox.ui.activity.MyCollectionActivity;
+import com.elmefen.btbox.ui.activity.MyCommentActivity;
+import com.elmefen.btbox.ui.activity.MyCouponActivity;
+import com.elmefen.btbox.ui.activity.MyLBActivity;
+import com.elmefen.btbox.ui.activity.MyRebateActivity;
+import com.elmefen.btbox.ui.activity.SettingsActivity;
+import com.elmefen.btbox.ui.activity.VoucherActivity;
+import com.elmefen.btbox.ui.activity.WebUrlActivity;
+import com.elmefen.btbox.ui.activity.WorkOrderActivity;
+
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
+import com.elmefen.btbox.ui.activity.SplashActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import com.lzy.okgo.db.DownloadManager;
+import app.ui.fragment.CommandFragment;
+import app.ui.fragment.HomeFragment;
+import com.elmefen.btbox.ui.activity.NewGameActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 35-41: the My tab and the lists of what the user did elsewhere. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCentreTest {
+
+    /** Opens the My tab of the main screen. */
+    private static MainActivity myTab(MainActivity main) {
+        ((android.view.ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(4).performClick();
+        TestApp.idleUntil(() -> main.pages[4].isResumed());
+        return main;
+    }
+
+    /** The program's start with a tap on the splash ad, which opens the main screen and a game's detail on top. */
+    private static SplashActivity startTappingAd() {
+        TestApp.server();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.btn_cancel).performClick();
+        }
+        TestApp.idleUntil(() -> !splash.adUrl.isEmpty());
+        splash.findViewById(R.id.iv_splash_img).performClick();
+        return splash;
+    }
+
+    /** Lays out the list on a phone-sized screen and returns its shown texts. */
+    static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return TestApp.texts(list);
+    }
+
+    /** Lays out the list and clicks its row at the position. */
+    static void clickRow(RecyclerView list, int position) {
+        rows(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myPageShowsCoinsAndVipAndEachToolOpensItsScreen() {
+        String name = TestApp.login();
+        MainActivity main = myTab(TestApp.start());
+        TestApp.idleUntil(() -> text(main, R.id.tv_my_top_score).equals("100")
+                && main.findViewById(R.id.iv_my_vip).getVisibility() == View.VISIBLE);
+        assertEquals("账号：" + name, text(main, R.id.tv_my_username));
+        Class<?>[] screens = {WorkOrderActivity.class, MyRebateActivity.class, MyCouponActivity.class,
+                VoucherActivity.class, MyCollectionActivity.class, MyCommentActivity.class, MyLBActivity.class,
+                AccountTradeActivity.class, WebUrlActivity.class, InviteActivity.class, SettingsActivity.class};
+        RecyclerView tools = main.findViewById(R.id.rv_fragment_my_tools);
+        for (int i = 0; i < screens.length; i++) {
+            clickRow(tools, i);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void playingListShowsTheDownloadedGameInstallsOpensAndDeletesIt() {
+        TestApp.login();
+        SplashActivity splash = startTappingAd();
+        GameDetailActivity game = TestApp.next(splash, GameDetailActivity.class);
+        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.idleUntil(() -> game.gameDetail != null);
+        game.findViewById(R.id.layout_download).performClick();
+        TestApp.idleUntil(() -> "安装".equals(text(game, R.id.tv_game_detail_down)));
+        shadowOf(game).getNextStartedActivity(); // the installer the finished download opened
+        MainActivity main = myTab(TestApp.next(splash, MainActivity.class));
+        RecyclerView playing = main.findViewById(R.id.rv_my_play_list);
+        TestApp.idleUntil(() -> rows(playing).contains("星海征途 | 角色  356M  12580 | 安装"));
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        playing.getChildAt(0).findViewById(R.id.tv_item_my_play_list_down).performClick();
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+        playing.getChildAt(0).performClick();
+        assertEquals("1001", TestApp.next(main, GameDetailActivity.class).getIntent().getStringExtra("gid"));
+        playing.getChildAt(0).findViewById(R.id.iv_item_my_play_list_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_del).performClick();
+        assertEquals(View.GONE, playing.getVisibility());
+        assertTrue(DownloadManager.getInstance().getAll().isEmpty());
+    }
+
+    @Test
+    public void preRegisteredGameIsListedAndCancellingRemovesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        // Recorded through the home menu's new-game screen, pre-registration page.
+        CommandFragment command = (CommandFragment) ((HomeFragment) main.pages[0]).fragments.get(0);
+        TestApp.idleUntil(() -> command.adData.size() == 10);
+        clickRow(CommandFragment.getHeadView(command).findViewById(R.id.rv_fragment_command_ad), 0);
+        NewGameActivity games = TestApp.next(main, NewGameActivity.class);
+        RecyclerView upcoming = games.fragments.get(1).getView().findViewById(R.id.rv_new_game_appointment_list);
+        TestApp.idleUntil(() -> rows(upcoming).contains("剑影江湖"));
+        upcoming.findViewById(R.id.tv_item_new_game_appointment_down).performClick();
+        TestApp.idleUntil(() -> "预约成功，上线时将提醒您".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowDialog.reset(); // a fresh start (the home ad is not the privacy dialog) shows the list anew
+        RecyclerView mine = myTab(TestApp.start()).findViewById(R.id.rv_fragment_my_appointment);
+        TestApp.idleUntil(() -> rows(mine).contains("剑影江湖 | 角色·仙侠  780M"));
+        mine.findViewById(R.id.tv_item_my_appointment_down).performClick();
+        TestApp.idleUntil(() -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, mine.getVisibility());
+    }
+}

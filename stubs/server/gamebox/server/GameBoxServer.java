@@ -1438,7 +1438,7 @@ public final class GameBoxServer {
             for (JsonObject t : tickets) {
                 if (!s(t, "uid").equals(r.s("uid"))) continue;
                 boolean done = t.has("luck_time");
-                String st = !done ? "1" : t.get("win").getAsBoolean() ? "2" : "3";
+                String st = !done ? "-1" : t.get("win").getAsBoolean() ? "1" : "2";
                 if (!r.s("status").isEmpty() && !r.s("status").equals("0") && !r.s("status").equals(st)) continue;
                 JsonObject p = pools.get(s(t, "pool_id"));
                 JsonObject o = pick(t, "number=buy_number", "aid=pool_aid");
@@ -1448,7 +1448,7 @@ public final class GameBoxServer {
                 o.addProperty("prize_number", n(t, "aid"));
                 o.addProperty("user_count", sold(p));
                 o.addProperty("status", st);
-                o.addProperty("status_name", st.equals("1") ? "进行中" : st.equals("2") ? "已中奖" : "未中奖");
+                o.addProperty("status_name", st.equals("-1") ? "进行中" : st.equals("1") ? "已中奖" : "未中奖");
                 out.add(o);
             }
             JsonObject o = page(out, r, "list");
@@ -1566,7 +1566,7 @@ public final class GameBoxServer {
         JsonObject o = pick(p, "id", "aid", "image", "once_spend_gold", "pool_capacity", "prize_title");
         o.addProperty("prize_number", n(p, "aid"));
         o.addProperty("user_count", sold(p));
-        o.addProperty("rate_of_progress", sold(p) * 100 / Math.max(1, n(p, "pool_capacity")));
+        o.addProperty("rate_of_progress", sold(p) / (double) Math.max(1, n(p, "pool_capacity")));
         return o;
     }
 

@@ -1,0 +1,318 @@
+package com.elmefen.btbox;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.ui.activity.InviteActivity;
+import com.elmefen.btbox.ui.activity.InviteDetailActivity;
+import com.elmefen.btbox.ui.activity.InvitePersonActivity;
+import com.elmefen.btbox.ui.activity.OLGBuySuccessActivity;
+import com.elmefen.btbox.ui.activity.OLGDetailActivity;
+import com.elmefen.btbox.ui.activity.SettingsActivity;
+import com.elmefen.btbox.ui.activity.WebUrlActivity;
+import com.elmefen.btbox.view.dialog.ShareBottomDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.http.HttpConfig;
+import app.ui.fragment.MakeMoneyFragment;
+import app.ui.fragment.MakeMoneyHistoryFragment;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 42-50: the make-money tab (tasks, CDK codes, trial tasks, lucky wheel, gold treasure, invites). */
+@RunWith(RobolectricTestRunner.class)
+public class MakeMoneyTest {
+
+    /** Opens the make-money tab and its page (0 tasks, 1 trial play, 2 wheel and treasure); returns the page's view. */
+    private static View page(MainActivity main, int page) {
+        ((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(3).performClick();
+        TestApp.idleUntil(() -> main.pages[3].isResumed());
+        MakeMoneyFragment money = (MakeMoneyFragment) main.pages[3];
+        ((ViewGroup) ((ViewGroup) money.getView().findViewById(R.id.tl_make_money)).getChildAt(0)).getChildAt(page).performClick();
+        Fragment shown = money.fragments.get(page);
+        TestApp.idleUntil(shown::isResumed);
+        return shown.getView();
+    }
+
+    /** The row of the list that shows the text, once the list has it laid out. */
+    private static View row(View root, int listId, String text) {
+        RecyclerView list = root.findViewById(listId);
+        View[] found = new View[1];
+        TestApp.idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (TestApp.texts(list.getChildAt(i)).contains(text)) {
+                    return (found[0] = list.getChildAt(i)) != null;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String toastAfter(View click) {
+        ShadowToast.reset();
+        click.performClick();
+        TestApp.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the sign-in picture; returns the address the web screen then loads. */
+    private static String signInPage(MainActivity main, View tasks) {
+        tasks.findViewById(R.id.iv_make_money_task_pic).performClick();
+        WebUrlActivity web = TestApp.next(main, WebUrlActivity.class);
+        return shadowOf((WebView) web.findViewById(R.id.wv_web_url)).getLastLoadedUrl();
+    }
+
+    /** Robolectric's WebView loads nothing: fetch the page as the web screen would. */
+    private static String load(String url) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(HttpConfig.serverInterceptor()).build();
+        return client.newCall(new Request.Builder().url(url).build()).execute().body().string();
+    }
+
+    @Test
+    public void dailySignInOpensItsSignedPage() throws Exception {
+        String name = TestApp.login();
+        MainActivity main = TestApp.start();
+        String url = signInPage(main, page(main, 0));
+        assertTrue(url, url.matches("http://server\\.example/cdcloud/Qiandao/index\\?username=" + name
+                + "&logintime=\\d{14}&sign=[0-9a-f]{32}&appid=.*"));
+        assertTrue(load(url).contains("签到成功"));
+        assertTrue(load(url).contains("今天已经签到过了"));
+    }
+
+    @Test
+    public void finishedTaskPaysItsGoldOnceAndUnfinishedOnesOnlyExplain() throws Exception {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        View tasks = page(main, 0);
+        TestApp.idleUntil(() -> text(tasks, R.id.tv_make_money_task_gold).equals("100"));
+        assertEquals("进行中", text(row(tasks, R.id.rv_make_money_task_day, "发表评论"), R.id.tv_item_make_money_task_day_status));
+        load(signInPage(main, tasks));
+        page(main, 1);
+        page(main, 0);
+        View signTask = row(tasks, R.id.rv_make_money_task_day, "领取奖励");
+        assertTrue(TestApp.texts(signTask).contains("每日签到"));
+        assertEquals("领取成功，获得10金币", toastAfter(signTask.findViewById(R.id.tv_item_make_money_task_day_status)));
+        TestApp.idleUntil(() -> text(tasks, R.id.tv_make_money_task_gold).equals("110"));
+
+        row(tasks, R.id.rv_make_money_task_day, "发表评论").findViewById(R.id.tv_item_make_money_task_day_status).performClick();
+        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("评论任意一款游戏"));
+        row(tasks, R.id.rv_make_money_task_new, "绑定手机").findViewById(R.id.tv_item_make_money_task_new_status).performClick();
+        TestApp.next(main, SettingsActivity.class);
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static String redeem(View gift, String code) {
+        gift.performClick();
+        ((TextView) dialog().findViewById(R.id.et_make_money_lb_content)).setText(code);
+        return toastAfter(dialog().findViewById(R.id.tv_dialog_make_money_lb_confirm));
+    }
+
+    @Test
+    public void cdkCodeNeedsABoundPhoneThenPaysOnceAndWrongCodesAreRefused() {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        View tasks = page(main, 0);
+        View gift = row(tasks, R.id.rv_make_money_task_lb, "活动礼包");
+        assertEquals("请输入兑换码", redeem(gift, " "));
+        assertEquals("请先绑定手机", redeem(gift, "WELCOME2025"));
+
+        row(tasks, R.id.rv_make_money_task_new, "绑定手机").findViewById(R.id.tv_item_make_money_task_new_status).performClick();
+        TestApp.next(main, SettingsActivity.class).findViewById(R.id.ll_settings_phone).performClick();
+        View bind = dialog();
+        String phone = String.format("139%08d", System.nanoTime() % 100000000L);
+        ((TextView) bind.findViewById(R.id.et_phone_binding_phone)).setText(phone);
+        toastAfter(bind.findViewById(R.id.tv_phone_binding_code_get));
+        ((TextView) bind.findViewById(R.id.et_phone_binding_code)).setText(TestApp.server().lastCode(phone));
+        toastAfter(bind.findViewById(R.id.tv_dialog_phone_binding_confirm));
+
+        assertEquals("兑换成功，获得100金币", redeem(gift, "WELCOME2025"));
+        assertEquals("该兑换码已使用", redeem(gift, "welcome2025"));
+        assertEquals("兑换码无效", redeem(gift, "NOSUCHCODE"));
+    }
+
+    @Test
+    public void trialTaskIsTakenThenClaimedWhenDone() {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        View trials = page(main, 1);
+        View star = row(trials, R.id.rv_common_list_layout, "星海征途");
+        assertEquals("领任务", text(star, R.id.tv_item_make_money_try_status));
+        assertEquals("领取任务成功，请前往游戏完成", toastAfter(star.findViewById(R.id.tv_item_make_money_try_status)));
+        // Shown again, the page asks the server, which now counts the game as played.
+        page(main, 0);
+        page(main, 1);
+        View done = row(trials, R.id.rv_common_list_layout, "领奖励");
+        assertTrue(TestApp.texts(done).contains("星海征途"));
+        assertEquals("领取成功，获得100金币", toastAfter(done.findViewById(R.id.tv_item_make_money_try_status)));
+        assertEquals("已完成", text(row(trials, R.id.rv_common_list_layout, "星海征途"), R.id.tv_item_make_money_try_status));
+    }
+
+    /** Taps the wheel's centre; returns the result dialog's text or the refusal toast. */
+    private static String draw(View centre) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
+        centre.performClick();
+        TestApp.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() != before;
+        });
+        if (ShadowDialog.getLatestDialog() == before) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        String shown = TestApp.texts(dialog());
+        ShadowDialog.getLatestDialog().dismiss();
+        return shown;
+    }
+
+    @Test
+    public void luckyWheelDrawsForGoldUntilTooLittleIsLeft() {
+        String name = TestApp.login();
+        MainActivity main = TestApp.start();
+        View wheel = page(main, 2);
+        TestApp.idleUntil(() -> text(wheel, R.id.tv_make_money_lucky_price).equals("20"));
+        row(wheel, R.id.rv_lucky_lucky, "谢谢参与");
+        View centre = ((RecyclerView) wheel.findViewById(R.id.rv_lucky_lucky)).findViewHolderForLayoutPosition(4).itemView;
+        String result = draw(centre);
+        assertTrue(result, result.matches("(?s).*(金币|谢谢参与|代金券).*"));
+        for (int i = 0; i < 60 && !result.equals("金币不足"); i++) {
+            result = draw(centre);
+        }
+        assertEquals("金币不足", result);
+
+        row(page(TestApp.start(), 2), R.id.rv_lucky_prize, name + " 抽中了");
+    }
+
+    /** Opens the treasure round of that prize from the treasure list. */
+    private static OLGDetailActivity round(MainActivity main, View money2, String prize) {
+        money2.findViewById(R.id.tv_olg_olg).performClick();
+        row(money2, R.id.rv_make_money_olg_list, prize).performClick();
+        OLGDetailActivity detail = TestApp.next(main, OLGDetailActivity.class);
+        TestApp.idleUntil(() -> text(detail, R.id.tv_olg_detail_progress).contains("/"));
+        return detail;
+    }
+
+    /** Buys that many tickets through the buy dialog (its plus button counts up from 1). */
+    private static OLGBuySuccessActivity buy(OLGDetailActivity detail, int count) {
+        detail.findViewById(R.id.tv_olg_detail_buy).performClick();
+        View buy = dialog();
+        for (int i = 1; i < count; i++) {
+            buy.findViewById(R.id.tv_dialog_olg_buy_add).performClick();
+        }
+        buy.findViewById(R.id.tv_dialog_buy_buy).performClick();
+        return TestApp.next(detail, OLGBuySuccessActivity.class);
+    }
+
+    @Test
+    public void goldTreasureSellsTicketsAndShowsCurrentAndPastRounds() {
+        String name = TestApp.login();
+        MainActivity main = TestApp.start();
+        View money2 = page(main, 2);
+        assertEquals("合计：1金币", text(buy(round(main, money2, "100元代金券"), 1), R.id.tv_olg_buy_success_total));
+        OLGDetailActivity detail = round(main, money2, "100元代金券");
+        row(detail.getWindow().getDecorView(), R.id.rv_olg_detail_now, name);
+
+        // Buying all that is left closes the round: it moves to the past rounds.
+        String round = text(detail, R.id.tv_olg_detail_num).replaceAll("\\D", "");
+        String[] progress = text(detail, R.id.tv_olg_detail_progress).split("/");
+        buy(detail, Integer.parseInt(progress[1]) - Integer.parseInt(progress[0]));
+        row(round(main, money2, "100元代金券").getWindow().getDecorView(), R.id.rv_olg_detail_old, round + "期");
+    }
+
+    @Test
+    public void treasureHistoryTabsListMyRecords() {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        buy(round(main, page(main, 2), "游戏手柄"), 2);
+        MainActivity again = TestApp.start();
+        View money2 = page(again, 2);
+        money2.findViewById(R.id.tv_olg_list).performClick();
+        MakeMoneyHistoryFragment history = null;
+        for (Fragment f : ((MakeMoneyFragment) again.pages[3]).fragments.get(2).getChildFragmentManager().getFragments()) {
+            history = f instanceof MakeMoneyHistoryFragment ? (MakeMoneyHistoryFragment) f : history;
+        }
+        List<Fragment> tabs = history.fragments;
+        assertTrue(TestApp.texts(row(tabs.get(0).getView(), R.id.rv_make_money_olg_history_list, "游戏手柄")).contains("进行中"));
+        ((ViewGroup) ((ViewGroup) history.getView().findViewById(R.id.tl_make_money_olg_history)).getChildAt(0)).getChildAt(1).performClick();
+        row(tabs.get(1).getView(), R.id.rv_make_money_olg_history_list, "游戏手柄");
+        ((ViewGroup) ((ViewGroup) history.getView().findViewById(R.id.tl_make_money_olg_history)).getChildAt(0)).getChildAt(2).performClick();
+        TestApp.idleUntil(() -> true);
+        assertEquals(0, ((RecyclerView) tabs.get(2).getView().findViewById(R.id.rv_make_money_olg_history_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void invitePageShowsMyInviteInfoAndSharesMyLink() {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        row(page(main, 0), R.id.rv_make_money_task_day, "去邀请").findViewById(R.id.tv_item_make_money_task_day_status).performClick();
+        InviteActivity invite = TestApp.next(main, InviteActivity.class);
+        TestApp.idleUntil(() -> text(invite, R.id.tv_invite_number).equals("0"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        invite.findViewById(R.id.tv_invite_invite).performClick();
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != before);
+        row(dialog(), R.id.rv_dialog_share_share, "微信");
+        ShareBottomDialog share = find(dialog(), ShareBottomDialog.class);
+        assertEquals("一起来玩游戏", share.getShareBean().getTitle());
+        assertEquals("http://share.example/cdcloud/welcome/index?uid=" + AppApplication.userId, share.getShareBean().getUrl());
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void inviteEarningsAndInvitedFriendsOpenFromTheInvitePage() {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        row(page(main, 0), R.id.rv_make_money_task_day, "去邀请").findViewById(R.id.tv_item_make_money_task_day_status).performClick();
+        InviteActivity invite = TestApp.next(main, InviteActivity.class);
+        invite.findViewById(R.id.tv_invite_detail).performClick();
+        TestApp.next(invite, InviteDetailActivity.class);
+        invite.findViewById(R.id.tv_invite_person).performClick();
+        TestApp.next(invite, InvitePersonActivity.class);
+    }
+}

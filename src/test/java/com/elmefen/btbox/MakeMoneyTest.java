@@ -122,10 +122,12 @@ public class MakeMoneyTest {
         load(signInPage(main, tasks));
         page(main, 1);
         page(main, 0);
+        // The signed page itself gave 10 gold; the task's reward comes on top.
+        TestApp.idleUntil(() -> text(tasks, R.id.tv_make_money_task_gold).equals("110"));
         View signTask = row(tasks, R.id.rv_make_money_task_day, "领取奖励");
         assertTrue(TestApp.texts(signTask).contains("每日签到"));
         assertEquals("领取成功，获得10金币", toastAfter(signTask.findViewById(R.id.tv_item_make_money_task_day_status)));
-        TestApp.idleUntil(() -> text(tasks, R.id.tv_make_money_task_gold).equals("110"));
+        TestApp.idleUntil(() -> text(tasks, R.id.tv_make_money_task_gold).equals("120"));
 
         row(tasks, R.id.rv_make_money_task_day, "发表评论").findViewById(R.id.tv_item_make_money_task_day_status).performClick();
         assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("评论任意一款游戏"));

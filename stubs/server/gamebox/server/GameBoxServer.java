@@ -1843,7 +1843,18 @@ public final class GameBoxServer {
         on("luck/zpgz.html", r -> html("转盘规则", "每次抽奖消耗" + seed.get("lottery_gold").getAsString() + "金币，奖品即时发放。"));
         on("welcome/index", r -> {
             JsonObject u = userById(r.s("uid"));
-            return html("邀请好友", (u == null ? "好友" : s(u, "username")) + " 邀请你一起玩游戏，下载盒子注册即送金币。");
+            // The friend registers on this page (form below) and counts as invited by uid.
+            String name = r.s("user_login");
+            if (!name.isEmpty()) {
+                if (!name.matches("[A-Za-z0-9]{6,12}") || !r.s("password").matches("[A-Za-z0-9]{6,12}")) return html("邀请好友", "账号和密码只能由6到12位英文或数字组成");
+                if (userByName(name) != null) return html("邀请好友", "该账号已注册");
+                JsonObject friend = newUser(name, r.s("password"), "");
+                if (u != null) friend.addProperty("invited_by", s(u, "id"));
+                return html("邀请好友", "注册成功，下载盒子即可登录");
+            }
+            return html("邀请好友", (u == null ? "好友" : s(u, "username")) + " 邀请你一起玩游戏，下载盒子注册即送金币。"
+                    + "<form method=\"post\"><input type=\"hidden\" name=\"uid\" value=\"" + r.s("uid") + "\"><input name=\"user_login\">"
+                    + "<input name=\"password\" type=\"password\"><button>注册</button></form>");
         });
         on("welcome/jump", r -> {
             JsonObject g = gameById(r.s("gid"));

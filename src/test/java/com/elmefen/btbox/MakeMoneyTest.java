@@ -277,20 +277,44 @@ public class MakeMoneyTest {
         assertEquals(0, ((RecyclerView) tabs.get(2).getView().findViewById(R.id.rv_make_money_olg_history_list)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void invitePageShowsMyInviteInfoAndSharesMyLink() {
-        TestApp.login();
-        MainActivity main = TestApp.start();
+    /** Opens the invite page from the daily task "invite friends". */
+    private static InviteActivity invitePage(MainActivity main) {
         row(page(main, 0), R.id.rv_make_money_task_day, "去邀请").findViewById(R.id.tv_item_make_money_task_day_status).performClick();
-        InviteActivity invite = TestApp.next(main, InviteActivity.class);
-        TestApp.idleUntil(() -> text(invite, R.id.tv_invite_number).equals("0"));
+        return TestApp.next(main, InviteActivity.class);
+    }
+
+    /** Taps "invite" and returns the share sheet it opens. */
+    private static ShareBottomDialog share(InviteActivity invite) {
         Dialog before = ShadowDialog.getLatestDialog();
         invite.findViewById(R.id.tv_invite_invite).performClick();
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != before);
+        return find(dialog(), ShareBottomDialog.class);
+    }
+
+    @Test
+    public void invitePageShowsMyInviteInfoAndSharesMyLink() {
+        TestApp.login();
+        InviteActivity invite = invitePage(TestApp.start());
+        TestApp.idleUntil(() -> text(invite, R.id.tv_invite_number).equals("0"));
+        ShareBottomDialog share = share(invite);
         row(dialog(), R.id.rv_dialog_share_share, "微信");
-        ShareBottomDialog share = find(dialog(), ShareBottomDialog.class);
         assertEquals("一起来玩游戏", share.getShareBean().getTitle());
         assertEquals("http://share.example/cdcloud/welcome/index?uid=" + AppApplication.userId, share.getShareBean().getUrl());
+    }
+
+    @Test
+    public void friendWhoRegistersThroughMyLinkIsListedWithMyEarnings() throws Exception {
+        TestApp.login();
+        InviteActivity invite = invitePage(TestApp.start());
+        String friend = "pal" + (System.nanoTime() % 1000000L);
+        // The friend opens the shared link in a browser and registers on that page.
+        String page = load(share(invite).getShareBean().getUrl() + "&user_login=" + friend + "&password=secret123");
+        assertTrue(page, page.contains("注册成功"));
+
+        invite.findViewById(R.id.tv_invite_person).performClick();
+        row(TestApp.next(invite, InvitePersonActivity.class).getWindow().getDecorView(), R.id.rv_invite_person, friend);
+        invite.findViewById(R.id.tv_invite_detail).performClick();
+        assertEquals("邀请收益明细", text(TestApp.next(invite, InviteDetailActivity.class), R.id.tv_title));
     }
 
     private static <T> T find(View view, Class<T> type) {
@@ -304,17 +328,5 @@ public class MakeMoneyTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void inviteEarningsAndInvitedFriendsOpenFromTheInvitePage() {
-        TestApp.login();
-        MainActivity main = TestApp.start();
-        row(page(main, 0), R.id.rv_make_money_task_day, "去邀请").findViewById(R.id.tv_item_make_money_task_day_status).performClick();
-        InviteActivity invite = TestApp.next(main, InviteActivity.class);
-        invite.findViewById(R.id.tv_invite_detail).performClick();
-        TestApp.next(invite, InviteDetailActivity.class);
-        invite.findViewById(R.id.tv_invite_person).performClick();
-        TestApp.next(invite, InvitePersonActivity.class);
     }
 }

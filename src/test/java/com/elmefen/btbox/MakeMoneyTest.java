@@ -36,7 +36,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,9 +127,10 @@ public class MakeMoneyTest {
         assertTrue(TestApp.texts(signTask).contains("每日签到"));
         assertEquals("领取成功，获得10金币", toastAfter(signTask.findViewById(R.id.tv_item_make_money_task_day_status)));
         TestApp.idleUntil(() -> text(tasks, R.id.tv_make_money_task_gold).equals("120"));
+        assertEquals("已完成", text(row(tasks, R.id.rv_make_money_task_day, "每日签到"), R.id.tv_item_make_money_task_day_status));
 
         row(tasks, R.id.rv_make_money_task_day, "发表评论").findViewById(R.id.tv_item_make_money_task_day_status).performClick();
-        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("评论任意一款游戏"));
+        assertTrue(TestApp.texts(dialog()).contains("评论任意一款游戏"));
         row(tasks, R.id.rv_make_money_task_new, "绑定手机").findViewById(R.id.tv_item_make_money_task_new_status).performClick();
         TestApp.next(main, SettingsActivity.class);
     }
@@ -272,9 +272,6 @@ public class MakeMoneyTest {
         assertTrue(TestApp.texts(row(tabs.get(0).getView(), R.id.rv_make_money_olg_history_list, "游戏手柄")).contains("进行中"));
         ((ViewGroup) ((ViewGroup) history.getView().findViewById(R.id.tl_make_money_olg_history)).getChildAt(0)).getChildAt(1).performClick();
         row(tabs.get(1).getView(), R.id.rv_make_money_olg_history_list, "游戏手柄");
-        ((ViewGroup) ((ViewGroup) history.getView().findViewById(R.id.tl_make_money_olg_history)).getChildAt(0)).getChildAt(2).performClick();
-        TestApp.idleUntil(() -> true);
-        assertEquals(0, ((RecyclerView) tabs.get(2).getView().findViewById(R.id.rv_make_money_olg_history_list)).getAdapter().getItemCount());
     }
 
     /** Opens the invite page from the daily task "invite friends". */

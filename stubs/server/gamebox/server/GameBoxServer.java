@@ -1450,7 +1450,7 @@ public final class GameBoxServer {
             for (JsonObject t : tickets) {
                 if (!s(t, "uid").equals(r.s("uid"))) continue;
                 boolean done = t.has("luck_time");
-                String st = !done ? "1" : t.get("win").getAsBoolean() ? "2" : "3";
+                String st = !done ? "-1" : t.get("win").getAsBoolean() ? "1" : "2";
                 if (!r.s("status").isEmpty() && !r.s("status").equals("0") && !r.s("status").equals(st)) continue;
                 JsonObject p = pools.get(s(t, "pool_id"));
                 JsonObject o = pick(t, "number=buy_number", "aid=pool_aid");
@@ -1460,7 +1460,7 @@ public final class GameBoxServer {
                 o.addProperty("prize_number", n(t, "aid"));
                 o.addProperty("user_count", sold(p));
                 o.addProperty("status", st);
-                o.addProperty("status_name", st.equals("1") ? "进行中" : st.equals("2") ? "已中奖" : "未中奖");
+                o.addProperty("status_name", st.equals("-1") ? "进行中" : st.equals("1") ? "已中奖" : "未中奖");
                 out.add(o);
             }
             JsonObject o = page(out, r, "list");
@@ -1578,7 +1578,7 @@ public final class GameBoxServer {
         JsonObject o = pick(p, "id", "aid", "image", "once_spend_gold", "pool_capacity", "prize_title");
         o.addProperty("prize_number", n(p, "aid"));
         o.addProperty("user_count", sold(p));
-        o.addProperty("rate_of_progress", sold(p) * 100 / Math.max(1, n(p, "pool_capacity")));
+        o.addProperty("rate_of_progress", sold(p) / (double) Math.max(1, n(p, "pool_capacity")));
         return o;
     }
 
@@ -1855,7 +1855,18 @@ public final class GameBoxServer {
         on("luck/zpgz.html", r -> html("转盘规则", "每次抽奖消耗" + seed.get("lottery_gold").getAsString() + "金币，奖品即时发放。"));
         on("welcome/index", r -> {
             JsonObject u = userById(r.s("uid"));
-            return html("邀请好友", (u == null ? "好友" : s(u, "username")) + " 邀请你一起玩游戏，下载盒子注册即送金币。");
+            // The friend registers on this page (form below) and counts as invited by uid.
+            String name = r.s("user_login");
+            if (!name.isEmpty()) {
+                if (!name.matches("[A-Za-z0-9]{6,12}") || !r.s("password").matches("[A-Za-z0-9]{6,12}")) return html("邀请好友", "账号和密码只能由6到12位英文或数字组成");
+                if (userByName(name) != null) return html("邀请好友", "该账号已注册");
+                JsonObject friend = newUser(name, r.s("password"), "");
+                if (u != null) friend.addProperty("invited_by", s(u, "id"));
+                return html("邀请好友", "注册成功，下载盒子即可登录");
+            }
+            return html("邀请好友", (u == null ? "好友" : s(u, "username")) + " 邀请你一起玩游戏，下载盒子注册即送金币。"
+                    + "<form method=\"post\"><input type=\"hidden\" name=\"uid\" value=\"" + r.s("uid") + "\"><input name=\"user_login\">"
+                    + "<input name=\"password\" type=\"password\"><button>注册</button></form>");
         });
         on("welcome/jump", r -> {
             JsonObject g = gameById(r.s("gid"));

@@ -1782,7 +1782,7 @@ public final class GameBoxServer {
     }
 
     private void payRoutes() {
-        onB64("pay/getPayWay", "d", r -> d(o("wx", "1", "alipay", "1", "wepay", "1")));
+        onB64("pay/getPayWay", "d", r -> d(o("wx", "1", "alipay", o("type", "zfb"), "wepay", o("type", "wx"))));
         // Orders are created but no payment ever arrives: balances stay as they were.
         String[][] pay = {
                 {"Alipay/alipay", "alipay"}, {"Wxpay/wxpay", "wx"}, {"haibei/pay_ptb", "h5"}, {"sd/pay_ptb", "h5"},

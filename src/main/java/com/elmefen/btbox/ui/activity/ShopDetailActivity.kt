@@ -95,10 +95,10 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
 
         // Only the exact string "1" counts as collected.
         findViewById<ImageView>(R.id.iv_right).isSelected = shopDetailBean.collected == "1"
-        findViewById<Banner>(R.id.banner_shop_detail).setImageLoader(GlideImageLoader())
-        findViewById<Banner>(R.id.banner_shop_detail).setImages(shopDetailBean.transaction_info.pic)
-        findViewById<Banner>(R.id.banner_shop_detail).setBannerStyle(2)
-        findViewById<Banner>(R.id.banner_shop_detail).start()
+        headView.findViewById<Banner>(R.id.banner_shop_detail).setImageLoader(GlideImageLoader())
+        headView.findViewById<Banner>(R.id.banner_shop_detail).setImages(shopDetailBean.transaction_info.pic)
+        headView.findViewById<Banner>(R.id.banner_shop_detail).setBannerStyle(2)
+        headView.findViewById<Banner>(R.id.banner_shop_detail).start()
         findViewById<TextView>(R.id.tv_shop_detail_game)
             .setOnClickListener { GameDetailActivity.launch(this@ShopDetailActivity, gameId) }
         // Buyer view shows the buy bar with a state label from isSell. Owner view hides both and

@@ -22,6 +22,7 @@ import app.view.WxPayView
 import com.elmefen.btbox.ui.activity.WebUrlPayActivity
 import app.pay.alipay.PayCallback
 import java.util.Random
+import unnamed.PayClickListener
 
 /**
  * Payment picker: shows the amount, loads the available pay types, then starts an Alipay or WeChat
@@ -34,16 +35,8 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
     @JvmField var payType:PayTypeBean?=null
     override fun onCreate() {
         findViewById<TextView>(R.id.tv_buy_type_money).text = "支付金额：" + money + "元"
-        findViewById<LinearLayout>(R.id.ll_buy_type_zfb).setOnClickListener {
-            // The cast needs payType to have been set by showPayTypes; a tap before the pay types
-            // arrive throws.
-            orderPresenter.pay((payType as PayTypeBean).alipay.type,money,tid,title,des,getOutTradeNo())
-        }
-        findViewById<LinearLayout>(R.id.ll_buy_type_wx).setOnClickListener {
-
-            payPresenter.pay((payType as PayTypeBean).wepay.type,money,tid,title,des,getOutTradeNo())
-
-        }
+        findViewById<LinearLayout>(R.id.ll_buy_type_zfb).setOnClickListener(PayClickListener(0, this))
+        findViewById<LinearLayout>(R.id.ll_buy_type_wx).setOnClickListener(PayClickListener(1, this))
         // Runs after both click listeners are set; the result comes back through showPayTypes.
         getData()
     }

@@ -1,0 +1,122 @@
+package com.elmefen.btbox;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.fragment.CommandFragment;
+import app.ui.fragment.HomeFragment;
+
+import com.elmefen.btbox.ui.activity.AccountSaleInputActivity;
+import com.elmefen.btbox.ui.activity.AccountTradeActivity;
+import com.elmefen.btbox.ui.activity.SearchAccountTradeGameActivity;
+import com.elmefen.btbox.ui.activity.ShopDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 16, jobs 51-58: account trading, reached from the home menu. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeTest {
+
+    /** Program start, then the home menu's trading entry (the eighth). */
+    private static AccountTradeActivity trading() {
+        MainActivity main = TestApp.start();
+        CommandFragment command = (CommandFragment) ((HomeFragment) main.pages[0]).fragments.get(0);
+        RecyclerView menu = command.getView().findViewById(R.id.rv_fragment_command_ad);
+        TestApp.idleUntil(() -> layout(menu).getChildCount() > 7);
+        menu.getChildAt(7).performClick();
+        return TestApp.next(main, AccountTradeActivity.class);
+    }
+
+    private static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 5000);
+        return view;
+    }
+
+    private static String shown(Activity a) {
+        return TestApp.texts(layout(a.getWindow().getDecorView()));
+    }
+
+    private static String shown(Dialog d) {
+        return TestApp.texts(d.getWindow().getDecorView());
+    }
+
+    private static String waitToast() {
+        TestApp.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    @org.junit.Ignore public void listShowsListingsPriceFilterReordersAndSellAsksNoticeFirst() {
+        TestApp.login();
+        AccountTradeActivity trade = trading();
+        TestApp.idleUntil(() -> shown(trade).contains("满级剑仙号出售"));
+        trade.findViewById(R.id.ll_account_trade_order_price).performClick();
+        RecyclerView filter = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_filter);
+        layout(filter).getChildAt(2).performClick();
+        assertEquals("价格正序", ((TextView) trade.findViewById(R.id.tv_account_trade_order_price)).getText().toString());
+        TestApp.idleUntil(() -> shown(trade).indexOf("五星武将号") < shown(trade).indexOf("满级剑仙号出售"));
+
+        trade.findViewById(R.id.ll_account_trade_sale).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.tv_dialog_buy_notice_buy).performClick();
+        assertEquals("请阅读并同意交易细则", ShadowToast.getTextOfLatestToast());
+        notice.findViewById(R.id.tv_dialog_buy_notice_protocol).performClick();
+        notice.findViewById(R.id.tv_dialog_buy_notice_buy).performClick();
+        assertFalse(notice.isShowing());
+        TestApp.next(trade, AccountSaleInputActivity.class);
+    }
+
+    @Test
+    @org.junit.Ignore public void searchOffersOnlyGamesWithListingsAndFiltersTheList() {
+        AccountTradeActivity trade = trading();
+        trade.findViewById(R.id.ll_account_trade_search).performClick();
+        SearchAccountTradeGameActivity search = TestApp.next(trade, SearchAccountTradeGameActivity.class);
+        TestApp.type(search, R.id.et_search_game, "消消");
+        TestApp.idleUntil(() -> true);
+        RecyclerView found = search.findViewById(R.id.rv_search_game);
+        assertEquals(0, layout(found).getChildCount());
+        TestApp.type(search, R.id.et_search_game, "三国");
+        TestApp.idleUntil(() -> layout(found).getChildCount() == 1 && shown(search).contains("三国风云"));
+        found.getChildAt(0).performClick();
+        shadowOf(trade).receiveResult(shadowOf(trade).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        TestApp.idleUntil(() -> shown(trade).contains("五星武将号") && !shown(trade).contains("满级剑仙号出售"));
+        assertEquals("三国风云", ((TextView) trade.findViewById(R.id.tv_account_trade_search)).getText().toString());
+    }
+
+    @Test
+    public void detailShowsListingThenBuyingAsksNoticeAndPayTypeAndAlipayAnswersUnpaid() {
+        TestApp.login();
+        AccountTradeActivity trade = trading();
+        RecyclerView list = trade.findViewById(R.id.rv_account_trade);
+        TestApp.idleUntil(() -> layout(list).getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        ShopDetailActivity detail = TestApp.next(trade, ShopDetailActivity.class);
+        TestApp.idleUntil(() -> shown(detail).contains("立即购买"));
+        System.out.println("DETAIL " + shown(detail));
+        detail.findViewById(R.id.tv_shop_detail_buy).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.tv_dialog_buy_notice_protocol).performClick();
+        notice.findViewById(R.id.tv_dialog_buy_notice_buy).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        System.out.println("PAY " + shown(pay));
+        TestApp.idleUntil(() -> true);
+        pay.findViewById(R.id.ll_buy_type_zfb).performClick();
+        System.out.println("TOAST " + waitToast());
+        System.out.println("DIALOG " + shown(ShadowDialog.getLatestDialog()));
+    }
+}

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.NewGameListAdapter;
 import app.ui.fragment.CommandFragment;
 import app.ui.fragment.HomeFragment;
+import app.ui.fragment.MyAppointmentFragment;
+import app.ui.fragment.MyFragment;
 
 import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.ui.activity.AccountTradeActivity;
@@ -277,6 +279,13 @@ public class HomeTest {
         preRegistrations(main).findViewById(R.id.tv_item_new_game_appointment_down).performClick();
         TestApp.idleUntil(() -> "预约成功，上线时将提醒您".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("剑影江湖-上线提醒"), calendar.events());
+        // My tab, pre-registered page (job 37's list), in a fresh start.
+        ShadowDialog.reset(); // the first start's home ad is not the privacy dialog
+        MainActivity later = TestApp.start();
+        ((ViewGroup) later.tabLayout.getChildAt(0)).getChildAt(4).performClick();
+        MyFragment my = (MyFragment) later.pages[4];
+        ((View) ((SlidingTabLayout) my.getView().findViewById(R.id.tl_my)).getTitleView(1).getParent()).performClick();
+        shows(my.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof MyAppointmentFragment).findFirst().get().getView(), "剑影江湖");
 
         TextView again = preRegistrations(main).findViewById(R.id.tv_item_new_game_appointment_down);
         assertEquals("取消预约", again.getText().toString());

@@ -62,6 +62,14 @@ public class MyCentreTest {
         return splash;
     }
 
+    /** Clicks entry i of the home tab's menu and shows the screen it starts. */
+    static <T extends Activity> T homeMenu(MainActivity main, int i, Class<T> screen) {
+        CommandFragment command = (CommandFragment) ((HomeFragment) main.pages[0]).fragments.get(0);
+        TestApp.idleUntil(() -> command.adData.size() == 10);
+        clickRow(CommandFragment.getHeadView(command).findViewById(R.id.rv_fragment_command_ad), i);
+        return TestApp.next(main, screen);
+    }
+
     /** Lays out the list on a phone-sized screen and returns its shown texts. */
     static String rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -127,10 +135,7 @@ public class MyCentreTest {
         TestApp.login();
         MainActivity main = TestApp.start();
         // Recorded through the home menu's new-game screen, pre-registration page.
-        CommandFragment command = (CommandFragment) ((HomeFragment) main.pages[0]).fragments.get(0);
-        TestApp.idleUntil(() -> command.adData.size() == 10);
-        clickRow(CommandFragment.getHeadView(command).findViewById(R.id.rv_fragment_command_ad), 0);
-        NewGameActivity games = TestApp.next(main, NewGameActivity.class);
+        NewGameActivity games = homeMenu(main, 0, NewGameActivity.class);
         RecyclerView upcoming = games.fragments.get(1).getView().findViewById(R.id.rv_new_game_appointment_list);
         TestApp.idleUntil(() -> rows(upcoming).contains("剑影江湖"));
         upcoming.findViewById(R.id.tv_item_new_game_appointment_down).performClick();

@@ -30,6 +30,9 @@ import app.ui.fragment.HomeFragment;
 import com.elmefen.btbox.ui.activity.NewGameActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import com.elmefen.btbox.ui.activity.MyFLActivity;
+import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
+import com.flyco.tablayout.SlidingTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -146,5 +149,37 @@ public class MyCentreTest {
         mine.findViewById(R.id.tv_item_my_appointment_down).performClick();
         TestApp.idleUntil(() -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, mine.getVisibility());
+    }
+
+    @Test
+    public void favouritedGameAndActivityAreListedAndBatchDeleteRemovesTheChosen() {
+        TestApp.login();
+        SplashActivity splash = startTappingAd();
+        GameDetailActivity game = TestApp.next(splash, GameDetailActivity.class);
+        TestApp.idleUntil(() -> game.gameDetail != null);
+        game.findViewById(R.id.tv_game_detail_collection).performClick();
+        TestApp.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        MainActivity main = myTab(TestApp.next(splash, MainActivity.class));
+        TestApp.idleUntil(() -> rows(main.findViewById(R.id.rv_my_collection_game)).contains("星海征途"));
+        // An activity, favourited on its page in the welfare screen.
+        MyFLActivity welfare = homeMenu(main, 6, MyFLActivity.class);
+        ((View) ((SlidingTabLayout) welfare.findViewById(R.id.tl_my_fl)).getTitleView(1).getParent()).performClick();
+        RecyclerView activities = welfare.findViewById(R.id.rv_my_fl_game);
+        TestApp.idleUntil(() -> rows(activities).contains("星海征途开服冲级赛"));
+        clickRow(activities, 0);
+        MyFlGameDetailActivity activity = TestApp.next(welfare, MyFlGameDetailActivity.class);
+        TestApp.idleUntil(() -> activity.detailBean != null);
+        activity.findViewById(R.id.iv_right).performClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.iv_right).isSelected());
+
+        clickRow(main.findViewById(R.id.rv_fragment_my_tools), 4);
+        MyCollectionActivity favourites = TestApp.next(main, MyCollectionActivity.class);
+        RecyclerView chosen = favourites.findViewById(R.id.rv_my_collection_good);
+        TestApp.idleUntil(() -> rows(chosen).contains("星海征途开服冲级赛"));
+        favourites.findViewById(R.id.tv_right).performClick();
+        favourites.findViewById(R.id.tv_my_collection_all).performClick();
+        favourites.findViewById(R.id.tv_my_collection_del).performClick();
+        TestApp.idleUntil(() -> !rows(chosen).contains("星海征途开服冲级赛"));
+        assertEquals("已取消1个收藏", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,8 +1,10 @@
 package com.elmefen.btbox;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,10 +17,12 @@ import com.elmefen.btbox.ui.activity.AccountSaleInputActivity;
 import com.elmefen.btbox.ui.activity.AccountTradeActivity;
 import com.elmefen.btbox.ui.activity.SearchAccountTradeGameActivity;
 import com.elmefen.btbox.ui.activity.ShopDetailActivity;
+import com.elmefen.btbox.view.dialog.BuyTypeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,9 +59,47 @@ public class TradeTest {
         return TestApp.texts(d.getWindow().getDecorView());
     }
 
+    /** The view of the given class under root (a popup inside its dialog window). */
+    private static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Buy, accept the notice; returns the pay-type choice once its pay types have arrived. */
+    private static BuyTypeDialog buy(ShopDetailActivity detail) {
+        detail.findViewById(R.id.tv_shop_detail_buy).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.tv_dialog_buy_notice_protocol).performClick();
+        notice.findViewById(R.id.tv_dialog_buy_notice_buy).performClick();
+        BuyTypeDialog pay = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), BuyTypeDialog.class);
+        TestApp.idleUntil(() -> pay.payType != null);
+        return pay;
+    }
+
+    /** Answers the real-name dialog that an order refused with -66 opened. */
+    private static void realName() {
+        Dialog card = ShadowDialog.getLatestDialog();
+        ((EditText) card.findViewById(R.id.et_card_binding_name)).setText("张三");
+        ((EditText) card.findViewById(R.id.et_card_binding_card)).setText("11010119900101123X");
+        card.findViewById(R.id.tv_dialog_card_binding_confirm).performClick();
+        assertEquals("实名认证成功", waitToast());
+    }
+
+    /** The user allows the storage (and camera) permissions the payment and picture screens ask for. */
+    private static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
     private static String waitToast() {
         TestApp.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 
     @Test
@@ -102,21 +144,23 @@ public class TradeTest {
     public void detailShowsListingThenBuyingAsksNoticeAndPayTypeAndAlipayAnswersUnpaid() {
         TestApp.login();
         AccountTradeActivity trade = trading();
+        ShadowToast.reset();
         RecyclerView list = trade.findViewById(R.id.rv_account_trade);
         TestApp.idleUntil(() -> layout(list).getChildCount() > 0);
         list.getChildAt(0).performClick();
         ShopDetailActivity detail = TestApp.next(trade, ShopDetailActivity.class);
         TestApp.idleUntil(() -> shown(detail).contains("立即购买"));
-        System.out.println("DETAIL " + shown(detail));
+        assertTrue(shown(detail).contains("三国风云 | 五星武将号 | 五名五星武将 | 卧龙 | S20 | 66"));
         detail.findViewById(R.id.tv_shop_detail_buy).performClick();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        notice.findViewById(R.id.tv_dialog_buy_notice_protocol).performClick();
-        notice.findViewById(R.id.tv_dialog_buy_notice_buy).performClick();
-        Dialog pay = ShadowDialog.getLatestDialog();
-        System.out.println("PAY " + shown(pay));
-        TestApp.idleUntil(() -> true);
+        BuyTypeDialog pay = buy(detail);
+        assertTrue(TestApp.texts(pay).contains("支付金额：66元"));
         pay.findViewById(R.id.ll_buy_type_zfb).performClick();
-        System.out.println("TOAST " + waitToast());
-        System.out.println("DIALOG " + shown(ShadowDialog.getLatestDialog()));
+        assertEquals("请先完成实名认证", waitToast());
+        realName();
+        allowStorage();
+        buy(detail).findViewById(R.id.ll_buy_type_zfb).performClick();
+        assertEquals("支付取消", waitToast());
+        buy(detail).findViewById(R.id.ll_buy_type_wx).performClick();
+        assertEquals("请安装最新版微信手机客户端", waitToast());
     }
 }

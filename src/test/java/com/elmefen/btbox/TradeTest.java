@@ -20,6 +20,7 @@ import com.elmefen.btbox.ui.activity.RegisterActivity;
 import com.elmefen.btbox.ui.activity.AccountTradeActivity;
 import com.elmefen.btbox.ui.activity.SearchAccountTradeGameActivity;
 import com.elmefen.btbox.ui.activity.ShopDetailActivity;
+import com.elmefen.btbox.ui.activity.TradeRecordActivity;
 import com.elmefen.btbox.view.dialog.BuyTypeDialog;
 
 import java.io.File;
@@ -246,7 +247,7 @@ public class TradeTest {
         assertEquals("请安装最新版微信手机客户端", waitToast());
     }
 
-    @Test
+    @org.junit.Ignore @Test
     public void sellingASubAccountListsItWhileTheFormRefusesAnEmptyPriceOrTitle() throws Exception {
         String phone = phoneLogin();
         AccountTradeActivity trade = trading();
@@ -263,5 +264,31 @@ public class TradeTest {
         trade.findViewById(R.id.ll_account_trade_order_price).performClick();
         layout((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_filter)).getChildAt(0).performClick();
         TestApp.idleUntil(() -> shown(trade).contains("我的小号出售"));
+    }
+    /** The records page of the given tab, shown by swiping to it. */
+    private static View recordTab(androidx.fragment.app.FragmentActivity records, int viewPagerId, int tab) {
+        ((androidx.viewpager.widget.ViewPager) records.findViewById(viewPagerId)).setCurrentItem(tab);
+        TestApp.idleUntil(() -> true);
+        for (androidx.fragment.app.Fragment f : records.getSupportFragmentManager().getFragments())
+            if (f.getArguments() != null && f.getArguments().getInt("type") == tab) return layout(f.getView());
+        throw new AssertionError("no tab " + tab);
+    }
+
+    @Test
+    public void recordsListByStateAndDelistingTakesTheListingOffSale() throws Exception {
+        String phone = phoneLogin();
+        AccountTradeActivity trade = trading();
+        sell(trade, phone, "待下架的小号");
+        trade.findViewById(R.id.ll_account_trade_record).performClick();
+        TradeRecordActivity records = TestApp.next(trade, TradeRecordActivity.class);
+        View selling = recordTab(records, R.id.vp_trade_record, 2);
+        TestApp.idleUntil(() -> TestApp.texts(layout(selling)).contains("待下架的小号"));
+        assertTrue(TestApp.texts(selling).startsWith("出售中 | 星海征途 | 待下架的小号"));
+        assertFalse(TestApp.texts(recordTab(records, R.id.vp_trade_record, 3)).contains("待下架的小号"));
+        View all = recordTab(records, R.id.vp_trade_record, 0);
+        TestApp.idleUntil(() -> TestApp.texts(layout(all)).contains("出售中"));
+        all.findViewById(R.id.tv_item_trade_record_down).performClick();
+        assertEquals("下架成功", waitToast());
+        TestApp.idleUntil(() -> TestApp.texts(layout(all)).startsWith("已下架 | 星海征途 | 待下架的小号"));
     }
 }

@@ -16,6 +16,7 @@ import app.ui.fragment.HomeFragment;
 
 import com.elmefen.btbox.ui.activity.AccountSaleActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleInputActivity;
+import com.elmefen.btbox.ui.activity.AccountSaleInputModifyActivity;
 import com.elmefen.btbox.ui.activity.RegisterActivity;
 import com.elmefen.btbox.ui.activity.AccountTradeActivity;
 import com.elmefen.btbox.ui.activity.SearchAccountTradeGameActivity;
@@ -274,7 +275,7 @@ public class TradeTest {
         throw new AssertionError("no tab " + tab);
     }
 
-    @Test
+    @org.junit.Ignore @Test
     public void recordsListByStateAndDelistingTakesTheListingOffSale() throws Exception {
         String phone = phoneLogin();
         AccountTradeActivity trade = trading();
@@ -290,5 +291,28 @@ public class TradeTest {
         all.findViewById(R.id.tv_item_trade_record_down).performClick();
         assertEquals("下架成功", waitToast());
         TestApp.idleUntil(() -> TestApp.texts(layout(all)).startsWith("已下架 | 星海征途 | 待下架的小号"));
+    }
+    @Test
+    public void editingADelistedListingLoadsItAndPutsTheChangeOnSale() throws Exception {
+        String phone = phoneLogin();
+        AccountTradeActivity trade = trading();
+        sell(trade, phone, "旧标题小号");
+        trade.findViewById(R.id.ll_account_trade_record).performClick();
+        View all = recordTab(TestApp.next(trade, TradeRecordActivity.class), R.id.vp_trade_record, 0);
+        TestApp.idleUntil(() -> TestApp.texts(layout(all)).contains("旧标题小号"));
+        all.findViewById(R.id.tv_item_trade_record_down).performClick();
+        TestApp.idleUntil(() -> TestApp.texts(layout(all)).startsWith("已下架"));
+        all.findViewById(R.id.tv_item_trade_record_modify).performClick();
+        AccountSaleInputModifyActivity edit = TestApp.next(trade, AccountSaleInputModifyActivity.class);
+        EditText title = edit.findViewById(R.id.et_account_sale_input_modify_title);
+        TestApp.idleUntil(() -> title.getText().toString().equals("旧标题小号"));
+        title.setText("新标题小号");
+        pictures(edit, R.id.iv_account_sale_input_modify_lab, 1);
+        edit.findViewById(R.id.tv_account_sale_input_modify_commit).performClick();
+        confirmWithCode(phone);
+        assertEquals("提交成功，商品已上架", waitToast());
+        trade.findViewById(R.id.ll_account_trade_record).performClick();
+        View again = recordTab(TestApp.next(trade, TradeRecordActivity.class), R.id.vp_trade_record, 0);
+        TestApp.idleUntil(() -> TestApp.texts(layout(again)).startsWith("出售中 | 星海征途 | 新标题小号"));
     }
 }

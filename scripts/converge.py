@@ -35,6 +35,16 @@ allfiles.sort()
 gen = [os.path.join(d, f) for d, _, fs in os.walk(T + '/generated-sources/r') for f in fs if f.endswith('.java')]
 out = {}
 keep = set(allfiles)
+
+second = dict(l.rstrip('\n').split('\t') for l in open('scripts/second-copies.txt', encoding='utf-8') if l.strip() and not l.startswith('#'))
+leftout, why = {}, ''  # the reason each other left-out file stays out, and what it lacks
+for l in open('scripts/left-out.txt', encoding='utf-8'):
+    if l.startswith('> '):
+        why = l[2:].strip()
+    elif l.strip() and not l.startswith('#'):
+        r = l.rstrip('\n').split('\t'); leftout[r[0]] = [why] + r[1:]
+for k, twin in second.items():  # second copies stay out without being compiled
+    out[k] = 'second copy of ' + twin; keep.discard(k)
 REPORT = '--report' in sys.argv  # one pass over every file; all errors to target/errors.txt
 
 def errs(text, pattern):
@@ -85,7 +95,7 @@ for it in range(60):
         continue
     break
 with open('outside-build.txt', 'w') as f:
-    f.write('# Files of the first commit that the build leaves out, a path a line with the first error that kept it out.\n')
+    f.write('# Files of the first commit that the build leaves out, a path a line with the first error that kept it out, or the class it is a second copy of.\n')
     for k in sorted(out):
         if k.startswith('src/main/java/'):
             f.write(f'{k}\t{out[k][:160]}\n')
@@ -106,24 +116,28 @@ man = man[:a] + '<!-- activities -->\n' + lines + '        ' + man[b:]
 open('src/main/AndroidManifest.xml', 'w').write(man)
 
 
-# The README lists the files outside the build, grouped by the version they belong to.
+# The README lists the files outside the build: the second copies by kind with their twins, then
+# each other group with its reason.
 def group(p):
     q = p[len('src/main/java/com/elmefen/btbox/'):] if p.startswith('src/main/java/com/elmefen/btbox/') else ''
-    if q.startswith(('mvp/', 'ui/fragment/', 'utils/', 'constants/')) or (q.startswith('adapter/') and p.endswith('.kt')):
-        return ('The earlier Kotlin build. Most are second copies of current classes (the current `app.presenter`, '
-                '`app.ui.fragment` and `app.adapter` classes do their jobs); the rest still lack the `mvp.view` '
-                'interfaces or other classes of that build.')
-    if q.startswith(('ui/', 'fragment/', 'network/', 'myinterface/', 'view/', 'adapter/', 'domain/', 'util/')) \
-            and not q.startswith(('ui/activity/', 'view/dialog/', 'view/dkvideo/')):
-        return ('The old support-library build: written against `android.support.*`, BRVAH 2.x and classes of that '
-                'build (`domain.*`, `util.MyApplication`, `OkHttpClientManager`) that the tree does not hold; the '
-                'current screens do their jobs.')
+    if p in leftout:
+        return leftout[p][0]
+    if p in second:
+        gen = 'the old support-library build' if p.endswith('.java') else 'the earlier Kotlin build'
+        kind = next((k for d, k in (('mvp/', 'presenters'), ('fragment/', 'fragments'), ('ui/', 'screens'), ('adapter/', 'adapters and their listeners'),
+                                    ('view/', 'dialogs'), ('utils/', 'helpers')) if d in q), 'classes')
+        return f'Second copies in {gen}: its {kind}; the current class named after each does its job.'
     return 'Current code that does not compile yet; the first error of each is in `outside-build.txt`.'
+def line(p):
+    f = p[len('src/main/java/'):]
+    if p in second:
+        return f'- `{f}`: `{second[p]}`\n'
+    return f'- `{f}`' + (f': {leftout[p][1]}' if len(leftout.get(p, [])) > 1 else '') + '\n'
 groups = collections.OrderedDict()
 for k in sorted(out):
     if k.startswith('src/main/java/'):
-        groups.setdefault(group(k), []).append(k[len('src/main/java/'):])
-text = ''.join(f'\n{g} ({len(v)} files)\n\n' + ''.join(f'- `{f}`\n' for f in v) for g, v in groups.items())
+        groups.setdefault(group(k), []).append(line(k))
+text = ''.join(f'\n{g} ({len(v)} files)\n\n' + ''.join(v) for g, v in sorted(groups.items(), key=lambda g: (not g[0].startswith('Second'), g[0])))
 readme = open('README.md').read()
 a, b = readme.index('<!-- outside -->'), readme.index('<!-- /outside -->')
 open('README.md', 'w').write(readme[:a] + '<!-- outside -->\n' + text + '\n' + readme[b:])

@@ -2,7 +2,7 @@ package com.elmefen.btbox.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.elmefen.btbox.R;

@@ -137,7 +137,9 @@ public class HomeTest {
         assertEquals("1001", detailOf(main, bannerPager.getChildAt(1), GameDetailActivity.class));
         assertEquals("1005", detailOf(main, ((RecyclerView) page.getChildAt(1).findViewById(R.id.rv_command_zxsj)).getChildAt(0), GameDetailActivity.class));
         page.getChildAt(9).findViewById(R.id.tv_item_command_fresh_content_more).performClick();
-        assertEquals("22", shadowOf(main).getNextStartedActivity().getStringExtra("cid"));
+        Intent collection = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollectionListActivity.class.getName(), collection.getComponent().getClassName());
+        assertEquals("22", collection.getStringExtra("cid"));
 
         Class<?>[] screens = {NewGameActivity.class, FunPlayActivity.class, null, CouponFreeActivity.class, SpecialCardActivity.class,
                 null, MyFLActivity.class, AccountTradeActivity.class, ServerActivity.class, InviteActivity.class};
@@ -267,7 +269,11 @@ public class HomeTest {
     /** Opens the new-game screen from the home menu on its pre-registration page and waits for the upcoming game. */
     private static View preRegistrations(MainActivity main) {
         NewGameActivity games = open(menu(main, 0), NewGameActivity.class);
-        return list(shows(games.fragments.get(1).getView(), "剑影江湖"), R.id.rv_new_game_appointment_list);
+        View page = shows(games.fragments.get(1).getView(), "剑影江湖");
+        // The page loads twice (on creation and on resume); a person taps once both answers are in.
+        long settled = System.currentTimeMillis() + 1500;
+        TestApp.idleUntil(() -> System.currentTimeMillis() > settled);
+        return list(page, R.id.rv_new_game_appointment_list);
     }
 
     @Test

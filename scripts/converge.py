@@ -44,7 +44,8 @@ for l in open('scripts/left-out.txt', encoding='utf-8'):
     elif l.strip() and not l.startswith('#'):
         r = l.rstrip('\n').split('\t'); leftout[r[0]] = [why] + r[1:]
 for k, twin in second.items():  # second copies stay out without being compiled
-    out[k] = 'second copy of ' + twin; keep.discard(k)
+    if k in keep:
+        out[k] = 'second copy of ' + twin; keep.discard(k)
 REPORT = '--report' in sys.argv  # one pass over every file; all errors to target/errors.txt
 
 def errs(text, pattern):

@@ -1810,14 +1810,15 @@ public final class GameBoxServer {
     }
 
     private void serviceRoutes() {
-        onB64("workorder/getkefu", "d", r -> ok("", o("b", seed.get("kefu_qq"), "c", "工作日 9:00-18:00")));
+        onB64("workorder/getkefu", "d", r -> ok("", o("b", seed.get("kefu_qq"), "c", seed.get("kefu_wx"))));
         on("workorder/submit_order", r -> {
             JsonObject u = who(r);
             if (u == null) return needLogin();
             if (r.s("type_id").isEmpty()) return fail("请选择问题类型");
             if (!r.s("new_phone").isEmpty() && !checkCode(r.s("new_phone"), r.s("yzm"))) return fail("验证码错误");
             String id = "WO" + (nextId++);
-            String title = r.s("question").isEmpty() ? "工单" + id : r.s("question");
+            JsonElement type = seed.getAsJsonObject("workorder_types").get(r.s("type_id"));
+            String title = type != null ? type.getAsString() : r.s("question").isEmpty() ? "工单" + id : r.s("question");
             workOrders.add(o("uid", s(u, "id"), "order_id", id, "title", title, "add_time", now(), "status", "0", "status_str", "处理中",
                     "open_url", "http://api.example/cdcloud/workorder/page?order_id=" + id, "remark", r.s("remark")));
             message(s(u, "id"), "1", "工单已受理", "您的工单" + id + "已提交，客服会尽快处理。", "1", id);

@@ -101,14 +101,14 @@ public class AccountTest {
         TestApp.idleUntil(register::isFinishing);
     }
 
-    private static SettingsActivity settings(MainActivity main) {
+    static SettingsActivity settings(MainActivity main) {
         tool(myTab(main), 10);
         SettingsActivity settings = TestApp.next(main, SettingsActivity.class);
         TestApp.idleUntil(() -> settings.userInfo != null);
         return settings;
     }
 
-    private static String shown(Activity activity, int id) {
+    static String shown(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -4,7 +4,7 @@ import com.elmefen.btbox.base.AppApplication
 import app.base.BasePresenter
 import com.elmefen.btbox.bean.ServerQQBean
 import com.elmefen.btbox.mvp.view.Base64View
-import com.elmefen.btbox.mvp.view.ServerQQView
+import app.view.ServerQQView
 import com.elmefen.btbox.utils.Base64Http
 import org.json.JSONException
 import org.json.JSONObject
@@ -22,11 +22,11 @@ class ServerQQPresenter(var serverQQView: ServerQQView) : BasePresenter<ServerQQ
             Base64Http.postHttpNew("http://api.example/cdcloud/workorder/getkefu", params.toString(), ServerQQBean::class.java,
                     object : Base64View<ServerQQBean>() {
                         override fun onFail(msg: String) {
-                            serverQQView.onFail(msg)
+                            serverQQView.showToast(msg)
                         }
 
                         override fun onData(t: ServerQQBean?, msg: String) {
-                            serverQQView.onGetServerQQ(t!!)
+                            serverQQView.showServerQq(t!!)
                         }
                     })
         } catch (e: JSONException) {

@@ -4,7 +4,7 @@ import app.base.BasePresenter
 import com.elmefen.btbox.bean.CommonListNewBean
 import com.elmefen.btbox.bean.CommonListNewCallBack
 import com.elmefen.btbox.bean.WorkOrderQuestionBean
-import com.elmefen.btbox.mvp.view.WorkOrderQuestionView
+import app.view.WorkOrderQuestionView
 import com.vise.xsnow.http.ViseHttp
 
 class WorkOrderQuestionPresenter(var workOrderQuestionView: WorkOrderQuestionView) : BasePresenter<WorkOrderQuestionView>() {
@@ -18,11 +18,11 @@ class WorkOrderQuestionPresenter(var workOrderQuestionView: WorkOrderQuestionVie
         ViseHttp.POST("/cdcloud/workorder/getquestion")
                 .request(object : CommonListNewCallBack<CommonListNewBean<WorkOrderQuestionBean>>() {
                     override fun onData(t: CommonListNewBean<WorkOrderQuestionBean>) {
-                        workOrderQuestionView.onGetWorkOrderQuestion(t.d)
+                        workOrderQuestionView.showWorkOrderQuestions(t.d)
                     }
 
                     override fun onFail(msg: String) {
-                        workOrderQuestionView.onFail(msg)
+                        workOrderQuestionView.showToast(msg)
                     }
 
 

@@ -21,8 +21,8 @@ import com.elmefen.btbox.bean.CommandAdBean
 import com.elmefen.btbox.bean.ServerQQBean
 import com.elmefen.btbox.bean.WorkOrderQuestionBean
 import com.elmefen.btbox.bean.WorkOrderTabBean
-import app.presenter.ServerQQPresenter
-import app.presenter.WorkOrderQuestionPresenter
+import com.elmefen.btbox.mvp.persenter.ServerQQPresenter
+import com.elmefen.btbox.mvp.persenter.WorkOrderQuestionPresenter
 import app.view.ServerQQView
 import app.view.WorkOrderQuestionView
 import app.view.PayCallback.AppUtils
@@ -134,7 +134,7 @@ class WorkOrderActivity : BaseActivity(), ServerQQView, WorkOrderQuestionView {
     override fun initData() {
         // The two requests are independent and their callbacks may arrive in either order.
         workOrderQuestionPresenter.getWorkOrderQuestion()
-        serverQQPresenter.loadServerQQ()
+        serverQQPresenter.getServerQQ()
 
     }
 

@@ -1,0 +1,53 @@
+package com.elmefen.btbox;
+
+import android.app.Dialog;
+
+import com.elmefen.btbox.ui.activity.SettingsActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 33 and 34: clear the cache, check for an update (Settings from the My tab). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void clearCacheEmptiesTheCacheFoldersAndShowsTheNewSize() throws Exception {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        File cached = new File(main.getCacheDir(), "pictures.bin");
+        Files.write(cached.toPath(), new byte[3 * 1024 * 1024]);
+        SettingsActivity settings = AccountTest.settings(main);
+        assertEquals("3.00M", AccountTest.shown(settings, R.id.tv_settings_clear));
+        settings.findViewById(R.id.ll_settings_clear).performClick();
+        assertFalse(cached.exists());
+        assertEquals("0.00M", AccountTest.shown(settings, R.id.tv_settings_clear));
+    }
+
+    @Test
+    public void updateCheckOffersTheDialogOnlyWhenTheServerVersionIsNewer() {
+        TestApp.login();
+        SettingsActivity settings = AccountTest.settings(TestApp.start());
+        ShadowDialog.reset();
+        settings.findViewById(R.id.ll_settings_version).performClick();
+        TestApp.idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog());
+        // The installed app (manifest version 1, the same as the server's) made older than the server's.
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 0;
+        settings.findViewById(R.id.ll_settings_version).performClick();
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(true, update.isShowing() && update.findViewById(R.id.tv_update_version_update) != null);
+    }
+}

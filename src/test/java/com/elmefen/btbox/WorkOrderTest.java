@@ -1,0 +1,245 @@
+package com.elmefen.btbox;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmefen.btbox.ui.activity.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 76-85: customer service contact and FAQ, the work-order forms, my work orders. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderTest {
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        TestApp.idleUntil(() -> list.getAdapter().getItemCount() > position);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Logged in, from the start: My tab, customer service. */
+    private static WorkOrderActivity service() {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        AccountTest.tool(AccountTest.myTab(main), 0);
+        return TestApp.next(main, WorkOrderActivity.class);
+    }
+
+    /** Customer service, the menu entry at the position, its choice, the form. */
+    private static <T extends Activity> T form(int menu, Class<? extends Activity> entryType, int choice, Class<T> type) {
+        WorkOrderActivity service = service();
+        clickItem(service.findViewById(R.id.rv_work_order_top), menu);
+        Activity entry = TestApp.next(service, entryType);
+        entry.findViewById(choice).performClick();
+        return TestApp.next(entry, type);
+    }
+
+    /** Taps the button and returns the toast it shows at once. */
+    private static String tap(Activity form, int id) {
+        ShadowToast.reset();
+        form.findViewById(id).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Picks the game found for "星海" through the game search the field opens. */
+    private static void pickGame(Activity form, int field) {
+        form.findViewById(field).performClick();
+        SearchGameActivity search = TestApp.next(form, SearchGameActivity.class);
+        TestApp.type(search, R.id.et_search_game, "星海");
+        clickItem(search.findViewById(R.id.rv_search_game), 0);
+        shadowOf(form).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("星海征途", ((android.widget.TextView) form.findViewById(field)).getText().toString());
+    }
+
+    /** Types into every empty text field of the form. */
+    private static void fill(View view) {
+        if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
+            ((EditText) view).setText("1001");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fill(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Opens the field's date or choice dialog and confirms what it offers. */
+    private static void choose(Activity form, int field) {
+        form.findViewById(field).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View ok = dialog.findViewById(R.id.tv_dialog_select_date_comfirm);
+        (ok != null ? ok : dialog.findViewById(R.id.tv_dialog_string_select_confirm)).performClick();
+    }
+
+    /** Attaches a picture through the picker the placeholder opens. */
+    private static void picture(Activity form, int placeholder) throws Exception {
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        form.findViewById(placeholder).performClick();
+        File picture = new File(form.getCacheDir(), "shot.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picture.getPath()))));
+    }
+
+    /** Submits; the server's answer closes the form. */
+    private static void submit(Activity form, int commit) {
+        form.findViewById(commit).performClick();
+        TestApp.idleUntil(form::isFinishing);
+        assertEquals("提交成功，请留意消息通知", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rebateNotReceivedFormTakesGameDateChoiceAndPicture() throws Exception {
+        ServerRebateNoGetActivity form = form(1, ServiceRebateActivity.class, R.id.tv_service_rebate_no_get, ServerRebateNoGetActivity.class);
+        assertEquals("请选择游戏", tap(form, R.id.tv_server_rebate_no_get_commit));
+        pickGame(form, R.id.tv_server_rebate_no_get_game);
+        fill(form.getWindow().getDecorView());
+        assertEquals("请选择充值日期", tap(form, R.id.tv_server_rebate_no_get_commit));
+        choose(form, R.id.tv_server_rebate_no_get_date);
+        choose(form, R.id.tv_server_rebate_no_get_question_type);
+        picture(form, R.id.iv_server_rebate_no_get_lab);
+        submit(form, R.id.tv_server_rebate_no_get_commit);
+    }
+
+    @Test
+    public void serviceShowsContactAndFaqAndAQuestionOpensItsAnswer() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        WorkOrderActivity service = service();
+        RecyclerView tabs = service.findViewById(R.id.rv_work_order_tab);
+        TestApp.idleUntil(() -> tabs.getAdapter().getItemCount() == 2);
+        layout(tabs);
+        assertTrue(TestApp.texts(tabs).contains("账号问题 | 充值问题"));
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView questions = service.findViewById(R.id.rv_work_order_content);
+        layout(questions);
+        assertEquals("1.充值未到账？ |", TestApp.texts(questions));
+        clickItem(questions, 0);
+        WorkOrderQuestionActivity answer = TestApp.next(service, WorkOrderQuestionActivity.class);
+        TestApp.idleUntil(() -> TestApp.texts(answer.getWindow().getDecorView()).contains("请在客服-充值问题中提交工单。"));
+
+        service.findViewById(R.id.tv_work_order_qq).performClick();
+        assertTrue(shadowOf(service).getNextStartedActivity().getDataString().endsWith("uin=800012345"));
+        service.findViewById(R.id.tv_work_order_wx_copy).performClick();
+        assertEquals("gamebox_kefu", ((android.content.ClipboardManager) service.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    public void accountAppealChangesThePhoneWithACode() throws Exception {
+        ServerAccountPhoneActivity form = form(0, ServerAccountActivity.class, R.id.tv_server_account_phone, ServerAccountPhoneActivity.class);
+        assertEquals("请输入手机号", tap(form, R.id.tv_server_account_phone_commit));
+        String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
+        TestApp.type(form, R.id.et_server_account_phone_phone, phone);
+        assertEquals("请输入验证码", tap(form, R.id.tv_server_account_phone_commit));
+        form.findViewById(R.id.tv_server_account_phone_code_get).performClick();
+        TestApp.idleUntil(() -> TestApp.server().lastCode(phone) != null);
+        TestApp.type(form, R.id.et_server_account_phone_code, TestApp.server().lastCode(phone));
+        picture(form, R.id.iv_server_account_phone_lab);
+        submit(form, R.id.tv_server_account_phone_commit);
+    }
+
+    @Test
+    public void paymentNotCreditedFormTakesGameAndDate() {
+        ServerPayOrderNoGetActivity form = form(2, ServerPayOrderActivity.class, R.id.tv_server_pay_order_no_get, ServerPayOrderNoGetActivity.class);
+        assertEquals("请选择游戏", tap(form, R.id.tv_server_pay_order_no_get_commit));
+        pickGame(form, R.id.tv_server_pay_order_no_get_game);
+        fill(form.getWindow().getDecorView());
+        assertEquals("请选择充值时间", tap(form, R.id.tv_server_pay_order_no_get_commit));
+        choose(form, R.id.tv_server_pay_order_no_get_date);
+        submit(form, R.id.tv_server_pay_order_no_get_commit);
+    }
+
+    @Test
+    public void lostPropsFormTakesGameAndDate() {
+        ServerPropLossPropActivity form = form(3, ServerPropLossActivity.class, R.id.tv_server_prop_loss_prop, ServerPropLossPropActivity.class);
+        assertEquals("请选择游戏", tap(form, R.id.tv_server_prop_loss_prop_commit));
+        pickGame(form, R.id.tv_server_prop_loss_prop_game);
+        fill(form.getWindow().getDecorView());
+        assertEquals("请选择丢失时间", tap(form, R.id.tv_server_prop_loss_prop_commit));
+        choose(form, R.id.tv_server_prop_loss_prop_date);
+        submit(form, R.id.tv_server_prop_loss_prop_commit);
+    }
+
+    @Test
+    public void gameRollbackFormTakesGameAndPicture() throws Exception {
+        ServerGameExceptionReBackActivity form = form(4, ServerGameExceptionActivity.class, R.id.tv_server_game_exception_re_back, ServerGameExceptionReBackActivity.class);
+        assertEquals("请选择游戏", tap(form, R.id.tv_server_game_exception_re_back_commit));
+        pickGame(form, R.id.tv_server_game_exception_re_back_game);
+        assertEquals("区服不能为空", tap(form, R.id.tv_server_game_exception_re_back_commit));
+        fill(form.getWindow().getDecorView());
+        picture(form, R.id.iv_server_game_exception_re_back_lab);
+        submit(form, R.id.tv_server_game_exception_re_back_commit);
+    }
+
+    @Test
+    public void cannotLogInFormTakesGameAndDate() {
+        ServerLoginNoActivity form = form(5, ServerLoginActivity.class, R.id.tv_server_login_no, ServerLoginNoActivity.class);
+        assertEquals("请选择游戏", tap(form, R.id.tv_server_login_no_commit));
+        pickGame(form, R.id.tv_server_login_no_game);
+        fill(form.getWindow().getDecorView());
+        assertEquals("请选择异常时间", tap(form, R.id.tv_server_login_no_commit));
+        choose(form, R.id.tv_server_login_no_date);
+        submit(form, R.id.tv_server_login_no_commit);
+    }
+
+    @Test
+    public void boxAppProblemFormTakesTextAndPicture() throws Exception {
+        ServerBoxAppActivity form = form(6, ServerBoxActivity.class, R.id.tv_server_box_app, ServerBoxAppActivity.class);
+        fill(form.getWindow().getDecorView());
+        picture(form, R.id.iv_server_box_app_lab);
+        submit(form, R.id.tv_server_box_app_commit);
+    }
+
+    @Test
+    public void reportPlayerFormTakesGameAndPicture() throws Exception {
+        ServerReportUserActivity form = form(7, ServerReportActivity.class, R.id.tv_server_report_user, ServerReportUserActivity.class);
+        assertEquals("请选择游戏", tap(form, R.id.tv_server_report_user_commit));
+        pickGame(form, R.id.tv_server_report_user_game);
+        fill(form.getWindow().getDecorView());
+        picture(form, R.id.iv_server_report_user_lab);
+        submit(form, R.id.tv_server_report_user_commit);
+    }
+
+    @Test
+    public void myWorkOrdersListWhatWasSubmittedAndOpenTheOrderPage() {
+        WorkOrderActivity service = service();
+        clickItem(service.findViewById(R.id.rv_work_order_top), 6);
+        Activity box = TestApp.next(service, ServerBoxActivity.class);
+        box.findViewById(R.id.tv_server_box_app).performClick();
+        ServerBoxAppActivity form = TestApp.next(box, ServerBoxAppActivity.class);
+        TestApp.type(form, R.id.et_server_box_app_content, "下载按钮没反应");
+        submit(form, R.id.tv_server_box_app_commit);
+        service.findViewById(R.id.tv_work_order_search).performClick();
+        WorkOrderSearchActivity mine = TestApp.next(service, WorkOrderSearchActivity.class);
+        RecyclerView orders = mine.findViewById(R.id.rv_common_list_layout);
+        clickItem(orders, 0);
+        assertTrue(TestApp.texts(orders).contains("工单类型：APP问题反馈"));
+        WebUrlActivity page = TestApp.next(mine, WebUrlActivity.class);
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_web_url)).getLastLoadedUrl().contains("/cdcloud/workorder/page?order_id=WO"));
+    }
+}

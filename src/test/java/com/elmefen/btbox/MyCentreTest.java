@@ -2,6 +2,9 @@ package com.elmefen.btbox;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import com.elmefen.btbox.ui.activity.MyFLActivity;
 import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.elmefen.btbox.ui.activity.CommentActivity;
+import com.elmefen.btbox.ui.activity.MyLBActivity;
+import com.elmefen.btbox.ui.activity.MsgActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyCentreTest {
 
     /** Opens the My tab of the main screen. */
-    private static MainActivity myTab(MainActivity main) {
+    static MainActivity myTab(MainActivity main) {
         ((android.view.ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(4).performClick();
         TestApp.idleUntil(() -> main.pages[4].isResumed());
         return main;
@@ -87,7 +93,7 @@ public class MyCentreTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -181,5 +187,65 @@ public class MyCentreTest {
         favourites.findViewById(R.id.tv_my_collection_del).performClick();
         TestApp.idleUntil(() -> !rows(chosen).contains("星海征途开服冲级赛"));
         assertEquals("已取消1个收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void postedCommentIsListedInMyComments() {
+        TestApp.login();
+        SplashActivity splash = startTappingAd();
+        GameDetailActivity game = TestApp.next(splash, GameDetailActivity.class);
+        game.findViewById(R.id.tv_game_detail_comment).performClick();
+        CommentActivity comment = TestApp.next(game, CommentActivity.class);
+        TestApp.type(comment, R.id.et_comment_content, "冲级很爽");
+        comment.findViewById(R.id.tv_comment_publish).performClick();
+        TestApp.idleUntil(comment::isFinishing);
+        MainActivity main = myTab(TestApp.next(splash, MainActivity.class));
+        clickRow(main.findViewById(R.id.rv_fragment_my_tools), 5);
+        MyCommentActivity mine = TestApp.next(main, MyCommentActivity.class);
+        TestApp.idleUntil(() -> rows(mine.findViewById(R.id.rv_my_comment)).contains("冲级很爽"));
+        assertTrue(rows(mine.findViewById(R.id.rv_my_comment)).contains("星海征途"));
+    }
+
+    @Test
+    public void claimedGiftCodeIsListedAndCopied() {
+        TestApp.login();
+        SplashActivity splash = startTappingAd();
+        GameDetailActivity game = TestApp.next(splash, GameDetailActivity.class);
+        RecyclerView gifts = game.findViewById(R.id.rv_game_detail_welfare_lb);
+        TestApp.idleUntil(() -> rows(gifts).contains("新手礼包"));
+        gifts.getChildAt(0).findViewById(R.id.tv_item_game_detail_welfare_lb_get).performClick();
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_game_lb_get_copy) != null);
+        MainActivity main = myTab(TestApp.next(splash, MainActivity.class));
+        clickRow(main.findViewById(R.id.rv_fragment_my_tools), 6);
+        MyLBActivity mine = TestApp.next(main, MyLBActivity.class);
+        RecyclerView codes = mine.findViewById(R.id.rv_my_lb);
+        TestApp.idleUntil(() -> rows(codes).contains("星海征途新手礼包 | 礼包码:  XH-NEW-"));
+        clickRow(codes, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_my_lb_copy).performClick();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(rows(codes).contains("礼包码:  " + clipboard.getPrimaryClip().getItemAt(0).getText()));
+    }
+
+    @Test
+    public void messagesListByTabUnreadMarkFallsWhenReadAndAMessageOpensItsPage() {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        main.pages[0].getView().findViewById(R.id.iv_home_search_msg).performClick();
+        MsgActivity inbox = TestApp.next(main, MsgActivity.class);
+        TestApp.idleUntil(() -> inbox.findViewById(R.id.view_msg_system).getVisibility() == View.VISIBLE);
+        inbox.findViewById(R.id.iv_msg_system).performClick();
+        assertEquals(View.GONE, inbox.findViewById(R.id.view_msg_system).getVisibility());
+        RecyclerView list = inbox.findViewById(R.id.rv_msg);
+        TestApp.idleUntil(() -> rows(list).contains("春节活动"));
+        clickRow(list, 0);
+        Intent page = TestApp.next(inbox, WebUrlActivity.class).getIntent();
+        assertEquals("http://api.example/cdcloud/welcome/index", page.getStringExtra("url"));
+        // Opened again, the system tab has no unread mark left.
+        main.pages[0].getView().findViewById(R.id.iv_home_search_msg).performClick();
+        MsgActivity again = TestApp.next(main, MsgActivity.class);
+        long answered = System.currentTimeMillis() + 2000; // the unread answers take milliseconds
+        TestApp.idleUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(View.GONE, again.findViewById(R.id.view_msg_system).getVisibility());
     }
 }

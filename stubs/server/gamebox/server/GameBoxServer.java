@@ -939,8 +939,9 @@ public final class GameBoxServer {
                     JsonObject g = gameById(s(cp, "gid"));
                     JsonObject o = pick(cp, "reduce_number", "fit_number", "gid");
                     o.add("gamename", g.get("gamename"));
-                    o.addProperty("effective_start", today());
-                    o.addProperty("effective_end", day(n(cp, "days")));
+                    // the app reads both as seconds
+                    o.addProperty("effective_start", String.valueOf(System.currentTimeMillis() / 1000));
+                    o.addProperty("effective_end", String.valueOf(System.currentTimeMillis() / 1000 + n(cp, "days") * 86400L));
                     out.add(o);
                 }
             return d(page(out, r, "list"));
@@ -996,7 +997,7 @@ public final class GameBoxServer {
             addComment(r.s("gid"), s(u, "id"), pid, name, r.s("content"), now()).addProperty("avatar", s(u, "avatar"));
             for (JsonObject parent : comments)
                 if (s(parent, "id").equals(pid) && !s(parent, "uid").equals(s(u, "id")))
-                    message(s(parent, "uid"), "3", name + "回复了你的评论", r.s("content"), "3", pid);
+                    message(s(parent, "uid"), "3", name + "回复了你的评论", r.s("content"), "3", r.s("gid") + "," + pid);
             return c("评论成功", null);
         });
         onB64("Comments/good", "d", r -> {
@@ -1502,7 +1503,7 @@ public final class GameBoxServer {
             vouchersAdd(u, s(g, "id"), s(g, "gamename"), djq, cost);
             return ok("兑换成功，获得" + djq + "元代金券", null);
         });
-        on("GoldCoin/gamelist", r -> c(rows(list(games(), g -> r.s("val").isEmpty() || s(g, "gamename").contains(r.s("val"))), "gid", "gamename", "pic1")));
+        on("GoldCoin/gamelist", r -> c(rows(list(games(), g -> r.s("val").isEmpty() || s(g, "gamename").contains(r.s("val"))), "id", "gid", "gamename", "pic1")));
         on("mycenter/my_djq", r -> {
             JsonObject u = who(r);
             if (u == null) return needLogin();
@@ -1513,7 +1514,22 @@ public final class GameBoxServer {
             if (u == null) return needLogin();
             return d(page(rows(list(vouchers, v -> s(v, "uid").equals(s(u, "id")) && n(v, "pay_coin") > 0), "gamename", "money=get_djq", "pay_coin"), r, "lists"));
         });
-        on("gm/checkFanli", r -> c(new JsonArray()));
+        on("gm/checkFanli", r -> {
+            if (who(r) == null) return needLogin();
+            // each rebate day lists the online games that run a rebate activity
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement day : seedArr("rebate_dates")) {
+                List<JsonObject> games = new ArrayList<>();
+                for (JsonObject g : list(games(), x -> !x.get("up").getAsBoolean() && !s(x, "fanli").startsWith("暂无"))) {
+                    JsonObject o = pick(g, "gid", "gamename", "pic1=image");
+                    o.addProperty("user_amount", "0");
+                    o.addProperty("date", day.getAsString());
+                    games.add(o);
+                }
+                out.add(o("date", day.getAsString(), "lists", games));
+            }
+            return c(out);
+        });
         on("gm/applyFanli", r -> {
             JsonObject u = who(r);
             if (u == null) return needLogin();
@@ -1592,7 +1608,7 @@ public final class GameBoxServer {
             if (winner == null && (roll -= n(t, "number")) < 0) winner = t;
         }
         winner.addProperty("win", true);
-        message(s(winner, "uid"), "2", "金币夺宝中奖", "恭喜您在第" + n(p, "aid") + "期夺得" + s(p, "prize_title"), "9", "");
+        message(s(winner, "uid"), "2", "金币夺宝中奖", "恭喜您在第" + n(p, "aid") + "期夺得" + s(p, "prize_title"), "2", "luck_user");
         p.addProperty("aid", n(p, "aid") + 1);
     }
 
@@ -1832,7 +1848,7 @@ public final class GameBoxServer {
             String title = r.s("question").isEmpty() ? "工单" + id : r.s("question");
             workOrders.add(o("uid", s(u, "id"), "order_id", id, "title", title, "add_time", now(), "status", "0", "status_str", "处理中",
                     "open_url", "http://api.example/cdcloud/workorder/page?order_id=" + id, "remark", r.s("remark")));
-            message(s(u, "id"), "1", "工单已受理", "您的工单" + id + "已提交，客服会尽快处理。", "1", id);
+            message(s(u, "id"), "1", "工单已受理", "您的工单" + id + "已提交，客服会尽快处理。", "2", "work_order");
             return ok("提交成功，请留意消息通知", null);
         });
         on("workorder/my_order", r -> {

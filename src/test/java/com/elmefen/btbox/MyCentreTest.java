@@ -1,47 +1,48 @@
 package com.elmefen.btbox;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.fragment.CommandFragment;
+import app.ui.fragment.HomeFragment;
+
 import com.elmefen.btbox.ui.activity.AccountTradeActivity;
+import com.elmefen.btbox.ui.activity.CommentActivity;
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.InviteActivity;
+import com.elmefen.btbox.ui.activity.MsgActivity;
 import com.elmefen.btbox.ui.activity.MyCollectionActivity;
 import com.elmefen.btbox.ui.activity.MyCommentActivity;
 import com.elmefen.btbox.ui.activity.MyCouponActivity;
+import com.elmefen.btbox.ui.activity.MyFLActivity;
+import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyLBActivity;
 import com.elmefen.btbox.ui.activity.MyRebateActivity;
+import com.elmefen.btbox.ui.activity.NewGameActivity;
 import com.elmefen.btbox.ui.activity.SettingsActivity;
+import com.elmefen.btbox.ui.activity.SplashActivity;
 import com.elmefen.btbox.ui.activity.VoucherActivity;
 import com.elmefen.btbox.ui.activity.WebUrlActivity;
 import com.elmefen.btbox.ui.activity.WorkOrderActivity;
-
-import com.elmefen.btbox.ui.activity.GameDetailActivity;
-import com.elmefen.btbox.ui.activity.SplashActivity;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import com.lzy.okgo.db.DownloadManager;
-import app.ui.fragment.CommandFragment;
-import app.ui.fragment.HomeFragment;
-import com.elmefen.btbox.ui.activity.NewGameActivity;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import com.elmefen.btbox.ui.activity.MyFLActivity;
-import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.elmefen.btbox.ui.activity.CommentActivity;
-import com.elmefen.btbox.ui.activity.MyLBActivity;
-import com.elmefen.btbox.ui.activity.MsgActivity;
+import com.lzy.okgo.db.DownloadManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,7 @@ public class MyCentreTest {
 
     /** Opens the My tab of the main screen. */
     static MainActivity myTab(MainActivity main) {
-        ((android.view.ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(4).performClick();
+        ((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(4).performClick();
         TestApp.idleUntil(() -> main.pages[4].isResumed());
         return main;
     }
@@ -91,6 +92,11 @@ public class MyCentreTest {
     static void clickRow(RecyclerView list, int position) {
         rows(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Clicks title i of the sliding tab strip under id. */
+    static void tab(Activity screen, int id, int i) {
+        ((View) ((SlidingTabLayout) screen.findViewById(id)).getTitleView(i).getParent()).performClick();
     }
 
     static String text(Activity a, int id) {
@@ -169,7 +175,7 @@ public class MyCentreTest {
         TestApp.idleUntil(() -> rows(main.findViewById(R.id.rv_my_collection_game)).contains("星海征途"));
         // An activity, favourited on its page in the welfare screen.
         MyFLActivity welfare = homeMenu(main, 6, MyFLActivity.class);
-        ((View) ((SlidingTabLayout) welfare.findViewById(R.id.tl_my_fl)).getTitleView(1).getParent()).performClick();
+        tab(welfare, R.id.tl_my_fl, 1);
         RecyclerView activities = welfare.findViewById(R.id.rv_my_fl_game);
         TestApp.idleUntil(() -> rows(activities).contains("星海征途开服冲级赛"));
         clickRow(activities, 0);

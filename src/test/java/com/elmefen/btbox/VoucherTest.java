@@ -11,7 +11,6 @@ import com.elmefen.btbox.ui.activity.CouponFreeActivity;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyCouponActivity;
 import com.elmefen.btbox.ui.activity.MyFLActivity;
-import com.flyco.tablayout.SlidingTabLayout;
 import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyRebateActivity;
 import com.elmefen.btbox.ui.activity.RebateApplyActivity;
@@ -93,7 +92,7 @@ public class VoucherTest {
         clickRow(news, 0);
         Intent page = shadowOf(welfare).getNextStartedActivity();
         assertEquals(WebUrlActivity.class.getName(), page.getComponent().getClassName());
-        ((View) ((SlidingTabLayout) welfare.findViewById(R.id.tl_my_fl)).getTitleView(1).getParent()).performClick();
+        MyCentreTest.tab(welfare, R.id.tl_my_fl, 1);
         RecyclerView activities = welfare.findViewById(R.id.rv_my_fl_game);
         TestApp.idleUntil(() -> rows(activities).contains("星海征途开服冲级赛"));
         clickRow(activities, 0);
@@ -121,7 +120,7 @@ public class VoucherTest {
         form.findViewById(R.id.tv_rebate_apply_commit).performClick();
         TestApp.idleUntil(form::isFinishing);
         assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
-        ((View) ((SlidingTabLayout) rebate.findViewById(R.id.tl_my_rebate)).getTitleView(1).getParent()).performClick();
+        MyCentreTest.tab(rebate, R.id.tl_my_rebate, 1);
         RecyclerView records = rebate.fragments.get(1).getView().findViewById(R.id.rv_common_list_layout);
         TestApp.idleUntil(() -> rows(records).contains("星海征途"));
     }
@@ -153,7 +152,7 @@ public class VoucherTest {
         MyCentreTest.clickRow(main.findViewById(R.id.rv_fragment_my_tools), 2);
         MyCouponActivity mine = TestApp.next(main, MyCouponActivity.class);
         TestApp.idleUntil(() -> rows(mine.findViewById(R.id.rv_my_coupon_un_use)).contains("三国风云"));
-        ((View) ((SlidingTabLayout) mine.findViewById(R.id.tl_my_coupon)).getTitleView(1).getParent()).performClick();
+        MyCentreTest.tab(mine, R.id.tl_my_coupon, 1);
         TestApp.idleUntil(() -> true);
         assertFalse(rows(mine.findViewById(R.id.rv_my_coupon_expire)).contains("三国风云"));
     }

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.fragment.CommandFragment;
 import app.ui.fragment.HomeFragment;
 
+import com.elmefen.btbox.ui.activity.AccountRecycleActivity;
+import com.elmefen.btbox.ui.activity.AccountRecycleInputActivity;
+import com.elmefen.btbox.ui.activity.AccountRecycleRecordActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleInputActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleInputModifyActivity;
@@ -107,12 +110,39 @@ public class TradeTest {
         RecyclerView list = games.findViewById(R.id.rv_account_sale);
         TestApp.idleUntil(() -> layout(list).getChildCount() > 0);
         list.getChildAt(0).performClick();
+        chooseFirstAccount();
+        answer(form, shadowOf(games).getResultIntent());
+        return form;
+    }
+
+    /** Picks the first sub-account in the account choice and confirms it. */
+    private static void chooseFirstAccount() {
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_account_select) != null);
         Dialog accounts = ShadowDialog.getLatestDialog();
         layout((RecyclerView) accounts.findViewById(R.id.rv_account_select)).getChildAt(0).performClick();
         accounts.findViewById(R.id.tv_dialog_account_select_confirm).performClick();
-        answer(form, shadowOf(games).getResultIntent());
-        return form;
+    }
+
+    /** Sells the first sub-account to the platform through the recycle form; returns the recycle screen. */
+    private static AccountRecycleActivity recycle(AccountTradeActivity trade, String phone) throws Exception {
+        trade.findViewById(R.id.ll_account_recycle).performClick();
+        AccountRecycleActivity games = TestApp.next(trade, AccountRecycleActivity.class);
+        RecyclerView list = games.findViewById(R.id.rv_account_recycle);
+        TestApp.idleUntil(() -> layout(list).findViewById(R.id.tv_item_account_list_select) != null);
+        list.findViewById(R.id.tv_item_account_list_select).performClick();
+        chooseFirstAccount();
+        AccountRecycleInputActivity form = TestApp.next(games, AccountRecycleInputActivity.class);
+        TextView quote = form.findViewById(R.id.tv_account_recycle_input_get);
+        TestApp.idleUntil(() -> quote.getText().toString().equals("100"));
+        form.findViewById(R.id.tv_account_recycle_input_commit).performClick();
+        assertEquals("请设置标题", waitToast());
+        TestApp.type(form, R.id.et_account_recycle_input_title, "回收小号");
+        pictures(form, R.id.iv_account_recycle_input_lab, 1);
+        form.findViewById(R.id.tv_account_recycle_input_commit).performClick();
+        assertTrue(shown(ShadowDialog.getLatestDialog()).contains("本次出售可得100平台币"));
+        confirmWithCode(phone);
+        assertEquals("回收成功，平台币已到账", waitToast());
+        return games;
     }
 
     /** Answers the screen the activity started last for a result. */
@@ -187,7 +217,8 @@ public class TradeTest {
     }
 
     @Test
-    @org.junit.Ignore public void listShowsListingsPriceFilterReordersAndSellAsksNoticeFirst() {
+    @Test
+    public void listShowsListingsPriceFilterReordersAndSellAsksNoticeFirst() {
         TestApp.login();
         AccountTradeActivity trade = trading();
         TestApp.idleUntil(() -> shown(trade).contains("满级剑仙号出售"));
@@ -208,7 +239,8 @@ public class TradeTest {
     }
 
     @Test
-    @org.junit.Ignore public void searchOffersOnlyGamesWithListingsAndFiltersTheList() {
+    @Test
+    public void searchOffersOnlyGamesWithListingsAndFiltersTheList() {
         AccountTradeActivity trade = trading();
         trade.findViewById(R.id.ll_account_trade_search).performClick();
         SearchAccountTradeGameActivity search = TestApp.next(trade, SearchAccountTradeGameActivity.class);
@@ -224,7 +256,7 @@ public class TradeTest {
         assertEquals("三国风云", ((TextView) trade.findViewById(R.id.tv_account_trade_search)).getText().toString());
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void detailShowsListingThenBuyingAsksNoticeAndPayTypeAndAlipayAnswersUnpaid() {
         TestApp.login();
         AccountTradeActivity trade = trading();
@@ -248,7 +280,7 @@ public class TradeTest {
         assertEquals("请安装最新版微信手机客户端", waitToast());
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void sellingASubAccountListsItWhileTheFormRefusesAnEmptyPriceOrTitle() throws Exception {
         String phone = phoneLogin();
         AccountTradeActivity trade = trading();
@@ -275,7 +307,7 @@ public class TradeTest {
         throw new AssertionError("no tab " + tab);
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void recordsListByStateAndDelistingTakesTheListingOffSale() throws Exception {
         String phone = phoneLogin();
         AccountTradeActivity trade = trading();
@@ -314,5 +346,24 @@ public class TradeTest {
         trade.findViewById(R.id.ll_account_trade_record).performClick();
         View again = recordTab(TestApp.next(trade, TradeRecordActivity.class), R.id.vp_trade_record, 0);
         TestApp.idleUntil(() -> TestApp.texts(layout(again)).startsWith("出售中 | 星海征途 | 新标题小号"));
+    }
+    @Test
+    public void sellingASubAccountToThePlatformShowsTheQuoteAndNotice() throws Exception {
+        String phone = phoneLogin();
+        recycle(trading(), phone);
+    }
+
+    @Test
+    public void recycleRecordsListTheSaleAndRedeemingBuysItBack() throws Exception {
+        String phone = phoneLogin();
+        AccountRecycleActivity games = recycle(trading(), phone);
+        games.findViewById(R.id.tv_right).performClick();
+        AccountRecycleRecordActivity records = TestApp.next(games, AccountRecycleRecordActivity.class);
+        View redeemable = recordTab(records, R.id.vp_account_recycle_record, 5);
+        TestApp.idleUntil(() -> TestApp.texts(layout(redeemable)).contains(phone + "的小号"));
+        redeemable.findViewById(R.id.tv_item_account_recycle_record_sh).performClick();
+        assertEquals("赎回成功", waitToast());
+        View redeemed = recordTab(records, R.id.vp_account_recycle_record, 6);
+        TestApp.idleUntil(() -> TestApp.texts(layout(redeemed)).contains(phone + "的小号 | 10 | 已赎回"));
     }
 }

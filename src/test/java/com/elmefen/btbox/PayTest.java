@@ -52,7 +52,9 @@ public class PayTest {
         ((android.widget.EditText) card.findViewById(R.id.et_card_binding_name)).setText("张三");
         ((android.widget.EditText) card.findViewById(R.id.et_card_binding_card)).setText("11010119900101123X");
         card.findViewById(R.id.tv_dialog_card_binding_confirm).performClick();
-        System.out.println("REALNAME " + toast());
+        assertEquals("实名认证成功", toast());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Test

@@ -217,7 +217,6 @@ public class TradeTest {
     }
 
     @Test
-    @Test
     public void listShowsListingsPriceFilterReordersAndSellAsksNoticeFirst() {
         TestApp.login();
         AccountTradeActivity trade = trading();
@@ -238,7 +237,6 @@ public class TradeTest {
         TestApp.next(trade, AccountSaleInputActivity.class);
     }
 
-    @Test
     @Test
     public void searchOffersOnlyGamesWithListingsAndFiltersTheList() {
         AccountTradeActivity trade = trading();

@@ -109,6 +109,12 @@ public final class GameBoxServer {
             t.addProperty("secondary_code", "");
             listings.add(t);
         }
+        // Members who already hold a money-saving card (bought before this server's state began).
+        for (JsonElement e : seed.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject u = newUser(s(m, "username"), s(m, "password"), "");
+            for (String k : m.keySet()) u.add(k, m.get(k));
+        }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -1475,7 +1481,13 @@ public final class GameBoxServer {
         on("moneysavingcard/shq_gold_info", r -> {
             JsonObject u = userByName(r.s("u"));
             if (u == null) return needLogin();
-            return d(page(rows(goldLogOf(u, "省钱卡"), "number", "time"), r, "list"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : goldLogOf(u, "省钱卡")) {
+                java.text.ParsePosition at = new java.text.ParsePosition(0);
+                long secs = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(s(x, "time"), at).getTime() / 1000;
+                out.add(o("number", s(x, "number").replace("+", ""), "time", String.valueOf(secs)));
+            }
+            return d(page(out, r, "list"));
         });
         onB64("GoldCoin/exchangedjq", "d", r -> {
             JsonObject u = userById(r.s("uid"));

@@ -92,7 +92,7 @@ public class PayTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void superVAsksRealNameFirstThenAlipayAnswersUnpaidAndVipStays() {
         TestApp.login();
         MainActivity main = myTab();
@@ -104,15 +104,20 @@ public class PayTest {
         realName();
         superU.findViewById(R.id.tv_super_u_recharge).performClick();
         assertEquals("支付取消", toast());
+        ImageView vip = myTab().pages[4].getView().findViewById(R.id.iv_my_vip);
+        TestApp.idleUntil(() -> vip.getVisibility() == View.VISIBLE);
+        assertEquals(R.mipmap.wan_vip_1, shadowOf(vip.getDrawable()).getCreatedFromResId());
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void rechargeSendsAnOrderPerPayTypeAndEachAnswersUnpaid() {
         TestApp.login();
         MainActivity main = myTab();
         main.pages[4].getView().findViewById(R.id.tv_my_recharge).performClick();
         RechargeActivity recharge = TestApp.next(main, RechargeActivity.class);
-        TestApp.idleUntil(() -> true);
+        TestApp.idleUntil(() -> text(recharge, R.id.tv_recharge_platform_money).equals("0"));
+        layout((RecyclerView) recharge.findViewById(R.id.rv_recharge_num)).getChildAt(1).performClick();
+        assertEquals("可兑换平台币: 1000", text(recharge, R.id.tv_recharge_exchange_num));
         recharge.findViewById(R.id.tv_recharge_recharge).performClick();
         assertEquals("请先完成实名认证", toast());
         realName();
@@ -120,7 +125,7 @@ public class PayTest {
         assertEquals("支付取消", toast());
         recharge.findViewById(R.id.ll_recharge_pay_type_wx).performClick();
         recharge.findViewById(R.id.tv_recharge_recharge).performClick();
-        System.out.println("WX " + toast());
+        assertEquals("请安装最新版微信手机客户端", toast());
     }
 
     @Test
@@ -168,7 +173,7 @@ public class PayTest {
         TestApp.idleUntil(() -> TestApp.texts(layout(records.findViewById(R.id.rv_gold_record))).startsWith("+10金币"));
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void weChatPayResultShowsItsMessage() {
         PayResp resp = new PayResp();
         resp.errCode = -2;

@@ -114,6 +114,11 @@ public final class GameBoxServer {
             JsonObject m = e.getAsJsonObject();
             JsonObject u = newUser(s(m, "username"), s(m, "password"), "");
             for (String k : m.keySet()) u.add(k, m.get(k));
+            for (JsonObject t : listings)
+                if (s(t, "buyer_name").equals(s(u, "username"))) {
+                    t.addProperty("buyer", s(u, "id"));
+                    t.addProperty("status", "2");
+                }
         }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -1668,13 +1673,15 @@ public final class GameBoxServer {
             String model = r.s("model");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : listings) {
-                if (!s(t, "uid").equals(r.s("uid"))) continue;
-                String st = s(t, "status");
-                if (model.equals("1") || model.equals("2") && !"-2|-1|0|1".contains(st) || model.equals("3") && !st.equals("2")) continue;
+                boolean bought = !r.s("uid").isEmpty() && s(t, "buyer").equals(r.s("uid"));
+                if (!bought && !s(t, "uid").equals(r.s("uid"))) continue;
+                String st = bought ? "3" : s(t, "status");
+                if (model.equals("1") && !bought || model.equals("2") && !"-2|-1|0|1".contains(st) || model.equals("3") && !st.equals("2")) continue;
                 JsonObject g = gameById(s(t, "gid"));
                 JsonObject o = pick(t, "id", "title", "time", "prices", "status", "uid=originator_id");
                 o.add("gamename", g.get("gamename"));
                 o.add("pic", g.get("pic1"));
+                o.addProperty("status", st);
                 o.addProperty("auditing_remark", "");
                 o.addProperty("status_str", TRADE_STATES.getOrDefault(st, ""));
                 out.add(o);

@@ -20,6 +20,7 @@ import com.elmefen.btbox.ui.activity.AccountRecycleRecordActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleInputActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleInputModifyActivity;
+import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.ui.activity.RegisterActivity;
 import com.elmefen.btbox.ui.activity.AccountTradeActivity;
 import com.elmefen.btbox.ui.activity.SearchAccountTradeGameActivity;
@@ -96,6 +97,16 @@ public class TradeTest {
         TestApp.idleUntil(register::isFinishing);
         allowStorage();
         return phone;
+    }
+
+    private static void loginAs(String name) {
+        TestApp.server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestApp.type(login, R.id.et_login_name, name);
+        TestApp.type(login, R.id.et_login_pwd, "secret123");
+        login.findViewById(R.id.tv_login_login).performClick();
+        TestApp.idleUntil(login::isFinishing);
+        allowStorage();
     }
 
     /** Sell on the trading screen, accept the notice, then choose the game and its sub-account. */
@@ -306,21 +317,26 @@ public class TradeTest {
     }
 
     @Test
-    public void recordsListByStateAndDelistingTakesTheListingOffSale() throws Exception {
-        String phone = phoneLogin();
+    public void recordsListByStateDelistingTakesAListingOffSaleAndABoughtAccountShowsItsUse() throws Exception {
+        loginAs("buyer1"); // a seeded member with a bound phone who once bought an account
         AccountTradeActivity trade = trading();
-        sell(trade, phone, "待下架的小号");
+        sell(trade, "13800000001", "待下架的小号");
         trade.findViewById(R.id.ll_account_trade_record).performClick();
         TradeRecordActivity records = TestApp.next(trade, TradeRecordActivity.class);
         View selling = recordTab(records, R.id.vp_trade_record, 2);
         TestApp.idleUntil(() -> TestApp.texts(layout(selling)).contains("待下架的小号"));
         assertTrue(TestApp.texts(selling).startsWith("出售中 | 星海征途 | 待下架的小号"));
-        assertFalse(TestApp.texts(recordTab(records, R.id.vp_trade_record, 3)).contains("待下架的小号"));
-        View all = recordTab(records, R.id.vp_trade_record, 0);
-        TestApp.idleUntil(() -> TestApp.texts(layout(all)).contains("出售中"));
-        all.findViewById(R.id.tv_item_trade_record_down).performClick();
+        selling.findViewById(R.id.tv_item_trade_record_down).performClick();
         assertEquals("下架成功", waitToast());
-        TestApp.idleUntil(() -> TestApp.texts(layout(all)).startsWith("已下架 | 星海征途 | 待下架的小号"));
+        TestApp.idleUntil(() -> TestApp.texts(layout(selling)).startsWith("已下架 | 星海征途 | 待下架的小号"));
+        assertFalse(TestApp.texts(recordTab(records, R.id.vp_trade_record, 3)).contains("待下架的小号"));
+        View bought = recordTab(records, R.id.vp_trade_record, 1);
+        TestApp.idleUntil(() -> TestApp.texts(layout(bought)).startsWith("已购买 | 星海征途 | 剑仙小号已售"));
+        bought.findViewById(R.id.tv_item_trade_record_tip).performClick();
+        Dialog use = ShadowDialog.getLatestDialog();
+        assertTrue(use.isShowing());
+        use.findViewById(R.id.tv_dialog_trade_use_confirm).performClick();
+        assertFalse(use.isShowing());
     }
     @Test
     public void editingADelistedListingLoadsItAndPutsTheChangeOnSale() throws Exception {

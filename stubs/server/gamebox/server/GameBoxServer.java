@@ -109,7 +109,7 @@ public final class GameBoxServer {
             t.addProperty("secondary_code", "");
             listings.add(t);
         }
-        // Members who already hold a money-saving card (bought before this server's state began).
+        // Seeded members: card holders, and a buyer of an earlier listing (bought before this state began).
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject u = newUser(s(m, "username"), s(m, "password"), "");

@@ -109,6 +109,17 @@ public final class GameBoxServer {
             t.addProperty("secondary_code", "");
             listings.add(t);
         }
+        // Seeded members: card holders, and a buyer of an earlier listing (bought before this state began).
+        for (JsonElement e : seed.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject u = newUser(s(m, "username"), s(m, "password"), "");
+            for (String k : m.keySet()) u.add(k, m.get(k));
+            for (JsonObject t : listings)
+                if (s(t, "buyer_name").equals(s(u, "username"))) {
+                    t.addProperty("buyer", s(u, "id"));
+                    t.addProperty("status", "2");
+                }
+        }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -1488,7 +1499,13 @@ public final class GameBoxServer {
         on("moneysavingcard/shq_gold_info", r -> {
             JsonObject u = userByName(r.s("u"));
             if (u == null) return needLogin();
-            return d(page(rows(goldLogOf(u, "省钱卡"), "number", "time"), r, "list"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : goldLogOf(u, "省钱卡")) {
+                java.text.ParsePosition at = new java.text.ParsePosition(0);
+                long secs = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(s(x, "time"), at).getTime() / 1000;
+                out.add(o("number", s(x, "number").replace("+", ""), "time", String.valueOf(secs)));
+            }
+            return d(page(out, r, "list"));
         });
         onB64("GoldCoin/exchangedjq", "d", r -> {
             JsonObject u = userById(r.s("uid"));
@@ -1684,13 +1701,15 @@ public final class GameBoxServer {
             String model = r.s("model");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : listings) {
-                if (!s(t, "uid").equals(r.s("uid"))) continue;
-                String st = s(t, "status");
-                if (model.equals("1") || model.equals("2") && !"-2|-1|0|1".contains(st) || model.equals("3") && !st.equals("2")) continue;
+                boolean bought = !r.s("uid").isEmpty() && s(t, "buyer").equals(r.s("uid"));
+                if (!bought && !s(t, "uid").equals(r.s("uid"))) continue;
+                String st = bought ? "3" : s(t, "status");
+                if (model.equals("1") && !bought || model.equals("2") && !"-2|-1|0|1".contains(st) || model.equals("3") && !st.equals("2")) continue;
                 JsonObject g = gameById(s(t, "gid"));
                 JsonObject o = pick(t, "id", "title", "time", "prices", "status", "uid=originator_id");
                 o.add("gamename", g.get("gamename"));
                 o.add("pic", g.get("pic1"));
+                o.addProperty("status", st);
                 o.addProperty("auditing_remark", "");
                 o.addProperty("status_str", TRADE_STATES.getOrDefault(st, ""));
                 out.add(o);

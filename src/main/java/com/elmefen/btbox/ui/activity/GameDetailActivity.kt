@@ -87,7 +87,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
     lateinit var prepareView: VideoPrepareView
     lateinit var controller: StandardVideoController
     var needsResume = false
-    var popupView: BasePopupView? = null
+    val popupView: BasePopupView? get() = downloadingDialog
     var isVideoRestartable = true
     @JvmField var gameDetail: GameDetailBean? = null
 

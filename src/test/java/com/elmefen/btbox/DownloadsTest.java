@@ -1,0 +1,60 @@
+package com.elmefen.btbox;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
+import com.elmefen.btbox.ui.activity.MyDownloadActivity;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 86: the downloads list, from a download started on a game's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+
+    @Test
+    public void finishedDownloadIsListedInstalledAndDeletedWithItsFile() {
+        MainActivity main = TestApp.start();
+        GameDetailActivity game = GameDetailTest.openGame(main);
+        DownloadTask old = OkDownload.getInstance().getTask(game.gid);
+        if (old != null) {
+            old.remove(true); // an earlier test's download of the same game
+        }
+        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        game.findViewById(R.id.layout_download).performClick();
+        TestApp.idleUntil(() -> shadowOf(game).getNextStartedActivity() != null); // the installer, once downloaded
+        File file = new File(OkDownload.getInstance().getTask(game.gid).progress.filePath);
+
+        main.pages[0].getView().findViewById(R.id.iv_home_search_down).performClick();
+        MyDownloadActivity downloads = TestApp.next(main, MyDownloadActivity.class);
+        View screen = downloads.getWindow().getDecorView();
+        GameDetailTest.waitFor(screen, "星海征途", "下载完成", "安装");
+        RecyclerView list = downloads.findViewById(R.id.rv_my_download);
+        shadowOf(downloads.getPackageManager()).setCanRequestPackageInstalls(true);
+        list.getChildAt(0).findViewById(R.id.tv_item_my_download_pull).performClick();
+        Intent install = shadowOf(downloads).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        list.getChildAt(0).findViewById(R.id.iv_item_my_download_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_del).performClick();
+        TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(file.exists());
+        assertNull(OkDownload.getInstance().getTask(game.gid));
+    }
+}

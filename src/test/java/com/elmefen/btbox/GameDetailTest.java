@@ -1,0 +1,267 @@
+package com.elmefen.btbox;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.ui.activity.CommentActivity;
+import com.elmefen.btbox.ui.activity.CommentDetailActivity;
+import com.elmefen.btbox.ui.activity.GameDetailActivity;
+import com.elmefen.btbox.ui.activity.LoginActivity;
+import com.elmefen.btbox.ui.activity.MyCollectionActivity;
+import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
+import com.elmefen.btbox.ui.activity.MyReportActivity;
+import com.elmefen.btbox.ui.activity.ReportGameActivity;
+import com.elmefen.btbox.view.dialog.ShareBottomDialog;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.ui.fragment.CommandFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 16-24: a game's detail, reached from the home tab's featured game. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailTest {
+
+    /** The home tab's featured game opens its detail, filled from the server. */
+    static GameDetailActivity openGame(MainActivity main) {
+        CommandFragment command = (CommandFragment) main.pages[0].getChildFragmentManager().getFragments().get(0);
+        TestApp.idleUntil(() -> command.getCommandBean() != null);
+        command.headView.findViewById(R.id.ll_fragment_command_game).performClick();
+        GameDetailActivity game = TestApp.next(main, GameDetailActivity.class);
+        TestApp.idleUntil(() -> game.gameDetail != null);
+        return game;
+    }
+
+    /** Lays the view out on a phone-sized screen until it shows all the texts. */
+    static void waitFor(View root, String... texts) {
+        TestApp.idleUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return Arrays.stream(texts).allMatch(TestApp.texts(root)::contains);
+        });
+    }
+
+    private static View tab(GameDetailActivity game, int index) {
+        return game.getFragments().get(index).getView();
+    }
+
+    private static View windowOf(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void detailShowsGameTabsFromServerAndScreenshotOpensViewer() {
+        GameDetailActivity game = openGame(TestApp.start());
+        waitFor(game.getWindow().getDecorView(), "星海征途", "角色扮演·356M", "社区(2)");
+        waitFor(tab(game, 0), "仙侠题材的大型角色扮演游戏");
+        waitFor(tab(game, 1), "新手礼包", "星海征途开服冲级赛");
+        waitFor(tab(game, 2), "S101 星辰", "即将开服", "S100 银河", "已开服");
+        waitFor(tab(game, 3), "画面很棒，福利也多。");
+        waitFor(tab(game, 4), "满级剑仙号出售");
+        RecyclerView pics = game.findViewById(R.id.rv_game_detail_pic);
+        pics.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rv_game_detail_pic) == null);
+    }
+
+    @Test
+    public void downloadShowsProgressDialogAndHandsFileToInstaller() {
+        GameDetailActivity game = openGame(TestApp.start());
+        DownloadTask old = OkDownload.getInstance().getTask(game.gid);
+        if (old != null) {
+            old.remove(true); // an earlier test's download of the same game
+        }
+        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        game.findViewById(R.id.layout_download).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        Intent[] install = new Intent[1];
+        TestApp.idleUntil(() -> (install[0] = shadowOf(game).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertFalse(progress.isShowing());
+        assertTrue(new File(OkDownload.getInstance().getTask(game.gid).progress.filePath).isFile());
+        assertEquals("安装", ((TextView) game.findViewById(R.id.tv_game_detail_down)).getText().toString());
+    }
+
+    @Test
+    public void giftCodeIsShownAndCopiedAndNotClaimedTwice() {
+        TestApp.login();
+        GameDetailActivity game = openGame(TestApp.start());
+        waitFor(tab(game, 1), "新手礼包", "领取");
+        RecyclerView gifts = tab(game, 1).findViewById(R.id.rv_game_detail_welfare_lb);
+        gifts.getChildAt(0).findViewById(R.id.tv_item_game_detail_welfare_lb_get).performClick();
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_game_lb_get_code) != null);
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        String shown = ((TextView) codeDialog.findViewById(R.id.tv_dialog_game_lb_get_code)).getText().toString();
+        codeDialog.findViewById(R.id.tv_dialog_game_lb_get_copy).performClick();
+        ClipboardManager clipboard = game.getSystemService(ClipboardManager.class);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied.length() > 0 && shown.endsWith(copied));
+
+        waitFor(tab(game, 1), "已领取");
+        gifts.getChildAt(0).findViewById(R.id.tv_item_game_detail_welfare_lb_get).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_game_lb_get_code) == null);
+    }
+
+    @Test
+    public void newsItemOpensItsDetailPage() {
+        GameDetailActivity game = openGame(TestApp.start());
+        waitFor(tab(game, 1), "星海征途开服冲级赛");
+        RecyclerView news = tab(game, 1).findViewById(R.id.rv_game_detail_welfare_hd);
+        news.getChildAt(0).performClick();
+        MyFlGameDetailActivity page = TestApp.next(game, MyFlGameDetailActivity.class);
+        waitFor(page.getWindow().getDecorView(), "星海征途开服冲级赛", "星海征途");
+    }
+
+    @Test
+    public void couponAsksLoginThenIsClaimedOnce() {
+        AppApplication.setUserId(""); // logged out
+        GameDetailActivity game = openGame(TestApp.start());
+        RecyclerView coupons = game.findViewById(R.id.rv_game_detail_coupon);
+        waitFor(coupons, "满30元可用");
+        coupons.getChildAt(0).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+
+        TestApp.login();
+        coupons.getChildAt(0).performClick();
+        TestApp.idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.idleUntil(() -> game.getCoupons().get(0).getIs_have() != -1);
+        coupons.getChildAt(0).performClick();
+        assertEquals("您已领取过抵扣券", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void favouriteShowsInMyCollectionAndSecondTapRemovesIt() {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        GameDetailActivity game = openGame(main);
+        TextView favourite = game.findViewById(R.id.tv_game_detail_collection);
+        favourite.performClick();
+        TestApp.idleUntil(() -> "已收藏".equals(favourite.getText().toString()));
+
+        ((android.view.ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(4).performClick();
+        RecyclerView tools = main.pages[4].getView().findViewById(R.id.rv_fragment_my_tools);
+        waitFor(main.pages[4].getView());
+        tools.getChildAt(4).performClick();
+        MyCollectionActivity mine = TestApp.next(main, MyCollectionActivity.class);
+        waitFor(mine.getWindow().getDecorView(), "星海征途");
+
+        favourite.performClick();
+        TestApp.idleUntil(() -> "收藏".equals(favourite.getText().toString()));
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentAndReplyAppearLikeCountsOnceEmptyCommentNotSent() {
+        TestApp.login();
+        MainActivity main = TestApp.start();
+        GameDetailActivity game = openGame(main);
+        game.findViewById(R.id.tv_game_detail_comment).performClick();
+        CommentActivity write = TestApp.next(game, CommentActivity.class);
+        write.findViewById(R.id.tv_comment_publish).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        String text = "好玩" + System.nanoTime();
+        TestApp.type(write, R.id.et_comment_content, text);
+        write.findViewById(R.id.tv_comment_publish).performClick();
+        TestApp.idleUntil(write::isFinishing);
+
+        GameDetailActivity again = openGame(main);
+        waitFor(tab(again, 3), text);
+        RecyclerView list = tab(again, 3).findViewById(R.id.rv_game_detail_comment);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestApp.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        CommentDetailActivity detail = TestApp.next(again, CommentDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        waitFor(screen, text);
+        TestApp.type(detail, R.id.et_comment_bottom_reply, "同感" + text);
+        detail.findViewById(R.id.iv_comment_bottom_send).performClick();
+        waitFor(screen, "同感" + text);
+
+        TextView likes = detail.findViewById(R.id.tv_comment_detail_comment_num);
+        likes.performClick();
+        TestApp.idleUntil(() -> "1".equals(likes.getText().toString()));
+        likes.performClick();
+        TestApp.idleUntil(() -> "您已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", likes.getText().toString());
+    }
+
+    @Test
+    public void shareOffersFourTargetsAndHandsLinkToShareService() {
+        GameDetailActivity game = openGame(TestApp.start());
+        game.findViewById(R.id.iv_game_detail_share).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(windowOf(dialog), "微信", "微信朋友圈", "QQ", "QQ空间");
+        View view = dialog.findViewById(R.id.rv_dialog_share_share);
+        while (!(view instanceof ShareBottomDialog)) {
+            view = (View) view.getParent();
+        }
+        ShareBottomDialog share = (ShareBottomDialog) view;
+        boolean[] shared = new boolean[1];
+        share.setonShareCompleteListener(() -> shared[0] = true);
+        ((RecyclerView) dialog.findViewById(R.id.rv_dialog_share_share)).getChildAt(2).performClick();
+        TestApp.idleUntil(() -> shared[0]);
+        assertEquals("http://share.example/cdcloud/welcome/jump?gid=" + game.gid, share.getShareBean().getUrl());
+    }
+
+    @Test
+    public void discountReportNeedsPictureThenIsListedInMyReports() throws IOException {
+        TestApp.login();
+        GameDetailActivity game = openGame(TestApp.start());
+        game.findViewById(R.id.ll_game_detail_report_game).performClick();
+        ReportGameActivity report = TestApp.next(game, ReportGameActivity.class);
+        String platform = "九游" + System.nanoTime();
+        TestApp.type(report, R.id.et_report_game_plate, platform);
+        TestApp.type(report, R.id.et_report_game_dis, "0.1");
+        TestApp.type(report, R.id.et_report_game_con, "0.2");
+        TestApp.type(report, R.id.et_report_game_tel, "13800000000");
+        report.findViewById(R.id.tv_report_game_report).performClick();
+        assertEquals("请上传证据图片", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(report.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        report.findViewById(R.id.iv_report_game_lab).performClick();
+        Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
+        File picture = new File(report.getCacheDir(), "proof.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(picture.getPath()));
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        report.findViewById(R.id.tv_report_game_report).performClick();
+        TestApp.idleUntil(report::isFinishing);
+
+        game.findViewById(R.id.ll_game_detail_report_game).performClick();
+        ReportGameActivity again = TestApp.next(game, ReportGameActivity.class);
+        again.findViewById(R.id.tv_right).performClick();
+        MyReportActivity mine = TestApp.next(again, MyReportActivity.class);
+        waitFor(mine.getWindow().getDecorView(), platform, "星海征途");
+    }
+}

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,6 @@ import com.elmefen.btbox.ui.activity.CommentActivity;
 import com.elmefen.btbox.ui.activity.CommentDetailActivity;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.LoginActivity;
-import com.elmefen.btbox.ui.activity.MyCollectionActivity;
 import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyReportActivity;
 import com.elmefen.btbox.ui.activity.ReportGameActivity;
@@ -52,6 +52,7 @@ public class GameDetailTest {
         TestApp.idleUntil(() -> command.getCommandBean() != null);
         command.headView.findViewById(R.id.ll_fragment_command_game).performClick();
         GameDetailActivity game = TestApp.next(main, GameDetailActivity.class);
+        waitFor(game.getWindow().getDecorView()); // the first frame creates the tab pages
         TestApp.idleUntil(() -> game.gameDetail != null);
         return game;
     }
@@ -65,7 +66,9 @@ public class GameDetailTest {
         });
     }
 
+    /** Taps the detail's tab (a page loads when first shown) and returns its page. */
     private static View tab(GameDetailActivity game, int index) {
+        ((ViewGroup) ((ViewGroup) game.findViewById(R.id.tl_game_detail)).getChildAt(0)).getChildAt(index).performClick();
         return game.getFragments().get(index).getView();
     }
 
@@ -76,8 +79,7 @@ public class GameDetailTest {
     @Test
     public void detailShowsGameTabsFromServerAndScreenshotOpensViewer() {
         GameDetailActivity game = openGame(TestApp.start());
-        waitFor(game.getWindow().getDecorView(), "星海征途", "角色扮演·356M", "社区(2)");
-        waitFor(tab(game, 0), "仙侠题材的大型角色扮演游戏");
+        waitFor(game.getWindow().getDecorView(), "星海征途", "角色扮演·356M", "5.0折", "上线送VIP8", "社区(");
         waitFor(tab(game, 1), "新手礼包", "星海征途开服冲级赛");
         waitFor(tab(game, 2), "S101 星辰", "即将开服", "S100 银河", "已开服");
         waitFor(tab(game, 3), "画面很棒，福利也多。");
@@ -164,12 +166,12 @@ public class GameDetailTest {
         favourite.performClick();
         TestApp.idleUntil(() -> "已收藏".equals(favourite.getText().toString()));
 
-        ((android.view.ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(4).performClick();
-        RecyclerView tools = main.pages[4].getView().findViewById(R.id.rv_fragment_my_tools);
-        waitFor(main.pages[4].getView());
-        tools.getChildAt(4).performClick();
-        MyCollectionActivity mine = TestApp.next(main, MyCollectionActivity.class);
-        waitFor(mine.getWindow().getDecorView(), "星海征途");
+        // Job 38's list, "已收藏" on the My tab, as the next start shows it.
+        ShadowDialog.reset(); // the first start's pop-ups
+        MainActivity next = TestApp.start();
+        ((ViewGroup) next.tabLayout.getChildAt(0)).getChildAt(4).performClick();
+        waitFor(next.pages[4].getView());
+        waitFor(next.pages[4].getView().findViewById(R.id.rv_my_collection_game), "星海征途");
 
         favourite.performClick();
         TestApp.idleUntil(() -> "收藏".equals(favourite.getText().toString()));

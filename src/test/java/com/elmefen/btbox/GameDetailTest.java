@@ -15,6 +15,7 @@ import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.ui.activity.CommentActivity;
 import com.elmefen.btbox.ui.activity.CommentDetailActivity;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
+import com.elmefen.btbox.ui.activity.GoodGameDetailActivity;
 import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyReportActivity;
@@ -78,7 +79,8 @@ public class GameDetailTest {
 
     @Test
     public void detailShowsGameTabsFromServerAndScreenshotOpensViewer() {
-        GameDetailActivity game = openGame(TestApp.start());
+        MainActivity main = TestApp.start();
+        GameDetailActivity game = openGame(main);
         waitFor(game.getWindow().getDecorView(), "星海征途", "角色扮演·356M", "5.0折", "上线送VIP8", "社区(");
         waitFor(tab(game, 1), "新手礼包", "星海征途开服冲级赛");
         waitFor(tab(game, 2), "S101 星辰", "即将开服", "S100 银河", "已开服");
@@ -88,6 +90,18 @@ public class GameDetailTest {
         pics.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rv_game_detail_pic) == null);
+
+        // The home tab's boutique page opens a game in the boutique detail.
+        View home = main.pages[0].getView();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tl_home)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView boutiques = home.findViewById(R.id.rv_fragment_good);
+        TestApp.idleUntil(() -> ((RecyclerView.Adapter<?>) boutiques.getAdapter()).getItemCount() > 1);
+        waitFor(boutiques);
+        boutiques.getChildAt(1).performClick();
+        GoodGameDetailActivity boutique = TestApp.next(main, GoodGameDetailActivity.class);
+        TextView name = boutique.findViewById(R.id.tv_good_game_detail_name);
+        TestApp.idleUntil(() -> name.getText().length() > 0);
+        assertTrue(TestApp.texts(boutiques.getChildAt(1)).contains(name.getText()));
     }
 
     @Test

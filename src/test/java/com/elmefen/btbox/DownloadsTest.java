@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyDownloadActivity;
 import com.lzy.okserver.OkDownload;
-import com.lzy.okserver.download.DownloadTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadsTest {
 
     @Test
-    public void finishedDownloadIsListedInstalledAndDeletedWithItsFile() {
+    public void finishedDownloadIsListedInstalledAndDeletedWithItsFile() throws ReflectiveOperationException {
+        GameDetailTest.forgetDownloads();
         MainActivity main = TestApp.start();
         GameDetailActivity game = GameDetailTest.openGame(main);
-        DownloadTask old = OkDownload.getInstance().getTask(game.gid);
-        if (old != null) {
-            old.remove(true); // an earlier test's download of the same game
-        }
         shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         game.findViewById(R.id.layout_download).performClick();
         TestApp.idleUntil(() -> shadowOf(game).getNextStartedActivity() != null); // the installer, once downloaded

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmefen.btbox.base.AppApplication;
@@ -33,8 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import app.ui.fragment.CommandFragment;
 
@@ -56,6 +59,19 @@ public class GameDetailTest {
         waitFor(game.getWindow().getDecorView()); // the first frame creates the tab pages
         TestApp.idleUntil(() -> game.gameDetail != null);
         return game;
+    }
+
+    /**
+     * Removes the downloads earlier tests left in the download manager, and the storage root the
+     * file provider kept from an earlier test's storage folder.
+     */
+    static void forgetDownloads() throws ReflectiveOperationException {
+        for (DownloadTask task : new ArrayList<>(OkDownload.getInstance().getTaskMap().values())) {
+            task.remove(true);
+        }
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Lays the view out on a phone-sized screen until it shows all the texts. */
@@ -105,12 +121,9 @@ public class GameDetailTest {
     }
 
     @Test
-    public void downloadShowsProgressDialogAndHandsFileToInstaller() {
+    public void downloadShowsProgressDialogAndHandsFileToInstaller() throws ReflectiveOperationException {
+        forgetDownloads();
         GameDetailActivity game = openGame(TestApp.start());
-        DownloadTask old = OkDownload.getInstance().getTask(game.gid);
-        if (old != null) {
-            old.remove(true); // an earlier test's download of the same game
-        }
         shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         game.findViewById(R.id.layout_download).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();

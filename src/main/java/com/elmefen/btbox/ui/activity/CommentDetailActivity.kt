@@ -35,7 +35,7 @@ import com.elmefen.btbox.bean.EventCommentInputChangeMsg
 import com.elmefen.btbox.view.dialog.CommentBottomDialog
 
 import kotlinx.android.synthetic.main.activity_comment_detail.*
-import kotlinx.android.synthetic.main.head_comment_detail.*
+import kotlinx.android.synthetic.main.head_comment_detail.view.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -201,19 +201,19 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
         this.commentDetailBean = commentDetailBean
         ImageLoader.loadCircleImage(
             this, commentDetailBean.main.avatar,
-            iv_comment_detail_comment_head, R.mipmap.default_head_boy
+            headView.iv_comment_detail_comment_head, R.mipmap.default_head_boy
         )
-        tv_comment_detail_comment_name.text = commentDetailBean.main.full_name
-        tv_comment_detail_comment_content.text = commentDetailBean.main.content
-        tv_comment_detail_comment_time.text = commentDetailBean.main.createtime
-        tv_comment_detail_comment_num.text = commentDetailBean.main.good
+        headView.tv_comment_detail_comment_name.text = commentDetailBean.main.full_name
+        headView.tv_comment_detail_comment_content.text = commentDetailBean.main.content
+        headView.tv_comment_detail_comment_time.text = commentDetailBean.main.createtime
+        headView.tv_comment_detail_comment_num.text = commentDetailBean.main.good
         // Page 1 replaces the list and resets the no-more-data flag. Later pages only append.
         if (page == 1) {
             comments.clear()
             if (commentDetailBean.lists.isEmpty()) {
-                tv_head_comment_detail_reply.visibility = View.GONE
+                headView.tv_head_comment_detail_reply.visibility = View.GONE
             } else {
-                tv_head_comment_detail_reply.visibility = View.VISIBLE
+                headView.tv_head_comment_detail_reply.visibility = View.VISIBLE
             }
             srl_all.finishRefresh()
             srl_all.setNoMoreData(false)

@@ -215,7 +215,7 @@ public final class GameBoxServer {
             int at = path.indexOf("/cdcloud/");
             String key = at < 0 ? path : path.substring(at + "/cdcloud/".length());
             if (key.startsWith("download/")) {
-                send(ex, 200, "application/vnd.android.package-archive", ("PK\3\4 stand-in package for " + key).getBytes(StandardCharsets.UTF_8));
+                sendPackage(ex, ("PK\3\4 stand-in package for " + key + "\n").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String variant = base64.get(key.toLowerCase());
@@ -259,6 +259,23 @@ public final class GameBoxServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A package of 400 copies of the line, sent over about two seconds as a download arrives, so it can be paused. */
+    private static void sendPackage(HttpExchange ex, byte[] line) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, line.length * 400L);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < 400; i++) {
+                out.write(line);
+                if (i % 20 == 19) {
+                    out.flush();
+                    Thread.sleep(100);
+                }
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

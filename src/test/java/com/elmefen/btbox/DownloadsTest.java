@@ -22,24 +22,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 86: the downloads list, from a download started on a game's detail. */
+/** Job 86: the downloads list, from a download started on a game's detail (the home header's download icon opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
     @Test
-    public void finishedDownloadIsListedInstalledAndDeletedWithItsFile() throws ReflectiveOperationException {
+    public void downloadIsListedPausedResumedInstalledAndDeletedWithItsFile() throws ReflectiveOperationException {
         GameDetailTest.forgetDownloads();
         MainActivity main = TestApp.start();
         GameDetailActivity game = GameDetailTest.openGame(main);
         shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         game.findViewById(R.id.layout_download).performClick();
-        TestApp.idleUntil(() -> shadowOf(game).getNextStartedActivity() != null); // the installer, once downloaded
-        File file = new File(OkDownload.getInstance().getTask(game.gid).progress.filePath);
 
         main.pages[0].getView().findViewById(R.id.iv_home_search_down).performClick();
         MyDownloadActivity downloads = TestApp.next(main, MyDownloadActivity.class);
         View screen = downloads.getWindow().getDecorView();
-        GameDetailTest.waitFor(screen, "星海征途", "下载完成", "安装");
+        GameDetailTest.waitFor(screen, "星海征途", "暂停");
+        View pull = downloads.findViewById(R.id.tv_item_my_download_pull);
+        pull.performClick();
+        GameDetailTest.waitFor(screen, "继续", "暂停中");
+        pull.performClick();
+        GameDetailTest.waitFor(screen, "下载完成", "安装");
+        File file = new File(OkDownload.getInstance().getTask(game.gid).progress.filePath);
         RecyclerView list = downloads.findViewById(R.id.rv_my_download);
         shadowOf(downloads.getPackageManager()).setCanRequestPackageInstalls(true);
         list.getChildAt(0).findViewById(R.id.tv_item_my_download_pull).performClick();

@@ -202,7 +202,7 @@ public class AccountTest {
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picked.getPath()))));
-        TestApp.idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.idleUntil(() -> ShadowToast.showedToast("上传成功"));
 
         my.findViewById(R.id.ll_my_user_info).performClick();
         UserInfoActivity again = TestApp.next(main, UserInfoActivity.class);

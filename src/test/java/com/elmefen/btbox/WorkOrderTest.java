@@ -157,7 +157,7 @@ public class WorkOrderTest {
         TestApp.type(form, R.id.et_server_account_phone_phone, phone);
         assertEquals("请输入验证码", tap(form, R.id.tv_server_account_phone_commit));
         form.findViewById(R.id.tv_server_account_phone_code_get).performClick();
-        TestApp.idleUntil(() -> TestApp.server().lastCode(phone) != null);
+        TestApp.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         TestApp.type(form, R.id.et_server_account_phone_code, TestApp.server().lastCode(phone));
         picture(form, R.id.iv_server_account_phone_lab);
         submit(form, R.id.tv_server_account_phone_commit);

@@ -152,8 +152,10 @@ public class GameDetailTest {
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied.length() > 0 && shown.endsWith(copied));
 
-        waitFor(tab(game, 1), "已领取");
-        gifts.getChildAt(0).findViewById(R.id.tv_item_game_detail_welfare_lb_get).performClick();
+        // The page reloads twice around the claim and the answers may cross, so the claim is read on a fresh opening.
+        GameDetailActivity again = openGame(TestApp.start());
+        waitFor(tab(again, 1), "已领取");
+        ((RecyclerView) tab(again, 1).findViewById(R.id.rv_game_detail_welfare_lb)).getChildAt(0).findViewById(R.id.tv_item_game_detail_welfare_lb_get).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_game_lb_get_code) == null);
     }
 

@@ -43,6 +43,7 @@ public final class TestApp {
     /** The program's start: the splash (privacy accepted if asked) opens the main screen, which is returned. */
     public static MainActivity start() {
         server();
+        ShadowDialog.reset(); // a dialog of an earlier start is not the privacy dialog
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {

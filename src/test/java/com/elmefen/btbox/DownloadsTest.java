@@ -33,6 +33,7 @@ public class DownloadsTest {
         GameDetailActivity game = GameDetailTest.openGame(main);
         shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         game.findViewById(R.id.layout_download).performClick();
+        TestApp.idleUntil(() -> !OkDownload.getInstance().getTaskMap().isEmpty()); // the task starts once one/game answers
 
         main.pages[0].getView().findViewById(R.id.iv_home_search_down).performClick();
         MyDownloadActivity downloads = TestApp.next(main, MyDownloadActivity.class);

@@ -22,6 +22,8 @@ import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyReportActivity;
 import com.elmefen.btbox.ui.activity.ReportGameActivity;
 import com.elmefen.btbox.view.dialog.ShareBottomDialog;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
 
@@ -62,12 +64,16 @@ public class GameDetailTest {
     }
 
     /**
-     * Removes the downloads earlier tests left in the download manager, and the storage root the
+     * Removes the downloads and download records earlier tests left in the download manager, and the storage root the
      * file provider kept from an earlier test's storage folder.
      */
     static void forgetDownloads() throws ReflectiveOperationException {
         for (DownloadTask task : new ArrayList<>(OkDownload.getInstance().getTaskMap().values())) {
             task.remove(true);
+        }
+        for (Progress record : DownloadManager.getInstance().getAll()) {
+            DownloadManager.getInstance().delete(record.tag);
+            new File(record.filePath).delete();
         }
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -76,11 +82,15 @@ public class GameDetailTest {
 
     /** Lays the view out on a phone-sized screen until it shows all the texts. */
     static void waitFor(View root, String... texts) {
-        TestApp.idleUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return Arrays.stream(texts).allMatch(TestApp.texts(root)::contains);
-        });
+        try {
+            TestApp.idleUntil(() -> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                return Arrays.stream(texts).allMatch(TestApp.texts(root)::contains);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(Arrays.toString(texts) + " not in: " + TestApp.texts(root), e);
+        }
     }
 
     /** Taps the detail's tab (a page loads when first shown) and returns its page. */

@@ -153,6 +153,8 @@ public class MyCentreTest {
         NewGameActivity games = homeMenu(main, 0, NewGameActivity.class);
         RecyclerView upcoming = games.fragments.get(1).getView().findViewById(R.id.rv_new_game_appointment_list);
         TestApp.idleUntil(() -> rows(upcoming).contains("剑影江湖"));
+        long settled = System.currentTimeMillis() + 1500; // the page loads twice (created, resumed): the second list must be in
+        TestApp.idleUntil(() -> System.currentTimeMillis() > settled);
         upcoming.findViewById(R.id.tv_item_new_game_appointment_down).performClick();
         TestApp.idleUntil(() -> "预约成功，上线时将提醒您".equals(ShadowToast.getTextOfLatestToast()));
         ShadowDialog.reset(); // a fresh start (the home ad is not the privacy dialog) shows the list anew

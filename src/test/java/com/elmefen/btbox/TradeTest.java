@@ -254,7 +254,8 @@ public class TradeTest {
         trade.findViewById(R.id.ll_account_trade_search).performClick();
         SearchAccountTradeGameActivity search = TestApp.next(trade, SearchAccountTradeGameActivity.class);
         TestApp.type(search, R.id.et_search_game, "消消");
-        TestApp.idleUntil(() -> true);
+        long answered = System.currentTimeMillis() + 1000; // its answer is in before the next query, which could otherwise cross it
+        TestApp.idleUntil(() -> System.currentTimeMillis() > answered);
         RecyclerView found = search.findViewById(R.id.rv_search_game);
         assertEquals(0, layout(found).getChildCount());
         TestApp.type(search, R.id.et_search_game, "三国");

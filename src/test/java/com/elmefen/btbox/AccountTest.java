@@ -108,10 +108,6 @@ public class AccountTest {
         return settings;
     }
 
-    static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void loginFromMyTabShowsTheUserAndRefusesBadInput() {
         String name = TestApp.login();
@@ -182,7 +178,7 @@ public class AccountTest {
         View my = myTab(main);
         my.findViewById(R.id.ll_my_user_info).performClick();
         UserInfoActivity info = TestApp.next(main, UserInfoActivity.class);
-        TestApp.idleUntil(() -> shown(info, R.id.tv_user_info_username).equals(name));
+        TestApp.idleUntil(() -> TestApp.text(info, R.id.tv_user_info_username).equals(name));
         info.findViewById(R.id.ll_user_info_nickname).performClick();
         Dialog nick = ShadowDialog.getLatestDialog();
         ((EditText) nick.findViewById(R.id.et_nickname_modify)).setText("Nick" + name);
@@ -194,7 +190,7 @@ public class AccountTest {
         sex.findViewById(R.id.tv_dialog_select_sex_confirm).performClick();
         info.findViewById(R.id.ll_user_info_birthday).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_select_date_comfirm).performClick();
-        String birthday = shown(info, R.id.tv_user_info_birthday);
+        String birthday = TestApp.text(info, R.id.tv_user_info_birthday);
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         info.findViewById(R.id.ll_user_info_pic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pic_select_pic).performClick();
@@ -206,9 +202,9 @@ public class AccountTest {
 
         my.findViewById(R.id.ll_my_user_info).performClick();
         UserInfoActivity again = TestApp.next(main, UserInfoActivity.class);
-        TestApp.idleUntil(() -> shown(again, R.id.tv_user_info_nickname).equals("Nick" + name));
-        assertEquals("女", shown(again, R.id.tv_user_info_sex));
-        assertEquals(birthday, shown(again, R.id.tv_user_info_birthday));
+        TestApp.idleUntil(() -> TestApp.text(again, R.id.tv_user_info_nickname).equals("Nick" + name));
+        assertEquals("女", TestApp.text(again, R.id.tv_user_info_sex));
+        assertEquals(birthday, TestApp.text(again, R.id.tv_user_info_birthday));
         assertFalse(birthday.isEmpty());
         assertTrue(AppApplication.currentUser.getAvatar().contains("/avatar/"));
     }
@@ -223,19 +219,19 @@ public class AccountTest {
     public void phoneIsBoundAndUnboundWithCode() {
         TestApp.login();
         SettingsActivity settings = settings(TestApp.start());
-        assertEquals("未绑定", shown(settings, R.id.tv_settings_phone));
+        assertEquals("未绑定", TestApp.text(settings, R.id.tv_settings_phone));
         String phone = phone();
         settings.findViewById(R.id.ll_settings_phone).performClick();
         View bind = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) bind.findViewById(R.id.et_phone_binding_phone)).setText(phone);
         code(bind, R.id.tv_phone_binding_code_get, R.id.et_phone_binding_code, phone);
         bind.findViewById(R.id.tv_dialog_phone_binding_confirm).performClick();
-        TestApp.idleUntil(() -> shown(settings, R.id.tv_settings_phone).equals(phone));
+        TestApp.idleUntil(() -> TestApp.text(settings, R.id.tv_settings_phone).equals(phone));
         settings.findViewById(R.id.ll_settings_phone).performClick();
         View unbind = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         code(unbind, R.id.tv_phone_binding_code_get, R.id.et_phone_binding_code, phone);
         unbind.findViewById(R.id.tv_dialog_phone_binding_confirm).performClick();
-        TestApp.idleUntil(() -> shown(settings, R.id.tv_settings_phone).equals("未绑定"));
+        TestApp.idleUntil(() -> TestApp.text(settings, R.id.tv_settings_phone).equals("未绑定"));
     }
 
     @Test
@@ -251,7 +247,7 @@ public class AccountTest {
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
         ((EditText) card.findViewById(R.id.et_card_binding_card)).setText("11010519491231002X");
         card.findViewById(R.id.tv_dialog_card_binding_confirm).performClick();
-        TestApp.idleUntil(() -> shown(settings, R.id.tv_settings_user).equals("已实名"));
+        TestApp.idleUntil(() -> TestApp.text(settings, R.id.tv_settings_user).equals("已实名"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import app.ui.fragment.MakeMoneyHistoryFragment;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static com.elmefen.btbox.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -314,16 +315,4 @@ public class MakeMoneyTest {
         assertEquals("邀请收益明细", text(TestApp.next(invite, InviteDetailActivity.class), R.id.tv_title));
     }
 
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

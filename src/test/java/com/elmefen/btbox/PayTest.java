@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.elmefen.btbox.TestApp.loginAs;
+import static com.elmefen.btbox.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,16 +70,6 @@ public class PayTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Logs in as a seeded member who already holds a money-saving card. */
-    private static void loginAs(String name) {
-        TestApp.server();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestApp.type(login, R.id.et_login_name, name);
-        TestApp.type(login, R.id.et_login_pwd, "secret123");
-        login.findViewById(R.id.tv_login_login).performClick();
-        TestApp.idleUntil(login::isFinishing);
-    }
-
     /** My tab, then the money-saving card entry, shown once my card state has arrived. */
     private static SpecialCardActivity cardPage() {
         MainActivity main = myTab();
@@ -85,10 +77,6 @@ public class PayTest {
         SpecialCardActivity card = TestApp.next(main, SpecialCardActivity.class);
         TestApp.idleUntil(() -> card.cardInfo != null);
         return card;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

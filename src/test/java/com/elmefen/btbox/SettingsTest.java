@@ -29,10 +29,10 @@ public class SettingsTest {
         File cached = new File(main.getCacheDir(), "pictures.bin");
         Files.write(cached.toPath(), new byte[3 * 1024 * 1024]);
         SettingsActivity settings = AccountTest.settings(main);
-        assertEquals("3.00M", AccountTest.shown(settings, R.id.tv_settings_clear));
+        assertEquals("3.00M", TestApp.text(settings, R.id.tv_settings_clear));
         settings.findViewById(R.id.ll_settings_clear).performClick();
         assertFalse(cached.exists());
-        assertEquals("0.00M", AccountTest.shown(settings, R.id.tv_settings_clear));
+        assertEquals("0.00M", TestApp.text(settings, R.id.tv_settings_clear));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmefen.btbox.base.AppApplication;
+import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.ui.activity.RegisterActivity;
 import com.elmefen.btbox.ui.activity.SplashActivity;
 
@@ -74,6 +75,35 @@ public final class TestApp {
         idleUntil(register::isFinishing);
         assertEquals(name, AppApplication.username);
         return name;
+    }
+
+    /** Logs an existing account (password secret123) in through the login screen. */
+    public static void loginAs(String name) {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_name, name);
+        type(login, R.id.et_login_pwd, "secret123");
+        login.findViewById(R.id.tv_login_login).performClick();
+        idleUntil(login::isFinishing);
+    }
+
+    /** The text of the activity's text view. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of the type under root, depth first, or null. */
+    public static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.elmefen.btbox.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,17 +72,6 @@ public class TradeTest {
     private static String shown(Dialog d) {
         return TestApp.texts(d.getWindow().getDecorView());
     }
-
-    /** The view of the given class under root (a popup inside its dialog window). */
-    private static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** A fresh account registered by phone, so the sale forms can send it an SMS code; returns the phone. */
     private static String phoneLogin() {
         TestApp.server();
@@ -100,12 +90,7 @@ public class TradeTest {
     }
 
     private static void loginAs(String name) {
-        TestApp.server();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestApp.type(login, R.id.et_login_name, name);
-        TestApp.type(login, R.id.et_login_pwd, "secret123");
-        login.findViewById(R.id.tv_login_login).performClick();
-        TestApp.idleUntil(login::isFinishing);
+        TestApp.loginAs(name);
         allowStorage();
     }
 

@@ -46,7 +46,7 @@ public class VoucherTest {
         TestApp.idleUntil(() -> rows(found).contains(game));
         clickRow(found, 0);
         shadowOf(vouchers).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        TestApp.idleUntil(() -> MyCentreTest.text(vouchers, R.id.tv_voucher_exchange_coin).equals("金币：100"));
+        TestApp.idleUntil(() -> TestApp.text(vouchers, R.id.tv_voucher_exchange_coin).equals("金币：100"));
         return vouchers;
     }
 
@@ -65,7 +65,7 @@ public class VoucherTest {
         exchange(vouchers, "3");
         TestApp.idleUntil(vouchers::isFinishing);
         assertEquals("兑换成功，获得3元代金券", ShadowToast.getTextOfLatestToast());
-        TestApp.idleUntil(() -> MyCentreTest.text(main, R.id.tv_my_top_score).equals("70"));
+        TestApp.idleUntil(() -> TestApp.text(main, R.id.tv_my_top_score).equals("70"));
     }
 
     @Test

@@ -183,7 +183,8 @@ public class MakeMoneyTest {
         View done = row(trials, R.id.rv_common_list_layout, "领奖励");
         assertTrue(TestApp.texts(done).contains("星海征途"));
         assertEquals("领取成功，获得100金币", toastAfter(done.findViewById(R.id.tv_item_make_money_try_status)));
-        assertEquals("已完成", text(row(trials, R.id.rv_common_list_layout, "星海征途"), R.id.tv_item_make_money_try_status));
+        // The list reloads after the claim: the game's row is waited for in its new state.
+        assertTrue(TestApp.texts(row(trials, R.id.rv_common_list_layout, "已完成")).contains("星海征途"));
     }
 
     /** Taps the wheel's centre; returns the result dialog's text or the refusal toast. */

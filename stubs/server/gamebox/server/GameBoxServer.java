@@ -86,6 +86,9 @@ public final class GameBoxServer {
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<JsonObject> rebates = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    /** Package names that download/ has sent, with the version each had then; release(..) raises a game's version. */
+    private final Map<String, Integer> served = new HashMap<>();
+    private final Map<String, Integer> versions = new HashMap<>();
     private int nextId = 10001;
 
     private GameBoxServer(int port) throws IOException {
@@ -157,6 +160,12 @@ public final class GameBoxServer {
         return codes.get(phone);
     }
 
+    /** A new version of a game goes out, as its publisher would upload it. */
+    public synchronized void release(String gid) {
+        String apk = s(gameById(gid), "apkname");
+        versions.put(apk, versions.getOrDefault(apk, 1) + 1);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("port", 8765);
         GameBoxServer server = start(port);
@@ -226,6 +235,10 @@ public final class GameBoxServer {
             int at = path.indexOf("/cdcloud/");
             String key = at < 0 ? path : path.substring(at + "/cdcloud/".length());
             if (key.startsWith("download/")) {
+                String apk = key.substring("download/".length()).replaceFirst("\\.apk$", "");
+                synchronized (this) {
+                    served.put(apk, versions.getOrDefault(apk, 1));
+                }
                 sendPackage(ex, ("PK\3\4 stand-in package for " + key + "\n").getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -1270,7 +1283,9 @@ public final class GameBoxServer {
         });
         on("game/my_download", r -> {
             List<JsonObject> g = games();
-            return d(o("your_like", rows(g.subList(0, Math.min(4, g.size())), "id", "pic1", "gamename"), "update_games", new JsonArray()));
+            // The request names no one: updates are the sent packages that have a newer version since.
+            List<JsonObject> updated = list(g, x -> versions.getOrDefault(s(x, "apkname"), 1) > served.getOrDefault(s(x, "apkname"), Integer.MAX_VALUE));
+            return d(o("your_like", rows(g.subList(0, Math.min(4, g.size())), "id", "pic1", "gamename"), "update_games", rows(updated, "id", "pic1", "gamename")));
         });
         on("platform/index", r -> d(page(msgs(r.s("uid"), r.s("msg_type")), r, "lists")));
         on("platform/have_not_read", r -> {

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.MyDownloadUpdateAdapter;
 
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyDownloadActivity;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 86: the downloads list, from a download started on a game's detail (the home header's download icon opens it). */
+/** Job 86: the downloads list and its updates tab, from a download started on a game's detail (the home header's download icon opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
@@ -44,6 +47,15 @@ public class DownloadsTest {
         GameDetailTest.waitFor(screen, "继续", "暂停中");
         pull.performClick();
         GameDetailTest.waitFor(screen, "下载完成", "安装");
+
+        TestApp.server().release(game.gid); // the updates tab lists a downloaded game once a newer version is out
+        ViewPager pages = downloads.findViewById(R.id.vp_my_download);
+        pages.setCurrentItem(1);
+        RecyclerView updates = downloads.findViewById(R.id.rv_my_download_update);
+        TestApp.idleUntil(() -> updates.getAdapter().getItemCount() > 0);
+        assertEquals(1, updates.getAdapter().getItemCount());
+        assertEquals("星海征途", ((MyDownloadUpdateAdapter) updates.getAdapter()).getData().get(0).getGamename());
+        pages.setCurrentItem(0);
         File file = new File(OkDownload.getInstance().getTask(game.gid).progress.filePath);
         RecyclerView list = downloads.findViewById(R.id.rv_my_download);
         shadowOf(downloads.getPackageManager()).setCanRequestPackageInstalls(true);

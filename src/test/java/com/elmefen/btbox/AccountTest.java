@@ -52,9 +52,7 @@ public class AccountTest {
     /** Clicks the My tab's tool tile at the position (10 = settings, 0 = customer service). */
     static void tool(View my, int position) {
         RecyclerView tools = my.findViewById(R.id.rv_fragment_my_tools);
-        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        tools.layout(0, 0, 1080, tools.getMeasuredHeight());
-        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestApp.layOut(tools, 1920).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Forgets the logged-in user in memory, as a start without a saved user; the account stays on the server. */

@@ -84,8 +84,7 @@ public class GameDetailTest {
     static void waitFor(View root, String... texts) {
         try {
             TestApp.idleUntil(() -> {
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 1920);
+                TestApp.layOut(root, 1920);
                 return Arrays.stream(texts).allMatch(TestApp.texts(root)::contains);
             });
         } catch (AssertionError e) {

@@ -32,11 +32,7 @@ public class HallSearchTest {
 
     /** The list under id, laid out on a phone-sized screen. */
     private static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return TestApp.layOut(root.findViewById(id), 1920);
     }
 
     /** Waits until the list under id shows want, and returns its texts. */

@@ -63,8 +63,7 @@ public class HomeTest {
     /** Lays the view out tall enough to show all its rows. */
     private static View layout(View view) {
         for (int i = 0; i < 2; i++) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 20000);
+            TestApp.layOut(view, 20000);
             TestApp.idleUntil(() -> true);
         }
         return view;

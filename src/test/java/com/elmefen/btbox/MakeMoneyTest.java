@@ -60,9 +60,7 @@ public class MakeMoneyTest {
         RecyclerView list = root.findViewById(listId);
         View[] found = new View[1];
         TestApp.idleUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
+            TestApp.layOut(list, 8000);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (TestApp.texts(list.getChildAt(i)).contains(text)) {
                     return (found[0] = list.getChildAt(i)) != null;

@@ -83,10 +83,7 @@ public class MyCentreTest {
 
     /** Lays out the list on a phone-sized screen and returns its shown texts. */
     static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return TestApp.texts(list);
+        return TestApp.texts(TestApp.layOut(list, 1920));
     }
 
     /** Lays out the list and clicks its row at the position. */

@@ -46,12 +46,6 @@ public class PayTest {
         return main;
     }
 
-    private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
     private static String toast() {
         TestApp.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         String text = ShadowToast.getTextOfLatestToast();
@@ -103,7 +97,7 @@ public class PayTest {
         main.pages[4].getView().findViewById(R.id.tv_my_recharge).performClick();
         RechargeActivity recharge = TestApp.next(main, RechargeActivity.class);
         TestApp.idleUntil(() -> text(recharge, R.id.tv_recharge_platform_money).equals("0"));
-        layout((RecyclerView) recharge.findViewById(R.id.rv_recharge_num)).getChildAt(1).performClick();
+        TestApp.layOut((RecyclerView) recharge.findViewById(R.id.rv_recharge_num), 1920).getChildAt(1).performClick();
         assertEquals("可兑换平台币: 1000", text(recharge, R.id.tv_recharge_exchange_num));
         recharge.findViewById(R.id.tv_recharge_recharge).performClick();
         assertEquals("请先完成实名认证", toast());
@@ -121,7 +115,7 @@ public class PayTest {
         SpecialCardActivity card = cardPage();
         assertEquals("2099-12-31到期", text(card, R.id.tv_special_card_username));
         assertEquals("点击领取", text(card, R.id.tv_special_card_buy));
-        TestApp.idleUntil(() -> TestApp.texts(layout(card.findViewById(R.id.rv_special_card_list))).contains("月卡"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(card.findViewById(R.id.rv_special_card_list), 1920)).contains("月卡"));
         card.findViewById(R.id.tv_special_card_buy).performClick();
         assertEquals("领取成功，获得10金币", toast());
         TestApp.idleUntil(() -> text(card, R.id.tv_special_card_buy).equals("已领取"));
@@ -157,7 +151,7 @@ public class PayTest {
         assertEquals("领取成功，获得10金币", toast());
         card.findViewById(R.id.tv_special_card_gold_record).performClick();
         GoldRecordActivity records = TestApp.next(card, GoldRecordActivity.class);
-        TestApp.idleUntil(() -> TestApp.texts(layout(records.findViewById(R.id.rv_gold_record))).startsWith("+10金币"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(records.findViewById(R.id.rv_gold_record), 1920)).startsWith("+10金币"));
     }
 
     @Test

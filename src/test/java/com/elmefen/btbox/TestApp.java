@@ -131,6 +131,13 @@ public final class TestApp {
         }
     }
 
+    /** Lays the view out 1080 pixels wide and the given height, and returns it. */
+    public static <T extends View> T layOut(T view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
     /** The texts of the shown views under root, in layout order. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();

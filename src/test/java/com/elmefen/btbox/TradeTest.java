@@ -54,19 +54,13 @@ public class TradeTest {
         MainActivity main = TestApp.start();
         CommandFragment command = (CommandFragment) ((HomeFragment) main.pages[0]).fragments.get(0);
         RecyclerView menu = command.getView().findViewById(R.id.rv_fragment_command_ad);
-        TestApp.idleUntil(() -> layout(menu).getChildCount() > 7);
+        TestApp.idleUntil(() -> TestApp.layOut(menu, 5000).getChildCount() > 7);
         menu.getChildAt(7).performClick();
         return TestApp.next(main, AccountTradeActivity.class);
     }
 
-    private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 5000);
-        return view;
-    }
-
     private static String shown(Activity a) {
-        return TestApp.texts(layout(a.getWindow().getDecorView()));
+        return TestApp.texts(TestApp.layOut(a.getWindow().getDecorView(), 5000));
     }
 
     private static String shown(Dialog d) {
@@ -104,7 +98,7 @@ public class TradeTest {
         form.findViewById(R.id.tv_account_sale_input_game).performClick();
         AccountSaleActivity games = TestApp.next(form, AccountSaleActivity.class);
         RecyclerView list = games.findViewById(R.id.rv_account_sale);
-        TestApp.idleUntil(() -> layout(list).getChildCount() > 0);
+        TestApp.idleUntil(() -> TestApp.layOut(list, 5000).getChildCount() > 0);
         list.getChildAt(0).performClick();
         chooseFirstAccount();
         answer(form, shadowOf(games).getResultIntent());
@@ -115,7 +109,7 @@ public class TradeTest {
     private static void chooseFirstAccount() {
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_account_select) != null);
         Dialog accounts = ShadowDialog.getLatestDialog();
-        layout((RecyclerView) accounts.findViewById(R.id.rv_account_select)).getChildAt(0).performClick();
+        TestApp.layOut((RecyclerView) accounts.findViewById(R.id.rv_account_select), 5000).getChildAt(0).performClick();
         accounts.findViewById(R.id.tv_dialog_account_select_confirm).performClick();
     }
 
@@ -124,7 +118,7 @@ public class TradeTest {
         trade.findViewById(R.id.ll_account_recycle).performClick();
         AccountRecycleActivity games = TestApp.next(trade, AccountRecycleActivity.class);
         RecyclerView list = games.findViewById(R.id.rv_account_recycle);
-        TestApp.idleUntil(() -> layout(list).findViewById(R.id.tv_item_account_list_select) != null);
+        TestApp.idleUntil(() -> TestApp.layOut(list, 5000).findViewById(R.id.tv_item_account_list_select) != null);
         list.findViewById(R.id.tv_item_account_list_select).performClick();
         chooseFirstAccount();
         AccountRecycleInputActivity form = TestApp.next(games, AccountRecycleInputActivity.class);
@@ -219,7 +213,7 @@ public class TradeTest {
         TestApp.idleUntil(() -> shown(trade).contains("满级剑仙号出售"));
         trade.findViewById(R.id.ll_account_trade_order_price).performClick();
         RecyclerView filter = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_filter);
-        layout(filter).getChildAt(2).performClick();
+        TestApp.layOut(filter, 5000).getChildAt(2).performClick();
         assertEquals("价格正序", ((TextView) trade.findViewById(R.id.tv_account_trade_order_price)).getText().toString());
         TestApp.idleUntil(() -> shown(trade).indexOf("五星武将号") < shown(trade).indexOf("满级剑仙号出售"));
 
@@ -242,9 +236,9 @@ public class TradeTest {
         long answered = System.currentTimeMillis() + 1000; // its answer is in before the next query, which could otherwise cross it
         TestApp.idleUntil(() -> System.currentTimeMillis() > answered);
         RecyclerView found = search.findViewById(R.id.rv_search_game);
-        assertEquals(0, layout(found).getChildCount());
+        assertEquals(0, TestApp.layOut(found, 5000).getChildCount());
         TestApp.type(search, R.id.et_search_game, "三国");
-        TestApp.idleUntil(() -> layout(found).getChildCount() == 1 && shown(search).contains("三国风云"));
+        TestApp.idleUntil(() -> TestApp.layOut(found, 5000).getChildCount() == 1 && shown(search).contains("三国风云"));
         found.getChildAt(0).performClick();
         shadowOf(trade).receiveResult(shadowOf(trade).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         TestApp.idleUntil(() -> shown(trade).contains("五星武将号") && !shown(trade).contains("满级剑仙号出售"));
@@ -257,7 +251,7 @@ public class TradeTest {
         AccountTradeActivity trade = trading();
         ShadowToast.reset();
         RecyclerView list = trade.findViewById(R.id.rv_account_trade);
-        TestApp.idleUntil(() -> layout(list).getChildCount() > 0);
+        TestApp.idleUntil(() -> TestApp.layOut(list, 5000).getChildCount() > 0);
         list.getChildAt(0).performClick();
         ShopDetailActivity detail = TestApp.next(trade, ShopDetailActivity.class);
         TestApp.idleUntil(() -> shown(detail).contains("立即购买"));
@@ -290,7 +284,7 @@ public class TradeTest {
         form.finish();
         sell(trade, phone, "我的小号出售");
         trade.findViewById(R.id.ll_account_trade_order_price).performClick();
-        layout((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_filter)).getChildAt(0).performClick();
+        TestApp.layOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_filter), 5000).getChildAt(0).performClick();
         TestApp.idleUntil(() -> shown(trade).contains("我的小号出售"));
     }
     /** The records page of the given tab, shown by swiping to it. */
@@ -298,7 +292,7 @@ public class TradeTest {
         ((androidx.viewpager.widget.ViewPager) records.findViewById(viewPagerId)).setCurrentItem(tab);
         TestApp.idleUntil(() -> true);
         for (androidx.fragment.app.Fragment f : records.getSupportFragmentManager().getFragments())
-            if (f.getArguments() != null && f.getArguments().getInt("type") == tab) return layout(f.getView());
+            if (f.getArguments() != null && f.getArguments().getInt("type") == tab) return TestApp.layOut(f.getView(), 5000);
         throw new AssertionError("no tab " + tab);
     }
 
@@ -310,14 +304,14 @@ public class TradeTest {
         trade.findViewById(R.id.ll_account_trade_record).performClick();
         TradeRecordActivity records = TestApp.next(trade, TradeRecordActivity.class);
         View selling = recordTab(records, R.id.vp_trade_record, 2);
-        TestApp.idleUntil(() -> TestApp.texts(layout(selling)).contains("待下架的小号"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(selling, 5000)).contains("待下架的小号"));
         assertTrue(TestApp.texts(selling).startsWith("出售中 | 星海征途 | 待下架的小号"));
         selling.findViewById(R.id.tv_item_trade_record_down).performClick();
         assertEquals("下架成功", waitToast());
-        TestApp.idleUntil(() -> TestApp.texts(layout(selling)).startsWith("已下架 | 星海征途 | 待下架的小号"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(selling, 5000)).startsWith("已下架 | 星海征途 | 待下架的小号"));
         assertFalse(TestApp.texts(recordTab(records, R.id.vp_trade_record, 3)).contains("待下架的小号"));
         View bought = recordTab(records, R.id.vp_trade_record, 1);
-        TestApp.idleUntil(() -> TestApp.texts(layout(bought)).startsWith("已购买 | 星海征途 | 剑仙小号已售"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(bought, 5000)).startsWith("已购买 | 星海征途 | 剑仙小号已售"));
         bought.findViewById(R.id.tv_item_trade_record_tip).performClick();
         Dialog use = ShadowDialog.getLatestDialog();
         assertTrue(use.isShowing());
@@ -331,9 +325,9 @@ public class TradeTest {
         sell(trade, phone, "旧标题小号");
         trade.findViewById(R.id.ll_account_trade_record).performClick();
         View all = recordTab(TestApp.next(trade, TradeRecordActivity.class), R.id.vp_trade_record, 0);
-        TestApp.idleUntil(() -> TestApp.texts(layout(all)).contains("旧标题小号"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(all, 5000)).contains("旧标题小号"));
         all.findViewById(R.id.tv_item_trade_record_down).performClick();
-        TestApp.idleUntil(() -> TestApp.texts(layout(all)).startsWith("已下架"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(all, 5000)).startsWith("已下架"));
         all.findViewById(R.id.tv_item_trade_record_modify).performClick();
         AccountSaleInputModifyActivity edit = TestApp.next(trade, AccountSaleInputModifyActivity.class);
         EditText title = edit.findViewById(R.id.et_account_sale_input_modify_title);
@@ -345,7 +339,7 @@ public class TradeTest {
         assertEquals("提交成功，商品已上架", waitToast());
         trade.findViewById(R.id.ll_account_trade_record).performClick();
         View again = recordTab(TestApp.next(trade, TradeRecordActivity.class), R.id.vp_trade_record, 0);
-        TestApp.idleUntil(() -> TestApp.texts(layout(again)).startsWith("出售中 | 星海征途 | 新标题小号"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(again, 5000)).startsWith("出售中 | 星海征途 | 新标题小号"));
     }
     @Test
     public void sellingASubAccountToThePlatformShowsTheQuoteAndNotice() throws Exception {
@@ -360,10 +354,10 @@ public class TradeTest {
         games.findViewById(R.id.tv_right).performClick();
         AccountRecycleRecordActivity records = TestApp.next(games, AccountRecycleRecordActivity.class);
         View redeemable = recordTab(records, R.id.vp_account_recycle_record, 5);
-        TestApp.idleUntil(() -> TestApp.texts(layout(redeemable)).contains(phone + "的小号"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(redeemable, 5000)).contains(phone + "的小号"));
         redeemable.findViewById(R.id.tv_item_account_recycle_record_sh).performClick();
         assertEquals("赎回成功", waitToast());
         View redeemed = recordTab(records, R.id.vp_account_recycle_record, 6);
-        TestApp.idleUntil(() -> TestApp.texts(layout(redeemed)).contains(phone + "的小号 | 10 | 已赎回"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(redeemed, 5000)).contains(phone + "的小号 | 10 | 已赎回"));
     }
 }

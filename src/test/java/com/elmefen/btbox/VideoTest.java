@@ -31,14 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
-    /** Lays the view out on a phone-sized screen and returns it. */
-    private static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
     /** Taps the video tab and waits for the feed; returns its pager. */
     private static ViewPager2 feed(MainActivity main) {
         ((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(2).performClick();
@@ -49,7 +41,7 @@ public class VideoTest {
 
     /** The laid-out view of the feed's page at position, or null. */
     private static View page(ViewPager2 pager, int position) {
-        RecyclerView.ViewHolder holder = ((RecyclerView) laidOut(pager).getChildAt(0)).findViewHolderForLayoutPosition(position);
+        RecyclerView.ViewHolder holder = ((RecyclerView) TestApp.layOut(pager, 1920).getChildAt(0)).findViewHolderForLayoutPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
@@ -87,7 +79,7 @@ public class VideoTest {
         TestApp.idleUntil(() -> page(pager, 0).findViewById(R.id.tv_item_video_good).isSelected());
         page(pager, 0).findViewById(R.id.tv_item_video_good).performClick(); // a second tap sends nothing
         page(pager, 0).findViewById(R.id.tv_item_video_share).performClick();
-        RecyclerView targets = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv_dialog_share_share));
+        RecyclerView targets = TestApp.layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv_dialog_share_share), 1920);
         View popup = targets;
         while (!(popup instanceof ShareBottomDialog)) popup = (View) popup.getParent();
         assertTrue(((ShareBottomDialog) popup).getShareBean().getUrl().contains("videoshare/vshare?id=1001"));
@@ -109,11 +101,11 @@ public class VideoTest {
         first.findViewById(R.id.tv_item_video_comment).performClick();
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView list = box.findViewById(R.id.rv_dialog_video_comment);
-        TestApp.idleUntil(() -> TestApp.texts(laidOut(list)).contains("画面很棒"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(list, 1920)).contains("画面很棒"));
         View num = list.getChildAt(0).findViewById(R.id.tv_item_video_comment_num);
         int good = number(list.getChildAt(0), R.id.tv_item_video_comment_num);
         num.performClick();
-        TestApp.idleUntil(() -> text(laidOut(list).getChildAt(0), R.id.tv_item_video_comment_num).equals(String.valueOf(good + 1)));
+        TestApp.idleUntil(() -> text(TestApp.layOut(list, 1920).getChildAt(0), R.id.tv_item_video_comment_num).equals(String.valueOf(good + 1)));
 
         box.findViewById(R.id.tv_dialog_video_comment).performClick();
         CommentActivity write = TestApp.next(main, CommentActivity.class);
@@ -125,7 +117,7 @@ public class VideoTest {
         TestApp.idleUntil(write::isFinishing);
         first.findViewById(R.id.tv_item_video_comment).performClick();
         RecyclerView again = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv_dialog_video_comment);
-        TestApp.idleUntil(() -> TestApp.texts(laidOut(again)).contains(said));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(again, 1920)).contains(said));
     }
 
     @Test
@@ -137,7 +129,7 @@ public class VideoTest {
         TestApp.idleUntil(() -> page(videoTab.findViewById(R.id.vp2_dk_video), 1).findViewById(R.id.tv_item_video_good).isSelected());
         ((ViewGroup) ((ViewGroup) videoTab.findViewById(R.id.tl_video_tab)).getChildAt(0)).getChildAt(1).performClick();
         RecyclerView history = videoTab.findViewById(R.id.rv_video_record);
-        TestApp.idleUntil(() -> TestApp.texts(laidOut(history)).contains("三国风云"));
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(history, 1920)).contains("三国风云"));
         assertFalse(TestApp.texts(history).contains("星海征途"));
     }
 }

@@ -31,14 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
-
     private static void clickItem(RecyclerView list, int position) {
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() > position);
-        layout(list);
+        TestApp.layOut(list, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -133,11 +128,11 @@ public class WorkOrderTest {
         WorkOrderActivity service = service();
         RecyclerView tabs = service.findViewById(R.id.rv_work_order_tab);
         TestApp.idleUntil(() -> tabs.getAdapter().getItemCount() == 2);
-        layout(tabs);
+        TestApp.layOut(tabs, 1920);
         assertTrue(TestApp.texts(tabs).contains("账号问题 | 充值问题"));
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         RecyclerView questions = service.findViewById(R.id.rv_work_order_content);
-        layout(questions);
+        TestApp.layOut(questions, 1920);
         assertEquals("1.充值未到账？ |", TestApp.texts(questions));
         clickItem(questions, 0);
         WorkOrderQuestionActivity answer = TestApp.next(service, WorkOrderQuestionActivity.class);

@@ -98,6 +98,18 @@ public class GameDetailTest {
         return game.getFragments().get(index).getView();
     }
 
+    /** On the comment screen that from opened: an empty comment is refused, then a new one is sent; returns it. */
+    static String writeComment(Activity from) {
+        CommentActivity write = TestApp.next(from, CommentActivity.class);
+        write.findViewById(R.id.tv_comment_publish).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        String text = "好玩" + System.nanoTime();
+        TestApp.type(write, R.id.et_comment_content, text);
+        write.findViewById(R.id.tv_comment_publish).performClick();
+        TestApp.idleUntil(write::isFinishing);
+        return text;
+    }
+
     private static View windowOf(Dialog dialog) {
         return dialog.getWindow().getDecorView();
     }
@@ -222,13 +234,7 @@ public class GameDetailTest {
         MainActivity main = TestApp.start();
         GameDetailActivity game = openGame(main);
         game.findViewById(R.id.tv_game_detail_comment).performClick();
-        CommentActivity write = TestApp.next(game, CommentActivity.class);
-        write.findViewById(R.id.tv_comment_publish).performClick();
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        String text = "好玩" + System.nanoTime();
-        TestApp.type(write, R.id.et_comment_content, text);
-        write.findViewById(R.id.tv_comment_publish).performClick();
-        TestApp.idleUntil(write::isFinishing);
+        String text = writeComment(game);
 
         GameDetailActivity again = openGame(main);
         waitFor(tab(again, 3), text);

@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dueeeke.videoplayer.player.VideoView;
 import com.elmefen.btbox.base.AppApplication;
-import com.elmefen.btbox.ui.activity.CommentActivity;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.view.dialog.ShareBottomDialog;
@@ -108,13 +107,7 @@ public class VideoTest {
         TestApp.idleUntil(() -> text(TestApp.layOut(list, 1920).getChildAt(0), R.id.tv_item_video_comment_num).equals(String.valueOf(good + 1)));
 
         box.findViewById(R.id.tv_dialog_video_comment).performClick();
-        CommentActivity write = TestApp.next(main, CommentActivity.class);
-        write.findViewById(R.id.tv_comment_publish).performClick();
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        String said = "好玩" + System.nanoTime();
-        TestApp.type(write, R.id.et_comment_content, said);
-        write.findViewById(R.id.tv_comment_publish).performClick();
-        TestApp.idleUntil(write::isFinishing);
+        String said = GameDetailTest.writeComment(main);
         first.findViewById(R.id.tv_item_video_comment).performClick();
         RecyclerView again = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rv_dialog_video_comment);
         TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(again, 1920)).contains(said));

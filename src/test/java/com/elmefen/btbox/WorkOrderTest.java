@@ -101,6 +101,16 @@ public class WorkOrderTest {
     }
 
     /** Submits; the server's answer closes the form. */
+    /** A form that first refuses without a game, then (text fields filled) without a date, then is sent. */
+    private static void gameAndDate(Activity form, int commit, int game, String noDate, int date) {
+        assertEquals("请选择游戏", tap(form, commit));
+        pickGame(form, game);
+        fill(form.getWindow().getDecorView());
+        assertEquals(noDate, tap(form, commit));
+        choose(form, date);
+        submit(form, commit);
+    }
+
     private static void submit(Activity form, int commit) {
         form.findViewById(commit).performClick();
         TestApp.idleUntil(form::isFinishing);
@@ -161,23 +171,13 @@ public class WorkOrderTest {
     @Test
     public void paymentNotCreditedFormTakesGameAndDate() {
         ServerPayOrderNoGetActivity form = form(2, ServerPayOrderActivity.class, R.id.tv_server_pay_order_no_get, ServerPayOrderNoGetActivity.class);
-        assertEquals("请选择游戏", tap(form, R.id.tv_server_pay_order_no_get_commit));
-        pickGame(form, R.id.tv_server_pay_order_no_get_game);
-        fill(form.getWindow().getDecorView());
-        assertEquals("请选择充值时间", tap(form, R.id.tv_server_pay_order_no_get_commit));
-        choose(form, R.id.tv_server_pay_order_no_get_date);
-        submit(form, R.id.tv_server_pay_order_no_get_commit);
+        gameAndDate(form, R.id.tv_server_pay_order_no_get_commit, R.id.tv_server_pay_order_no_get_game, "请选择充值时间", R.id.tv_server_pay_order_no_get_date);
     }
 
     @Test
     public void lostPropsFormTakesGameAndDate() {
         ServerPropLossPropActivity form = form(3, ServerPropLossActivity.class, R.id.tv_server_prop_loss_prop, ServerPropLossPropActivity.class);
-        assertEquals("请选择游戏", tap(form, R.id.tv_server_prop_loss_prop_commit));
-        pickGame(form, R.id.tv_server_prop_loss_prop_game);
-        fill(form.getWindow().getDecorView());
-        assertEquals("请选择丢失时间", tap(form, R.id.tv_server_prop_loss_prop_commit));
-        choose(form, R.id.tv_server_prop_loss_prop_date);
-        submit(form, R.id.tv_server_prop_loss_prop_commit);
+        gameAndDate(form, R.id.tv_server_prop_loss_prop_commit, R.id.tv_server_prop_loss_prop_game, "请选择丢失时间", R.id.tv_server_prop_loss_prop_date);
     }
 
     @Test
@@ -194,12 +194,7 @@ public class WorkOrderTest {
     @Test
     public void cannotLogInFormTakesGameAndDate() {
         ServerLoginNoActivity form = form(5, ServerLoginActivity.class, R.id.tv_server_login_no, ServerLoginNoActivity.class);
-        assertEquals("请选择游戏", tap(form, R.id.tv_server_login_no_commit));
-        pickGame(form, R.id.tv_server_login_no_game);
-        fill(form.getWindow().getDecorView());
-        assertEquals("请选择异常时间", tap(form, R.id.tv_server_login_no_commit));
-        choose(form, R.id.tv_server_login_no_date);
-        submit(form, R.id.tv_server_login_no_commit);
+        gameAndDate(form, R.id.tv_server_login_no_commit, R.id.tv_server_login_no_game, "请选择异常时间", R.id.tv_server_login_no_date);
     }
 
     @Test

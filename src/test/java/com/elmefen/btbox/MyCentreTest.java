@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.http.HttpConfig;
 import app.ui.fragment.CommandFragment;
 import app.ui.fragment.HomeFragment;
 
@@ -35,6 +36,8 @@ import com.elmefen.btbox.ui.activity.WebUrlActivity;
 import com.elmefen.btbox.ui.activity.WorkOrderActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.db.DownloadManager;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,6 +239,10 @@ public class MyCentreTest {
         main.pages[0].getView().findViewById(R.id.iv_home_search_msg).performClick();
         MsgActivity inbox = TestApp.next(main, MsgActivity.class);
         TestApp.idleUntil(() -> inbox.findViewById(R.id.view_msg_system).getVisibility() == View.VISIBLE);
+        // The first list (service messages, none for a new user) is answered before the tab changes, so the two answers cannot cross.
+        Dispatcher calls = HttpConfig.getOkHttpClient().dispatcher();
+        TestApp.idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        TestApp.idleUntil(() -> true);
         inbox.findViewById(R.id.iv_msg_system).performClick();
         assertEquals(View.GONE, inbox.findViewById(R.id.view_msg_system).getVisibility());
         RecyclerView list = inbox.findViewById(R.id.rv_msg);

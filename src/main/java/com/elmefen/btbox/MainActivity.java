@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseActivity;
 import app.base.TabEntity;
+import app.image.UpdateChecker;
 import app.ui.fragment.HallFragment;
 import app.ui.fragment.HomeFragment;
 import app.ui.fragment.MakeMoneyFragment;
@@ -17,7 +18,9 @@ import app.ui.fragment.MyFragment;
 import app.ui.fragment.VideoTabFragment;
 
 import com.elmefen.btbox.bean.EventChangeHomeStateBarMsg;
+import com.elmefen.btbox.bean.EventChangeMainHallEvent;
 import com.elmefen.btbox.bean.EventChangeMyStateBarMsg;
+import com.elmefen.btbox.bean.EventCommandHotClickMsg;
 import com.elmefen.btbox.bean.EventMainPauseMsg;
 import com.elmefen.btbox.bean.EventMainTabChangeMsg;
 import com.flyco.tablayout.CommonTabLayout;
@@ -95,11 +98,22 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void initData() {
         EventBus.getDefault().register(this);
+        UpdateChecker.INSTANCE.checkUpdate(this, false);
     }
 
     @Subscribe
     public void onTabChange(EventMainTabChangeMsg msg) {
         viewPager.setCurrentItem(msg.getPos(), false);
+    }
+
+    @Subscribe
+    public void onHallChange(EventChangeMainHallEvent msg) {
+        viewPager.setCurrentItem(msg.getPos(), false);
+    }
+
+    @Subscribe
+    public void onHotTheme(EventCommandHotClickMsg msg) {
+        viewPager.setCurrentItem(1, false);
     }
 
     @Subscribe

@@ -139,6 +139,19 @@ public class HomeTest {
         Intent collection = shadowOf(main).getNextStartedActivity();
         assertEquals(CollectionListActivity.class.getName(), collection.getComponent().getClassName());
         assertEquals("22", collection.getStringExtra("cid"));
+        // A hot theme's tag and the H5 row's "more" each show the hall tab with that list.
+        View hall = main.pages[1].getView();
+        ((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(1).performClick(); // the hall loads its lists once
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(hall.findViewById(R.id.rv_fragment_hall_right2), 1920)).contains("剑影江湖"));
+        main.viewPager.setCurrentItem(0);
+        ((RecyclerView) list(command.getView(), R.id.rv_command_fresh_content).getChildAt(11).findViewById(R.id.rv_command_hot)).getChildAt(0).performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(hall.findViewById(R.id.rv_fragment_hall_right), 1920)).contains("剑影江湖"));
+        assertFalse(TestApp.texts(hall.findViewById(R.id.rv_fragment_hall_right)).contains("三国风云"));
+        main.viewPager.setCurrentItem(0);
+        list(command.getView(), R.id.rv_command_fresh_content).getChildAt(7).findViewById(R.id.tv_command_h5_more).performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(hall.findViewById(R.id.rv_fragment_hall_right3), 1920)).contains("消消乐园"));
 
         Class<?>[] screens = {NewGameActivity.class, FunPlayActivity.class, null, CouponFreeActivity.class, SpecialCardActivity.class,
                 null, MyFLActivity.class, AccountTradeActivity.class, ServerActivity.class, InviteActivity.class};

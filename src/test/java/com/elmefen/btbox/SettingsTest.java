@@ -4,6 +4,10 @@ import android.app.Dialog;
 
 import com.elmefen.btbox.ui.activity.SettingsActivity;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -38,7 +42,15 @@ public class SettingsTest {
     @Test
     public void updateCheckOffersTheDialogOnlyWhenTheServerVersionIsNewer() {
         TestApp.login();
-        SettingsActivity settings = AccountTest.settings(TestApp.start());
+        ShadowToast.reset();
+        MainActivity main = TestApp.start();
+        // The main screen's quiet check at start: the same version shows neither a dialog nor a toast.
+        Dispatcher update = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        TestApp.idleUntil(() -> update.runningCallsCount() + update.queuedCallsCount() == 0);
+        TestApp.idleUntil(() -> true);
+        assertFalse(updateOffered());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        SettingsActivity settings = AccountTest.settings(main);
         ShadowDialog.reset();
         settings.findViewById(R.id.ll_settings_version).performClick();
         TestApp.idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
@@ -47,7 +59,15 @@ public class SettingsTest {
         shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 0;
         settings.findViewById(R.id.ll_settings_version).performClick();
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals(true, update.isShowing() && update.findViewById(R.id.tv_update_version_update) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(true, offer.isShowing() && offer.findViewById(R.id.tv_update_version_update) != null);
+        offer.dismiss();
+        // A start against a newer server version offers the update unasked.
+        TestApp.start();
+        TestApp.idleUntil(SettingsTest::updateOffered);
+    }
+
+    private static boolean updateOffered() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.findViewById(R.id.tv_update_version_update) != null);
     }
 }

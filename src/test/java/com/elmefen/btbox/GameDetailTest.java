@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ReportPicAdapter;
+
 import com.elmefen.btbox.base.AppApplication;
+
 import com.elmefen.btbox.ui.activity.CommentActivity;
 import com.elmefen.btbox.ui.activity.CommentDetailActivity;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
@@ -31,10 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -262,19 +265,24 @@ public class GameDetailTest {
     @Test
     public void shareOffersFourTargetsAndHandsLinkToShareService() {
         GameDetailActivity game = openGame(TestApp.start());
-        game.findViewById(R.id.iv_game_detail_share).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(windowOf(dialog), "微信", "微信朋友圈", "QQ", "QQ空间");
-        View view = dialog.findViewById(R.id.rv_dialog_share_share);
-        while (!(view instanceof ShareBottomDialog)) {
-            view = (View) view.getParent();
+        String[] platforms = {"Wechat", "WechatMoments", "QQ", "QZone"};
+        for (int i = 0; i < 4; i++) {
+            game.findViewById(R.id.iv_game_detail_share).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            waitFor(windowOf(dialog), "微信", "微信朋友圈", "QQ", "QQ空间");
+            View view = dialog.findViewById(R.id.rv_dialog_share_share);
+            while (!(view instanceof ShareBottomDialog)) {
+                view = (View) view.getParent();
+            }
+            ShareBottomDialog share = (ShareBottomDialog) view;
+            boolean[] shared = new boolean[1];
+            share.setonShareCompleteListener(() -> shared[0] = true);
+            ((RecyclerView) dialog.findViewById(R.id.rv_dialog_share_share)).getChildAt(i).performClick();
+            TestApp.idleUntil(() -> shared[0] && !dialog.isShowing());
+            String sent = ShadowLog.getLogsForTag("JShare").get(i).msg;
+            assertTrue(sent, sent.startsWith("share " + platforms[i] + " ") && sent.contains("imageUrl=http://img.example/game/" + game.gid + "/pic1.png")
+                    && sent.contains("url=http://share.example/cdcloud/welcome/jump?gid=" + game.gid));
         }
-        ShareBottomDialog share = (ShareBottomDialog) view;
-        boolean[] shared = new boolean[1];
-        share.setonShareCompleteListener(() -> shared[0] = true);
-        ((RecyclerView) dialog.findViewById(R.id.rv_dialog_share_share)).getChildAt(2).performClick();
-        TestApp.idleUntil(() -> shared[0]);
-        assertEquals("http://share.example/cdcloud/welcome/jump?gid=" + game.gid, share.getShareBean().getUrl());
     }
 
     @Test
@@ -294,13 +302,10 @@ public class GameDetailTest {
         shadowOf(report.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         report.findViewById(R.id.iv_report_game_lab).performClick();
-        Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
-        File picture = new File(report.getCacheDir(), "proof.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(picture.getPath()));
-        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        TestApp.pick(report, 3);
+        // Deleting the second picture leaves the first and third, which are sent.
+        TestApp.layOut(report.findViewById(R.id.rv_report_game_select_pic), 1000);
+        ((RecyclerView) report.findViewById(R.id.rv_report_game_select_pic)).getChildAt(1).findViewById(R.id.iv_item_pic_del).performClick();
         report.findViewById(R.id.tv_report_game_report).performClick();
         TestApp.idleUntil(report::isFinishing);
 
@@ -309,5 +314,7 @@ public class GameDetailTest {
         again.findViewById(R.id.tv_right).performClick();
         MyReportActivity mine = TestApp.next(again, MyReportActivity.class);
         waitFor(mine.getWindow().getDecorView(), platform, "星海征途");
+        assertEquals(Arrays.asList("http://img.example/report/picture0.png", "http://img.example/report/picture2.png"),
+                ((ReportPicAdapter) ((RecyclerView) mine.findViewById(R.id.rv_item_my_report_pic)).getAdapter()).getData());
     }
 }

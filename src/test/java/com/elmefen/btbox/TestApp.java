@@ -2,7 +2,9 @@ package com.elmefen.btbox;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +16,14 @@ import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.ui.activity.RegisterActivity;
 import com.elmefen.btbox.ui.activity.SplashActivity;
 
+import com.qiang.imagespickers.ImageSelectorActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import gamebox.server.GameBoxServer;
@@ -85,6 +92,30 @@ public final class TestApp {
         type(login, R.id.et_login_pwd, "secret123");
         login.findViewById(R.id.tv_login_login).performClick();
         idleUntil(login::isFinishing);
+    }
+
+    /** Answers the image picker that the screen opened last: the gallery gives that many new pictures. */
+    public static void pick(Activity screen, int count) {
+        Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, open).setup().get();
+        ClipData chosen = null;
+        for (int i = 0; i < count; i++) {
+            File picture = new File(screen.getCacheDir(), "picture" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            if (chosen == null) {
+                chosen = ClipData.newRawUri("", Uri.fromFile(picture));
+            } else {
+                chosen.addItem(new ClipData.Item(Uri.fromFile(picture)));
+            }
+        }
+        Intent gallery = new Intent();
+        gallery.setClipData(chosen);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, gallery);
+        shadowOf(screen).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** The text of the activity's text view. */

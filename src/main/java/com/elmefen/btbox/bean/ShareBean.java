@@ -6,7 +6,6 @@ public class ShareBean {
     private String content;
     private String url;
     private String imageUrl;
-    private String imgUrl;
     private int shareType;
 
     public String getTitle() { return title;}
@@ -24,10 +23,6 @@ public class ShareBean {
     public String getImageUrl() { return imageUrl;}
 
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl;}
-
-    public String getImgUrl() { return imgUrl;}
-
-    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl;}
 
     public int getShareType() { return shareType;}
 

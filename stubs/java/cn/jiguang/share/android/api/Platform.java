@@ -3,8 +3,6 @@ package cn.jiguang.share.android.api;
 
 public class Platform {
 
-    public static final int SHARE_WEBPAGE = 3;
-
     private final String name;
 
     public Platform(String name) {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.jiguang.share.android.api.Platform
 import cn.jiguang.share.android.api.ShareParams
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import com.elmefen.btbox.R
 import app.adapter.ShareAdapter
+import app.ui.dialog.ShareItemClickListener
 import app.ui.dialog.ShareTask
 import com.elmefen.btbox.bean.ShareBean
 
@@ -20,37 +20,12 @@ class ShareBottomDialog(context: Context, var shareBean: ShareBean) : BottomPopu
     lateinit var shareCompleteListener:ShareCompleteListener
     override fun onCreate() {
         findViewById<RecyclerView>(R.id.rv_dialog_share_share).layoutManager = GridLayoutManager(context, 4)
-        // The list order sets the positions; the branch below must map each position to the same
-        // label.
+        // The list order sets the positions; ShareItemClickListener maps each position to its
+        // platform.
         val mDataList = arrayOf("微信", "微信朋友圈", "QQ", "QQ空间")
         findViewById<RecyclerView>(R.id.rv_dialog_share_share).adapter =
             ShareAdapter(mDataList.asList())
-        (findViewById<RecyclerView>(R.id.rv_dialog_share_share).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener { adapter, view, position ->
-            val platform: String =
-                if (position == 0) {
-                    "微信"
-                } else if (position == 1) {
-                    "微信朋友圈"
-                } else if (position == 2) {
-                    "QQ"
-                } else if (position == 3) {
-                    "QQ空间"
-                } else {
-                    ""
-                }
-
-
-            // Every target is sent as a webpage share built from shareBean.
-            val shareParams = ShareParams()
-            shareParams.shareType = Platform.SHARE_WEBPAGE
-            shareParams.title = shareBean.title
-            shareParams.imageUrl = shareBean.imgUrl
-            shareParams.url = shareBean.url
-            shareParams.text = shareBean.content
-            // Each tap starts its own share, so repeated taps start repeated shares.
-            shareInBackground(this, platform, shareParams)
-
-        }
+        (findViewById<RecyclerView>(R.id.rv_dialog_share_share).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener(ShareItemClickListener(this))
         findViewById<TextView>(R.id.tv_dialog_share_cancel).setOnClickListener {
             dismiss()
         }

@@ -1498,7 +1498,7 @@ public final class GameBoxServer {
                 if (!r.s("status").isEmpty() && !r.s("status").equals("0") && !r.s("status").equals(st)) continue;
                 JsonObject p = pools.get(s(t, "pool_id"));
                 JsonObject o = pick(t, "number=buy_number", "aid=pool_aid");
-                o.add("luck_time", done ? t.get("luck_time") : new com.google.gson.JsonPrimitive(""));
+                o.addProperty("luck_time", done ? String.valueOf(seconds(s(t, "luck_time"))) : ""); // the history reads seconds
                 o.add("prize_title", p.get("prize_title"));
                 o.add("pool_capacity", p.get("pool_capacity"));
                 o.addProperty("prize_number", n(t, "aid"));

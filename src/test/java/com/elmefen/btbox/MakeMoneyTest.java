@@ -240,6 +240,14 @@ public class MakeMoneyTest {
         return TestApp.next(detail, OLGBuySuccessActivity.class);
     }
 
+    /** Buys all that is left of the round, which draws it; returns the round's number. */
+    private static String closeRound(OLGDetailActivity detail) {
+        String round = text(detail, R.id.tv_olg_detail_num).replaceAll("\\D", "");
+        String[] progress = text(detail, R.id.tv_olg_detail_progress).split("/");
+        buy(detail, Integer.parseInt(progress[1]) - Integer.parseInt(progress[0]));
+        return round;
+    }
+
     @Test
     public void goldTreasureSellsTicketsAndShowsCurrentAndPastRounds() {
         String name = TestApp.login();
@@ -250,17 +258,18 @@ public class MakeMoneyTest {
         row(detail.getWindow().getDecorView(), R.id.rv_olg_detail_now, name);
 
         // Buying all that is left closes the round: it moves to the past rounds.
-        String round = text(detail, R.id.tv_olg_detail_num).replaceAll("\\D", "");
-        String[] progress = text(detail, R.id.tv_olg_detail_progress).split("/");
-        buy(detail, Integer.parseInt(progress[1]) - Integer.parseInt(progress[0]));
+        String round = closeRound(detail);
         row(round(main, money2, "100元代金券").getWindow().getDecorView(), R.id.rv_olg_detail_old, round + "期");
     }
 
     @Test
-    public void treasureHistoryTabsListMyRecords() {
+    public void treasureHistoryTabsListMyRecordsAndADrawnRoundWithItsDrawTime() {
         TestApp.login();
         MainActivity main = TestApp.start();
-        buy(round(main, page(main, 2), "游戏手柄"), 2);
+        View money = page(main, 2);
+        buy(round(main, money, "游戏手柄"), 2);
+        closeRound(round(main, money, "100元代金券"));
+        // The next start loads the history in the background, the drawn round included.
         MainActivity again = TestApp.start();
         View money2 = page(again, 2);
         money2.findViewById(R.id.tv_olg_list).performClick();
@@ -270,6 +279,8 @@ public class MakeMoneyTest {
         }
         List<Fragment> tabs = history.fragments;
         assertTrue(TestApp.texts(row(tabs.get(0).getView(), R.id.rv_make_money_olg_history_list, "游戏手柄")).contains("进行中"));
+        String drawn = TestApp.texts(row(tabs.get(0).getView(), R.id.rv_make_money_olg_history_list, "100元代金券"));
+        assertTrue(drawn, drawn.matches(".*开奖时间:  \\d\\d-\\d\\d  \\d\\d:\\d\\d.*"));
         ((ViewGroup) ((ViewGroup) history.getView().findViewById(R.id.tl_make_money_olg_history)).getChildAt(0)).getChildAt(1).performClick();
         row(tabs.get(1).getView(), R.id.rv_make_money_olg_history_list, "游戏手柄");
     }

@@ -682,7 +682,7 @@ public final class GameBoxServer {
         on("boxindex/special_edition", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject col : seedList("collections")) {
-                JsonObject o = pick(col, "id", "name", "describe", "pic");
+                JsonObject o = pick(col, "id", "name", "describe", "pic", "gid");
                 o.add("game_list", arr(rows(gamesByIds(col.getAsJsonArray("gids")), GAME_ROW)));
                 out.add(o);
             }

@@ -139,6 +139,7 @@ public class HomeTest {
         Intent collection = shadowOf(main).getNextStartedActivity();
         assertEquals(CollectionListActivity.class.getName(), collection.getComponent().getClassName());
         assertEquals("22", collection.getStringExtra("cid"));
+        assertEquals("1004", detailOf(main, page.getChildAt(9).findViewById(R.id.iv_item_fresh_content_pic), GameDetailActivity.class));
 
         Class<?>[] screens = {NewGameActivity.class, FunPlayActivity.class, null, CouponFreeActivity.class, SpecialCardActivity.class,
                 null, MyFLActivity.class, AccountTradeActivity.class, ServerActivity.class, InviteActivity.class};

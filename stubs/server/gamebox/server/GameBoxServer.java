@@ -719,7 +719,10 @@ public final class GameBoxServer {
         });
         on("boxindex/carefully_h5", r -> d(rows(list(games(), g -> n(g, "edition") == 2), "id", "gid", "gamename", "gametype", "pic1", "theme")));
         on("boxindex/getzdy", r -> d(seed.get("zdy")));
-        on("deduction/news_gift", r -> d(o("lists", seed.getAsJsonObject("new_gift").get("lists"))));
+        on("deduction/news_gift", r -> {
+            JsonObject u = who(r);
+            return u != null && u.has("news_gift") ? fail("已领取过") : d(o("lists", seed.getAsJsonObject("new_gift").get("lists")));
+        });
         on("deduction/get_news_gift", r -> {
             JsonObject u = who(r);
             if (u == null) return needLogin();

@@ -176,6 +176,9 @@ public class HomeTest {
         assertEquals(View.GONE, CommandFragment.getHeadView(command).findViewById(R.id.ll_command_gift).getVisibility());
         claim.performClick();
         TestApp.idleUntil(() -> "您已领取过新人礼包".equals(ShadowToast.getTextOfLatestToast()));
+        // A fresh start asks again: the server answers that it was claimed, and the block stays hidden.
+        CommandFragment later = command(TestApp.start());
+        TestApp.idleUntil(() -> CommandFragment.getHeadView(later).findViewById(R.id.ll_command_gift).getVisibility() == View.GONE);
     }
 
     @Test

@@ -780,18 +780,17 @@ public final class GameBoxServer {
         });
         on("gamehall/appointment_l", r -> {
             JsonObject u = who(r);
-            List<JsonObject> items = new ArrayList<>();
-            List<JsonObject> up = list(games(), x -> x.get("up").getAsBoolean());
-            for (JsonObject g : up) {
+            Map<String, List<JsonObject>> byDay = new java.util.TreeMap<>();
+            for (JsonObject g : list(games(), x -> x.get("up").getAsBoolean())) {
                 JsonObject o = pick(g, "id", "gid", "gamename", "gametype", "theme", "gamesize", "pic1", "fuli", "up_time", "appointment_num=num");
                 o.addProperty("time", s(g, "released").substring(11));
                 // the calendar reminder and the detail page take the release as seconds
                 o.addProperty("up_time", String.valueOf(seconds(s(g, "released"))));
                 o.addProperty("status", u != null && appointments.contains(s(u, "id") + ":" + s(g, "id")) ? 1 : 0);
-                items.add(o);
+                byDay.computeIfAbsent(s(g, "released").substring(0, 10).replace("-", ""), k -> new ArrayList<>()).add(o);
             }
             List<JsonObject> out = new ArrayList<>();
-            if (!items.isEmpty()) out.add(o("time", s(up.get(0), "released").substring(0, 10).replace("-", ""), "list", items));
+            byDay.forEach((day, items) -> out.add(o("time", day, "list", items)));
             return d(out);
         });
         on("game/getserver", r -> {

@@ -128,7 +128,7 @@ public class HomeTest {
         for (int i = 1; i <= 10; i++) {
             assertTrue(rows[i - 1], TestApp.texts(page.getChildAt(i)).contains(rows[i - 1]));
         }
-        assertEquals(5, ((NewGameListAdapter) ((RecyclerView) page.getChildAt(6).findViewById(R.id.rv_command_new)).getAdapter()).games.size());
+        assertEquals(6, ((NewGameListAdapter) ((RecyclerView) page.getChildAt(6).findViewById(R.id.rv_command_new)).getAdapter()).games.size());
         assertTrue(TestApp.texts(page.getChildAt(11)).contains("仙侠 | 三国 | 卡牌"));
 
         ViewGroup bannerPager = (ViewGroup) ((ViewGroup) ((ViewGroup) head.findViewById(R.id.banner_fragment_command)).getChildAt(0)).getChildAt(0);
@@ -285,7 +285,10 @@ public class HomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         TestApp.login();
         MainActivity main = TestApp.start();
-        preRegistrations(main).findViewById(R.id.tv_item_new_game_appointment_down).performClick();
+        View upcoming = preRegistrations(main);
+        // Each upcoming game under its own date, the earliest first.
+        assertTrue(TestApp.texts(upcoming), TestApp.texts(upcoming).matches("2030-01-15 \\| 剑影江湖 .*\\| 2030-03-20 \\| 龙城霸业 .*"));
+        upcoming.findViewById(R.id.tv_item_new_game_appointment_down).performClick();
         TestApp.idleUntil(() -> "预约成功，上线时将提醒您".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("剑影江湖-上线提醒"), calendar.events());
         // My tab, pre-registered page (job 37's list), in a fresh start.

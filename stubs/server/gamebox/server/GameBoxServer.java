@@ -112,7 +112,7 @@ public final class GameBoxServer {
             t.addProperty("secondary_code", "");
             listings.add(t);
         }
-        // Seeded members: card holders, and a buyer of an earlier listing (bought before this state began).
+        // Seeded members: card holders, a buyer of an earlier listing (bought before this state began), and a VIP member.
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject u = newUser(s(m, "username"), s(m, "password"), "");

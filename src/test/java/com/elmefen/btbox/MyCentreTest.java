@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,10 @@ public class MyCentreTest {
             clickRow(tools, i);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        // The seeded member's VIP level 3 shows as the fourth badge.
+        TestApp.loginAs("member1");
+        ImageView vip = myTab(TestApp.start()).findViewById(R.id.iv_my_vip);
+        TestApp.idleUntil(() -> vip.getVisibility() == View.VISIBLE && shadowOf(vip.getDrawable()).getCreatedFromResId() == R.mipmap.wan_vip_4);
     }
 
     @Test

@@ -68,7 +68,8 @@ public final class GameBoxServer {
     private final Set<String> favourites = new HashSet<>();
     private final Set<String> appointments = new HashSet<>();
     private final List<JsonObject> giftCodes = new ArrayList<>();
-    private final Set<String> coupons = new HashSet<>();
+    /** Claimed coupons ("uid:coupon id") with the claim time in seconds, from which each stays valid its days. */
+    private final Map<String, Long> coupons = new HashMap<>();
     private final List<JsonObject> listings = new ArrayList<>();
     private final List<JsonObject> recycles = new ArrayList<>();
     private final List<JsonObject> workOrders = new ArrayList<>();
@@ -112,11 +113,13 @@ public final class GameBoxServer {
             t.addProperty("secondary_code", "");
             listings.add(t);
         }
-        // Seeded members: card holders, a buyer of an earlier listing (bought before this state began), and a VIP member.
+        // Seeded members: card holders, a buyer of an earlier listing (bought before this state began), and a VIP member
+        // with an expired coupon.
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject u = newUser(s(m, "username"), s(m, "password"), "");
             for (String k : m.keySet()) u.add(k, m.get(k));
+            if (m.has("coupons")) for (String cid : m.getAsJsonObject("coupons").keySet()) coupons.put(s(u, "id") + ":" + cid, seconds(s(m.getAsJsonObject("coupons"), cid)));
             for (JsonObject t : listings)
                 if (s(t, "buyer_name").equals(s(u, "username"))) {
                     t.addProperty("buyer", s(u, "id"));
@@ -942,7 +945,7 @@ public final class GameBoxServer {
             for (JsonObject cp : seedList("coupons"))
                 if (s(cp, "gid").equals(r.s("gid"))) {
                     JsonObject o = pick(cp, "id", "reduce_number", "fit_number");
-                    o.addProperty("is_have", coupons.contains(r.s("uid") + ":" + s(cp, "id")) ? 1 : -1);
+                    o.addProperty("is_have", coupons.containsKey(r.s("uid") + ":" + s(cp, "id")) ? 1 : -1);
                     out.add(o);
                 }
             return d(out);
@@ -951,10 +954,10 @@ public final class GameBoxServer {
             JsonObject u = who(r);
             if (u == null) return needLogin();
             String key = s(u, "id") + ":" + r.s("deduction_id");
-            if (coupons.contains(key)) return fail("您已领取过该优惠券");
+            if (coupons.containsKey(key)) return fail("您已领取过该优惠券");
             for (JsonObject cp : seedList("coupons"))
                 if (s(cp, "id").equals(r.s("deduction_id"))) {
-                    coupons.add(key);
+                    coupons.put(key, System.currentTimeMillis() / 1000);
                     return ok("领取成功", null);
                 }
             return fail("优惠券不存在");
@@ -977,16 +980,19 @@ public final class GameBoxServer {
             if (u == null) return needLogin();
             boolean expired = r.s("type").equals("2");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject cp : seedList("coupons"))
-                if (coupons.contains(s(u, "id") + ":" + s(cp, "id")) && !expired) {
+            for (JsonObject cp : seedList("coupons")) {
+                Long start = coupons.get(s(u, "id") + ":" + s(cp, "id"));
+                long end = start == null ? 0 : start + n(cp, "days") * 86400L;
+                if (start != null && end < System.currentTimeMillis() / 1000 == expired) {
                     JsonObject g = gameById(s(cp, "gid"));
                     JsonObject o = pick(cp, "reduce_number", "fit_number", "gid");
                     o.add("gamename", g.get("gamename"));
                     // the app reads both as seconds
-                    o.addProperty("effective_start", String.valueOf(System.currentTimeMillis() / 1000));
-                    o.addProperty("effective_end", String.valueOf(System.currentTimeMillis() / 1000 + n(cp, "days") * 86400L));
+                    o.addProperty("effective_start", String.valueOf(start));
+                    o.addProperty("effective_end", String.valueOf(end));
                     out.add(o);
                 }
+            }
             return d(page(out, r, "list"));
         });
         on("one/game", r -> {

@@ -136,7 +136,7 @@ public class VoucherTest {
     }
 
     @Test
-    public void myCouponsShowTheClaimedOneUnusedAndNoneExpired() {
+    public void myCouponsShowTheClaimedOneUnusedAndAnOldOneExpired() {
         TestApp.login();
         MainActivity main = MyCentreTest.myTab(TestApp.start());
         // Claimed on a game's detail, opened from the coupon centre.
@@ -155,5 +155,12 @@ public class VoucherTest {
         MyCentreTest.tab(mine, R.id.tl_my_coupon, 1);
         TestApp.idleUntil(() -> true);
         assertFalse(rows(mine.findViewById(R.id.rv_my_coupon_expire)).contains("三国风云"));
+        // The seeded member's coupon, claimed long ago, is past its days.
+        TestApp.loginAs("member1");
+        MainActivity later = MyCentreTest.myTab(TestApp.start());
+        MyCentreTest.clickRow(later.findViewById(R.id.rv_fragment_my_tools), 2);
+        MyCouponActivity old = TestApp.next(later, MyCouponActivity.class);
+        MyCentreTest.tab(old, R.id.tl_my_coupon, 1);
+        TestApp.idleUntil(() -> rows(old.findViewById(R.id.rv_my_coupon_expire)).contains("使用期限：2025.01.01-2025.01.08"));
     }
 }

@@ -87,6 +87,8 @@ public final class GameBoxServer {
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<JsonObject> rebates = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    /** Invite earnings: what an invited friend paid and what the inviter (uid) got for it. */
+    private final List<JsonObject> incomes = new ArrayList<>();
     /** Package names that download/ has sent, with the version each had then; release(..) raises a game's version. */
     private final Map<String, Integer> served = new HashMap<>();
     private final Map<String, Integer> versions = new HashMap<>();
@@ -114,17 +116,23 @@ public final class GameBoxServer {
             listings.add(t);
         }
         // Seeded members: card holders, a buyer of an earlier listing (bought before this state began), and a VIP member
-        // with an expired coupon.
+        // with an expired coupon and friends who registered through its invite.
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject u = newUser(s(m, "username"), s(m, "password"), "");
             for (String k : m.keySet()) u.add(k, m.get(k));
+            if (m.has("inviter")) u.addProperty("invited_by", s(userByName(s(m, "inviter")), "id"));
             if (m.has("coupons")) for (String cid : m.getAsJsonObject("coupons").keySet()) coupons.put(s(u, "id") + ":" + cid, seconds(s(m.getAsJsonObject("coupons"), cid)));
             for (JsonObject t : listings)
                 if (s(t, "buyer_name").equals(s(u, "username"))) {
                     t.addProperty("buyer", s(u, "id"));
                     t.addProperty("status", "2");
                 }
+        }
+        for (JsonObject i : seedList("invite_income")) {
+            JsonObject x = i.deepCopy();
+            x.addProperty("uid", s(userByName(s(i, "inviter")), "id"));
+            incomes.add(x);
         }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -1323,11 +1331,13 @@ public final class GameBoxServer {
             JsonObject u = who(r);
             if (u == null) return needLogin();
             List<JsonObject> mine = list(users.values(), x -> s(x, "invited_by").equals(s(u, "id")));
-            return c(o("number", mine.size(), "money", "0"));
+            int money = 0;
+            for (JsonObject i : list(incomes, x -> s(x, "uid").equals(s(u, "id")))) money += n(i, "money");
+            return c(o("number", mine.size(), "money", String.valueOf(money)));
         });
         on("invited/invited_friend", r -> d(page(rows(list(users.values(), x -> s(x, "invited_by").equals(r.s("uid"))),
                 "username=d_name", "created=create_time"), r, "lists")));
-        on("invited/income", r -> d(page(new ArrayList<JsonObject>(), r, "lists")));
+        on("invited/income", r -> d(page(rows(list(incomes, x -> s(x, "uid").equals(r.s("uid"))), "d_name", "type", "paymoney", "money"), r, "lists")));
         on("workorder/getquestion", r -> d(seedArr("faq")));
     }
 

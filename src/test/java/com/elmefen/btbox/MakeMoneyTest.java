@@ -311,7 +311,7 @@ public class MakeMoneyTest {
     }
 
     @Test
-    public void friendWhoRegistersThroughMyLinkIsListedWithMyEarnings() throws Exception {
+    public void friendWhoRegistersThroughMyLinkIsListedAndAnInvitersEarningsShow() throws Exception {
         TestApp.login();
         InviteActivity invite = invitePage(TestApp.start());
         String friend = "pal" + (System.nanoTime() % 1000000L);
@@ -321,8 +321,13 @@ public class MakeMoneyTest {
 
         invite.findViewById(R.id.tv_invite_person).performClick();
         row(TestApp.next(invite, InvitePersonActivity.class).getWindow().getDecorView(), R.id.rv_invite_person, friend);
-        invite.findViewById(R.id.tv_invite_detail).performClick();
-        assertEquals("邀请收益明细", text(TestApp.next(invite, InviteDetailActivity.class), R.id.tv_title));
+
+        // The seeded inviter's total and records, opened from the home menu.
+        TestApp.loginAs("member1");
+        InviteActivity member = MyCentreTest.homeMenu(TestApp.start(), 9, InviteActivity.class);
+        TestApp.idleUntil(() -> text(member, R.id.tv_invite_money).equals("13") && text(member, R.id.tv_invite_number).equals("2"));
+        member.findViewById(R.id.tv_invite_detail).performClick();
+        row(TestApp.next(member, InviteDetailActivity.class).getWindow().getDecorView(), R.id.rv_invite_detail, "friend2 | 充值返利 | 30 | 3平台币");
     }
 
 }

@@ -68,7 +68,8 @@ public final class GameBoxServer {
     private final Set<String> favourites = new HashSet<>();
     private final Set<String> appointments = new HashSet<>();
     private final List<JsonObject> giftCodes = new ArrayList<>();
-    private final Set<String> coupons = new HashSet<>();
+    /** Claimed coupons ("uid:coupon id") with the claim time in seconds, from which each stays valid its days. */
+    private final Map<String, Long> coupons = new HashMap<>();
     private final List<JsonObject> listings = new ArrayList<>();
     private final List<JsonObject> recycles = new ArrayList<>();
     private final List<JsonObject> workOrders = new ArrayList<>();
@@ -86,6 +87,8 @@ public final class GameBoxServer {
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<JsonObject> rebates = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    /** Invite earnings: what an invited friend paid and what the inviter (uid) got for it. */
+    private final List<JsonObject> incomes = new ArrayList<>();
     /** Package names that download/ has sent, with the version each had then; release(..) raises a game's version. */
     private final Map<String, Integer> served = new HashMap<>();
     private final Map<String, Integer> versions = new HashMap<>();
@@ -112,16 +115,24 @@ public final class GameBoxServer {
             t.addProperty("secondary_code", "");
             listings.add(t);
         }
-        // Seeded members: card holders, and a buyer of an earlier listing (bought before this state began).
+        // Seeded members: card holders, a buyer of an earlier listing (bought before this state began), and a VIP member
+        // with an expired coupon and friends who registered through its invite.
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject u = newUser(s(m, "username"), s(m, "password"), "");
             for (String k : m.keySet()) u.add(k, m.get(k));
+            if (m.has("inviter")) u.addProperty("invited_by", s(userByName(s(m, "inviter")), "id"));
+            if (m.has("coupons")) for (String cid : m.getAsJsonObject("coupons").keySet()) coupons.put(s(u, "id") + ":" + cid, seconds(s(m.getAsJsonObject("coupons"), cid)));
             for (JsonObject t : listings)
                 if (s(t, "buyer_name").equals(s(u, "username"))) {
                     t.addProperty("buyer", s(u, "id"));
                     t.addProperty("status", "2");
                 }
+        }
+        for (JsonObject i : seedList("invite_income")) {
+            JsonObject x = i.deepCopy();
+            x.addProperty("uid", s(userByName(s(i, "inviter")), "id"));
+            incomes.add(x);
         }
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -682,7 +693,7 @@ public final class GameBoxServer {
         on("boxindex/special_edition", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject col : seedList("collections")) {
-                JsonObject o = pick(col, "id", "name", "describe", "pic");
+                JsonObject o = pick(col, "id", "name", "describe", "pic", "gid");
                 o.add("game_list", arr(rows(gamesByIds(col.getAsJsonArray("gids")), GAME_ROW)));
                 out.add(o);
             }
@@ -719,7 +730,10 @@ public final class GameBoxServer {
         });
         on("boxindex/carefully_h5", r -> d(rows(list(games(), g -> n(g, "edition") == 2), "id", "gid", "gamename", "gametype", "pic1", "theme")));
         on("boxindex/getzdy", r -> d(seed.get("zdy")));
-        on("deduction/news_gift", r -> d(o("lists", seed.getAsJsonObject("new_gift").get("lists"))));
+        on("deduction/news_gift", r -> {
+            JsonObject u = who(r);
+            return u != null && u.has("news_gift") ? fail("已领取过") : d(o("lists", seed.getAsJsonObject("new_gift").get("lists")));
+        });
         on("deduction/get_news_gift", r -> {
             JsonObject u = who(r);
             if (u == null) return needLogin();
@@ -777,18 +791,17 @@ public final class GameBoxServer {
         });
         on("gamehall/appointment_l", r -> {
             JsonObject u = who(r);
-            List<JsonObject> items = new ArrayList<>();
-            List<JsonObject> up = list(games(), x -> x.get("up").getAsBoolean());
-            for (JsonObject g : up) {
+            Map<String, List<JsonObject>> byDay = new java.util.TreeMap<>();
+            for (JsonObject g : list(games(), x -> x.get("up").getAsBoolean())) {
                 JsonObject o = pick(g, "id", "gid", "gamename", "gametype", "theme", "gamesize", "pic1", "fuli", "up_time", "appointment_num=num");
                 o.addProperty("time", s(g, "released").substring(11));
                 // the calendar reminder and the detail page take the release as seconds
                 o.addProperty("up_time", String.valueOf(seconds(s(g, "released"))));
                 o.addProperty("status", u != null && appointments.contains(s(u, "id") + ":" + s(g, "id")) ? 1 : 0);
-                items.add(o);
+                byDay.computeIfAbsent(s(g, "released").substring(0, 10).replace("-", ""), k -> new ArrayList<>()).add(o);
             }
             List<JsonObject> out = new ArrayList<>();
-            if (!items.isEmpty()) out.add(o("time", s(up.get(0), "released").substring(0, 10).replace("-", ""), "list", items));
+            byDay.forEach((day, items) -> out.add(o("time", day, "list", items)));
             return d(out);
         });
         on("game/getserver", r -> {
@@ -940,7 +953,7 @@ public final class GameBoxServer {
             for (JsonObject cp : seedList("coupons"))
                 if (s(cp, "gid").equals(r.s("gid"))) {
                     JsonObject o = pick(cp, "id", "reduce_number", "fit_number");
-                    o.addProperty("is_have", coupons.contains(r.s("uid") + ":" + s(cp, "id")) ? 1 : -1);
+                    o.addProperty("is_have", coupons.containsKey(r.s("uid") + ":" + s(cp, "id")) ? 1 : -1);
                     out.add(o);
                 }
             return d(out);
@@ -949,10 +962,10 @@ public final class GameBoxServer {
             JsonObject u = who(r);
             if (u == null) return needLogin();
             String key = s(u, "id") + ":" + r.s("deduction_id");
-            if (coupons.contains(key)) return fail("您已领取过该优惠券");
+            if (coupons.containsKey(key)) return fail("您已领取过该优惠券");
             for (JsonObject cp : seedList("coupons"))
                 if (s(cp, "id").equals(r.s("deduction_id"))) {
-                    coupons.add(key);
+                    coupons.put(key, System.currentTimeMillis() / 1000);
                     return ok("领取成功", null);
                 }
             return fail("优惠券不存在");
@@ -975,16 +988,19 @@ public final class GameBoxServer {
             if (u == null) return needLogin();
             boolean expired = r.s("type").equals("2");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject cp : seedList("coupons"))
-                if (coupons.contains(s(u, "id") + ":" + s(cp, "id")) && !expired) {
+            for (JsonObject cp : seedList("coupons")) {
+                Long start = coupons.get(s(u, "id") + ":" + s(cp, "id"));
+                long end = start == null ? 0 : start + n(cp, "days") * 86400L;
+                if (start != null && end < System.currentTimeMillis() / 1000 == expired) {
                     JsonObject g = gameById(s(cp, "gid"));
                     JsonObject o = pick(cp, "reduce_number", "fit_number", "gid");
                     o.add("gamename", g.get("gamename"));
                     // the app reads both as seconds
-                    o.addProperty("effective_start", String.valueOf(System.currentTimeMillis() / 1000));
-                    o.addProperty("effective_end", String.valueOf(System.currentTimeMillis() / 1000 + n(cp, "days") * 86400L));
+                    o.addProperty("effective_start", String.valueOf(start));
+                    o.addProperty("effective_end", String.valueOf(end));
                     out.add(o);
                 }
+            }
             return d(page(out, r, "list"));
         });
         on("one/game", r -> {
@@ -1315,11 +1331,13 @@ public final class GameBoxServer {
             JsonObject u = who(r);
             if (u == null) return needLogin();
             List<JsonObject> mine = list(users.values(), x -> s(x, "invited_by").equals(s(u, "id")));
-            return c(o("number", mine.size(), "money", "0"));
+            int money = 0;
+            for (JsonObject i : list(incomes, x -> s(x, "uid").equals(s(u, "id")))) money += n(i, "money");
+            return c(o("number", mine.size(), "money", String.valueOf(money)));
         });
         on("invited/invited_friend", r -> d(page(rows(list(users.values(), x -> s(x, "invited_by").equals(r.s("uid"))),
                 "username=d_name", "created=create_time"), r, "lists")));
-        on("invited/income", r -> d(page(new ArrayList<JsonObject>(), r, "lists")));
+        on("invited/income", r -> d(page(rows(list(incomes, x -> s(x, "uid").equals(r.s("uid"))), "d_name", "type", "paymoney", "money"), r, "lists")));
         on("workorder/getquestion", r -> d(seedArr("faq")));
     }
 
@@ -1498,7 +1516,7 @@ public final class GameBoxServer {
                 if (!r.s("status").isEmpty() && !r.s("status").equals("0") && !r.s("status").equals(st)) continue;
                 JsonObject p = pools.get(s(t, "pool_id"));
                 JsonObject o = pick(t, "number=buy_number", "aid=pool_aid");
-                o.add("luck_time", done ? t.get("luck_time") : new com.google.gson.JsonPrimitive(""));
+                o.addProperty("luck_time", done ? String.valueOf(seconds(s(t, "luck_time"))) : ""); // the history reads seconds
                 o.add("prize_title", p.get("prize_title"));
                 o.add("pool_capacity", p.get("pool_capacity"));
                 o.addProperty("prize_number", n(t, "aid"));

@@ -160,6 +160,16 @@ public final class GameBoxServer {
         return codes.get(phone);
     }
 
+    /** The platform's staff settle a recycle record under review: passed credits its quote and makes it redeemable, refused lists it as not passed. */
+    public synchronized void settle(String recycleId, boolean passed) {
+        for (JsonObject t : recycles)
+            if (s(t, "id").equals(recycleId) && s(t, "status").equals("0")) {
+                t.addProperty("status", passed ? "3" : "-1");
+                JsonObject u = userById(s(t, "uid"));
+                if (passed) u.addProperty("money", n(u, "money") + n(t, "gathering"));
+            }
+    }
+
     /** A new version of a game goes out, as its publisher would upload it. */
     public synchronized void release(String gid) {
         String apk = s(gameById(gid), "apkname");
@@ -637,13 +647,28 @@ public final class GameBoxServer {
         return false;
     }
 
-    /** The small (sub) accounts a user has in a game: one per game listed in xiaohao_games. */
+    /** The small (sub) accounts a user has in a game: one per game listed in xiaohao_games, with what was recharged in it. */
     private List<JsonObject> xiaohao(JsonObject u, String gid) {
         List<JsonObject> out = new ArrayList<>();
-        if (u != null && hasXiaohao(gid))
+        if (u != null && hasXiaohao(gid)) {
+            int sum = 0;
+            for (Map.Entry<String, JsonElement> e : recharges(u, gid).entrySet()) sum += e.getValue().getAsInt();
             out.add(o("id", s(u, "id") + "-" + gid, "xiaohao_id", s(u, "id") + "-" + gid, "nickname", s(u, "username") + "的小号",
-                    "username", s(u, "username"), "hint", "200", "allsum", "200"));
+                    "username", s(u, "username"), "hint", String.valueOf(sum), "allsum", String.valueOf(sum)));
+        }
         return out;
+    }
+
+    /** A user's recharges in a game by day, kept with the user; every account starts with the seed's "recharges". */
+    private JsonObject recharges(JsonObject u, String gid) {
+        if (!u.has("recharges")) u.add("recharges", seed.get("recharges").deepCopy());
+        JsonObject by = u.getAsJsonObject("recharges");
+        return by.has(gid) ? by.getAsJsonObject(gid) : new JsonObject();
+    }
+
+    /** The platform's recycle price of a sub-account in yuan, a twentieth of its recharge total; the app shows it as ten platform coins a yuan. */
+    private static int recyclePrice(JsonObject x) {
+        return n(x, "allsum") / 20;
     }
 
     private boolean xiaohaoBusy(String xiaohaoId) {
@@ -1721,7 +1746,7 @@ public final class GameBoxServer {
             return c(rows(list(games(), g -> gids.contains(s(g, "id")) && s(g, "gamename").contains(r.s("gamename"))), "gid", "gamename", "pic1=pic"));
         });
         on("transaction/submit", r -> submitAccount(r, listings, "1", "提交成功，商品已上架"));
-        on("OfficialTrans/submit", r -> submitAccount(r, recycles, "3", "回收成功，平台币已到账"));
+        on("OfficialTrans/submit", r -> submitAccount(r, recycles, "0", "提交成功，等待平台审核"));
         on("transaction/off", r -> {
             JsonObject t = listing(r.s("transaction_id"));
             if (t == null || !s(t, "uid").equals(r.s("uid"))) return fail("商品不存在");
@@ -1767,7 +1792,7 @@ public final class GameBoxServer {
             List<JsonObject> xs = xiaohao(u, r.s("gid"));
             if (xs.isEmpty()) return fail("该游戏下没有可回收的小号");
             JsonObject x = xs.get(0);
-            return c(o("nickname", s(x, "nickname"), "allsum", s(x, "allsum"), "price", String.valueOf(n(x, "allsum") / 20),
+            return c(o("nickname", s(x, "nickname"), "allsum", s(x, "allsum"), "price", String.valueOf(recyclePrice(x)),
                     "gameinfo", pick(gameById(r.s("gid")), "id", "gamename")));
         });
         on("OfficialTrans/trades", r -> {
@@ -1848,6 +1873,11 @@ public final class GameBoxServer {
             into.add(t);
         }
         for (String k : new String[]{"gid", "xiaohao_id", "prices", "gathering", "title", "describe", "secondary_code", "server"}) t.addProperty(k, r.s(k));
+        if (into == recycles) {
+            // the platform pays its own quote, credited when the staff pass the record (settle)
+            t.addProperty("prices", String.valueOf(recyclePrice(x)));
+            t.addProperty("gathering", String.valueOf(recyclePrice(x) * 10));
+        }
         List<String> pics = new ArrayList<>();
         for (Map.Entry<String, String> e : r.p.entrySet()) if (e.getKey().startsWith("personal_image")) pics.add(IMG + "trade/" + e.getValue());
         if (!pics.isEmpty()) t.add("pic", GSON.toJsonTree(pics));
@@ -1856,7 +1886,6 @@ public final class GameBoxServer {
         t.addProperty("status", status);
         t.addProperty("time", now());
         codes.remove(s(u, "mobile"));
-        if (status.equals("3")) u.addProperty("money", n(u, "money") + r.i("gathering", 0));
         return into == recycles ? c(msg, null) : ok(msg, null);
     }
 

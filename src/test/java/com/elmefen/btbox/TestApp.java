@@ -15,6 +15,7 @@ import com.elmefen.btbox.ui.activity.RegisterActivity;
 import com.elmefen.btbox.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,7 @@ public final class TestApp {
     public static MainActivity start() {
         server();
         ShadowDialog.reset(); // a dialog of an earlier start is not the privacy dialog
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // nor a screen an earlier step opened the main screen
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {

@@ -16,6 +16,7 @@ import app.ui.fragment.HomeFragment;
 
 import com.elmefen.btbox.ui.activity.AccountRecycleActivity;
 import com.elmefen.btbox.ui.activity.AccountRecycleInputActivity;
+import com.elmefen.btbox.ui.activity.AccountRecycleInputModifyActivity;
 import com.elmefen.btbox.ui.activity.AccountRecycleRecordActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleInputActivity;
@@ -26,7 +27,9 @@ import com.elmefen.btbox.ui.activity.AccountTradeActivity;
 import com.elmefen.btbox.ui.activity.SearchAccountTradeGameActivity;
 import com.elmefen.btbox.ui.activity.ShopDetailActivity;
 import com.elmefen.btbox.ui.activity.TradeRecordActivity;
+import com.elmefen.btbox.bean.RecycleRecordBean;
 import com.elmefen.btbox.view.dialog.BuyTypeDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,8 +116,8 @@ public class TradeTest {
         accounts.findViewById(R.id.tv_dialog_account_select_confirm).performClick();
     }
 
-    /** Sells the first sub-account to the platform through the recycle form; returns the recycle screen. */
-    private static AccountRecycleActivity recycle(AccountTradeActivity trade, String phone) throws Exception {
+    /** Sells the first sub-account the recycle list offers to the platform at the quote shown; returns the recycle screen. */
+    private static AccountRecycleActivity recycle(AccountTradeActivity trade, String phone, String quote) throws Exception {
         trade.findViewById(R.id.ll_account_recycle).performClick();
         AccountRecycleActivity games = TestApp.next(trade, AccountRecycleActivity.class);
         RecyclerView list = games.findViewById(R.id.rv_account_recycle);
@@ -122,16 +125,15 @@ public class TradeTest {
         list.findViewById(R.id.tv_item_account_list_select).performClick();
         chooseFirstAccount();
         AccountRecycleInputActivity form = TestApp.next(games, AccountRecycleInputActivity.class);
-        TextView quote = form.findViewById(R.id.tv_account_recycle_input_get);
-        TestApp.idleUntil(() -> quote.getText().toString().equals("100"));
+        TestApp.idleUntil(() -> TestApp.text(form, R.id.tv_account_recycle_input_get).equals(quote));
         form.findViewById(R.id.tv_account_recycle_input_commit).performClick();
         assertEquals("请设置标题", waitToast());
         TestApp.type(form, R.id.et_account_recycle_input_title, "回收小号");
         pictures(form, R.id.iv_account_recycle_input_lab, 1);
         form.findViewById(R.id.tv_account_recycle_input_commit).performClick();
-        assertTrue(shown(ShadowDialog.getLatestDialog()).contains("本次出售可得100平台币"));
+        assertTrue(shown(ShadowDialog.getLatestDialog()).contains("本次出售可得" + quote + "平台币"));
         confirmWithCode(phone);
-        assertEquals("回收成功，平台币已到账", waitToast());
+        assertEquals("提交成功，等待平台审核", waitToast());
         return games;
     }
 
@@ -341,23 +343,51 @@ public class TradeTest {
         View again = recordTab(TestApp.next(trade, TradeRecordActivity.class), R.id.vp_trade_record, 0);
         TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(again, 5000)).startsWith("出售中 | 星海征途 | 新标题小号"));
     }
-    @Test
-    public void sellingASubAccountToThePlatformShowsTheQuoteAndNotice() throws Exception {
-        String phone = phoneLogin();
-        recycle(trading(), phone);
+    /** The recycle records' tab, once it lists the text. */
+    private static View recordTab(AccountRecycleRecordActivity records, int tab, String text) {
+        View page = recordTab(records, R.id.vp_account_recycle_record, tab);
+        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(page, 5000)).contains(text));
+        return page;
+    }
+
+    /** The id of the first record the tab lists, by which the platform's staff settle it. */
+    private static String firstRecord(View tab) {
+        RecyclerView list = tab.findViewById(R.id.rv_account_recycle_record);
+        return ((RecycleRecordBean.ListsDTO) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getId();
     }
 
     @Test
-    public void recycleRecordsListTheSaleAndRedeemingBuysItBack() throws Exception {
+    public void recyclingQuotesEachSubAccountAndTheRecordIsReviewedDelistedEditedSettledAndRedeemed() throws Exception {
         String phone = phoneLogin();
-        AccountRecycleActivity games = recycle(trading(), phone);
+        AccountTradeActivity trade = trading();
+        AccountRecycleActivity games = recycle(trade, phone, "300");
         games.findViewById(R.id.tv_right).performClick();
         AccountRecycleRecordActivity records = TestApp.next(games, AccountRecycleRecordActivity.class);
-        View redeemable = recordTab(records, R.id.vp_account_recycle_record, 5);
-        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(redeemable, 5000)).contains(phone + "的小号"));
-        redeemable.findViewById(R.id.tv_item_account_recycle_record_sh).performClick();
+        recordTab(records, 1, phone + "的小号 | 30").findViewById(R.id.tv_item_account_recycle_record_down).performClick();
+        assertEquals("下架成功", waitToast());
+        recordTab(records, 4, phone + "的小号").findViewById(R.id.tv_item_account_recycle_record_modify).performClick();
+        AccountRecycleInputModifyActivity edit = TestApp.next(records, AccountRecycleInputModifyActivity.class);
+        TestApp.idleUntil(() -> TestApp.text(edit, R.id.et_account_recycle_input_modify_title).equals("回收小号"));
+        TestApp.type(edit, R.id.et_account_recycle_input_modify_des, "改过的描述");
+        pictures(edit, R.id.iv_account_recycle_input_modify_lab, 1);
+        edit.findViewById(R.id.tv_account_recycle_input_modify_commit).performClick();
+        confirmWithCode(phone);
+        assertEquals("提交成功，等待平台审核", waitToast());
+        recordTab(records, 1, "改过的描述");
+        View all = recordTab(records, 0, "改过的描述");
+        assertEquals(1, ((RecyclerView) all.findViewById(R.id.rv_account_recycle_record)).getAdapter().getItemCount());
+        TestApp.server().settle(firstRecord(all), true);
+        recordTab(records, 5, "改过的描述");
+
+        games = recycle(trade, phone, "500");
+        games.findViewById(R.id.tv_right).performClick();
+        records = TestApp.next(games, AccountRecycleRecordActivity.class);
+        TestApp.server().settle(firstRecord(recordTab(records, 1, "三国风云")), false);
+        recordTab(records, 3, "三国风云");
+        MainActivity main = MyCentreTest.myTab(TestApp.start());
+        TestApp.idleUntil(() -> TestApp.text(main, R.id.tv_my_top_platform_money).equals("300"));
+        recordTab(records, 5, "改过的描述").findViewById(R.id.tv_item_account_recycle_record_sh).performClick();
         assertEquals("赎回成功", waitToast());
-        View redeemed = recordTab(records, R.id.vp_account_recycle_record, 6);
-        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(redeemed, 5000)).contains(phone + "的小号 | 10 | 已赎回"));
+        recordTab(records, 6, phone + "的小号 | 30 | 已赎回");
     }
 }

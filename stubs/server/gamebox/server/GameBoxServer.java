@@ -1725,6 +1725,7 @@ public final class GameBoxServer {
             JsonObject g = gameById(s(t, "gid"));
             JsonObject info = pick(t, "id", "gid", "xiaohao_id", "title", "describe", "nickname", "server", "prices", "hint", "day",
                     "status", "gathering", "secondary_code", "uid=originator_id");
+            if (!r.s("uid").isEmpty() && s(t, "buyer").equals(r.s("uid"))) info.addProperty("status", "3"); // the buyer's own state: bought
             info.add("gamename", g.get("gamename"));
             info.add("pic", t.has("pic") ? t.get("pic") : GSON.toJsonTree(new String[]{s(g, "pic3")}));
             return c(o("transaction_info", info, "gameinfo", pick(g, "id", "gamename"),

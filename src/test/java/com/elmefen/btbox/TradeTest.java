@@ -319,6 +319,9 @@ public class TradeTest {
         assertTrue(use.isShowing());
         use.findViewById(R.id.tv_dialog_trade_use_confirm).performClick();
         assertFalse(use.isShowing());
+        ((RecyclerView) bought.findViewById(R.id.rv_fragment_trade_record)).getChildAt(0).performClick();
+        ShopDetailActivity mine = TestApp.next(records, ShopDetailActivity.class);
+        TestApp.idleUntil(() -> TestApp.text(mine, R.id.tv_shop_detail_modify_state).equals("已购买"));
     }
     @Test
     public void editingADelistedListingLoadsItAndPutsTheChangeOnSale() throws Exception {

@@ -1589,14 +1589,15 @@ public final class GameBoxServer {
             return d(page(rows(list(vouchers, v -> s(v, "uid").equals(s(u, "id")) && n(v, "pay_coin") > 0), "gamename", "money=get_djq", "pay_coin"), r, "lists"));
         });
         on("gm/checkFanli", r -> {
-            if (who(r) == null) return needLogin();
+            JsonObject u = who(r);
+            if (u == null) return needLogin();
             // each rebate day lists the online games that run a rebate activity
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement day : seedArr("rebate_dates")) {
                 List<JsonObject> games = new ArrayList<>();
                 for (JsonObject g : list(games(), x -> !x.get("up").getAsBoolean() && !s(x, "fanli").startsWith("暂无"))) {
                     JsonObject o = pick(g, "gid", "gamename", "pic1=image");
-                    o.addProperty("user_amount", "0");
+                    o.addProperty("user_amount", String.valueOf(n(recharges(u, s(g, "gid")), day.getAsString())));
                     o.addProperty("date", day.getAsString());
                     games.add(o);
                 }
@@ -1610,14 +1611,22 @@ public final class GameBoxServer {
             JsonObject g = gameById(r.s("gid"));
             if (g == null) return fail("请选择游戏");
             if (r.s("roleid").isEmpty() || r.s("rolename").isEmpty() || r.s("servername").isEmpty()) return fail("请填写完整的角色信息");
-            rebates.add(o("uid", s(u, "id"), "gid", s(g, "id"), "gamename", s(g, "gamename"), "image", s(g, "pic1"), "money", r.s("time"),
-                    "ext_pt", r.s("ext"), "time", now(), "state", "0"));
+            rebates.add(o("uid", s(u, "id"), "gid", s(g, "id"), "gamename", s(g, "gamename"), "image", s(g, "pic1"),
+                    "money", String.valueOf(n(recharges(u, s(g, "id")), r.s("time"))), "time", r.s("time"), "servername", r.s("servername"),
+                    "rolename", r.s("rolename"), "roleid", r.s("roleid"), "ext", r.s("ext"), "applied", now(), "state", "0"));
             return c("申请已提交，请等待审核", null);
         });
         on("gm/listFanli", r -> {
             JsonObject u = who(r);
             if (u == null) return needLogin();
-            return c(rows(list(rebates, x -> s(x, "uid").equals(s(u, "id"))), "gid", "gamename", "image", "money", "ext_pt", "time", "state"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : list(rebates, y -> s(y, "uid").equals(s(u, "id")))) {
+                JsonObject o = pick(x, "gid", "gamename", "image", "money", "time", "state");
+                // the record's text line: the server and role applied for, then the remark
+                o.addProperty("ext_pt", ("区服：" + s(x, "servername") + " 角色：" + s(x, "rolename") + "(" + s(x, "roleid") + ") " + s(x, "ext")).trim());
+                out.add(o);
+            }
+            return c(out);
         });
         on("video/sgvofdeverytime", r -> d(today().replace("-", "")));
         on("video/v_list", r -> {

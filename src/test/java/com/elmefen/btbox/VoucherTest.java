@@ -103,13 +103,13 @@ public class VoucherTest {
     }
 
     @Test
-    public void rebateApplicationFormRefusesAnEmptyFieldAndTheRecordsListIt() {
+    public void rebateApplicationShowsTheDaysRechargeRefusesAnEmptyFieldAndTheRecordsListItsAmountServerAndRole() {
         TestApp.login();
         MainActivity main = MyCentreTest.myTab(TestApp.start());
         MyCentreTest.clickRow(main.findViewById(R.id.rv_fragment_my_tools), 1);
         MyRebateActivity rebate = TestApp.next(main, MyRebateActivity.class);
         RecyclerView days = rebate.fragments.get(0).getView().findViewById(R.id.rv_common_list_layout);
-        TestApp.idleUntil(() -> rows(days).contains("星海征途"));
+        TestApp.idleUntil(() -> rows(days).contains("星海征途 | 充值金额：120元 | 2025-01-05"));
         days.findViewById(R.id.tv_item_rebate_apply_list_apply).performClick();
         RebateApplyActivity form = TestApp.next(rebate, RebateApplyActivity.class);
         form.findViewById(R.id.tv_rebate_apply_commit).performClick();
@@ -122,7 +122,7 @@ public class VoucherTest {
         assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
         MyCentreTest.tab(rebate, R.id.tl_my_rebate, 1);
         RecyclerView records = rebate.fragments.get(1).getView().findViewById(R.id.rv_common_list_layout);
-        TestApp.idleUntil(() -> rows(records).contains("星海征途"));
+        TestApp.idleUntil(() -> rows(records).contains("星海征途 | 120 | 2025-01-05 | 区服：S101 角色：剑仙(9001)"));
     }
 
     @Test

@@ -1937,8 +1937,10 @@ public final class GameBoxServer {
             String id = "WO" + (nextId++);
             JsonElement type = seed.getAsJsonObject("workorder_types").get(r.s("type_id"));
             String title = type != null ? type.getAsString() : r.s("question").isEmpty() ? "工单" + id : r.s("question");
+            JsonObject sent = new JsonObject(); // every field and picture the form sent
+            r.p.forEach((k, v) -> sent.addProperty(k, k.startsWith("personal_image") ? IMG + "workorder/" + v : v));
             workOrders.add(o("uid", s(u, "id"), "order_id", id, "title", title, "add_time", now(), "status", "0", "status_str", "处理中",
-                    "open_url", "http://api.example/cdcloud/workorder/page?order_id=" + id, "remark", r.s("remark")));
+                    "open_url", "http://api.example/cdcloud/workorder/page?order_id=" + id, "sent", sent));
             message(s(u, "id"), "1", "工单已受理", "您的工单" + id + "已提交，客服会尽快处理。", "2", "work_order");
             return ok("提交成功，请留意消息通知", null);
         });
@@ -1948,7 +1950,15 @@ public final class GameBoxServer {
             return d(page(rows(out, "order_id", "title", "add_time", "status", "status_str", "open_url"), r, "list"));
         });
         on("workorder/page", r -> {
-            for (JsonObject w : workOrders) if (s(w, "order_id").equals(r.s("order_id"))) return html("工单" + s(w, "order_id"), s(w, "status_str") + "：" + s(w, "remark"));
+            for (JsonObject w : workOrders)
+                if (s(w, "order_id").equals(r.s("order_id"))) {
+                    StringBuilder text = new StringBuilder(s(w, "status_str"));
+                    for (Map.Entry<String, JsonElement> e : w.getAsJsonObject("sent").entrySet()) {
+                        String k = e.getKey(), v = e.getValue().getAsString();
+                        text.append("<br>").append(k).append("：").append(k.startsWith("personal_image") ? "<img src=\"" + v + "\">" : k.equals("gid") ? s(gameById(v), "gamename") : v);
+                    }
+                    return html("工单" + s(w, "order_id"), text.toString());
+                }
             return html("工单", "工单不存在");
         });
         on("Information/page", r -> {

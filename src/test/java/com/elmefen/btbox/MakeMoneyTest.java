@@ -94,7 +94,7 @@ public class MakeMoneyTest {
     }
 
     /** Robolectric's WebView loads nothing: fetch the page as the web screen would. */
-    private static String load(String url) throws Exception {
+    static String load(String url) throws Exception {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(HttpConfig.serverInterceptor()).build();
         return client.newCall(new Request.Builder().url(url).build()).execute().body().string();
     }

@@ -181,17 +181,6 @@ public class WorkOrderTest {
     }
 
     @Test
-    public void gameRollbackFormTakesGameAndPicture() throws Exception {
-        ServerGameExceptionReBackActivity form = form(4, ServerGameExceptionActivity.class, R.id.tv_server_game_exception_re_back, ServerGameExceptionReBackActivity.class);
-        assertEquals("请选择游戏", tap(form, R.id.tv_server_game_exception_re_back_commit));
-        pickGame(form, R.id.tv_server_game_exception_re_back_game);
-        assertEquals("区服不能为空", tap(form, R.id.tv_server_game_exception_re_back_commit));
-        fill(form.getWindow().getDecorView());
-        picture(form, R.id.iv_server_game_exception_re_back_lab);
-        submit(form, R.id.tv_server_game_exception_re_back_commit);
-    }
-
-    @Test
     public void cannotLogInFormTakesGameAndDate() {
         ServerLoginNoActivity form = form(5, ServerLoginActivity.class, R.id.tv_server_login_no, ServerLoginNoActivity.class);
         gameAndDate(form, R.id.tv_server_login_no_commit, R.id.tv_server_login_no_game, "请选择异常时间", R.id.tv_server_login_no_date);
@@ -216,20 +205,26 @@ public class WorkOrderTest {
     }
 
     @Test
-    public void myWorkOrdersListWhatWasSubmittedAndOpenTheOrderPage() {
+    public void gameRollbackFormTakesGameRoleAndPictureAndMyWorkOrdersOpenItsPageShowingThem() throws Exception {
         WorkOrderActivity service = service();
-        clickItem(service.findViewById(R.id.rv_work_order_top), 6);
-        Activity box = TestApp.next(service, ServerBoxActivity.class);
-        box.findViewById(R.id.tv_server_box_app).performClick();
-        ServerBoxAppActivity form = TestApp.next(box, ServerBoxAppActivity.class);
-        TestApp.type(form, R.id.et_server_box_app_content, "下载按钮没反应");
-        submit(form, R.id.tv_server_box_app_commit);
+        clickItem(service.findViewById(R.id.rv_work_order_top), 4);
+        Activity entry = TestApp.next(service, ServerGameExceptionActivity.class);
+        entry.findViewById(R.id.tv_server_game_exception_re_back).performClick();
+        ServerGameExceptionReBackActivity form = TestApp.next(entry, ServerGameExceptionReBackActivity.class);
+        assertEquals("请选择游戏", tap(form, R.id.tv_server_game_exception_re_back_commit));
+        pickGame(form, R.id.tv_server_game_exception_re_back_game);
+        assertEquals("区服不能为空", tap(form, R.id.tv_server_game_exception_re_back_commit));
+        TestApp.type(form, R.id.et_server_game_exception_re_back_role, "剑仙");
+        fill(form.getWindow().getDecorView());
+        picture(form, R.id.iv_server_game_exception_re_back_lab);
+        submit(form, R.id.tv_server_game_exception_re_back_commit);
         service.findViewById(R.id.tv_work_order_search).performClick();
         WorkOrderSearchActivity mine = TestApp.next(service, WorkOrderSearchActivity.class);
         RecyclerView orders = mine.findViewById(R.id.rv_common_list_layout);
         clickItem(orders, 0);
-        assertTrue(TestApp.texts(orders).contains("工单类型：APP问题反馈"));
+        assertTrue(TestApp.texts(orders).contains("工单类型：游戏异常反馈"));
         WebUrlActivity page = TestApp.next(mine, WebUrlActivity.class);
-        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_web_url)).getLastLoadedUrl().contains("/cdcloud/workorder/page?order_id=WO"));
+        String shown = MakeMoneyTest.load(shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_web_url)).getLastLoadedUrl());
+        assertTrue(shown, shown.contains("gid：星海征途") && shown.contains("role_name：剑仙") && shown.contains("workorder/shot.png\""));
     }
 }

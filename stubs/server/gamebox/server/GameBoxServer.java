@@ -1900,7 +1900,8 @@ public final class GameBoxServer {
     }
 
     private void payRoutes() {
-        onB64("pay/getPayWay", "d", r -> d(o("wx", "1", "alipay", o("type", "zfb"), "wepay", o("type", "wx"))));
+        // the route of the WeChat option, as seed.json sets it: 1 WeChat Pay, 2 海贝, 3 闪电 (the last two an H5 pay page)
+        onB64("pay/getPayWay", "d", r -> d(o("wx", seed.get("pay_way"), "alipay", o("type", "zfb"), "wepay", o("type", "wx"))));
         // Orders are created but no payment ever arrives: balances stay as they were.
         String[][] pay = {
                 {"Alipay/alipay", "alipay"}, {"Wxpay/wxpay", "wx"}, {"haibei/pay_ptb", "h5"}, {"sd/pay_ptb", "h5"},

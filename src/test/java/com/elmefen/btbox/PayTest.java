@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,15 @@ import com.elmefen.btbox.ui.activity.RechargeActivity;
 import com.elmefen.btbox.ui.activity.SpecialCardActivity;
 import com.elmefen.btbox.ui.activity.SpecialCardBuyActivity;
 import com.elmefen.btbox.ui.activity.SuperUActivity;
+import com.elmefen.btbox.ui.activity.WebUrlPayActivity;
 import com.elmefen.btbox.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import gamebox.server.GameBoxServer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +115,51 @@ public class PayTest {
         recharge.findViewById(R.id.ll_recharge_pay_type_wx).performClick();
         recharge.findViewById(R.id.tv_recharge_recharge).performClick();
         assertEquals("请安装最新版微信手机客户端", toast());
+    }
+
+    /** Points the app at a second server stand-in whose seed.json sets the given pay way. */
+    private static GameBoxServer serverWithPayWay(String way) throws Exception {
+        String seed = new String(GameBoxServer.class.getResourceAsStream("/gamebox/server/seed.json").readAllBytes(), StandardCharsets.UTF_8);
+        Path file = Files.write(Files.createTempFile("seed", ".json"), seed.replace("\"pay_way\": \"1\"", "\"pay_way\": \"" + way + "\"").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("gamebox.seed", file.toString());
+        GameBoxServer server = GameBoxServer.start(0);
+        System.clearProperty("gamebox.seed");
+        System.setProperty("gamebox.server", server.url());
+        return server;
+    }
+
+    /** Taps pay: the pay page the server answers opens and shows the order unpaid. */
+    private static void payPage(Activity screen, int pay) throws Exception {
+        screen.findViewById(pay).performClick();
+        WebUrlPayActivity page = TestApp.next(screen, WebUrlPayActivity.class);
+        assertTrue(MakeMoneyTest.load(shadowOf((WebView) page.findViewById(R.id.wv_web_url)).getLastLoadedUrl()).contains("未支付"));
+    }
+
+    @Test
+    public void withPayWay2TheWeChatOptionOfRechargeAndOfTheCardOpensTheHaibeiPayPage() throws Exception {
+        GameBoxServer haibei = serverWithPayWay("2");
+        try {
+            TestApp.login();
+            MainActivity main = myTab();
+            main.pages[4].getView().findViewById(R.id.tv_my_recharge).performClick();
+            RechargeActivity recharge = TestApp.next(main, RechargeActivity.class);
+            TestApp.idleUntil(() -> text(recharge, R.id.tv_recharge_platform_money).equals("0"));
+            TestApp.layOut((RecyclerView) recharge.findViewById(R.id.rv_recharge_num), 1920).getChildAt(1).performClick();
+            recharge.findViewById(R.id.tv_recharge_recharge).performClick();
+            assertEquals("请先完成实名认证", toast());
+            realName();
+            recharge.findViewById(R.id.ll_recharge_pay_type_wx).performClick();
+            payPage(recharge, R.id.tv_recharge_recharge);
+            SpecialCardActivity card = cardPage();
+            card.findViewById(R.id.tv_special_card_buy).performClick();
+            SpecialCardBuyActivity buy = TestApp.next(card, SpecialCardBuyActivity.class);
+            TestApp.idleUntil(() -> buy.getPayTypeBean() != null && buy.getSpecialCardList().size() == 2);
+            buy.findViewById(R.id.ll_special_card_buy_wx).performClick();
+            payPage(buy, R.id.tv_special_card_buy_pay);
+        } finally {
+            haibei.stop();
+            System.setProperty("gamebox.server", TestApp.server().url());
+        }
     }
 
     @Test

@@ -171,6 +171,16 @@ public final class GameBoxServer {
         return codes.get(phone);
     }
 
+    /** The platform's staff settle a recycle record under review: passed credits its quote and makes it redeemable, refused lists it as not passed. */
+    public synchronized void settle(String recycleId, boolean passed) {
+        for (JsonObject t : recycles)
+            if (s(t, "id").equals(recycleId) && s(t, "status").equals("0")) {
+                t.addProperty("status", passed ? "3" : "-1");
+                JsonObject u = userById(s(t, "uid"));
+                if (passed) u.addProperty("money", n(u, "money") + n(t, "gathering"));
+            }
+    }
+
     /** A new version of a game goes out, as its publisher would upload it. */
     public synchronized void release(String gid) {
         String apk = s(gameById(gid), "apkname");
@@ -648,13 +658,28 @@ public final class GameBoxServer {
         return false;
     }
 
-    /** The small (sub) accounts a user has in a game: one per game listed in xiaohao_games. */
+    /** The small (sub) accounts a user has in a game: one per game listed in xiaohao_games, with what was recharged in it. */
     private List<JsonObject> xiaohao(JsonObject u, String gid) {
         List<JsonObject> out = new ArrayList<>();
-        if (u != null && hasXiaohao(gid))
+        if (u != null && hasXiaohao(gid)) {
+            int sum = 0;
+            for (Map.Entry<String, JsonElement> e : recharges(u, gid).entrySet()) sum += e.getValue().getAsInt();
             out.add(o("id", s(u, "id") + "-" + gid, "xiaohao_id", s(u, "id") + "-" + gid, "nickname", s(u, "username") + "的小号",
-                    "username", s(u, "username"), "hint", "200", "allsum", "200"));
+                    "username", s(u, "username"), "hint", String.valueOf(sum), "allsum", String.valueOf(sum)));
+        }
         return out;
+    }
+
+    /** A user's recharges in a game by day, kept with the user; every account starts with the seed's "recharges". */
+    private JsonObject recharges(JsonObject u, String gid) {
+        if (!u.has("recharges")) u.add("recharges", seed.get("recharges").deepCopy());
+        JsonObject by = u.getAsJsonObject("recharges");
+        return by.has(gid) ? by.getAsJsonObject(gid) : new JsonObject();
+    }
+
+    /** The platform's recycle price of a sub-account in yuan, a twentieth of its recharge total; the app shows it as ten platform coins a yuan. */
+    private static int recyclePrice(JsonObject x) {
+        return n(x, "allsum") / 20;
     }
 
     private boolean xiaohaoBusy(String xiaohaoId) {
@@ -1582,14 +1607,15 @@ public final class GameBoxServer {
             return d(page(rows(list(vouchers, v -> s(v, "uid").equals(s(u, "id")) && n(v, "pay_coin") > 0), "gamename", "money=get_djq", "pay_coin"), r, "lists"));
         });
         on("gm/checkFanli", r -> {
-            if (who(r) == null) return needLogin();
+            JsonObject u = who(r);
+            if (u == null) return needLogin();
             // each rebate day lists the online games that run a rebate activity
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement day : seedArr("rebate_dates")) {
                 List<JsonObject> games = new ArrayList<>();
                 for (JsonObject g : list(games(), x -> !x.get("up").getAsBoolean() && !s(x, "fanli").startsWith("暂无"))) {
                     JsonObject o = pick(g, "gid", "gamename", "pic1=image");
-                    o.addProperty("user_amount", "0");
+                    o.addProperty("user_amount", String.valueOf(n(recharges(u, s(g, "gid")), day.getAsString())));
                     o.addProperty("date", day.getAsString());
                     games.add(o);
                 }
@@ -1603,14 +1629,22 @@ public final class GameBoxServer {
             JsonObject g = gameById(r.s("gid"));
             if (g == null) return fail("请选择游戏");
             if (r.s("roleid").isEmpty() || r.s("rolename").isEmpty() || r.s("servername").isEmpty()) return fail("请填写完整的角色信息");
-            rebates.add(o("uid", s(u, "id"), "gid", s(g, "id"), "gamename", s(g, "gamename"), "image", s(g, "pic1"), "money", r.s("time"),
-                    "ext_pt", r.s("ext"), "time", now(), "state", "0"));
+            rebates.add(o("uid", s(u, "id"), "gid", s(g, "id"), "gamename", s(g, "gamename"), "image", s(g, "pic1"),
+                    "money", String.valueOf(n(recharges(u, s(g, "id")), r.s("time"))), "time", r.s("time"), "servername", r.s("servername"),
+                    "rolename", r.s("rolename"), "roleid", r.s("roleid"), "ext", r.s("ext"), "applied", now(), "state", "0"));
             return c("申请已提交，请等待审核", null);
         });
         on("gm/listFanli", r -> {
             JsonObject u = who(r);
             if (u == null) return needLogin();
-            return c(rows(list(rebates, x -> s(x, "uid").equals(s(u, "id"))), "gid", "gamename", "image", "money", "ext_pt", "time", "state"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : list(rebates, y -> s(y, "uid").equals(s(u, "id")))) {
+                JsonObject o = pick(x, "gid", "gamename", "image", "money", "time", "state");
+                // the record's text line: the server and role applied for, then the remark
+                o.addProperty("ext_pt", ("区服：" + s(x, "servername") + " 角色：" + s(x, "rolename") + "(" + s(x, "roleid") + ") " + s(x, "ext")).trim());
+                out.add(o);
+            }
+            return c(out);
         });
         on("video/sgvofdeverytime", r -> d(today().replace("-", "")));
         on("video/v_list", r -> {
@@ -1718,6 +1752,7 @@ public final class GameBoxServer {
             JsonObject g = gameById(s(t, "gid"));
             JsonObject info = pick(t, "id", "gid", "xiaohao_id", "title", "describe", "nickname", "server", "prices", "hint", "day",
                     "status", "gathering", "secondary_code", "uid=originator_id");
+            if (!r.s("uid").isEmpty() && s(t, "buyer").equals(r.s("uid"))) info.addProperty("status", "3"); // the buyer's own state: bought
             info.add("gamename", g.get("gamename"));
             info.add("pic", t.has("pic") ? t.get("pic") : GSON.toJsonTree(new String[]{s(g, "pic3")}));
             return c(o("transaction_info", info, "gameinfo", pick(g, "id", "gamename"),
@@ -1739,7 +1774,7 @@ public final class GameBoxServer {
             return c(rows(list(games(), g -> gids.contains(s(g, "id")) && s(g, "gamename").contains(r.s("gamename"))), "gid", "gamename", "pic1=pic"));
         });
         on("transaction/submit", r -> submitAccount(r, listings, "1", "提交成功，商品已上架"));
-        on("OfficialTrans/submit", r -> submitAccount(r, recycles, "3", "回收成功，平台币已到账"));
+        on("OfficialTrans/submit", r -> submitAccount(r, recycles, "0", "提交成功，等待平台审核"));
         on("transaction/off", r -> {
             JsonObject t = listing(r.s("transaction_id"));
             if (t == null || !s(t, "uid").equals(r.s("uid"))) return fail("商品不存在");
@@ -1785,7 +1820,7 @@ public final class GameBoxServer {
             List<JsonObject> xs = xiaohao(u, r.s("gid"));
             if (xs.isEmpty()) return fail("该游戏下没有可回收的小号");
             JsonObject x = xs.get(0);
-            return c(o("nickname", s(x, "nickname"), "allsum", s(x, "allsum"), "price", String.valueOf(n(x, "allsum") / 20),
+            return c(o("nickname", s(x, "nickname"), "allsum", s(x, "allsum"), "price", String.valueOf(recyclePrice(x)),
                     "gameinfo", pick(gameById(r.s("gid")), "id", "gamename")));
         });
         on("OfficialTrans/trades", r -> {
@@ -1866,6 +1901,11 @@ public final class GameBoxServer {
             into.add(t);
         }
         for (String k : new String[]{"gid", "xiaohao_id", "prices", "gathering", "title", "describe", "secondary_code", "server"}) t.addProperty(k, r.s(k));
+        if (into == recycles) {
+            // the platform pays its own quote, credited when the staff pass the record (settle)
+            t.addProperty("prices", String.valueOf(recyclePrice(x)));
+            t.addProperty("gathering", String.valueOf(recyclePrice(x) * 10));
+        }
         List<String> pics = new ArrayList<>();
         for (Map.Entry<String, String> e : r.p.entrySet()) if (e.getKey().startsWith("personal_image")) pics.add(IMG + "trade/" + e.getValue());
         if (!pics.isEmpty()) t.add("pic", GSON.toJsonTree(pics));
@@ -1874,12 +1914,12 @@ public final class GameBoxServer {
         t.addProperty("status", status);
         t.addProperty("time", now());
         codes.remove(s(u, "mobile"));
-        if (status.equals("3")) u.addProperty("money", n(u, "money") + r.i("gathering", 0));
         return into == recycles ? c(msg, null) : ok(msg, null);
     }
 
     private void payRoutes() {
-        onB64("pay/getPayWay", "d", r -> d(o("wx", "1", "alipay", o("type", "zfb"), "wepay", o("type", "wx"))));
+        // the route of the WeChat option, as seed.json sets it: 1 WeChat Pay, 2 海贝, 3 闪电 (the last two an H5 pay page)
+        onB64("pay/getPayWay", "d", r -> d(o("wx", seed.get("pay_way"), "alipay", o("type", "zfb"), "wepay", o("type", "wx"))));
         // Orders are created but no payment ever arrives: balances stay as they were.
         String[][] pay = {
                 {"Alipay/alipay", "alipay"}, {"Wxpay/wxpay", "wx"}, {"haibei/pay_ptb", "h5"}, {"sd/pay_ptb", "h5"},
@@ -1916,8 +1956,10 @@ public final class GameBoxServer {
             String id = "WO" + (nextId++);
             JsonElement type = seed.getAsJsonObject("workorder_types").get(r.s("type_id"));
             String title = type != null ? type.getAsString() : r.s("question").isEmpty() ? "工单" + id : r.s("question");
+            JsonObject sent = new JsonObject(); // every field and picture the form sent
+            r.p.forEach((k, v) -> sent.addProperty(k, k.startsWith("personal_image") ? IMG + "workorder/" + v : v));
             workOrders.add(o("uid", s(u, "id"), "order_id", id, "title", title, "add_time", now(), "status", "0", "status_str", "处理中",
-                    "open_url", "http://api.example/cdcloud/workorder/page?order_id=" + id, "remark", r.s("remark")));
+                    "open_url", "http://api.example/cdcloud/workorder/page?order_id=" + id, "sent", sent));
             message(s(u, "id"), "1", "工单已受理", "您的工单" + id + "已提交，客服会尽快处理。", "2", "work_order");
             return ok("提交成功，请留意消息通知", null);
         });
@@ -1927,7 +1969,15 @@ public final class GameBoxServer {
             return d(page(rows(out, "order_id", "title", "add_time", "status", "status_str", "open_url"), r, "list"));
         });
         on("workorder/page", r -> {
-            for (JsonObject w : workOrders) if (s(w, "order_id").equals(r.s("order_id"))) return html("工单" + s(w, "order_id"), s(w, "status_str") + "：" + s(w, "remark"));
+            for (JsonObject w : workOrders)
+                if (s(w, "order_id").equals(r.s("order_id"))) {
+                    StringBuilder text = new StringBuilder(s(w, "status_str"));
+                    for (Map.Entry<String, JsonElement> e : w.getAsJsonObject("sent").entrySet()) {
+                        String k = e.getKey(), v = e.getValue().getAsString();
+                        text.append("<br>").append(k).append("：").append(k.startsWith("personal_image") ? "<img src=\"" + v + "\">" : k.equals("gid") ? s(gameById(v), "gamename") : v);
+                    }
+                    return html("工单" + s(w, "order_id"), text.toString());
+                }
             return html("工单", "工单不存在");
         });
         on("Information/page", r -> {

@@ -19,6 +19,7 @@ import com.elmefen.btbox.ui.activity.SplashActivity;
 import com.qiang.imagespickers.ImageSelectorActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -52,6 +53,7 @@ public final class TestApp {
     public static MainActivity start() {
         server();
         ShadowDialog.reset(); // a dialog of an earlier start is not the privacy dialog
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // nor a screen an earlier step opened the main screen
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {

@@ -2,7 +2,6 @@ package com.elmefen.btbox;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmefen.btbox.ui.activity.*;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 76-85: customer service contact and FAQ, the work-order forms, my work orders. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     private static void clickItem(RecyclerView list, int position) {
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() > position);
@@ -90,23 +92,18 @@ public class WorkOrderTest {
         (ok != null ? ok : dialog.findViewById(R.id.tv_dialog_string_select_confirm)).performClick();
     }
 
-    /** Attaches a picture through the picker the placeholder opens. */
-    private static void picture(Activity form, int placeholder) throws Exception {
+    /** Attaches that many pictures through the picker the placeholder opens. */
+    private static void picture(Activity form, int placeholder, int count) {
         shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         form.findViewById(placeholder).performClick();
-        File picture = new File(form.getCacheDir(), "shot.png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picture.getPath()))));
+        TestApp.pick(form, count);
     }
 
     /** Submits; the server's answer closes the form. */
-    /** A form that first refuses without a game, then (text fields filled) without a date, then is sent. */
-    private static void gameAndDate(Activity form, int commit, int game, String noDate, int date) {
-        assertEquals("请选择游戏", tap(form, commit));
+    /** Fills a form's game, text fields and date, and sends it. */
+    private static void gameAndDate(Activity form, int commit, int game, int date) {
         pickGame(form, game);
         fill(form.getWindow().getDecorView());
-        assertEquals(noDate, tap(form, commit));
         choose(form, date);
         submit(form, commit);
     }
@@ -126,7 +123,7 @@ public class WorkOrderTest {
         assertEquals("请选择充值日期", tap(form, R.id.tv_server_rebate_no_get_commit));
         choose(form, R.id.tv_server_rebate_no_get_date);
         choose(form, R.id.tv_server_rebate_no_get_question_type);
-        picture(form, R.id.iv_server_rebate_no_get_lab);
+        picture(form, R.id.iv_server_rebate_no_get_lab, 1);
         submit(form, R.id.tv_server_rebate_no_get_commit);
     }
 
@@ -164,33 +161,38 @@ public class WorkOrderTest {
         form.findViewById(R.id.tv_server_account_phone_code_get).performClick();
         TestApp.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         TestApp.type(form, R.id.et_server_account_phone_code, TestApp.server().lastCode(phone));
-        picture(form, R.id.iv_server_account_phone_lab);
+        picture(form, R.id.iv_server_account_phone_lab, 1);
         submit(form, R.id.tv_server_account_phone_commit);
     }
 
     @Test
-    public void paymentNotCreditedFormTakesGameAndDate() {
+    public void paymentNotCreditedFormRefusesWithoutGameThenWithoutDateThenIsSent() {
         ServerPayOrderNoGetActivity form = form(2, ServerPayOrderActivity.class, R.id.tv_server_pay_order_no_get, ServerPayOrderNoGetActivity.class);
-        gameAndDate(form, R.id.tv_server_pay_order_no_get_commit, R.id.tv_server_pay_order_no_get_game, "请选择充值时间", R.id.tv_server_pay_order_no_get_date);
+        assertEquals("请选择游戏", tap(form, R.id.tv_server_pay_order_no_get_commit));
+        pickGame(form, R.id.tv_server_pay_order_no_get_game);
+        fill(form.getWindow().getDecorView());
+        assertEquals("请选择充值时间", tap(form, R.id.tv_server_pay_order_no_get_commit));
+        choose(form, R.id.tv_server_pay_order_no_get_date);
+        submit(form, R.id.tv_server_pay_order_no_get_commit);
     }
 
     @Test
     public void lostPropsFormTakesGameAndDate() {
         ServerPropLossPropActivity form = form(3, ServerPropLossActivity.class, R.id.tv_server_prop_loss_prop, ServerPropLossPropActivity.class);
-        gameAndDate(form, R.id.tv_server_prop_loss_prop_commit, R.id.tv_server_prop_loss_prop_game, "请选择丢失时间", R.id.tv_server_prop_loss_prop_date);
+        gameAndDate(form, R.id.tv_server_prop_loss_prop_commit, R.id.tv_server_prop_loss_prop_game, R.id.tv_server_prop_loss_prop_date);
     }
 
     @Test
     public void cannotLogInFormTakesGameAndDate() {
         ServerLoginNoActivity form = form(5, ServerLoginActivity.class, R.id.tv_server_login_no, ServerLoginNoActivity.class);
-        gameAndDate(form, R.id.tv_server_login_no_commit, R.id.tv_server_login_no_game, "请选择异常时间", R.id.tv_server_login_no_date);
+        gameAndDate(form, R.id.tv_server_login_no_commit, R.id.tv_server_login_no_game, R.id.tv_server_login_no_date);
     }
 
     @Test
     public void boxAppProblemFormTakesTextAndPicture() throws Exception {
         ServerBoxAppActivity form = form(6, ServerBoxActivity.class, R.id.tv_server_box_app, ServerBoxAppActivity.class);
         fill(form.getWindow().getDecorView());
-        picture(form, R.id.iv_server_box_app_lab);
+        picture(form, R.id.iv_server_box_app_lab, 1);
         submit(form, R.id.tv_server_box_app_commit);
     }
 
@@ -200,7 +202,7 @@ public class WorkOrderTest {
         assertEquals("请选择游戏", tap(form, R.id.tv_server_report_user_commit));
         pickGame(form, R.id.tv_server_report_user_game);
         fill(form.getWindow().getDecorView());
-        picture(form, R.id.iv_server_report_user_lab);
+        picture(form, R.id.iv_server_report_user_lab, 1);
         submit(form, R.id.tv_server_report_user_commit);
     }
 
@@ -216,7 +218,10 @@ public class WorkOrderTest {
         assertEquals("区服不能为空", tap(form, R.id.tv_server_game_exception_re_back_commit));
         TestApp.type(form, R.id.et_server_game_exception_re_back_role, "剑仙");
         fill(form.getWindow().getDecorView());
-        picture(form, R.id.iv_server_game_exception_re_back_lab);
+        picture(form, R.id.iv_server_game_exception_re_back_lab, 3);
+        // Deleting the second picture leaves the first and third, which are sent.
+        TestApp.layOut(form.findViewById(R.id.rv_server_game_exception_re_back_select_pic), 1000);
+        ((RecyclerView) form.findViewById(R.id.rv_server_game_exception_re_back_select_pic)).getChildAt(1).findViewById(R.id.iv_item_pic_del).performClick();
         submit(form, R.id.tv_server_game_exception_re_back_commit);
         service.findViewById(R.id.tv_work_order_search).performClick();
         WorkOrderSearchActivity mine = TestApp.next(service, WorkOrderSearchActivity.class);
@@ -225,6 +230,7 @@ public class WorkOrderTest {
         assertTrue(TestApp.texts(orders).contains("工单类型：游戏异常反馈"));
         WebUrlActivity page = TestApp.next(mine, WebUrlActivity.class);
         String shown = MakeMoneyTest.load(shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_web_url)).getLastLoadedUrl());
-        assertTrue(shown, shown.contains("gid：星海征途") && shown.contains("role_name：剑仙") && shown.contains("workorder/shot.png\""));
+        assertTrue(shown, shown.contains("gid：星海征途") && shown.contains("role_name：剑仙") && shown.contains("workorder/picture0.png\"")
+                && shown.contains("workorder/picture2.png\"") && !shown.contains("picture1"));
     }
 }

@@ -115,7 +115,7 @@ public final class GameBoxServer {
             t.addProperty("secondary_code", "");
             listings.add(t);
         }
-        // Seeded members: card holders, a buyer of an earlier listing (bought before this state began), and a VIP member
+        // Seeded members: card holders, a buyer of an earlier listing (bought before this state began), a real-named payer, a VIP member
         // with an expired coupon and friends who registered through its invite.
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();

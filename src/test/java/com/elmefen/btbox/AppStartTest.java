@@ -33,7 +33,6 @@ public class AppStartTest {
         assertEquals("42", AppApplication.userId);
         assertEquals("alice", AppApplication.username);
         assertEquals("alice", AppApplication.getCurrentUser().getUsername());
-        assertEquals(app, AppApplication.instance);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyDownloadActivity;
 import com.lzy.okserver.OkDownload;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 86: the downloads list and its updates tab, from a download started on a game's detail (the home header's download icon opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     @Test
     public void downloadIsListedPausedResumedInstalledAndDeletedWithItsFile() throws ReflectiveOperationException {

@@ -30,6 +30,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +55,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 16-24: a game's detail, reached from the home tab's featured game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     /** The home tab's featured game opens its detail, filled from the server. */
     static GameDetailActivity openGame(MainActivity main) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.SearchActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 14 and 15: browse the hall's categories with filters; search games with history. */
 @RunWith(RobolectricTestRunner.class)
 public class HallSearchTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     /** Taps bottom tab i and returns that page's view. */
     private static View tab(MainActivity main, int i) {

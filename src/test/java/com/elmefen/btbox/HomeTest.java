@@ -38,6 +38,7 @@ import com.elmefen.btbox.ui.activity.ServerActivity;
 import com.elmefen.btbox.ui.activity.SpecialCardActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10, jobs 4-13: the home tab's recommendations, ad, gifts, lists, new games, pre-registration and servers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     /** Lays the view out tall enough to show all its rows. */
     private static View layout(View view) {
@@ -287,8 +294,7 @@ public class HomeTest {
         NewGameActivity games = open(menu(main, 0), NewGameActivity.class);
         View page = shows(games.fragments.get(1).getView(), "剑影江湖");
         // The page loads twice (on creation and on resume); a person taps once both answers are in.
-        long settled = System.currentTimeMillis() + 1500;
-        TestApp.idleUntil(() -> System.currentTimeMillis() > settled);
+        TestApp.answered();
         return list(page, R.id.rv_new_game_appointment_list);
     }
 

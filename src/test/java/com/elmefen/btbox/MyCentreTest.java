@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.http.HttpConfig;
 import app.ui.fragment.CommandFragment;
 import app.ui.fragment.HomeFragment;
 
@@ -38,8 +37,7 @@ import com.elmefen.btbox.ui.activity.WorkOrderActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.db.DownloadManager;
 
-import okhttp3.Dispatcher;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +54,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 35-41: the My tab and the lists of what the user did elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCentreTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     /** Opens the My tab of the main screen. */
     static MainActivity myTab(MainActivity main) {
@@ -155,8 +159,7 @@ public class MyCentreTest {
         NewGameActivity games = homeMenu(main, 0, NewGameActivity.class);
         RecyclerView upcoming = games.fragments.get(1).getView().findViewById(R.id.rv_new_game_appointment_list);
         TestApp.idleUntil(() -> rows(upcoming).contains("剑影江湖"));
-        long settled = System.currentTimeMillis() + 1500; // the page loads twice (created, resumed): the second list must be in
-        TestApp.idleUntil(() -> System.currentTimeMillis() > settled);
+        TestApp.answered(); // the page loads twice (created, resumed): the second list must be in
         upcoming.findViewById(R.id.tv_item_new_game_appointment_down).performClick();
         TestApp.idleUntil(() -> "预约成功，上线时将提醒您".equals(ShadowToast.getTextOfLatestToast()));
         ShadowDialog.reset(); // a fresh start (the home ad is not the privacy dialog) shows the list anew
@@ -245,9 +248,7 @@ public class MyCentreTest {
         MsgActivity inbox = TestApp.next(main, MsgActivity.class);
         TestApp.idleUntil(() -> inbox.findViewById(R.id.view_msg_system).getVisibility() == View.VISIBLE);
         // The first list (service messages, none for a new user) is answered before the tab changes, so the two answers cannot cross.
-        Dispatcher calls = HttpConfig.getOkHttpClient().dispatcher();
-        TestApp.idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        TestApp.idleUntil(() -> true);
+        TestApp.answered();
         inbox.findViewById(R.id.iv_msg_system).performClick();
         assertEquals(View.GONE, inbox.findViewById(R.id.view_msg_system).getVisibility());
         RecyclerView list = inbox.findViewById(R.id.rv_msg);
@@ -258,8 +259,7 @@ public class MyCentreTest {
         // Opened again, the system tab has no unread mark left.
         main.pages[0].getView().findViewById(R.id.iv_home_search_msg).performClick();
         MsgActivity again = TestApp.next(main, MsgActivity.class);
-        long answered = System.currentTimeMillis() + 2000; // the unread answers take milliseconds
-        TestApp.idleUntil(() -> System.currentTimeMillis() > answered);
+        TestApp.answered();
         assertEquals(View.GONE, again.findViewById(R.id.view_msg_system).getVisibility());
     }
 }

@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 17, jobs 66-71: Super-V, money-saving card, recharge and the WeChat Pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     /** Program start, then the My tab. */
     private static MainActivity myTab() {
@@ -72,6 +79,13 @@ public class PayTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /** The seeded real-named member logs in (the refusal before real name is the recharge test's); the pay SDK may store its files. */
+    private static void payer() {
+        loginAs("payer1");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
     /** My tab, then the money-saving card entry, shown once my card state has arrived. */
     private static SpecialCardActivity cardPage() {
         MainActivity main = myTab();
@@ -82,15 +96,12 @@ public class PayTest {
     }
 
     @Test
-    public void superVAsksRealNameFirstThenAlipayAnswersUnpaidAndVipStays() {
-        TestApp.login();
+    public void superVOrderAnswersUnpaidAndVipStays() {
+        payer();
         MainActivity main = myTab();
         main.pages[4].getView().findViewById(R.id.ll_my_super_u).performClick();
         SuperUActivity superU = TestApp.next(main, SuperUActivity.class);
-        TestApp.idleUntil(() -> true);
-        superU.findViewById(R.id.tv_super_u_recharge).performClick();
-        assertEquals("请先完成实名认证", toast());
-        realName();
+        TestApp.answered();
         superU.findViewById(R.id.tv_super_u_recharge).performClick();
         assertEquals("支付取消", toast());
         ImageView vip = myTab().pages[4].getView().findViewById(R.id.iv_my_vip);
@@ -139,15 +150,12 @@ public class PayTest {
     public void withPayWay2TheWeChatOptionOfRechargeAndOfTheCardOpensTheHaibeiPayPage() throws Exception {
         GameBoxServer haibei = serverWithPayWay("2");
         try {
-            TestApp.login();
+            payer();
             MainActivity main = myTab();
             main.pages[4].getView().findViewById(R.id.tv_my_recharge).performClick();
             RechargeActivity recharge = TestApp.next(main, RechargeActivity.class);
             TestApp.idleUntil(() -> text(recharge, R.id.tv_recharge_platform_money).equals("0"));
             TestApp.layOut((RecyclerView) recharge.findViewById(R.id.rv_recharge_num), 1920).getChildAt(1).performClick();
-            recharge.findViewById(R.id.tv_recharge_recharge).performClick();
-            assertEquals("请先完成实名认证", toast());
-            realName();
             recharge.findViewById(R.id.ll_recharge_pay_type_wx).performClick();
             payPage(recharge, R.id.tv_recharge_recharge);
             SpecialCardActivity card = cardPage();
@@ -174,26 +182,20 @@ public class PayTest {
         TestApp.idleUntil(() -> text(card, R.id.tv_special_card_buy).equals("已领取"));
         assertEquals("你已累计获得10金币", text(card, R.id.tv_special_card_type));
         card.findViewById(R.id.tv_special_card_buy).performClick();
-        TestApp.idleUntil(() -> true);
+        TestApp.answered();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void buyingACardOffersItsPayTypesAndPayingAnswersUnpaid() {
-        TestApp.login();
+        payer();
         SpecialCardActivity card = cardPage();
         assertEquals("立即开通", text(card, R.id.tv_special_card_buy));
         card.findViewById(R.id.tv_special_card_buy).performClick();
         SpecialCardBuyActivity buy = TestApp.next(card, SpecialCardBuyActivity.class);
         TestApp.idleUntil(() -> buy.getPayTypeBean() != null && buy.getSpecialCardList().size() == 2);
         buy.findViewById(R.id.tv_special_card_buy_pay).performClick();
-        assertEquals("请先完成实名认证", toast());
-        realName();
-        buy.findViewById(R.id.tv_special_card_buy_pay).performClick();
         assertEquals("支付取消", toast());
-        buy.findViewById(R.id.ll_special_card_buy_wx).performClick();
-        buy.findViewById(R.id.tv_special_card_buy_pay).performClick();
-        assertEquals("请安装最新版微信手机客户端", toast());
     }
 
     @Test

@@ -4,13 +4,10 @@ import android.app.Dialog;
 
 import com.elmefen.btbox.ui.activity.SettingsActivity;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import okhttp3.Dispatcher;
-
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 33 and 34: clear the cache, check for an update (Settings from the My tab). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     @Test
     public void clearCacheEmptiesTheCacheFoldersAndShowsTheNewSize() throws Exception {
@@ -45,9 +48,7 @@ public class SettingsTest {
         ShadowToast.reset();
         MainActivity main = TestApp.start();
         // The main screen's quiet check at start: the same version shows neither a dialog nor a toast.
-        Dispatcher update = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        TestApp.idleUntil(() -> update.runningCallsCount() + update.queuedCallsCount() == 0);
-        TestApp.idleUntil(() -> true);
+        TestApp.answered();
         assertFalse(updateOffered());
         assertNull(ShadowToast.getTextOfLatestToast());
         SettingsActivity settings = AccountTest.settings(main);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1 and 2: the splash opens the main screen; the privacy dialog shows on the first run only. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashToMainTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     /** Waits for the splash's two-second timer to start the next screen. */
     static Intent nextScreen(SplashActivity splash) {

@@ -11,12 +11,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.http.HttpConfig;
+
 import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.ui.activity.RegisterActivity;
 import com.elmefen.btbox.ui.activity.SplashActivity;
 
+import com.lzy.okgo.OkGo;
 import com.qiang.imagespickers.ImageSelectorActivity;
+import com.vise.xsnow.http.ViseHttp;
+import com.zhouyou.http.EasyHttp;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import gamebox.server.GameBoxServer;
 
@@ -162,6 +172,20 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until no HTTP client of the app has a call in flight and the answers are shown. */
+    public static void answered() {
+        List<Dispatcher> clients = Arrays.asList(HttpConfig.getOkHttpClient().dispatcher(), EasyHttp.getOkHttpClient().dispatcher(),
+                OkGo.getInstance().getOkHttpClient().dispatcher(), OkHttpUtils.getInstance().getOkHttpClient().dispatcher(),
+                ViseHttp.getOkHttpClient().dispatcher());
+        BooleanSupplier quiet = () -> clients.stream().allMatch(calls -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idleUntil(() -> quiet.getAsBoolean() && idled() && quiet.getAsBoolean());
+    }
+
+    private static boolean idled() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     /** Lays the view out 1080 pixels wide and the given height, and returns it. */

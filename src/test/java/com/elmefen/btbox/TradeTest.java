@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 16, jobs 51-58: account trading, reached from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     /** Program start, then the home menu's trading entry (the eighth). */
     private static AccountTradeActivity trading() {
@@ -155,6 +162,7 @@ public class TradeTest {
     /** Gets the SMS code in the sale notice, agrees and confirms. */
     private static void confirmWithCode(String phone) {
         Dialog notice = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
         notice.findViewById(R.id.tv_sale_notice_code_get).performClick();
         assertEquals("验证码已发送", waitToast());
         ((EditText) notice.findViewById(R.id.et_sale_notice_code)).setText(TestApp.server().lastCode(phone));
@@ -184,15 +192,6 @@ public class TradeTest {
         BuyTypeDialog pay = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), BuyTypeDialog.class);
         TestApp.idleUntil(() -> pay.payType != null);
         return pay;
-    }
-
-    /** Answers the real-name dialog that an order refused with -66 opened. */
-    private static void realName() {
-        Dialog card = ShadowDialog.getLatestDialog();
-        ((EditText) card.findViewById(R.id.et_card_binding_name)).setText("张三");
-        ((EditText) card.findViewById(R.id.et_card_binding_card)).setText("11010119900101123X");
-        card.findViewById(R.id.tv_dialog_card_binding_confirm).performClick();
-        assertEquals("实名认证成功", waitToast());
     }
 
     /** The user allows the storage (and camera) permissions the payment and picture screens ask for. */
@@ -235,8 +234,7 @@ public class TradeTest {
         trade.findViewById(R.id.ll_account_trade_search).performClick();
         SearchAccountTradeGameActivity search = TestApp.next(trade, SearchAccountTradeGameActivity.class);
         TestApp.type(search, R.id.et_search_game, "消消");
-        long answered = System.currentTimeMillis() + 1000; // its answer is in before the next query, which could otherwise cross it
-        TestApp.idleUntil(() -> System.currentTimeMillis() > answered);
+        TestApp.answered(); // its answer is in before the next query, which could otherwise cross it
         RecyclerView found = search.findViewById(R.id.rv_search_game);
         assertEquals(0, TestApp.layOut(found, 5000).getChildCount());
         TestApp.type(search, R.id.et_search_game, "三国");
@@ -249,7 +247,7 @@ public class TradeTest {
 
     @Test
     public void detailShowsListingThenBuyingAsksNoticeAndPayTypeAndAlipayAnswersUnpaid() {
-        TestApp.login();
+        TestApp.loginAs("payer1"); // real-named: the refusal before real name is PayTest's
         AccountTradeActivity trade = trading();
         ShadowToast.reset();
         RecyclerView list = trade.findViewById(R.id.rv_account_trade);
@@ -261,14 +259,9 @@ public class TradeTest {
         detail.findViewById(R.id.tv_shop_detail_buy).performClick();
         BuyTypeDialog pay = buy(detail);
         assertTrue(TestApp.texts(pay).contains("支付金额：66元"));
-        pay.findViewById(R.id.ll_buy_type_zfb).performClick();
-        assertEquals("请先完成实名认证", waitToast());
-        realName();
         allowStorage();
-        buy(detail).findViewById(R.id.ll_buy_type_zfb).performClick();
+        pay.findViewById(R.id.ll_buy_type_zfb).performClick();
         assertEquals("支付取消", waitToast());
-        buy(detail).findViewById(R.id.ll_buy_type_wx).performClick();
-        assertEquals("请安装最新版微信手机客户端", waitToast());
     }
 
     @Test

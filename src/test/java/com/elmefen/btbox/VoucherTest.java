@@ -19,6 +19,7 @@ import com.elmefen.btbox.ui.activity.VoucherActivity;
 import com.elmefen.btbox.ui.activity.VoucherHistoryActivity;
 import com.elmefen.btbox.ui.activity.WebUrlActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 17, jobs 59-65: vouchers, coupons, rebates and welfare news. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest {
+
+    /** Each test's answers arrive before the next test begins. */
+    @After
+    public void answered() {
+        TestApp.answered();
+    }
 
     /** The My tab's gold exchange screen of a fresh user, with the game found by name picked. */
     private static VoucherActivity exchangeScreen(MainActivity main, String game) {
@@ -153,7 +160,7 @@ public class VoucherTest {
         MyCouponActivity mine = TestApp.next(main, MyCouponActivity.class);
         TestApp.idleUntil(() -> rows(mine.findViewById(R.id.rv_my_coupon_un_use)).contains("三国风云"));
         MyCentreTest.tab(mine, R.id.tl_my_coupon, 1);
-        TestApp.idleUntil(() -> true);
+        TestApp.answered();
         assertFalse(rows(mine.findViewById(R.id.rv_my_coupon_expire)).contains("三国风云"));
         // The seeded member's coupon, claimed long ago, is past its days.
         TestApp.loginAs("member1");

@@ -123,7 +123,7 @@ public class MyCentreTest {
         // The seeded member's VIP level 3 shows as the fourth badge.
         TestApp.loginAs("member1");
         ImageView vip = myTab(TestApp.start()).findViewById(R.id.iv_my_vip);
-        TestApp.idleUntil(() -> vip.getVisibility() == View.VISIBLE && shadowOf(vip.getDrawable()).getCreatedFromResId() == R.mipmap.wan_vip_4);
+        TestApp.idleUntil(() -> vip.getVisibility() == View.VISIBLE && vip.getDrawable() != null && shadowOf(vip.getDrawable()).getCreatedFromResId() == R.mipmap.wan_vip_4);
     }
 
     @Test

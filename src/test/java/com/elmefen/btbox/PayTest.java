@@ -105,7 +105,7 @@ public class PayTest {
         superU.findViewById(R.id.tv_super_u_recharge).performClick();
         assertEquals("支付取消", toast());
         ImageView vip = myTab().pages[4].getView().findViewById(R.id.iv_my_vip);
-        TestApp.idleUntil(() -> vip.getVisibility() == View.VISIBLE);
+        TestApp.idleUntil(() -> vip.getVisibility() == View.VISIBLE && vip.getDrawable() != null);
         assertEquals(R.mipmap.wan_vip_1, shadowOf(vip.getDrawable()).getCreatedFromResId());
     }
 

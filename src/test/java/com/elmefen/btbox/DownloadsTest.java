@@ -30,8 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
-    /** Each test's answers arrive before the next test begins. */
-    @After
+    @After // each test's answers arrive before the next test begins
     public void answered() {
         TestApp.answered();
     }

@@ -25,8 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HallSearchTest {
 
-    /** Each test's answers arrive before the next test begins. */
-    @After
+    @After // each test's answers arrive before the next test begins
     public void answered() {
         TestApp.answered();
     }

@@ -45,8 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MakeMoneyTest {
 
-    /** Each test's answers arrive before the next test begins. */
-    @After
+    @After // each test's answers arrive before the next test begins
     public void answered() {
         TestApp.answered();
     }
@@ -76,14 +75,6 @@ public class MakeMoneyTest {
             return false;
         });
         return found[0];
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static String toastAfter(View click) {
@@ -122,18 +113,18 @@ public class MakeMoneyTest {
         TestApp.login();
         MainActivity main = TestApp.start();
         View tasks = page(main, 0);
-        TestApp.idleUntil(() -> text(tasks, R.id.tv_make_money_task_gold).equals("100"));
-        assertEquals("进行中", text(row(tasks, R.id.rv_make_money_task_day, "发表评论"), R.id.tv_item_make_money_task_day_status));
+        TestApp.idleUntil(() -> TestApp.text(tasks, R.id.tv_make_money_task_gold).equals("100"));
+        assertEquals("进行中", TestApp.text(row(tasks, R.id.rv_make_money_task_day, "发表评论"), R.id.tv_item_make_money_task_day_status));
         load(signInPage(main, tasks));
         page(main, 1);
         page(main, 0);
         // The signed page itself gave 10 gold; the task's reward comes on top.
-        TestApp.idleUntil(() -> text(tasks, R.id.tv_make_money_task_gold).equals("110"));
+        TestApp.idleUntil(() -> TestApp.text(tasks, R.id.tv_make_money_task_gold).equals("110"));
         View signTask = row(tasks, R.id.rv_make_money_task_day, "领取奖励");
         assertTrue(TestApp.texts(signTask).contains("每日签到"));
         assertEquals("领取成功，获得10金币", toastAfter(signTask.findViewById(R.id.tv_item_make_money_task_day_status)));
-        TestApp.idleUntil(() -> text(tasks, R.id.tv_make_money_task_gold).equals("120"));
-        assertEquals("已完成", text(row(tasks, R.id.rv_make_money_task_day, "每日签到"), R.id.tv_item_make_money_task_day_status));
+        TestApp.idleUntil(() -> TestApp.text(tasks, R.id.tv_make_money_task_gold).equals("120"));
+        assertEquals("已完成", TestApp.text(row(tasks, R.id.rv_make_money_task_day, "每日签到"), R.id.tv_item_make_money_task_day_status));
 
         row(tasks, R.id.rv_make_money_task_day, "发表评论").findViewById(R.id.tv_item_make_money_task_day_status).performClick();
         assertTrue(TestApp.texts(dialog()).contains("评论任意一款游戏"));
@@ -180,7 +171,7 @@ public class MakeMoneyTest {
         MainActivity main = TestApp.start();
         View trials = page(main, 1);
         View star = row(trials, R.id.rv_common_list_layout, "星海征途");
-        assertEquals("领任务", text(star, R.id.tv_item_make_money_try_status));
+        assertEquals("领任务", TestApp.text(star, R.id.tv_item_make_money_try_status));
         assertEquals("领取任务成功，请前往游戏完成", toastAfter(star.findViewById(R.id.tv_item_make_money_try_status)));
         // Shown again, the page asks the server, which now counts the game as played.
         page(main, 0);
@@ -214,7 +205,7 @@ public class MakeMoneyTest {
         String name = TestApp.login();
         MainActivity main = TestApp.start();
         View wheel = page(main, 2);
-        TestApp.idleUntil(() -> text(wheel, R.id.tv_make_money_lucky_price).equals("20"));
+        TestApp.idleUntil(() -> TestApp.text(wheel, R.id.tv_make_money_lucky_price).equals("20"));
         row(wheel, R.id.rv_lucky_lucky, "谢谢参与");
         View centre = ((RecyclerView) wheel.findViewById(R.id.rv_lucky_lucky)).findViewHolderForLayoutPosition(4).itemView;
         String result = draw(centre);
@@ -232,7 +223,7 @@ public class MakeMoneyTest {
         money2.findViewById(R.id.tv_olg_olg).performClick();
         row(money2, R.id.rv_make_money_olg_list, prize).performClick();
         OLGDetailActivity detail = TestApp.next(main, OLGDetailActivity.class);
-        TestApp.idleUntil(() -> text(detail, R.id.tv_olg_detail_progress).contains("/"));
+        TestApp.idleUntil(() -> TestApp.text(detail, R.id.tv_olg_detail_progress).contains("/"));
         return detail;
     }
 
@@ -249,8 +240,8 @@ public class MakeMoneyTest {
 
     /** Buys all that is left of the round, which draws it; returns the round's number. */
     private static String closeRound(OLGDetailActivity detail) {
-        String round = text(detail, R.id.tv_olg_detail_num).replaceAll("\\D", "");
-        String[] progress = text(detail, R.id.tv_olg_detail_progress).split("/");
+        String round = TestApp.text(detail, R.id.tv_olg_detail_num).replaceAll("\\D", "");
+        String[] progress = TestApp.text(detail, R.id.tv_olg_detail_progress).split("/");
         buy(detail, Integer.parseInt(progress[1]) - Integer.parseInt(progress[0]));
         return round;
     }
@@ -260,7 +251,7 @@ public class MakeMoneyTest {
         String name = TestApp.login();
         MainActivity main = TestApp.start();
         View money2 = page(main, 2);
-        assertEquals("合计：1金币", text(buy(round(main, money2, "100元代金券"), 1), R.id.tv_olg_buy_success_total));
+        assertEquals("合计：1金币", TestApp.text(buy(round(main, money2, "100元代金券"), 1), R.id.tv_olg_buy_success_total));
         OLGDetailActivity detail = round(main, money2, "100元代金券");
         row(detail.getWindow().getDecorView(), R.id.rv_olg_detail_now, name);
 
@@ -310,7 +301,7 @@ public class MakeMoneyTest {
     public void invitePageShowsMyInviteInfoAndSharesMyLink() {
         TestApp.login();
         InviteActivity invite = invitePage(TestApp.start());
-        TestApp.idleUntil(() -> text(invite, R.id.tv_invite_number).equals("0"));
+        TestApp.idleUntil(() -> TestApp.text(invite, R.id.tv_invite_number).equals("0"));
         ShareBottomDialog share = share(invite);
         row(dialog(), R.id.rv_dialog_share_share, "微信");
         assertEquals("一起来玩游戏", share.getShareBean().getTitle());
@@ -332,7 +323,7 @@ public class MakeMoneyTest {
         // The seeded inviter's total and records, opened from the home menu.
         TestApp.loginAs("member1");
         InviteActivity member = MyCentreTest.homeMenu(TestApp.start(), 9, InviteActivity.class);
-        TestApp.idleUntil(() -> text(member, R.id.tv_invite_money).equals("13") && text(member, R.id.tv_invite_number).equals("2"));
+        TestApp.idleUntil(() -> TestApp.text(member, R.id.tv_invite_money).equals("13") && TestApp.text(member, R.id.tv_invite_number).equals("2"));
         member.findViewById(R.id.tv_invite_detail).performClick();
         row(TestApp.next(member, InviteDetailActivity.class).getWindow().getDecorView(), R.id.rv_invite_detail, "friend2 | 充值返利 | 30 | 3平台币");
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,8 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyCentreTest {
 
-    /** Each test's answers arrive before the next test begins. */
-    @After
+    @After // each test's answers arrive before the next test begins
     public void answered() {
         TestApp.answered();
     }
@@ -96,6 +94,7 @@ public class MyCentreTest {
 
     /** Lays out the list and clicks its row at the position. */
     static void clickRow(RecyclerView list, int position) {
+        TestApp.idleUntil(() -> list.getAdapter().getItemCount() > position);
         rows(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }

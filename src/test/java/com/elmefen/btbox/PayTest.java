@@ -7,13 +7,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmefen.btbox.ui.activity.GoldRecordActivity;
-import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.ui.activity.RechargeActivity;
 import com.elmefen.btbox.ui.activity.SpecialCardActivity;
 import com.elmefen.btbox.ui.activity.SpecialCardBuyActivity;
@@ -46,8 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-    /** Each test's answers arrive before the next test begins. */
-    @After
+    @After // each test's answers arrive before the next test begins
     public void answered() {
         TestApp.answered();
     }
@@ -61,20 +58,13 @@ public class PayTest {
         return main;
     }
 
-    private static String toast() {
-        TestApp.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
-    }
-
     /** Answers the real-name dialog that an order refused with -66 opened. */
     private static void realName() {
         Dialog card = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) card.findViewById(R.id.et_card_binding_name)).setText("张三");
         ((android.widget.EditText) card.findViewById(R.id.et_card_binding_card)).setText("11010119900101123X");
         card.findViewById(R.id.tv_dialog_card_binding_confirm).performClick();
-        assertEquals("实名认证成功", toast());
+        assertEquals("实名认证成功", TestApp.toast());
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -103,7 +93,7 @@ public class PayTest {
         SuperUActivity superU = TestApp.next(main, SuperUActivity.class);
         TestApp.answered();
         superU.findViewById(R.id.tv_super_u_recharge).performClick();
-        assertEquals("支付取消", toast());
+        assertEquals("支付取消", TestApp.toast());
         ImageView vip = myTab().pages[4].getView().findViewById(R.id.iv_my_vip);
         TestApp.idleUntil(() -> vip.getVisibility() == View.VISIBLE && vip.getDrawable() != null);
         assertEquals(R.mipmap.wan_vip_1, shadowOf(vip.getDrawable()).getCreatedFromResId());
@@ -119,13 +109,13 @@ public class PayTest {
         TestApp.layOut((RecyclerView) recharge.findViewById(R.id.rv_recharge_num), 1920).getChildAt(1).performClick();
         assertEquals("可兑换平台币: 1000", text(recharge, R.id.tv_recharge_exchange_num));
         recharge.findViewById(R.id.tv_recharge_recharge).performClick();
-        assertEquals("请先完成实名认证", toast());
+        assertEquals("请先完成实名认证", TestApp.toast());
         realName();
         recharge.findViewById(R.id.tv_recharge_recharge).performClick();
-        assertEquals("支付取消", toast());
+        assertEquals("支付取消", TestApp.toast());
         recharge.findViewById(R.id.ll_recharge_pay_type_wx).performClick();
         recharge.findViewById(R.id.tv_recharge_recharge).performClick();
-        assertEquals("请安装最新版微信手机客户端", toast());
+        assertEquals("请安装最新版微信手机客户端", TestApp.toast());
     }
 
     /** Points the app at a second server stand-in whose seed.json sets the given pay way. */
@@ -178,7 +168,7 @@ public class PayTest {
         assertEquals("点击领取", text(card, R.id.tv_special_card_buy));
         TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(card.findViewById(R.id.rv_special_card_list), 1920)).contains("月卡"));
         card.findViewById(R.id.tv_special_card_buy).performClick();
-        assertEquals("领取成功，获得10金币", toast());
+        assertEquals("领取成功，获得10金币", TestApp.toast());
         TestApp.idleUntil(() -> text(card, R.id.tv_special_card_buy).equals("已领取"));
         assertEquals("你已累计获得10金币", text(card, R.id.tv_special_card_type));
         card.findViewById(R.id.tv_special_card_buy).performClick();
@@ -195,7 +185,7 @@ public class PayTest {
         SpecialCardBuyActivity buy = TestApp.next(card, SpecialCardBuyActivity.class);
         TestApp.idleUntil(() -> buy.getPayTypeBean() != null && buy.getSpecialCardList().size() == 2);
         buy.findViewById(R.id.tv_special_card_buy_pay).performClick();
-        assertEquals("支付取消", toast());
+        assertEquals("支付取消", TestApp.toast());
     }
 
     @Test
@@ -203,7 +193,7 @@ public class PayTest {
         loginAs("cardholder2");
         SpecialCardActivity card = cardPage();
         card.findViewById(R.id.tv_special_card_buy).performClick();
-        assertEquals("领取成功，获得10金币", toast());
+        assertEquals("领取成功，获得10金币", TestApp.toast());
         card.findViewById(R.id.tv_special_card_gold_record).performClick();
         GoldRecordActivity records = TestApp.next(card, GoldRecordActivity.class);
         TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(records.findViewById(R.id.rv_gold_record), 1920)).startsWith("+10金币"));

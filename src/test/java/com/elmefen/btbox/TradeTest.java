@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.elmefen.btbox.ui.activity.AccountRecycleRecordActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleInputActivity;
 import com.elmefen.btbox.ui.activity.AccountSaleInputModifyActivity;
-import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.ui.activity.RegisterActivity;
 import com.elmefen.btbox.ui.activity.AccountTradeActivity;
 import com.elmefen.btbox.ui.activity.SearchAccountTradeGameActivity;
@@ -30,9 +28,6 @@ import com.elmefen.btbox.ui.activity.TradeRecordActivity;
 import com.elmefen.btbox.bean.RecycleRecordBean;
 import com.elmefen.btbox.view.dialog.BuyTypeDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import java.io.File;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,8 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TradeTest {
 
-    /** Each test's answers arrive before the next test begins. */
-    @After
+    @After // each test's answers arrive before the next test begins
     public void answered() {
         TestApp.answered();
     }
@@ -134,13 +128,13 @@ public class TradeTest {
         AccountRecycleInputActivity form = TestApp.next(games, AccountRecycleInputActivity.class);
         TestApp.idleUntil(() -> TestApp.text(form, R.id.tv_account_recycle_input_get).equals(quote));
         form.findViewById(R.id.tv_account_recycle_input_commit).performClick();
-        assertEquals("请设置标题", waitToast());
+        assertEquals("请设置标题", TestApp.toast());
         TestApp.type(form, R.id.et_account_recycle_input_title, "回收小号");
         pictures(form, R.id.iv_account_recycle_input_lab, 1);
         form.findViewById(R.id.tv_account_recycle_input_commit).performClick();
         assertTrue(shown(ShadowDialog.getLatestDialog()).contains("本次出售可得" + quote + "平台币"));
         confirmWithCode(phone);
-        assertEquals("提交成功，等待平台审核", waitToast());
+        assertEquals("提交成功，等待平台审核", TestApp.toast());
         return games;
     }
 
@@ -151,12 +145,9 @@ public class TradeTest {
     }
 
     /** Picks pictures through the add-picture view (the picker answers with files). */
-    private static void pictures(Activity form, int addId, int count) throws Exception {
+    private static void pictures(Activity form, int addId, int count) {
         form.findViewById(addId).performClick();
-        TestApp.idleUntil(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < count; i++) paths.add(File.createTempFile("shot", ".png").getPath());
-        answer(form, new Intent().putStringArrayListExtra("select_result", paths));
+        TestApp.pick(form, count);
     }
 
     /** Gets the SMS code in the sale notice, agrees and confirms. */
@@ -164,7 +155,7 @@ public class TradeTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         ShadowToast.reset();
         notice.findViewById(R.id.tv_sale_notice_code_get).performClick();
-        assertEquals("验证码已发送", waitToast());
+        assertEquals("验证码已发送", TestApp.toast());
         ((EditText) notice.findViewById(R.id.et_sale_notice_code)).setText(TestApp.server().lastCode(phone));
         notice.findViewById(R.id.tv_sale_notice_protocol).performClick();
         notice.findViewById(R.id.tv_sale_notice_confirm).performClick();
@@ -179,7 +170,7 @@ public class TradeTest {
         pictures(form, R.id.iv_account_sale_input_lab, 3);
         form.findViewById(R.id.tv_account_sale_input_commit).performClick();
         confirmWithCode(phone);
-        assertEquals("提交成功，商品已上架", waitToast());
+        assertEquals("提交成功，商品已上架", TestApp.toast());
         assertTrue(form.isFinishing());
     }
 
@@ -198,13 +189,6 @@ public class TradeTest {
     private static void allowStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    private static String waitToast() {
-        TestApp.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
     }
 
     @Test
@@ -261,7 +245,7 @@ public class TradeTest {
         assertTrue(TestApp.texts(pay).contains("支付金额：66元"));
         allowStorage();
         pay.findViewById(R.id.ll_buy_type_zfb).performClick();
-        assertEquals("支付取消", waitToast());
+        assertEquals("支付取消", TestApp.toast());
     }
 
     @Test
@@ -272,10 +256,10 @@ public class TradeTest {
         assertEquals(phone + "的小号", ((TextView) form.findViewById(R.id.tv_account_sale_input_account)).getText().toString());
         TestApp.type(form, R.id.et_account_sale_input_server, "S1");
         form.findViewById(R.id.tv_account_sale_input_commit).performClick();
-        assertEquals("不低于6元", waitToast());
+        assertEquals("不低于6元", TestApp.toast());
         TestApp.type(form, R.id.et_account_sale_input_money, "100");
         form.findViewById(R.id.tv_account_sale_input_commit).performClick();
-        assertEquals("请设置标题", waitToast());
+        assertEquals("请设置标题", TestApp.toast());
         form.finish();
         sell(trade, phone, "我的小号出售");
         trade.findViewById(R.id.ll_account_trade_order_price).performClick();
@@ -302,7 +286,7 @@ public class TradeTest {
         TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(selling, 5000)).contains("待下架的小号"));
         assertTrue(TestApp.texts(selling).startsWith("出售中 | 星海征途 | 待下架的小号"));
         selling.findViewById(R.id.tv_item_trade_record_down).performClick();
-        assertEquals("下架成功", waitToast());
+        assertEquals("下架成功", TestApp.toast());
         TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(selling, 5000)).startsWith("已下架 | 星海征途 | 待下架的小号"));
         assertFalse(TestApp.texts(recordTab(records, R.id.vp_trade_record, 3)).contains("待下架的小号"));
         View bought = recordTab(records, R.id.vp_trade_record, 1);
@@ -334,7 +318,7 @@ public class TradeTest {
         pictures(edit, R.id.iv_account_sale_input_modify_lab, 1);
         edit.findViewById(R.id.tv_account_sale_input_modify_commit).performClick();
         confirmWithCode(phone);
-        assertEquals("提交成功，商品已上架", waitToast());
+        assertEquals("提交成功，商品已上架", TestApp.toast());
         trade.findViewById(R.id.ll_account_trade_record).performClick();
         View again = recordTab(TestApp.next(trade, TradeRecordActivity.class), R.id.vp_trade_record, 0);
         TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(again, 5000)).startsWith("出售中 | 星海征途 | 新标题小号"));
@@ -360,7 +344,7 @@ public class TradeTest {
         games.findViewById(R.id.tv_right).performClick();
         AccountRecycleRecordActivity records = TestApp.next(games, AccountRecycleRecordActivity.class);
         recordTab(records, 1, phone + "的小号 | 30").findViewById(R.id.tv_item_account_recycle_record_down).performClick();
-        assertEquals("下架成功", waitToast());
+        assertEquals("下架成功", TestApp.toast());
         recordTab(records, 4, phone + "的小号").findViewById(R.id.tv_item_account_recycle_record_modify).performClick();
         AccountRecycleInputModifyActivity edit = TestApp.next(records, AccountRecycleInputModifyActivity.class);
         TestApp.idleUntil(() -> TestApp.text(edit, R.id.et_account_recycle_input_modify_title).equals("回收小号"));
@@ -368,7 +352,7 @@ public class TradeTest {
         pictures(edit, R.id.iv_account_recycle_input_modify_lab, 1);
         edit.findViewById(R.id.tv_account_recycle_input_modify_commit).performClick();
         confirmWithCode(phone);
-        assertEquals("提交成功，等待平台审核", waitToast());
+        assertEquals("提交成功，等待平台审核", TestApp.toast());
         recordTab(records, 1, "改过的描述");
         View all = recordTab(records, 0, "改过的描述");
         assertEquals(1, ((RecyclerView) all.findViewById(R.id.rv_account_recycle_record)).getAdapter().getItemCount());
@@ -383,7 +367,7 @@ public class TradeTest {
         MainActivity main = MyCentreTest.myTab(TestApp.start());
         TestApp.idleUntil(() -> TestApp.text(main, R.id.tv_my_top_platform_money).equals("300"));
         recordTab(records, 5, "改过的描述").findViewById(R.id.tv_item_account_recycle_record_sh).performClick();
-        assertEquals("赎回成功", waitToast());
+        assertEquals("赎回成功", TestApp.toast());
         recordTab(records, 6, phone + "的小号 | 30 | 已赎回");
     }
 }

@@ -1,10 +1,8 @@
 package com.elmefen.btbox;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,8 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
-    /** Each test's answers arrive before the next test begins. */
-    @After
+    @After // each test's answers arrive before the next test begins
     public void answered() {
         TestApp.answered();
     }
@@ -51,12 +48,8 @@ public class VideoTest {
         return holder == null ? null : holder.itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int number(View root, int id) {
-        return Integer.parseInt(text(root, id));
+        return Integer.parseInt(TestApp.text(root, id));
     }
 
     @Test
@@ -64,11 +57,11 @@ public class VideoTest {
         AppApplication.setUserId(""); // a logged-out visitor
         MainActivity main = TestApp.start();
         ViewPager2 pager = feed(main);
-        assertEquals("星海征途", text(page(pager, 0), R.id.tv_item_video_name));
+        assertEquals("星海征途", TestApp.text(page(pager, 0), R.id.tv_item_video_name));
         pager.setCurrentItem(1, false);
         TestApp.idleUntil(() -> ((FrameLayout) page(pager, 1).findViewById(R.id.ll_item_dk_video_play_container)).getChildAt(0) instanceof VideoView);
         View second = page(pager, 1);
-        assertEquals("三国风云", text(second, R.id.tv_item_video_name));
+        assertEquals("三国风云", TestApp.text(second, R.id.tv_item_video_name));
         assertTrue(((VideoView<?>) ((FrameLayout) second.findViewById(R.id.ll_item_dk_video_play_container)).getChildAt(0)).isPlaying());
         second.findViewById(R.id.tv_item_video_good).performClick(); // liking asks a visitor to log in
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -111,7 +104,7 @@ public class VideoTest {
         View num = list.getChildAt(0).findViewById(R.id.tv_item_video_comment_num);
         int good = number(list.getChildAt(0), R.id.tv_item_video_comment_num);
         num.performClick();
-        TestApp.idleUntil(() -> text(TestApp.layOut(list, 1920).getChildAt(0), R.id.tv_item_video_comment_num).equals(String.valueOf(good + 1)));
+        TestApp.idleUntil(() -> TestApp.text(TestApp.layOut(list, 1920).getChildAt(0), R.id.tv_item_video_comment_num).equals(String.valueOf(good + 1)));
 
         box.findViewById(R.id.tv_dialog_video_comment).performClick();
         String said = GameDetailTest.writeComment(main);

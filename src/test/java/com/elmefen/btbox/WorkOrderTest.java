@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmefen.btbox.ui.activity.*;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
 
-    /** Each test's answers arrive before the next test begins. */
-    @After
+    @After // each test's answers arrive before the next test begins
     public void answered() {
         TestApp.answered();
-    }
-
-    private static void clickItem(RecyclerView list, int position) {
-        TestApp.idleUntil(() -> list.getAdapter().getItemCount() > position);
-        TestApp.layOut(list, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Logged in, from the start: My tab, customer service. */
@@ -50,7 +42,7 @@ public class WorkOrderTest {
     /** Customer service, the menu entry at the position, its choice, the form. */
     private static <T extends Activity> T form(int menu, Class<? extends Activity> entryType, int choice, Class<T> type) {
         WorkOrderActivity service = service();
-        clickItem(service.findViewById(R.id.rv_work_order_top), menu);
+        MyCentreTest.clickRow(service.findViewById(R.id.rv_work_order_top), menu);
         Activity entry = TestApp.next(service, entryType);
         entry.findViewById(choice).performClick();
         return TestApp.next(entry, type);
@@ -68,7 +60,7 @@ public class WorkOrderTest {
         form.findViewById(field).performClick();
         SearchGameActivity search = TestApp.next(form, SearchGameActivity.class);
         TestApp.type(search, R.id.et_search_game, "星海");
-        clickItem(search.findViewById(R.id.rv_search_game), 0);
+        MyCentreTest.clickRow(search.findViewById(R.id.rv_search_game), 0);
         shadowOf(form).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("星海征途", ((android.widget.TextView) form.findViewById(field)).getText().toString());
     }
@@ -141,7 +133,7 @@ public class WorkOrderTest {
         RecyclerView questions = service.findViewById(R.id.rv_work_order_content);
         TestApp.layOut(questions, 1920);
         assertEquals("1.充值未到账？ |", TestApp.texts(questions));
-        clickItem(questions, 0);
+        MyCentreTest.clickRow(questions, 0);
         WorkOrderQuestionActivity answer = TestApp.next(service, WorkOrderQuestionActivity.class);
         TestApp.idleUntil(() -> TestApp.texts(answer.getWindow().getDecorView()).contains("请在客服-充值问题中提交工单。"));
 
@@ -209,7 +201,7 @@ public class WorkOrderTest {
     @Test
     public void gameRollbackFormTakesGameRoleAndPictureAndMyWorkOrdersOpenItsPageShowingThem() throws Exception {
         WorkOrderActivity service = service();
-        clickItem(service.findViewById(R.id.rv_work_order_top), 4);
+        MyCentreTest.clickRow(service.findViewById(R.id.rv_work_order_top), 4);
         Activity entry = TestApp.next(service, ServerGameExceptionActivity.class);
         entry.findViewById(R.id.tv_server_game_exception_re_back).performClick();
         ServerGameExceptionReBackActivity form = TestApp.next(entry, ServerGameExceptionReBackActivity.class);
@@ -226,7 +218,7 @@ public class WorkOrderTest {
         service.findViewById(R.id.tv_work_order_search).performClick();
         WorkOrderSearchActivity mine = TestApp.next(service, WorkOrderSearchActivity.class);
         RecyclerView orders = mine.findViewById(R.id.rv_common_list_layout);
-        clickItem(orders, 0);
+        MyCentreTest.clickRow(orders, 0);
         assertTrue(TestApp.texts(orders).contains("工单类型：游戏异常反馈"));
         WebUrlActivity page = TestApp.next(mine, WebUrlActivity.class);
         String shown = MakeMoneyTest.load(shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_web_url)).getLastLoadedUrl());

@@ -3,6 +3,7 @@ package com.elmefen.btbox;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.SplashActivity;
@@ -38,6 +39,7 @@ public class SplashToMainTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull(privacy);
         assertTrue(privacy.isShowing());
+        assertEquals("Agree", ((TextView) privacy.findViewById(R.id.btn_cancel)).getText().toString());
         privacy.findViewById(R.id.btn_cancel).performClick();
         assertFalse(privacy.isShowing());
 

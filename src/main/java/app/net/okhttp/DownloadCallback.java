@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -168,13 +167,7 @@ public final class DownloadCallback extends FileCallBack {
             builder.setSmallIcon(R.mipmap.lib_update_app_update_icon);
 
             // 将应用图标绘制为位图
-            Drawable applicationIcon;
-            try {
-                applicationIcon = context.getPackageManager().getApplicationIcon(context.getPackageName());
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-                applicationIcon = null;
-            }
+            Drawable applicationIcon = context.getApplicationInfo().loadIcon(context.getPackageManager());
             // Transparent icons need ARGB_8888. Opaque ones use RGB_565, which drops alpha and
             // uses half the memory.
             Bitmap bitmap = Bitmap.createBitmap(applicationIcon.getIntrinsicWidth(),

@@ -1,14 +1,18 @@
 package com.elmefen.btbox;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.elmefen.btbox.ui.activity.SettingsActivity;
+import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,5 +53,14 @@ public class SettingsTest {
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals(true, update.isShowing() && update.findViewById(R.id.tv_update_version_update) != null);
+        // Its tap target downloads the new version, through the update service, to the installer.
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent service = new Intent(settings.getApplication(), DownloadService.class);
+        shadowOf(settings.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
+                Robolectric.setupService(DownloadService.class).onBind(service));
+        update.findViewById(R.id.pb_update_version).performClick();
+        Intent[] install = new Intent[1];
+        TestApp.idleUntil(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 }

@@ -1,9 +1,0 @@
-// Stand-in for Android-PickerView (com.bigkoo.pickerview.listener.OnOptionsSelectListener).
-package com.bigkoo.pickerview.listener;
-
-import android.view.View;
-
-public interface OnOptionsSelectListener {
-
-    void onOptionsSelect(int options1, int options2, int options3, View v);
-}

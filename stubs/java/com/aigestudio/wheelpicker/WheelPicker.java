@@ -27,10 +27,6 @@ public class WheelPicker extends View {
     private OnItemSelectedListener listener;
     private float downY;
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

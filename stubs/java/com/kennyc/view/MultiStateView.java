@@ -24,15 +24,8 @@ public class MultiStateView extends FrameLayout {
     private final SparseArray<View> views = new SparseArray<>();
     private int viewState = VIEW_STATE_CONTENT;
 
-    public MultiStateView(Context context) {
-        this(context, null);
-    }
-
     public MultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs == null) {
-            return;
-        }
         stateView(attrs, "msv_errorView", VIEW_STATE_ERROR);
         stateView(attrs, "msv_emptyView", VIEW_STATE_EMPTY);
         stateView(attrs, "msv_loadingView", VIEW_STATE_LOADING);

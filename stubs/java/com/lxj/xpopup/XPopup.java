@@ -8,7 +8,6 @@ import android.view.View;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupPosition;
-import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class XPopup {
 
@@ -25,11 +24,6 @@ public class XPopup {
 
         public Builder dismissOnTouchOutside(Boolean dismiss) {
             popupInfo.isDismissOnTouchOutside = dismiss;
-            return this;
-        }
-
-        public Builder hasShadowBg(Boolean hasShadowBg) {
-            popupInfo.hasShadowBg = hasShadowBg;
             return this;
         }
 
@@ -50,21 +44,6 @@ public class XPopup {
 
         public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
-            return this;
-        }
-
-        public Builder moveUpToKeyboard(Boolean moveUp) {
-            popupInfo.isMoveUpToKeyboard = moveUp;
-            return this;
-        }
-
-        public Builder enableDrag(boolean enableDrag) {
-            popupInfo.enableDrag = enableDrag;
-            return this;
-        }
-
-        public Builder setPopupCallback(SimpleCallback callback) {
-            popupInfo.xPopupCallback = callback;
             return this;
         }
 

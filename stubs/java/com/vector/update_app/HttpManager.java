@@ -2,7 +2,6 @@
 // which the update check and the download go.
 package com.vector.update_app;
 
-import java.io.File;
 import java.util.Map;
 
 public interface HttpManager {
@@ -20,12 +19,5 @@ public interface HttpManager {
     }
 
     interface FileCallback {
-        void onProgress(float progress, long total);
-
-        void onError(String error);
-
-        void onResponse(File file);
-
-        void onBefore();
     }
 }

@@ -13,26 +13,6 @@ public class UpdateAppBean implements Serializable {
     public String targetPath;
     public transient HttpManager httpManager;
 
-    public UpdateAppBean setUpdate(String update) {
-        this.update = update;
-        return this;
-    }
-
-    public UpdateAppBean setNewVersion(String newVersion) {
-        this.newVersion = newVersion;
-        return this;
-    }
-
-    public UpdateAppBean setApkFileUrl(String apkFileUrl) {
-        this.apkFileUrl = apkFileUrl;
-        return this;
-    }
-
-    public UpdateAppBean setConstraint(boolean constraint) {
-        this.constraint = constraint;
-        return this;
-    }
-
     public boolean isUpdate() {
         return "Yes".equals(update);
     }

@@ -11,9 +11,6 @@ public abstract class UpdateCallback {
     protected void noNewApp(String error) {
     }
 
-    protected void onBefore() {
-    }
-
     protected void onAfter() {
     }
 }

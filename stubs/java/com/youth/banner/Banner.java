@@ -28,10 +28,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     private ViewPager.OnPageChangeListener pageChangeListener;
     private int bannerStyle;
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         FrameLayout frame = new FrameLayout(context);

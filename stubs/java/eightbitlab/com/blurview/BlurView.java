@@ -18,10 +18,6 @@ public class BlurView extends FrameLayout {
     private float blurRadius = 16;
     private boolean capturing;
 
-    public BlurView(Context context) {
-        super(context);
-    }
-
     public BlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

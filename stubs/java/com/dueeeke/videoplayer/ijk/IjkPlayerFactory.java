@@ -1,18 +1,11 @@
 // Stand-in for DKPlayer 3.x (com.dueeeke.videoplayer.ijk.IjkPlayerFactory).
 package com.dueeeke.videoplayer.ijk;
 
-import android.content.Context;
-
 import com.dueeeke.videoplayer.player.PlayerFactory;
 
 public class IjkPlayerFactory extends PlayerFactory<IjkPlayer> {
 
     public static IjkPlayerFactory create() {
         return new IjkPlayerFactory();
-    }
-
-    @Override
-    public IjkPlayer createPlayer(Context context) {
-        return new IjkPlayer();
     }
 }

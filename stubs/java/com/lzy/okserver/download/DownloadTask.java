@@ -17,7 +17,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,16 +48,6 @@ public class DownloadTask {
     /** A task for a saved record. */
     public DownloadTask(Progress progress) {
         this.progress = progress;
-    }
-
-    public DownloadTask priority(int priority) {
-        progress.priority = priority;
-        return this;
-    }
-
-    public DownloadTask extra1(Serializable extra1) {
-        progress.extra1 = extra1;
-        return this;
     }
 
     /** Keeps the record in DownloadManager. */

@@ -6,12 +6,6 @@ public class ExceptionHandlerHelper {
 
     public static ExceptionHandler exceptionHandler;
 
-    public static void init(ExceptionHandler handler) {
-        if (exceptionHandler == null) {
-            exceptionHandler = handler;
-        }
-    }
-
     public static void onException(Exception e) {
         if (exceptionHandler != null) {
             exceptionHandler.onException(e);

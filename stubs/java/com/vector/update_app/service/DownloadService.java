@@ -1,6 +1,6 @@
 // Stand-in for update-app (com.vector.update_app.service.DownloadService): the bound service that
-// downloads the offered APK through the app's HttpManager, with a progress notification, and
-// hands the file to the callback. It installs nothing itself.
+// downloads the offered APK through the app's HttpManager, whose download shows the service's
+// notification and hands the file to the callback. It installs nothing itself.
 package com.vector.update_app.service;
 
 import android.app.NotificationManager;
@@ -72,7 +72,7 @@ public class DownloadService extends Service {
         }
     }
 
-    /** Passes the download's events to the callback. */
+    /** The service and the callback that the app's download reports to. */
     public static class FileDownloadCallBack implements HttpManager.FileCallback {
 
         public final DownloadService service;
@@ -81,36 +81,6 @@ public class DownloadService extends Service {
         public FileDownloadCallBack(DownloadService service, DownloadCallback callback) {
             this.service = service;
             this.callback = callback;
-        }
-
-        @Override
-        public void onBefore() {
-            if (callback != null) {
-                callback.onStart();
-            }
-        }
-
-        @Override
-        public void onProgress(float progress, long total) {
-            if (callback != null) {
-                callback.onProgress(progress, total);
-            }
-        }
-
-        @Override
-        public void onError(String error) {
-            if (callback != null) {
-                callback.onError(error);
-            }
-            close(service);
-        }
-
-        @Override
-        public void onResponse(File file) {
-            if (callback != null) {
-                callback.onFinish(file);
-            }
-            close(service);
         }
     }
 }

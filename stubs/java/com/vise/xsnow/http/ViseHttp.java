@@ -1,5 +1,5 @@
 // Stand-in for XSnow (ViseHttp) com.vise.xsnow.http.ViseHttp: the entry point that keeps the
-// application context and the global settings and starts POST and upload requests on OkHttp.
+// application context and the global settings and starts POST requests on OkHttp.
 package com.vise.xsnow.http;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import app.http.HttpConfig;
 
 import com.vise.xsnow.http.config.HttpGlobalConfig;
 import com.vise.xsnow.http.request.PostRequest;
-import com.vise.xsnow.http.request.UploadRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,10 +30,6 @@ public final class ViseHttp {
 
     public static PostRequest POST(String url) {
         return new PostRequest(url).addParams(CONFIG.globalParams);
-    }
-
-    public static UploadRequest UPLOAD(String url) {
-        return new UploadRequest(url).addParams(CONFIG.globalParams);
     }
 
     /** The client of every request, built from the global settings when first needed. */

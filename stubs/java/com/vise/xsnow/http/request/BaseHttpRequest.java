@@ -58,24 +58,6 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest<R>> {
         return (R) this;
     }
 
-    @SuppressWarnings("unchecked")
-    public R connectTimeOut(int seconds) {
-        connectTimeout = seconds;
-        return (R) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public R readTimeOut(int seconds) {
-        readTimeout = seconds;
-        return (R) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public R writeTimeOut(int seconds) {
-        writeTimeout = seconds;
-        return (R) this;
-    }
-
     protected String baseUrl() {
         return ViseHttp.CONFIG().baseUrl;
     }

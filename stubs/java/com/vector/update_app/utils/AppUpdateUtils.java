@@ -1,5 +1,5 @@
 // Stand-in for update-app (com.vector.update_app.utils.AppUpdateUtils): facts about the app for
-// the update flow. Installing is left to the app: installApp installs nothing.
+// the update flow, and the installer for a downloaded file.
 package com.vector.update_app.utils;
 
 import android.app.ActivityManager;
@@ -47,6 +47,7 @@ public class AppUpdateUtils {
     }
 
     public static boolean installApp(Context context, File file) {
-        return false;
+        context.startActivity(getInstallAppIntent(context, file));
+        return true;
     }
 }

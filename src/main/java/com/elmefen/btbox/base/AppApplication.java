@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.elmefen.btbox.bean.UserDaoBean;
+import com.elmefen.btbox.utils.HttpUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -168,6 +169,7 @@ public final class AppApplication extends Application {
         a.f(this);
         AppInitializer.initHttpClient(this);
         AppInitializer.initDownloader(this);
+        HttpUtils.INSTANCE.initHttp(this);
         JShareInterface.setDebugMode(true);
         JShareInterface.init(this);
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true);

@@ -147,9 +147,8 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest<R>> {
         return multipart.build();
     }
 
-    /** The URL against the base URL; without one, against the gamebox.server setting. */
+    /** The URL against the base URL, if one is set. */
     private static HttpUrl resolve(String base, String url) {
-        if (base == null) base = System.getProperty("gamebox.server");
         HttpUrl baseUrl = base == null ? null : HttpUrl.parse(base);
         return baseUrl == null ? HttpUrl.parse(url) : baseUrl.resolve(url);
     }

@@ -3,6 +3,8 @@
 // requests do (the app hands it the same callbacks).
 package com.zhouyou.http.request;
 
+import app.http.HttpConfig;
+
 import com.vise.xsnow.http.callback.ACallback;
 import com.vise.xsnow.http.request.BaseHttpRequest;
 import com.zhouyou.http.EasyHttp;
@@ -28,9 +30,10 @@ public class GetRequest extends BaseHttpRequest<GetRequest> {
         return true;
     }
 
+    /** The base URL that the app's start gives its own HTTP layer. */
     @Override
     protected String baseUrl() {
-        return null;
+        return HttpConfig.config.baseUrl;
     }
 
     @Override

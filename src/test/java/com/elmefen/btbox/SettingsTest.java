@@ -40,7 +40,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void updateCheckOffersTheDialogOnlyWhenTheServerVersionIsNewer() {
+    public void updateCheckOffersTheDialogOnlyWhenTheServerVersionIsNewer() throws Exception {
         TestApp.login();
         SettingsActivity settings = AccountTest.settings(TestApp.start());
         ShadowDialog.reset();
@@ -54,6 +54,7 @@ public class SettingsTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals(true, update.isShowing() && update.findViewById(R.id.tv_update_version_update) != null);
         // Its tap target downloads the new version, through the update service, to the installer.
+        GameDetailTest.forgetDownloads();
         shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent service = new Intent(settings.getApplication(), DownloadService.class);
         shadowOf(settings.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),

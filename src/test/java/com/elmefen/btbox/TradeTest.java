@@ -153,6 +153,7 @@ public class TradeTest {
     /** Gets the SMS code in the sale notice, agrees and confirms. */
     private static void confirmWithCode(String phone) {
         Dialog notice = ShadowDialog.getLatestDialog();
+        ShadowToast.reset(); // an earlier step's toast (the delisting's) is not the code's
         notice.findViewById(R.id.tv_sale_notice_code_get).performClick();
         assertEquals("验证码已发送", waitToast());
         ((EditText) notice.findViewById(R.id.et_sale_notice_code)).setText(TestApp.server().lastCode(phone));

@@ -2,7 +2,6 @@ package com.elmefen.btbox;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import com.lzy.okgo.db.DownloadManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,12 +66,7 @@ public class MyCentreTest {
 
     /** The program's start with a tap on the splash ad, which opens the main screen and a game's detail on top. */
     private static SplashActivity startTappingAd() {
-        TestApp.server();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) {
-            privacy.findViewById(R.id.btn_cancel).performClick();
-        }
+        SplashActivity splash = TestApp.splash();
         TestApp.idleUntil(() -> !splash.adUrl.isEmpty());
         splash.findViewById(R.id.iv_splash_img).performClick();
         return splash;

@@ -62,7 +62,13 @@ public final class TestApp {
 
     /** The program's start: the splash (privacy accepted if asked) opens the main screen, which is returned. */
     public static MainActivity start() {
+        return next(splash(), MainActivity.class);
+    }
+
+    /** The program's first screen, its privacy dialog accepted if asked. */
+    public static SplashActivity splash() {
         server();
+        answered(); // an earlier screen's answers come in first
         ShadowDialog.reset(); // a dialog of an earlier start is not the privacy dialog
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // nor a screen an earlier step opened the main screen
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -70,7 +76,7 @@ public final class TestApp {
         if (privacy != null && privacy.isShowing()) {
             privacy.findViewById(R.id.btn_cancel).performClick();
         }
-        return next(splash, MainActivity.class);
+        return splash;
     }
 
     /** Builds and shows the screen of the given type that the activity started last. */

@@ -124,7 +124,7 @@ public class MakeMoneyTest {
         assertTrue(TestApp.texts(signTask).contains("每日签到"));
         assertEquals("领取成功，获得10金币", toastAfter(signTask.findViewById(R.id.tv_item_make_money_task_day_status)));
         TestApp.idleUntil(() -> TestApp.text(tasks, R.id.tv_make_money_task_gold).equals("120"));
-        assertEquals("已完成", TestApp.text(row(tasks, R.id.rv_make_money_task_day, "每日签到"), R.id.tv_item_make_money_task_day_status));
+        assertTrue(TestApp.texts(row(tasks, R.id.rv_make_money_task_day, "已完成")).contains("每日签到"));
 
         row(tasks, R.id.rv_make_money_task_day, "发表评论").findViewById(R.id.tv_item_make_money_task_day_status).performClick();
         assertTrue(TestApp.texts(dialog()).contains("评论任意一款游戏"));

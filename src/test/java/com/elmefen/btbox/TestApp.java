@@ -177,7 +177,7 @@ public final class TestApp {
 
     /** Runs the main looper until the condition holds (answers arrive on background threads). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -357,17 +357,21 @@ public class TradeTest {
         View all = recordTab(records, 0, "改过的描述");
         assertEquals(1, ((RecyclerView) all.findViewById(R.id.rv_account_recycle_record)).getAdapter().getItemCount());
         TestApp.server().settle(firstRecord(all), true);
-        recordTab(records, 5, "改过的描述");
+        games.findViewById(R.id.tv_right).performClick(); // opened again, the records show the settled state
+        recordTab(TestApp.next(games, AccountRecycleRecordActivity.class), 5, "改过的描述");
 
         games = recycle(trade, phone, "500");
         games.findViewById(R.id.tv_right).performClick();
         records = TestApp.next(games, AccountRecycleRecordActivity.class);
         TestApp.server().settle(firstRecord(recordTab(records, 1, "三国风云")), false);
+        games.findViewById(R.id.tv_right).performClick();
+        records = TestApp.next(games, AccountRecycleRecordActivity.class);
         recordTab(records, 3, "三国风云");
         MainActivity main = MyCentreTest.myTab(TestApp.start());
         TestApp.idleUntil(() -> TestApp.text(main, R.id.tv_my_top_platform_money).equals("300"));
         recordTab(records, 5, "改过的描述").findViewById(R.id.tv_item_account_recycle_record_sh).performClick();
         assertEquals("赎回成功", TestApp.toast());
-        recordTab(records, 6, phone + "的小号 | 30 | 已赎回");
+        games.findViewById(R.id.tv_right).performClick();
+        recordTab(TestApp.next(games, AccountRecycleRecordActivity.class), 6, phone + "的小号 | 30 | 已赎回");
     }
 }

@@ -22,7 +22,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,12 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 25-32: log in, register, reset password, profile, phone, real name, change password, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class AccountTest extends TestApp {
 
     /** The My tab of the main screen, shown. */
     static View myTab(MainActivity main) {

@@ -13,7 +13,6 @@ import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.MyDownloadActivity;
 import com.lzy.okserver.OkDownload;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 86: the downloads list and its updates tab, from a download started on a game's detail (the home header's download icon opens it). */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadsTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class DownloadsTest extends TestApp {
 
     @Test
     public void downloadIsListedPausedResumedInstalledAndDeletedWithItsFile() throws ReflectiveOperationException {

@@ -30,7 +30,6 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,12 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 16-24: a game's detail, reached from the home tab's featured game. */
 @RunWith(RobolectricTestRunner.class)
-public class GameDetailTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class GameDetailTest extends TestApp {
 
     /** The home tab's featured game opens its detail, filled from the server. */
     static GameDetailActivity openGame(MainActivity main) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.SearchActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 14 and 15: browse the hall's categories with filters; search games with history. */
 @RunWith(RobolectricTestRunner.class)
-public class HallSearchTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class HallSearchTest extends TestApp {
 
     /** Taps bottom tab i and returns that page's view. */
     private static View tab(MainActivity main, int i) {

@@ -38,7 +38,6 @@ import com.elmefen.btbox.ui.activity.ServerActivity;
 import com.elmefen.btbox.ui.activity.SpecialCardActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,12 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10, jobs 4-13: the home tab's recommendations, ad, gifts, lists, new games, pre-registration and servers. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class HomeTest extends TestApp {
 
     /** Lays the view out tall enough to show all its rows. */
     private static View layout(View view) {

@@ -19,7 +19,6 @@ import com.elmefen.btbox.ui.activity.SettingsActivity;
 import com.elmefen.btbox.ui.activity.WebUrlActivity;
 import com.elmefen.btbox.view.dialog.ShareBottomDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,12 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 42-50: the make-money tab (tasks, CDK codes, trial tasks, lucky wheel, gold treasure, invites). */
 @RunWith(RobolectricTestRunner.class)
-public class MakeMoneyTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class MakeMoneyTest extends TestApp {
 
     /** Opens the make-money tab and its page (0 tasks, 1 trial play, 2 wheel and treasure); returns the page's view. */
     private static View page(MainActivity main, int page) {

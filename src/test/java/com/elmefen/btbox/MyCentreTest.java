@@ -35,7 +35,6 @@ import com.elmefen.btbox.ui.activity.WorkOrderActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lzy.okgo.db.DownloadManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,12 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 35-41: the My tab and the lists of what the user did elsewhere. */
 @RunWith(RobolectricTestRunner.class)
-public class MyCentreTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class MyCentreTest extends TestApp {
 
     /** Opens the My tab of the main screen. */
     static MainActivity myTab(MainActivity main) {

@@ -26,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17, jobs 66-71: Super-V, money-saving card, recharge and the WeChat Pay result. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class PayTest extends TestApp {
 
     /** Program start, then the My tab. */
     private static MainActivity myTab() {

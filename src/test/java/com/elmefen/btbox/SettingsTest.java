@@ -10,7 +10,6 @@ import com.vector.update_app.service.DownloadService;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 33 and 34: clear the cache, check for an update (Settings from the My tab). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class SettingsTest extends TestApp {
 
     @Test
     public void clearCacheEmptiesTheCacheFoldersAndShowsTheNewSize() throws Exception {

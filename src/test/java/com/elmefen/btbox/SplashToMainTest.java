@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 and 2: the splash opens the main screen; the privacy dialog shows on the first run only. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashToMainTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class SplashToMainTest extends TestApp {
 
     /** Waits for the splash's two-second timer to start the next screen. */
     static Intent nextScreen(SplashActivity splash) {

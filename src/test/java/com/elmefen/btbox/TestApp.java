@@ -24,6 +24,7 @@ import com.vise.xsnow.http.ViseHttp;
 import com.zhouyou.http.EasyHttp;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,11 +45,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests share: the server stand-in, waiting on the main looper, and a screen's text. */
-public final class TestApp {
+/** What the tests share: the server stand-in, waiting on the main looper, and a screen's text; each test's answers arrive before the next test begins. */
+public class TestApp {
     private static GameBoxServer server;
 
-    private TestApp() {
+    @After
+    public void answersArrived() {
+        answered();
     }
 
     /** Starts the server stand-in once and points the app's hosts at it. */

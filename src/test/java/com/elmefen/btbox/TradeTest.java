@@ -29,7 +29,6 @@ import com.elmefen.btbox.bean.RecycleRecordBean;
 import com.elmefen.btbox.view.dialog.BuyTypeDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,12 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 16, jobs 51-58: account trading, reached from the home menu. */
 @RunWith(RobolectricTestRunner.class)
-public class TradeTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class TradeTest extends TestApp {
 
     /** Program start, then the home menu's trading entry (the eighth). */
     private static AccountTradeActivity trading() {
@@ -85,11 +79,6 @@ public class TradeTest {
         TestApp.idleUntil(register::isFinishing);
         allowStorage();
         return phone;
-    }
-
-    private static void loginAs(String name) {
-        TestApp.loginAs(name);
-        allowStorage();
     }
 
     /** Sell on the trading screen, accept the notice, then choose the game and its sub-account. */
@@ -278,6 +267,7 @@ public class TradeTest {
     @Test
     public void recordsListByStateDelistingTakesAListingOffSaleAndABoughtAccountShowsItsUse() throws Exception {
         loginAs("buyer1"); // a seeded member with a bound phone who once bought an account
+        allowStorage();
         AccountTradeActivity trade = trading();
         sell(trade, "13800000001", "待下架的小号");
         trade.findViewById(R.id.ll_account_trade_record).performClick();

@@ -13,7 +13,6 @@ import com.elmefen.btbox.ui.activity.GameDetailActivity;
 import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.view.dialog.ShareBottomDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 72-75, the video tab: feed, like and share, comments, liked history. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class VideoTest extends TestApp {
 
     /** Taps the video tab and waits for the feed; returns its pager. */
     private static ViewPager2 feed(MainActivity main) {

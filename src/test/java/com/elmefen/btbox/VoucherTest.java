@@ -18,7 +18,6 @@ import com.elmefen.btbox.ui.activity.VoucherActivity;
 import com.elmefen.btbox.ui.activity.VoucherHistoryActivity;
 import com.elmefen.btbox.ui.activity.WebUrlActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17, jobs 59-65: vouchers, coupons, rebates and welfare news. */
 @RunWith(RobolectricTestRunner.class)
-public class VoucherTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class VoucherTest extends TestApp {
 
     /** The My tab's gold exchange screen of a fresh user, with the game found by name picked. */
     private static VoucherActivity exchangeScreen(MainActivity main, String game) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmefen.btbox.ui.activity.*;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 76-85: customer service contact and FAQ, the work-order forms, my work orders. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkOrderTest {
-
-    @After // each test's answers arrive before the next test begins
-    public void answered() {
-        TestApp.answered();
-    }
+public class WorkOrderTest extends TestApp {
 
     /** Logged in, from the start: My tab, customer service. */
     private static WorkOrderActivity service() {

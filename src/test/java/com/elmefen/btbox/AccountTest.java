@@ -1,6 +1,5 @@
 package com.elmefen.btbox;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -187,7 +186,7 @@ public class AccountTest extends TestApp {
         info.findViewById(R.id.ll_user_info_birthday).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_select_date_comfirm).performClick();
         String birthday = TestApp.text(info, R.id.tv_user_info_birthday);
-        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allowStorage();
         info.findViewById(R.id.ll_user_info_pic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pic_select_pic).performClick();
         File picked = new File(info.getCacheDir(), "me.png");

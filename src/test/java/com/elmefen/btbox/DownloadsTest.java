@@ -1,6 +1,5 @@
 package com.elmefen.btbox;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,7 +33,7 @@ public class DownloadsTest extends TestApp {
         GameDetailTest.forgetDownloads();
         MainActivity main = TestApp.start();
         GameDetailActivity game = GameDetailTest.openGame(main);
-        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowStorage();
         game.findViewById(R.id.layout_download).performClick();
         TestApp.idleUntil(() -> !OkDownload.getInstance().getTaskMap().isEmpty()); // the task starts once one/game answers
 

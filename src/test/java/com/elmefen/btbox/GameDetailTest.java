@@ -1,6 +1,5 @@
 package com.elmefen.btbox;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -148,7 +147,7 @@ public class GameDetailTest extends TestApp {
     public void downloadShowsProgressDialogAndHandsFileToInstaller() throws ReflectiveOperationException {
         forgetDownloads();
         GameDetailActivity game = openGame(TestApp.start());
-        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowStorage();
         game.findViewById(R.id.layout_download).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
@@ -299,8 +298,7 @@ public class GameDetailTest extends TestApp {
         report.findViewById(R.id.tv_report_game_report).performClick();
         assertEquals("请上传证据图片", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(report.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allowStorage();
         report.findViewById(R.id.iv_report_game_lab).performClick();
         TestApp.pick(report, 3);
         // Deleting the second picture leaves the first and third, which are sent.

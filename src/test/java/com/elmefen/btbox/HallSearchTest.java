@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 public class HallSearchTest extends TestApp {
 
     /** Taps bottom tab i and returns that page's view. */
-    private static View tab(MainActivity main, int i) {
+    static View tab(MainActivity main, int i) {
         ((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(i).performClick();
         return main.pages[i].getView();
     }
@@ -36,7 +36,7 @@ public class HallSearchTest extends TestApp {
     }
 
     /** Waits until the list under id shows want, and returns its texts. */
-    private static String await(View root, int id, String want) {
+    static String await(View root, int id, String want) {
         String[] shown = new String[1];
         TestApp.idleUntil(() -> (shown[0] = TestApp.texts(list(root, id))).contains(want));
         return shown[0];

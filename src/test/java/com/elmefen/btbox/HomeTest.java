@@ -140,18 +140,16 @@ public class HomeTest extends TestApp {
         assertEquals("22", collection.getStringExtra("cid"));
         assertEquals("1004", detailOf(main, page.getChildAt(9).findViewById(R.id.iv_item_fresh_content_pic), GameDetailActivity.class));
         // A hot theme's tag and the H5 row's "more" each show the hall tab with that list.
-        View hall = main.pages[1].getView();
-        ((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(1).performClick(); // the hall loads its lists once
-        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(hall.findViewById(R.id.rv_fragment_hall_right2), 1920)).contains("剑影江湖"));
+        View hall = HallSearchTest.tab(main, 1); // the hall loads its lists once
+        HallSearchTest.await(hall, R.id.rv_fragment_hall_right2, "剑影江湖");
         main.viewPager.setCurrentItem(0);
         ((RecyclerView) list(command.getView(), R.id.rv_command_fresh_content).getChildAt(11).findViewById(R.id.rv_command_hot)).getChildAt(0).performClick();
         assertEquals(1, main.viewPager.getCurrentItem());
-        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(hall.findViewById(R.id.rv_fragment_hall_right), 1920)).contains("剑影江湖"));
-        assertFalse(TestApp.texts(hall.findViewById(R.id.rv_fragment_hall_right)).contains("三国风云"));
+        assertFalse(HallSearchTest.await(hall, R.id.rv_fragment_hall_right, "剑影江湖").contains("三国风云"));
         main.viewPager.setCurrentItem(0);
         list(command.getView(), R.id.rv_command_fresh_content).getChildAt(7).findViewById(R.id.tv_command_h5_more).performClick();
         assertEquals(1, main.viewPager.getCurrentItem());
-        TestApp.idleUntil(() -> TestApp.texts(TestApp.layOut(hall.findViewById(R.id.rv_fragment_hall_right3), 1920)).contains("消消乐园"));
+        HallSearchTest.await(hall, R.id.rv_fragment_hall_right3, "消消乐园");
 
         Class<?>[] screens = {NewGameActivity.class, FunPlayActivity.class, null, CouponFreeActivity.class, SpecialCardActivity.class,
                 null, MyFLActivity.class, AccountTradeActivity.class, ServerActivity.class, InviteActivity.class};

@@ -117,7 +117,7 @@ public class MyCentreTest extends TestApp {
         TestApp.login();
         SplashActivity splash = startTappingAd();
         GameDetailActivity game = TestApp.next(splash, GameDetailActivity.class);
-        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowStorage();
         TestApp.idleUntil(() -> game.gameDetail != null);
         game.findViewById(R.id.layout_download).performClick();
         TestApp.idleUntil(() -> "安装".equals(text(game, R.id.tv_game_detail_down)));

@@ -59,15 +59,13 @@ public class PayTest extends TestApp {
         ((android.widget.EditText) card.findViewById(R.id.et_card_binding_card)).setText("11010119900101123X");
         card.findViewById(R.id.tv_dialog_card_binding_confirm).performClick();
         assertEquals("实名认证成功", TestApp.toast());
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        allowStorage();
     }
 
     /** The seeded real-named member logs in (the refusal before real name is the recharge test's); the pay SDK may store its files. */
     private static void payer() {
         loginAs("payer1");
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        allowStorage();
     }
 
     /** My tab, then the money-saving card entry, shown once my card state has arrived. */

@@ -1,6 +1,5 @@
 package com.elmefen.btbox;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -61,7 +60,7 @@ public class SettingsTest extends TestApp {
         assertEquals(true, update.isShowing() && update.findViewById(R.id.tv_update_version_update) != null);
         // Its tap target downloads the new version, through the update service, to the installer.
         GameDetailTest.forgetDownloads();
-        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowStorage();
         Intent service = new Intent(settings.getApplication(), DownloadService.class);
         shadowOf(settings.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
                 Robolectric.setupService(DownloadService.class).onBind(service));

@@ -1,5 +1,6 @@
 package com.elmefen.btbox;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -155,7 +156,13 @@ public class TestApp {
 
     /** The text of the activity's text view. */
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The user allows the storage and camera permissions that downloads, payments and pictures ask for. */
+    public static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     /** The first view of the type under root, depth first, or null. */
@@ -203,12 +210,13 @@ public class TestApp {
                 OkGo.getInstance().getOkHttpClient().dispatcher(), OkHttpUtils.getInstance().getOkHttpClient().dispatcher(),
                 ViseHttp.getOkHttpClient().dispatcher());
         BooleanSupplier quiet = () -> clients.stream().allMatch(calls -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        idleUntil(() -> quiet.getAsBoolean() && idled() && quiet.getAsBoolean());
-    }
-
-    private static boolean idled() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return true;
+        idleUntil(() -> {
+            if (!quiet.getAsBoolean()) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle(); // an answer shown may send the next request
+            return quiet.getAsBoolean();
+        });
     }
 
     /** Lays the view out 1080 pixels wide and the given height, and returns it. */

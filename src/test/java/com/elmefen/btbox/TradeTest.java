@@ -1,6 +1,5 @@
 package com.elmefen.btbox;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,12 +170,6 @@ public class TradeTest extends TestApp {
         BuyTypeDialog pay = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), BuyTypeDialog.class);
         TestApp.idleUntil(() -> pay.payType != null);
         return pay;
-    }
-
-    /** The user allows the storage (and camera) permissions the payment and picture screens ask for. */
-    private static void allowStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @Test

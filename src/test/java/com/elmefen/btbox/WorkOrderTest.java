@@ -1,6 +1,5 @@
 package com.elmefen.btbox;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -80,7 +79,7 @@ public class WorkOrderTest extends TestApp {
 
     /** Attaches that many pictures through the picker the placeholder opens. */
     private static void picture(Activity form, int placeholder, int count) {
-        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allowStorage();
         form.findViewById(placeholder).performClick();
         TestApp.pick(form, count);
     }

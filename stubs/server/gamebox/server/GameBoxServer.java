@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -682,9 +683,10 @@ public final class GameBoxServer {
         return n(x, "allsum") / 20;
     }
 
-    private boolean xiaohaoBusy(String xiaohaoId) {
-        for (JsonObject t : listings) if (s(t, "xiaohao_id").equals(xiaohaoId) && "01".contains(s(t, "status"))) return true;
-        for (JsonObject t : recycles) if (s(t, "xiaohao_id").equals(xiaohaoId) && "0|3".contains(s(t, "status"))) return true;
+    /** Whether a record other than {@code except} has the sub-account under review, on sale or redeemable. */
+    private boolean xiaohaoBusy(String xiaohaoId, JsonObject except) {
+        for (JsonObject t : listings) if (t != except && s(t, "xiaohao_id").equals(xiaohaoId) && "01".contains(s(t, "status"))) return true;
+        for (JsonObject t : recycles) if (t != except && s(t, "xiaohao_id").equals(xiaohaoId) && "0|3".contains(s(t, "status"))) return true;
         return false;
     }
 
@@ -784,7 +786,7 @@ public final class GameBoxServer {
         on("boxindex/compilation", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject col : seedList("collections")) {
-                JsonObject o = pick(col, "id", "name", "describe", "pic");
+                JsonObject o = pick(col, "id", "name", "describe", "pic", "gid");
                 o.add("game_list", arr(rows(gamesByIds(col.getAsJsonArray("gids")), "id", "gid", "pic1", "gamename", "gametype", "theme", "fuli")));
                 out.add(o);
             }
@@ -1356,9 +1358,9 @@ public final class GameBoxServer {
             JsonObject u = who(r);
             if (u == null) return needLogin();
             List<JsonObject> mine = list(users.values(), x -> s(x, "invited_by").equals(s(u, "id")));
-            int money = 0;
-            for (JsonObject i : list(incomes, x -> s(x, "uid").equals(s(u, "id")))) money += n(i, "money");
-            return c(o("number", mine.size(), "money", String.valueOf(money)));
+            BigDecimal money = BigDecimal.ZERO;
+            for (JsonObject i : list(incomes, x -> s(x, "uid").equals(s(u, "id")))) money = money.add(new BigDecimal(s(i, "money")));
+            return c(o("number", mine.size(), "money", money.toPlainString()));
         });
         on("invited/invited_friend", r -> d(page(rows(list(users.values(), x -> s(x, "invited_by").equals(r.s("uid"))),
                 "username=d_name", "created=create_time"), r, "lists")));
@@ -1766,7 +1768,7 @@ public final class GameBoxServer {
         on("transaction/xiaohaolists", r -> {
             JsonObject u = who(r);
             if (u == null) return needLogin();
-            return c(list(xiaohao(u, r.s("gid")), x -> !xiaohaoBusy(s(x, "xiaohao_id"))));
+            return c(list(xiaohao(u, r.s("gid")), x -> !xiaohaoBusy(s(x, "xiaohao_id"), null)));
         });
         on("transaction/searchxiaohaogamelists", r -> {
             Set<String> gids = new HashSet<>();
@@ -1806,7 +1808,7 @@ public final class GameBoxServer {
             if (u == null) return needLogin();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : games()) {
-                List<JsonObject> xs = list(xiaohao(u, s(g, "id")), x -> !xiaohaoBusy(s(x, "xiaohao_id")));
+                List<JsonObject> xs = list(xiaohao(u, s(g, "id")), x -> !xiaohaoBusy(s(x, "xiaohao_id"), null));
                 if (xs.isEmpty()) continue;
                 JsonObject o = pick(g, "gid", "gamename", "pic1");
                 o.add("xiaohao", arr(xs));
@@ -1895,8 +1897,8 @@ public final class GameBoxServer {
         if (!checkCode(s(u, "mobile"), r.s("yzm"))) return fail("验证码错误");
         JsonObject t = null;
         for (JsonObject c : into) if (!r.s("id").isEmpty() && s(c, "id").equals(r.s("id")) && s(c, "uid").equals(s(u, "id"))) t = c;
+        if (xiaohaoBusy(r.s("xiaohao_id"), t)) return fail("该小号已在交易中");
         if (t == null) {
-            if (xiaohaoBusy(r.s("xiaohao_id"))) return fail("该小号已在交易中");
             t = o("id", String.valueOf(nextId++), "uid", s(u, "id"), "day", 30);
             into.add(t);
         }

@@ -199,9 +199,10 @@ public class HomeTest extends TestApp {
     }
 
     @Test
-    public void collectionsOpenTheirListOfGames() {
+    public void collectionsOpenTheirGameAndTheirListOfGames() {
         MainActivity main = TestApp.start();
         View collections = shows(homeTab(main, 2), "仙侠合集 | 御剑飞行，修仙问道");
+        assertEquals("1004", detailOf(main, list(collections, R.id.rv_collection_content).getChildAt(0).findViewById(R.id.iv_item_collection_content_pic), GameDetailActivity.class));
         list(collections, R.id.rv_collection_content).getChildAt(0).findViewById(R.id.tv_item_collection_content_more).performClick();
         CollectionListActivity games = TestApp.next(main, CollectionListActivity.class);
         View root = shows(games.getWindow().getDecorView(), "星海征途");

@@ -166,6 +166,7 @@ public class MakeMoneyTest extends TestApp {
         View trials = page(main, 1);
         View star = row(trials, R.id.rv_common_list_layout, "星海征途");
         assertEquals("领任务", TestApp.text(star, R.id.tv_item_make_money_try_status));
+        assertEquals("试玩至30级领奖", TestApp.text(star, R.id.tv_item_make_money_try_level));
         assertEquals("领取任务成功，请前往游戏完成", toastAfter(star.findViewById(R.id.tv_item_make_money_try_status)));
         // Shown again, the page asks the server, which now counts the game as played.
         page(main, 0);
@@ -317,9 +318,9 @@ public class MakeMoneyTest extends TestApp {
         // The seeded inviter's total and records, opened from the home menu.
         TestApp.loginAs("member1");
         InviteActivity member = MyCentreTest.homeMenu(TestApp.start(), 9, InviteActivity.class);
-        TestApp.idleUntil(() -> TestApp.text(member, R.id.tv_invite_money).equals("13") && TestApp.text(member, R.id.tv_invite_number).equals("2"));
+        TestApp.idleUntil(() -> TestApp.text(member, R.id.tv_invite_money).equals("12.5") && TestApp.text(member, R.id.tv_invite_number).equals("2"));
         member.findViewById(R.id.tv_invite_detail).performClick();
-        row(TestApp.next(member, InviteDetailActivity.class).getWindow().getDecorView(), R.id.rv_invite_detail, "friend2 | 充值返利 | 30 | 3平台币");
+        row(TestApp.next(member, InviteDetailActivity.class).getWindow().getDecorView(), R.id.rv_invite_detail, "friend2 | 充值返利 | 25 | 2.5平台币");
     }
 
 }

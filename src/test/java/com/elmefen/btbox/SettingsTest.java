@@ -2,6 +2,8 @@ package com.elmefen.btbox;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.elmefen.btbox.ui.activity.SettingsActivity;
 import com.vector.update_app.service.DownloadService;
@@ -64,7 +66,14 @@ public class SettingsTest extends TestApp {
         Intent service = new Intent(settings.getApplication(), DownloadService.class);
         shadowOf(settings.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
                 Robolectric.setupService(DownloadService.class).onBind(service));
-        update.findViewById(R.id.pb_update_version).performClick();
+        // A touch on the word reaches the bar that it lies on.
+        View word = update.findViewById(R.id.tv_update_version_update);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            update.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
+        }
         Intent[] install = new Intent[1];
         TestApp.idleUntil(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());

@@ -221,6 +221,7 @@ public class TradeTest extends TestApp {
         ShopDetailActivity detail = TestApp.next(trade, ShopDetailActivity.class);
         TestApp.idleUntil(() -> shown(detail).contains("立即购买"));
         assertTrue(shown(detail).contains("三国风云 | 五星武将号 | 五名五星武将 | 卧龙 | S20 | 66"));
+        assertFalse(detail.findViewById(R.id.tv_shop_detail_down).isShown()); // the owner's take-down
         detail.findViewById(R.id.tv_shop_detail_buy).performClick();
         BuyTypeDialog pay = buy(detail);
         assertTrue(TestApp.texts(pay).contains("支付金额：66元"));
@@ -332,23 +333,26 @@ public class TradeTest extends TestApp {
         TestApp.idleUntil(() -> TestApp.text(edit, R.id.et_account_recycle_input_modify_title).equals("回收小号"));
         TestApp.type(edit, R.id.et_account_recycle_input_modify_des, "改过的描述");
         pictures(edit, R.id.iv_account_recycle_input_modify_lab, 1);
+        // The delisted sub-account is offered again: while a second record has it under review, the edit is refused.
+        AccountRecycleActivity again = recycle(trade, phone, "300");
+        again.findViewById(R.id.tv_right).performClick();
+        String second = firstRecord(recordTab(TestApp.next(again, AccountRecycleRecordActivity.class), 1, phone + "的小号"));
+        edit.findViewById(R.id.tv_account_recycle_input_modify_commit).performClick();
+        confirmWithCode(phone);
+        assertEquals("该小号已在交易中", TestApp.toast());
+        TestApp.server().settle(second, false);
         edit.findViewById(R.id.tv_account_recycle_input_modify_commit).performClick();
         confirmWithCode(phone);
         assertEquals("提交成功，等待平台审核", TestApp.toast());
-        recordTab(records, 1, "改过的描述");
-        View all = recordTab(records, 0, "改过的描述");
-        assertEquals(1, ((RecyclerView) all.findViewById(R.id.rv_account_recycle_record)).getAdapter().getItemCount());
-        TestApp.server().settle(firstRecord(all), true);
-        games.findViewById(R.id.tv_right).performClick(); // opened again, the records show the settled state
-        recordTab(TestApp.next(games, AccountRecycleRecordActivity.class), 5, "改过的描述");
+        View reviewed = recordTab(records, 1, "改过的描述");
+        assertEquals(2, ((RecyclerView) recordTab(records, 0, "改过的描述").findViewById(R.id.rv_account_recycle_record)).getAdapter().getItemCount());
+        TestApp.server().settle(firstRecord(reviewed), true);
+        games.findViewById(R.id.tv_right).performClick(); // opened again, the records show the settled states
+        records = TestApp.next(games, AccountRecycleRecordActivity.class);
+        recordTab(records, 5, "改过的描述");
+        recordTab(records, 3, phone + "的小号");
 
-        games = recycle(trade, phone, "500");
-        games.findViewById(R.id.tv_right).performClick();
-        records = TestApp.next(games, AccountRecycleRecordActivity.class);
-        TestApp.server().settle(firstRecord(recordTab(records, 1, "三国风云")), false);
-        games.findViewById(R.id.tv_right).performClick();
-        records = TestApp.next(games, AccountRecycleRecordActivity.class);
-        recordTab(records, 3, "三国风云");
+        recycle(trade, phone, "500"); // the other game's sub-account
         MainActivity main = MyCentreTest.myTab(TestApp.start());
         TestApp.idleUntil(() -> TestApp.text(main, R.id.tv_my_top_platform_money).equals("300"));
         recordTab(records, 5, "改过的描述").findViewById(R.id.tv_item_account_recycle_record_sh).performClick();

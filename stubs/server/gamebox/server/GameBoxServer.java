@@ -308,8 +308,11 @@ public final class GameBoxServer {
         }
     }
 
+    /** While set, a package being sent stops after its first part, as on a stalled network, until it is cleared. */
+    public volatile boolean stalled;
+
     /** A package of 400 copies of the line, sent over about two seconds as a download arrives, so it can be paused. */
-    private static void sendPackage(HttpExchange ex, byte[] line) throws IOException {
+    private void sendPackage(HttpExchange ex, byte[] line) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         ex.sendResponseHeaders(200, line.length * 400L);
         try (OutputStream out = ex.getResponseBody()) {
@@ -317,7 +320,7 @@ public final class GameBoxServer {
                 out.write(line);
                 if (i % 20 == 19) {
                     out.flush();
-                    Thread.sleep(100);
+                    do Thread.sleep(100); while (stalled);
                 }
             }
         } catch (InterruptedException e) {

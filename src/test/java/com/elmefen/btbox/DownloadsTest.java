@@ -34,6 +34,7 @@ public class DownloadsTest extends TestApp {
         MainActivity main = TestApp.start();
         GameDetailActivity game = GameDetailTest.openGame(main);
         allowStorage();
+        TestApp.server().stalled = true; // the download stays under way until the screen has paused it
         game.findViewById(R.id.layout_download).performClick();
         TestApp.idleUntil(() -> !OkDownload.getInstance().getTaskMap().isEmpty()); // the task starts once one/game answers
 
@@ -44,6 +45,7 @@ public class DownloadsTest extends TestApp {
         View pull = downloads.findViewById(R.id.tv_item_my_download_pull);
         pull.performClick();
         GameDetailTest.waitFor(screen, "继续", "暂停中");
+        TestApp.server().stalled = false;
         pull.performClick();
         GameDetailTest.waitFor(screen, "下载完成", "安装");
 

@@ -137,6 +137,7 @@ public class PayTest extends TestApp {
             main.pages[4].getView().findViewById(R.id.tv_my_recharge).performClick();
             RechargeActivity recharge = TestApp.next(main, RechargeActivity.class);
             TestApp.idleUntil(() -> text(recharge, R.id.tv_recharge_platform_money).equals("0"));
+            TestApp.answered(); // the pay ways are in
             TestApp.layOut((RecyclerView) recharge.findViewById(R.id.rv_recharge_num), 1920).getChildAt(1).performClick();
             recharge.findViewById(R.id.ll_recharge_pay_type_wx).performClick();
             payPage(recharge, R.id.tv_recharge_recharge);

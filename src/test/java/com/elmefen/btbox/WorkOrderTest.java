@@ -85,6 +85,14 @@ public class WorkOrderTest extends TestApp {
     }
 
     /** Submits; the server's answer closes the form. */
+    /** A form refuses to be sent without a game, then (game and text fields filled) without a date, with the given message. */
+    private static void refusesWithoutGameThenDate(Activity form, int commit, int game, String noDate) {
+        assertEquals("请选择游戏", tap(form, commit));
+        pickGame(form, game);
+        fill(form.getWindow().getDecorView());
+        assertEquals(noDate, tap(form, commit));
+    }
+
     /** Fills a form's game, text fields and date, and sends it. */
     private static void gameAndDate(Activity form, int commit, int game, int date) {
         pickGame(form, game);
@@ -102,10 +110,7 @@ public class WorkOrderTest extends TestApp {
     @Test
     public void rebateNotReceivedFormTakesGameDateChoiceAndPicture() throws Exception {
         ServerRebateNoGetActivity form = form(1, ServiceRebateActivity.class, R.id.tv_service_rebate_no_get, ServerRebateNoGetActivity.class);
-        assertEquals("请选择游戏", tap(form, R.id.tv_server_rebate_no_get_commit));
-        pickGame(form, R.id.tv_server_rebate_no_get_game);
-        fill(form.getWindow().getDecorView());
-        assertEquals("请选择充值日期", tap(form, R.id.tv_server_rebate_no_get_commit));
+        refusesWithoutGameThenDate(form, R.id.tv_server_rebate_no_get_commit, R.id.tv_server_rebate_no_get_game, "请选择充值日期");
         choose(form, R.id.tv_server_rebate_no_get_date);
         choose(form, R.id.tv_server_rebate_no_get_question_type);
         picture(form, R.id.iv_server_rebate_no_get_lab, 1);
@@ -153,10 +158,7 @@ public class WorkOrderTest extends TestApp {
     @Test
     public void paymentNotCreditedFormRefusesWithoutGameThenWithoutDateThenIsSent() {
         ServerPayOrderNoGetActivity form = form(2, ServerPayOrderActivity.class, R.id.tv_server_pay_order_no_get, ServerPayOrderNoGetActivity.class);
-        assertEquals("请选择游戏", tap(form, R.id.tv_server_pay_order_no_get_commit));
-        pickGame(form, R.id.tv_server_pay_order_no_get_game);
-        fill(form.getWindow().getDecorView());
-        assertEquals("请选择充值时间", tap(form, R.id.tv_server_pay_order_no_get_commit));
+        refusesWithoutGameThenDate(form, R.id.tv_server_pay_order_no_get_commit, R.id.tv_server_pay_order_no_get_game, "请选择充值时间");
         choose(form, R.id.tv_server_pay_order_no_get_date);
         submit(form, R.id.tv_server_pay_order_no_get_commit);
     }

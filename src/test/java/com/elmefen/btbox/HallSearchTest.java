@@ -56,6 +56,11 @@ public class HallSearchTest extends TestApp {
         assertTrue(TestApp.texts(list(hall, R.id.rv_fragment_hall_right)).contains("星海征途 | 角色·仙侠  356M"));
         ((ViewGroup) ((ViewGroup) hall.findViewById(R.id.tl_hall)).getChildAt(0)).getChildAt(1).performClick(); // H5
         assertFalse(await(hall, R.id.rv_fragment_hall_right3, "消消乐园").contains("星海征途"));
+        // On the window's own layout, the top games' banner has room for its download word.
+        hall.requestLayout();
+        TestApp.idleUntil(() -> !hall.isLayoutRequested());
+        View banner = ((RecyclerView) hall.findViewById(R.id.rv_fragment_hall_right3)).getChildAt(0);
+        assertTrue(TestApp.text(banner, R.id.tv_banner_classification_down).equals("秒开") && banner.findViewById(R.id.tv_banner_classification_down).getHeight() > 0);
         list(hall, R.id.rv_fragment_hall_right3).getChildAt(1).performClick();
         GameDetailActivity game = TestApp.next(main, GameDetailActivity.class);
         assertEquals("1003", game.getIntent().getStringExtra("gid"));

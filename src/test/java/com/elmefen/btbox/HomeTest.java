@@ -329,6 +329,7 @@ public class HomeTest extends TestApp {
         ((View) days.getTitleView(1).getParent()).performClick();
         View today = shows(servers.fragments.get(1).getView(), "S101 星辰");
         assertFalse(TestApp.texts(today).contains("S58"));
+        TestApp.answered(); // the first day's page is let go on the next tab, so its list is answered first
         ((View) days.getTitleView(2).getParent()).performClick();
         View tomorrow = shows(servers.fragments.get(2).getView(), "S58 赤壁");
         assertFalse(TestApp.texts(tomorrow).contains("S101"));

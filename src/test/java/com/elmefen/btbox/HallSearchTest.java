@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,10 +58,8 @@ public class HallSearchTest extends TestApp {
         ((ViewGroup) ((ViewGroup) hall.findViewById(R.id.tl_hall)).getChildAt(0)).getChildAt(1).performClick(); // H5
         assertFalse(await(hall, R.id.rv_fragment_hall_right3, "消消乐园").contains("星海征途"));
         // On the window's own layout, the top games' banner has room for its download word.
-        hall.requestLayout();
-        TestApp.idleUntil(() -> !hall.isLayoutRequested());
-        View banner = ((RecyclerView) hall.findViewById(R.id.rv_fragment_hall_right3)).getChildAt(0);
-        assertTrue(TestApp.text(banner, R.id.tv_banner_classification_down).equals("秒开") && banner.findViewById(R.id.tv_banner_classification_down).getHeight() > 0);
+        TextView down = ((RecyclerView) TestApp.laidOut(hall).findViewById(R.id.rv_fragment_hall_right3)).getChildAt(0).findViewById(R.id.tv_banner_classification_down);
+        assertTrue(down.getText().toString().equals("秒开") && down.getHeight() > 0);
         list(hall, R.id.rv_fragment_hall_right3).getChildAt(1).performClick();
         GameDetailActivity game = TestApp.next(main, GameDetailActivity.class);
         assertEquals("1003", game.getIntent().getStringExtra("gid"));

@@ -203,8 +203,8 @@ public class HomeTest extends TestApp {
         MainActivity main = TestApp.start();
         View collections = homeTab(main, 2);
         // On the window's own layout, the first collection's grid of games has room and opens them.
-        TestApp.idleUntil(() -> TestApp.text(collections, R.id.tv_collection_content).length() > 0 && !collections.isLayoutRequested());
-        assertEquals("1003", detailOf(main, ((RecyclerView) collections.findViewById(R.id.rv_fragment_collection_top)).getChildAt(0), GameDetailActivity.class));
+        TestApp.idleUntil(() -> TestApp.text(collections, R.id.tv_collection_content).length() > 0);
+        assertEquals("1003", detailOf(main, ((RecyclerView) TestApp.laidOut(collections).findViewById(R.id.rv_fragment_collection_top)).getChildAt(0), GameDetailActivity.class));
         shows(collections, "仙侠合集 | 御剑飞行，修仙问道");
         assertEquals("1004", detailOf(main, list(collections, R.id.rv_collection_content).getChildAt(0).findViewById(R.id.iv_item_collection_content_pic), GameDetailActivity.class));
         list(collections, R.id.rv_collection_content).getChildAt(0).findViewById(R.id.tv_item_collection_content_more).performClick();

@@ -249,8 +249,7 @@ public class MakeMoneyTest extends TestApp {
         assertEquals("合计：1金币", TestApp.text(buy(round(main, money2, "100元代金券"), 1), R.id.tv_olg_buy_success_total));
         OLGDetailActivity detail = round(main, money2, "100元代金券");
         // On the window's own layout, the entry count has width, at the margin that the screen gave it.
-        TextView count = detail.findViewById(R.id.tv_olg_detail_progress);
-        TestApp.idleUntil(() -> !count.isLayoutRequested());
+        TextView count = TestApp.laidOut(detail.findViewById(R.id.tv_olg_detail_progress));
         assertTrue(count.getWidth() > 0 && count.getLeft() == ((ViewGroup.MarginLayoutParams) count.getLayoutParams()).leftMargin);
         row(detail.getWindow().getDecorView(), R.id.rv_olg_detail_now, name);
 

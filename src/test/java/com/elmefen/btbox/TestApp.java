@@ -226,6 +226,13 @@ public class TestApp {
         return view;
     }
 
+    /** Lays the view out again on its window's own size, and returns it. */
+    public static <T extends View> T laidOut(T view) {
+        view.requestLayout();
+        idleUntil(() -> !view.isLayoutRequested());
+        return view;
+    }
+
     /** The texts of the shown views under root, in layout order. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();

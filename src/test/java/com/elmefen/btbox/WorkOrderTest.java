@@ -84,7 +84,6 @@ public class WorkOrderTest extends TestApp {
         TestApp.pick(form, count);
     }
 
-    /** Submits; the server's answer closes the form. */
     /** A form refuses to be sent without a game, then (game and text fields filled) without a date, with the given message. */
     private static void refusesWithoutGameThenDate(Activity form, int commit, int game, String noDate) {
         assertEquals("请选择游戏", tap(form, commit));
@@ -101,6 +100,7 @@ public class WorkOrderTest extends TestApp {
         submit(form, commit);
     }
 
+    /** Submits; the server's answer closes the form. */
     private static void submit(Activity form, int commit) {
         form.findViewById(commit).performClick();
         TestApp.idleUntil(form::isFinishing);

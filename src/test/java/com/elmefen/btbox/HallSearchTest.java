@@ -60,6 +60,8 @@ public class HallSearchTest extends TestApp {
         // On the window's own layout, the top games' banner has room for its download word.
         TextView down = ((RecyclerView) TestApp.laidOut(hall).findViewById(R.id.rv_fragment_hall_right3)).getChildAt(0).findViewById(R.id.tv_banner_classification_down);
         assertTrue(down.getText().toString().equals("秒开") && down.getHeight() > 0);
+        // Beside the categories' column, the featured list is what pulls to refresh and to load more.
+        assertTrue(hall.findViewById(R.id.rv_fragment_hall).getHeight() > 0 && hall.findViewById(R.id.srl_all).findViewById(R.id.rv_fragment_hall_right3) != null);
         list(hall, R.id.rv_fragment_hall_right3).getChildAt(1).performClick();
         GameDetailActivity game = TestApp.next(main, GameDetailActivity.class);
         assertEquals("1003", game.getIntent().getStringExtra("gid"));

@@ -113,6 +113,9 @@ public class WorkOrderTest extends TestApp {
         refusesWithoutGameThenDate(form, R.id.tv_server_rebate_no_get_commit, R.id.tv_server_rebate_no_get_game, "请选择充值日期");
         choose(form, R.id.tv_server_rebate_no_get_date);
         choose(form, R.id.tv_server_rebate_no_get_question_type);
+        // On the window's own layout, the add-picture control has room and shows its placeholder.
+        View add = TestApp.laidOut(form.getWindow().getDecorView()).findViewById(R.id.iv_server_rebate_no_get_lab);
+        assertTrue(add.getHeight() > 0 && add.getBackground() != null);
         picture(form, R.id.iv_server_rebate_no_get_lab, 1);
         submit(form, R.id.tv_server_rebate_no_get_commit);
     }

@@ -251,7 +251,7 @@ public class GameDetailTest extends TestApp {
         waitFor(screen, text);
         TestApp.type(detail, R.id.et_comment_bottom_reply, "同感" + text);
         detail.findViewById(R.id.iv_comment_bottom_send).performClick();
-        waitFor(screen, "同感" + text);
+        waitFor(detail.findViewById(R.id.rv_comment_detail), "同感" + text); // the field holds it too
 
         TextView likes = detail.findViewById(R.id.tv_comment_detail_comment_num);
         likes.performClick();

@@ -171,6 +171,7 @@ public class MakeMoneyTest extends TestApp {
         // Shown again, the page asks the server, which now counts the game as played.
         page(main, 0);
         page(main, 1);
+        TestApp.answered(); // a reload still on its way would undo the claim's new state
         View done = row(trials, R.id.rv_common_list_layout, "领奖励");
         assertTrue(TestApp.texts(done).contains("星海征途"));
         assertEquals("领取成功，获得100金币", toastAfter(done.findViewById(R.id.tv_item_make_money_try_status)));

@@ -194,6 +194,7 @@ public class AccountTest extends TestApp {
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picked.getPath()))));
         TestApp.idleUntil(() -> ShadowToast.showedToast("上传成功"));
+        TestApp.answered(); // the sex and birthday are saved before the profile is read again
 
         my.findViewById(R.id.ll_my_user_info).performClick();
         UserInfoActivity again = TestApp.next(main, UserInfoActivity.class);

@@ -243,6 +243,7 @@ public class MyCentreTest extends TestApp {
         Intent page = TestApp.next(inbox, WebUrlActivity.class).getIntent();
         assertEquals("http://api.example/cdcloud/welcome/index", page.getStringExtra("url"));
         // Opened again, the system tab has no unread mark left.
+        TestApp.answered(); // the tap's mark-read call is in
         main.pages[0].getView().findViewById(R.id.iv_home_search_msg).performClick();
         MsgActivity again = TestApp.next(main, MsgActivity.class);
         TestApp.answered();

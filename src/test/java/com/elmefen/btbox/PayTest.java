@@ -112,6 +112,7 @@ public class PayTest extends TestApp {
 
     /** Points the app at a second server stand-in whose seed.json sets the given pay way. */
     private static GameBoxServer serverWithPayWay(String way) throws Exception {
+        TestApp.server(); // started first, so that it doesn't take the app's address back
         String seed = new String(GameBoxServer.class.getResourceAsStream("/gamebox/server/seed.json").readAllBytes(), StandardCharsets.UTF_8);
         Path file = Files.write(Files.createTempFile("seed", ".json"), seed.replace("\"pay_way\": \"1\"", "\"pay_way\": \"" + way + "\"").getBytes(StandardCharsets.UTF_8));
         System.setProperty("gamebox.seed", file.toString());

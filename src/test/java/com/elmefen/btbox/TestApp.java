@@ -18,6 +18,7 @@ import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.ui.activity.RegisterActivity;
 import com.elmefen.btbox.ui.activity.SplashActivity;
+import com.elmefen.btbox.utils.Base64Http;
 
 import com.lzy.okgo.OkGo;
 import com.qiang.imagespickers.ImageSelectorActivity;
@@ -34,11 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import gamebox.server.GameBoxServer;
 
@@ -208,7 +211,7 @@ public class TestApp {
     public static void answered() {
         List<Dispatcher> clients = Arrays.asList(HttpConfig.getOkHttpClient().dispatcher(), EasyHttp.getOkHttpClient().dispatcher(),
                 OkGo.getInstance().getOkHttpClient().dispatcher(), OkHttpUtils.getInstance().getOkHttpClient().dispatcher(),
-                ViseHttp.getOkHttpClient().dispatcher());
+                ViseHttp.getOkHttpClient().dispatcher(), base64Client().dispatcher());
         BooleanSupplier quiet = () -> clients.stream().allMatch(calls -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         idleUntil(() -> {
             if (!quiet.getAsBoolean()) {
@@ -217,6 +220,17 @@ public class TestApp {
             shadowOf(Looper.getMainLooper()).idle(); // an answer shown may send the next request
             return quiet.getAsBoolean();
         });
+    }
+
+    /** Base64Http keeps its client to itself. */
+    private static OkHttpClient base64Client() {
+        try {
+            Method client = Base64Http.class.getDeclaredMethod("client");
+            client.setAccessible(true);
+            return (OkHttpClient) client.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lays the view out 1080 pixels wide and the given height, and returns it. */

@@ -122,7 +122,7 @@ public class GameDetailTest extends TestApp {
         GameDetailActivity game = openGame(main);
         waitFor(game.getWindow().getDecorView(), "星海征途", "角色扮演·356M", "5.0折", "上线送VIP8", "社区(");
         waitFor(tab(game, 1), "新手礼包", "星海征途开服冲级赛");
-        waitFor(tab(game, 2), "S101 星辰", "即将开服", "S100 银河", "已开服");
+        waitFor(tab(game, 2), "S102 月影", "即将开服", "S100 银河", "已开服"); // today's S101 may have opened
         waitFor(tab(game, 3), "画面很棒，福利也多。");
         waitFor(tab(game, 4), "满级剑仙号出售");
         RecyclerView pics = game.findViewById(R.id.rv_game_detail_pic);

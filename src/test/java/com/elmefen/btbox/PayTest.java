@@ -98,6 +98,7 @@ public class PayTest extends TestApp {
         main.pages[4].getView().findViewById(R.id.tv_my_recharge).performClick();
         RechargeActivity recharge = TestApp.next(main, RechargeActivity.class);
         TestApp.idleUntil(() -> text(recharge, R.id.tv_recharge_platform_money).equals("0"));
+        TestApp.answered(); // the pay ways are in
         TestApp.layOut((RecyclerView) recharge.findViewById(R.id.rv_recharge_num), 1920).getChildAt(1).performClick();
         assertEquals("可兑换平台币: 1000", text(recharge, R.id.tv_recharge_exchange_num));
         recharge.findViewById(R.id.tv_recharge_recharge).performClick();

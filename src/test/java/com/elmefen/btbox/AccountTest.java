@@ -128,6 +128,7 @@ public class AccountTest extends TestApp {
         login.findViewById(R.id.tv_login_register).performClick();
         RegisterActivity register = TestApp.next(login, RegisterActivity.class);
         register.findViewById(R.id.tv_register_protocol_agree).performClick();
+        assertFalse(register.findViewById(R.id.ll_register_pwd).isShown()); // the phone form alone, until the name tab
         register.findViewById(R.id.tv_register_tab_pwd).performClick();
         TestApp.type(register, R.id.et_register_pwd_name, taken);
         TestApp.type(register, R.id.et_register_pwd_pwd, "secret123");

@@ -55,7 +55,7 @@ public final class AccountSelectClickListener implements View.OnClickListener {
             }
         };
         PopupInfo PopupOptions = new PopupInfo();
-        PopupOptions.navigationBarColor = R.color.black;
+        PopupOptions.navigationBarColor = adapter.getContext().getResources().getColor(R.color.black);
         Boolean bool = Boolean.TRUE;
         PopupOptions.isDismissOnTouchOutside = bool;
         PopupOptions.isDismissOnBackPressed = bool;

@@ -31,7 +31,7 @@ public final class AppointmentItemClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View it) {
         // 预约时间转为秒级时间戳，解析失败时异常照常抛出
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date d;
         try {
             d = sdf.parse(bean.getUp_time());

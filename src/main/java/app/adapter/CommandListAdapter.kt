@@ -50,7 +50,12 @@ class CommandListAdapter(data: MutableList<CommandListBean>) : BaseMultiItemQuic
                 holder.itemView.rv_command_zxsj.layoutManager = GridLayoutManager(context, 3)
                 (holder.itemView.rv_command_zxsj.layoutManager as GridLayoutManager).setOrientation(0)
                 holder.itemView.rv_command_zxsj.adapter = GameCommandAdapter3(item.game_list)
-                holder.itemView.rv_command_zxsj.addOnScrollListener(CommandRecyclerScrollListener(this, holder, item))
+                (holder.itemView.rv_command_zxsj.getTag(R.id.rv_command_zxsj) as? RecyclerView.OnScrollListener)?.let {
+                    holder.itemView.rv_command_zxsj.removeOnScrollListener(it)
+                }
+                val zxsjScrollListener = CommandRecyclerScrollListener(this, holder, item)
+                holder.itemView.rv_command_zxsj.addOnScrollListener(zxsjScrollListener)
+                holder.itemView.rv_command_zxsj.setTag(R.id.rv_command_zxsj, zxsjScrollListener)
                 // The indicator is rebuilt with page 0 highlighted on every bind, whatever the
                 // list's scroll position is.
                 setupIndicator(holder, 0, item.game_list)

@@ -75,10 +75,11 @@ public final class CommentAdapter extends BaseQuickAdapter<CommentBean.CDTO.List
         // recycled view.
         textView5.setSelected(item.getIsgood() == 1);
         String supermemberlevel = item.getSupermemberlevel();
+        ((ImageView) holder.itemView.findViewById(R.id.iv_item_video_comment_vip)).setImageDrawable(null);
         if (supermemberlevel != null) {
             // Switches on hashCode and then confirms with equals. 48 to 53 are the hash codes of
             // the one-character strings "0" to "5". Level "n" shows wan_vip_(n+1), so "0" maps to
-            // wan_vip_1. For null or any other value, the icon is not set in this method.
+            // wan_vip_1. For null or any other value, the icon stays cleared.
             switch (supermemberlevel.hashCode()) {
                 case 48:
                     if (supermemberlevel.equals("0")) {

@@ -52,7 +52,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         // The popup options are filled in by hand and assigned straight to popupInfo before
         // show().
         PopupInfo options = new PopupInfo();
-        options.navigationBarColor = R.color.black;
+        options.navigationBarColor = adapter.getContext().getResources().getColor(R.color.black);
         ImageView imageView = helper.itemView.findViewById(R.id.iv_item_my_download_del);
         options.atView = imageView;
         // Shifts the popup 220 px left of the icon's position and shows it below, without a dimmed

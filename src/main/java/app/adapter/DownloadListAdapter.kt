@@ -36,6 +36,8 @@ class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progre
 
     //任务的操作对象
     val handle = OkDownload.getInstance().getTask(item.tag)
+    //记录条目当前绑定的任务
+    holder.itemView.tag = item.tag
     //绑定并监听任务
     handle.register(DownloadTaskListener(item.tag, holder))
     //加载图片
@@ -62,6 +64,7 @@ class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progre
   inner class DownloadTaskListener(tag: Any, val holder: BaseViewHolder) : DownloadListener(tag) {
 
     override fun onProgress(progress: Progress) {
+      if (holder.itemView.tag != this.tag) return
       refreshItem(holder, progress)
     }
 
@@ -78,6 +81,7 @@ class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progre
      */
     override fun onFinish(o: File?, progress: Progress?) {
       val file: File? = o as File?
+      if (holder.itemView.tag != this.tag) return
       holder.itemView.tv_item_my_download_pull.text = "安装"
     }
 

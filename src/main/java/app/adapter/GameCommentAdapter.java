@@ -117,9 +117,10 @@ public final class GameCommentAdapter extends com.chad.library.adapter.base.Base
         // The like view is selected only when isgood is exactly 1.
         textView6.setSelected(listsDTO2.getIsgood() == 1);
         // Levels "0" to "5" map one step up to badges 1 to 6. The cases 48 to 53 are the hash
-        // codes of those one-character strings ("0" is char 48). A null or other level sets no
-        // badge image.
+        // codes of those one-character strings ("0" is char 48). A null or other level leaves the
+        // badge image empty.
         String supermemberlevel = listsDTO2.getSupermemberlevel();
+        ((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_vip)).setImageDrawable(null);
         if (supermemberlevel != null) {
             switch (supermemberlevel.hashCode()) {
                 case 48:

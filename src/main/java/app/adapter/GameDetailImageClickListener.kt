@@ -27,9 +27,9 @@ class GameDetailImageClickListener(val adapter: GameDetailPicAdapter, val holder
         val bgColor = Color.rgb(32, 36, 46)
         val updateListener = com.lxj.xpopup.interfaces.OnSrcViewUpdateListener { popupView, index ->
             //获取当前位置item的ImageView
-            val imageView = (holder.itemView.parent as RecyclerView).getChildAt(index)
-                .findViewById<ImageView>(R.id.iv_item_game_detail_info_pic)
-            popupView.updateSrcView(imageView)
+            val imageView = (holder.itemView.parent as? RecyclerView)?.findViewHolderForAdapterPosition(index)
+                ?.itemView?.findViewById<ImageView>(R.id.iv_item_game_detail_info_pic)
+            if (imageView != null) popupView.updateSrcView(imageView)
         }
         val imageLoader = com.lxj.xpopup.util.SmartGlideImageLoader()
         val viewer = ImageViewerPopupView(context)

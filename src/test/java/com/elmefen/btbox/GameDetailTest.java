@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.ReportPicAdapter;
 
@@ -129,6 +130,9 @@ public class GameDetailTest extends TestApp {
         pics.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rv_game_detail_pic) == null);
+        ViewPager shots = TestApp.find(windowOf(ShadowDialog.getLatestDialog()), ViewPager.class);
+        shots.setCurrentItem(2); // the last screenshot, past the list's laid-out rows
+        assertEquals(2, shots.getCurrentItem());
 
         // The home tab's boutique page opens a game in the boutique detail.
         View home = main.pages[0].getView();

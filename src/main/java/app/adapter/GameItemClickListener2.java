@@ -7,8 +7,8 @@ import com.elmefen.btbox.bean.GameBean;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 
 /**
- * Row click for CommandH5Adapter. It opens game detail using the game's id field, where server
- * rows use gid.
+ * Row click for CommandH5Adapter. It opens game detail using the game's gid field, which server
+ * rows use.
  */
 public final class GameItemClickListener2 implements View.OnClickListener {
     public final CommandH5Adapter adapter;
@@ -22,7 +22,7 @@ public final class GameItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.adapter.getContext();
-        String id = this.item.getId();
+        String id = this.item.getGid();
         GameDetailActivity.launch(context, id);
     }
 }

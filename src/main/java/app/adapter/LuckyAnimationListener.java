@@ -32,7 +32,7 @@ public final class LuckyAnimationListener implements Animator.AnimatorListener {
         this.wheel.getContext();
 
         com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
-        options.navigationBarColor = R.color.black;
+        options.navigationBarColor = context.getResources().getColor(R.color.black);
         options.isDismissOnBackPressed = Boolean.TRUE;
         options.isDismissOnTouchOutside = Boolean.FALSE;
         // clears the selection of all prizes once the result dialog calls back

@@ -32,7 +32,7 @@ public final class MakeMoneyClickListener implements View.OnClickListener {
         } else {
             adapter.getContext();
             com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
-            options.navigationBarColor = R.color.black;
+            options.navigationBarColor = context.getResources().getColor(R.color.black);
             Boolean bool = Boolean.TRUE;
             options.isDismissOnBackPressed = bool;
             options.isDismissOnTouchOutside = bool;

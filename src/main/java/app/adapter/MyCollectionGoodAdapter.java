@@ -29,11 +29,11 @@ public final class MyCollectionGoodAdapter extends BaseQuickAdapter {
         if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             View view = baseViewHolder2.itemView;
             view = view.findViewById(R.id.view_item_my_collection_good);
-            view.setVisibility(0);
+            view.setVisibility(8);
         } else {
             View view2 = baseViewHolder2.itemView;
             view2 = view2.findViewById(R.id.view_item_my_collection_good);
-            view2.setVisibility(8);
+            view2.setVisibility(0);
         }
         View view3 = baseViewHolder2.itemView;
         TextView textView = (TextView) view3.findViewById(R.id.tv_item_my_collection_good);

@@ -21,6 +21,8 @@ class NewGameFirstAdapter2(data: MutableList<NewGameFirstBean>) :
             // The inner list moves with the outer scroll instead of scrolling on its own.
             holder.itemView.rv_new_game_first_list.isNestedScrollingEnabled = false
             holder.itemView.rv_new_game_first_list.isFocusableInTouchMode = false
+        } else {
+            holder.itemView.rv_new_game_first_list.adapter = null
         }
         holder.itemView.tv_item_new_game_first_list_time.text = item.alias
         // Only the last row gets a 15dp bottom gap. Other rows reset it to 0 so a recycled view

@@ -58,9 +58,9 @@ public final class OlgHistoryAdapter extends BaseQuickAdapter<OlgHistoryBean.Lis
                 // Luck_time is in seconds, so it is scaled to milliseconds. For example, "90"
                 // becomes 90000.
                 long dateLong = Long.parseLong(luckTime) * 1000;
-                // "hh" is a 12-hour field with no AM/PM marker, so 14:05 shows as 02:05. The
+                // "HH" is a 24-hour field, so 14:05 shows as 14:05. The
                 // default time zone applies.
-                @SuppressLint("SimpleDateFormat") String dateStr = new SimpleDateFormat("MM-dd  hh:mm").format(dateLong);
+                @SuppressLint("SimpleDateFormat") String dateStr = new SimpleDateFormat("MM-dd  HH:mm").format(dateLong);
                 ((TextView) holder.itemView.findViewById(R.id.tv_item_olg_history_time)).setText(new StringBuilder("开奖时间:  ").append(dateStr).toString());
             }
 
@@ -79,7 +79,7 @@ public final class OlgHistoryAdapter extends BaseQuickAdapter<OlgHistoryBean.Lis
             } else {
                 String luckTime = item.getLuck_time();
                 long dateLong = Long.parseLong(luckTime) * 1000;
-                @SuppressLint("SimpleDateFormat") String dateStr = new SimpleDateFormat("MM-dd  hh:mm").format(dateLong);
+                @SuppressLint("SimpleDateFormat") String dateStr = new SimpleDateFormat("MM-dd  HH:mm").format(dateLong);
                 ((TextView) holder.itemView.findViewById(R.id.tv_item_olg_history_time)).setText(new StringBuilder("开奖时间:  ").append(dateStr).toString());
             }
 

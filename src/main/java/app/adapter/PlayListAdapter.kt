@@ -66,12 +66,14 @@ class PlayListAdapter(data:MutableList<Progress>):
                 holder.itemView.tv_item_my_play_list_down.text="下载"
             }
             5 -> {
-                // When neither check passes, the label text is not set here.
+                // When neither check passes, the row falls back to the download label.
                 if (b.p.a.b.d.c.a.h(context,itemBean.packageName)){
                     holder.itemView.tv_item_my_play_list_down.text="打开"
                 }else{
                     if (b.p.a.b.d.c.a.i(item.filePath)){
                         holder.itemView.tv_item_my_play_list_down.text="安装"
+                    }else{
+                        holder.itemView.tv_item_my_play_list_down.text="下载"
                     }
                 }
             }

@@ -19,17 +19,16 @@ class ReportImageClickListener(val adapter: ReportPicAdapter,val holder:BaseView
 
         val context=adapter.context
         val popupInfo=com.lxj.xpopup.core.PopupInfo()
-        popupInfo.navigationBarColor=R.color.black
+        popupInfo.navigationBarColor=Color.BLACK
         val srcView=holder.itemView.findViewById<ImageView>(R.id.iv_item_my_report_pic)
         val position=holder.layoutPosition
         val bgColor=Color.rgb(32,36,46)
         //预览切换图片时更新对应的源图片
         val srcViewUpdateListener=com.lxj.xpopup.interfaces.OnSrcViewUpdateListener { popupView, index ->
             val rv=holder.itemView.parent as RecyclerView
-            // getChildAt counts only attached children, so index matches the adapter position only
-            // while every row is on screen.
-            val child=rv.getChildAt(index)
-            popupView.updateSrcView(child.findViewById<ImageView>(R.id.iv_item_my_report_pic))
+            // The row is looked up by adapter position; it is absent while scrolled off screen.
+            val child=rv.findViewHolderForAdapterPosition(index)?.itemView
+            popupView.updateSrcView(child?.findViewById<ImageView>(R.id.iv_item_my_report_pic))
         }
         val imageLoader=com.lxj.xpopup.util.SmartGlideImageLoader()
 

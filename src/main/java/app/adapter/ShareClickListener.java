@@ -65,7 +65,7 @@ public final class ShareClickListener implements View.OnClickListener {
         });
         this.adapter.getContext();
         com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
-        popupInfo.navigationBarColor = R.color.black;
+        popupInfo.navigationBarColor = this.adapter.getContext().getResources().getColor(R.color.black);
         popupInfo.isMoveUpToKeyboard = Boolean.FALSE;
         popupInfo.enableDrag = true;
         boolean isCenterPopup = (Object) shareBottomDialog instanceof CenterPopupView;

@@ -17,7 +17,7 @@ public final class TradeUseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.adapter.getContext();
         com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
-        options.navigationBarColor = R.color.black;
+        options.navigationBarColor = this.adapter.getContext().getResources().getColor(R.color.black);
         options.isDismissOnTouchOutside = options.isDismissOnBackPressed = Boolean.TRUE;
         BasePopupView dialog = new TradeUseDialog(this.adapter.getContext());
         dialog.popupInfo = options;

@@ -52,6 +52,9 @@ public abstract class BaseActivity extends AppCompatActivity implements CurrentV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (CurrentViewHolder.getInstance().pageView == this) {
+            CurrentViewHolder.getInstance().pageView = null;
+        }
         // ImmersionBar 3 drops its observer and cached bars by itself when this activity is
         // destroyed.
     }

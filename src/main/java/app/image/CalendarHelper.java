@@ -51,11 +51,15 @@ public class CalendarHelper {
             value.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE, timeZone.getID());// 时区
             value.put(CalendarContract.Calendars.OWNER_ACCOUNT, "myAccount");
             value.put(CalendarContract.Calendars.CAN_ORGANIZER_RESPOND, 0);
-            value.put(CalendarContract.CALLER_IS_SYNCADAPTER, true);
+            Uri syncCalendarUri = calendarUri.buildUpon()
+                    .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
+                    .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "myAccount")
+                    .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, "myType")
+                    .build();
 
             // Insert failures are swallowed; the query below then decides calId.
             try {
-                Uri uri = resolver.insert(calendarUri, value);
+                Uri uri = resolver.insert(syncCalendarUri, value);
                 if (uri != null) {
                     calId = (int) ContentUris.parseId(uri);
                 }
@@ -64,6 +68,10 @@ public class CalendarHelper {
             // calId ends up as the id of the first calendar row, which replaces the id parsed from
             // the insert URI.
             calId = queryCalendarId();
+            if (calId == -1) {
+                Toast.makeText(context, "添加日历账户失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");//定义格式，不显示毫秒
         // dtstart must be whole seconds as decimal text, such as "1700000000". Anything else

@@ -44,6 +44,7 @@ public class SaveAccountTask implements Runnable {
             bean.getAccountList().add(account);
         } else {
             bean.getAccountList().get(index).setUsername(user.getUsername());
+            bean.getAccountList().get(index).setPwd(user.getPassword());
             bean.getAccountList().get(index).setNickname(user.getNicename());
             bean.getAccountList().get(index).setLoginTime(System.currentTimeMillis() + "");
         }

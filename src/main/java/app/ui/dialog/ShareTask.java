@@ -38,13 +38,15 @@ public final class ShareTask implements Runnable {
         // The image URL is read from the share bean, not from params.
         String imageUrl = this.dialog.getShareBean().getImageUrl();
         Bitmap img = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             Log.d("FileUtil", imageUrl);
             URL url = new URL(imageUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             img = BitmapFactory.decodeStream(is);
 
             // scale the downloaded image to a 200 x 200 thumbnail
@@ -60,6 +62,16 @@ public final class ShareTask implements Runnable {
                 img = Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
             }
         } catch (IOException e) {
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         // If the download failed, img can be null here, and the share still goes ahead with it.
         shareParams.setImageData(img);

@@ -39,7 +39,7 @@ public final class CancelReminderCallback implements StatusView {
         TextView textView = (TextView) this.owner.activity._$_findCachedViewById(R.id.tv_game_detail_down);
         Intrinsics.b(textView, "tv_game_detail_down");
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("取消提醒\n");
+        stringBuilder.append("取消提醒\n(");
         // updateTime holds seconds, so it is multiplied by 1000 for milliseconds: 1700000 becomes
         // 1700000000. A non-numeric value makes parseLong throw.
         long toMillis = Long.parseLong(this.owner.activity.updateTime) * 1000;

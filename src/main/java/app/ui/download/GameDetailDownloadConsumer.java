@@ -49,7 +49,7 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
                 // it.
                 if (dialog == null) {
                     com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
-                    popupInfo.navigationBarColor = R.color.black;
+                    popupInfo.navigationBarColor = gameDetailActivity.getResources().getColor(R.color.black);
                     popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
                     BasePopupView downLoadingDialog = new DownLoadingDialog(gameDetailActivity);
                     downLoadingDialog.popupInfo = popupInfo;

@@ -51,7 +51,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
                 // The dialog is built once and kept on the activity. Later calls reuse it.
                 if (dialog == null) {
                     com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
-                    popupInfo.navigationBarColor = R.color.black;
+                    popupInfo.navigationBarColor = goodGameDetailActivity2.getResources().getColor(R.color.black);
                     popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
                     BasePopupView downLoadingDialog = new DownLoadingDialog(goodGameDetailActivity2);
                     downLoadingDialog.popupInfo = popupInfo;

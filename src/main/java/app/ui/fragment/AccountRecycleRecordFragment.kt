@@ -50,7 +50,8 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume using the current page value.
+        // Reloads on every resume from the first page.
+        page = 1
         loadRecords()
     }
 
@@ -156,12 +157,16 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
     // After an off-shelf result the list is fetched again so the rows reflect the new state.
     override fun showTradeDown(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        page = 1
         loadRecords()
     }
 
     // The failure path closes both the refresh and load-more indicators as failed, so neither
     // spinner stays open.
     override fun showToast(msg: String) {
+        if (srl_all.isLoading && page > 1) {
+            page--
+        }
         srl_all.finishRefresh(false)
         srl_all.finishLoadMore(false)
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
@@ -170,6 +175,7 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser){
+            page = 1
             loadRecords()
         }
     }
@@ -177,6 +183,7 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
     // After a redemption result the list is fetched again.
     override fun showLoadingText(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        page = 1
         loadRecords()
     }
 

@@ -163,6 +163,11 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
         super.onCreate(bundle)
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
+
+    override fun onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
     /**
      * Cached views belong to the old view hierarchy, so the cache is cleared to force fresh
      * lookups.
@@ -333,10 +338,11 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             override fun onChildViewAttachedToWindow(v: View) {
                 if (v.tag == null || v.tag as Int != 6) return
                 if (v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new) == null) return
+                val newGames = freshContentData.firstOrNull { it.type == 6 } ?: return
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setLayoutManager(StaggeredGridLayoutManager(3, RecyclerView.HORIZONTAL))
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setHasFixedSize(true)
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setNestedScrollingEnabled(false)
-                v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setAdapter(NewGameListAdapter(freshContentData[5].game_list, context))
+                v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).setAdapter(NewGameListAdapter(newGames.game_list, context))
                 v.findViewById<AutoPollRecyclerView>(R.id.rv_command_new).start()
             }
 
@@ -576,7 +582,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(5)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(7)
     }
 
     /**
@@ -683,7 +689,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBeen[i].type = 8
         }
         freshContentData.addAll(commandFreshBeen)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemRangeChanged(8, 10)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -705,7 +711,9 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
         bannerData.forEach {
             ImageLoader.preload(activity, it.slide_pic, R.mipmap.default_img)
         }
-        ImageLoader.loadBackground(activity, bannerData[0].slide_pic, findViewCached(R.id.iv_command_top) as ImageView?, R.mipmap.default_img)
+        if (bannerData.isNotEmpty()) {
+            ImageLoader.loadBackground(activity, bannerData[0].slide_pic, findViewCached(R.id.iv_command_top) as ImageView?, R.mipmap.default_img)
+        }
         headView.findViewById<LinearLayout>(R.id.ll_command_indicator).removeAllViews()
         for (i in bannerData.indices){
             val view = View(activity)

@@ -155,6 +155,9 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
 
     @Override
     public void showToast(String str) {
+        if (this.pageIndex > 1) {
+            this.pageIndex--;
+        }
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }

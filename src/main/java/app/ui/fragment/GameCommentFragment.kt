@@ -44,7 +44,8 @@ class GameCommentFragment : BaseFragment(), CommentView {
 
     override fun onResume() {
         super.onResume()
-        // Each resume requests the current pageNo again.
+        // Each resume reloads the list from the first page.
+        pageNo = 1
         requestComments()
     }
 

@@ -158,6 +158,9 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
     @org.greenrobot.eventbus.Subscribe
     public final void updateUi(GameDetailBean gameDetailBean) {
         m0.k.c.g.e(gameDetailBean, "gameDetailBean");
+        if (getView() == null) {
+            return;
+        }
         TextView textView = (TextView) findCachedView(R.id.tv_game_detail_info_content);
         m0.k.c.g.b(textView, "tv_game_detail_info_content");
         textView.setText(gameDetailBean.getContent());

@@ -97,6 +97,9 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
         if (this.pageIndex == 1) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
             multiStateView.setViewState(1);
+        } else {
+            // The failed page is asked for again on the next load more.
+            this.pageIndex--;
         }
     }
 

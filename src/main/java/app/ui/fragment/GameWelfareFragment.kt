@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.GameDetailWelfareAdapter
 import app.adapter.GameWelfareAdapter
@@ -155,21 +156,21 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
             if (lbData[position].status != "0"){
                 showLbDialog(this,gameDetail?.pic1, gameDetail?.gamename,lbData[position].end_time,lbData[position].excerpt,lbData[position].card_context)
             }else{
-                // The callback reads clickedPosition when the code arrives, so it updates
-                // whichever row was requested last.
+                // The callback keeps its own position, so it updates the row that was
+                // requested.
                 clickedPosition = position
                 val lbPresenter = WelfareLbGetPresenter(object : WelfareCodeView {
                     override fun showWelfareCode(bean: WelfareLbGetCodeBean, msg: String) {
-                        lbData[clickedPosition].status = "1"
+                        lbData[position].status = "1"
                         // Assumes remain_num is numeric text, otherwise toInt() throws; "5"
                         // becomes "4" locally without refetching.
-                        lbData[clickedPosition].remain_num = (lbData[clickedPosition].remain_num.toInt() - 1).toString()
+                        lbData[position].remain_num = (lbData[position].remain_num.toInt() - 1).toString()
                         rv_game_detail_welfare_lb.adapter?.let { it.notifyDataSetChanged() }
                         val code = bean.code
                         // Fails early when the fragment is detached
                         requireContext()
                         val popupOptions = PopupInfo()
-                        popupOptions.navigationBarColor = R.color.black
+                        popupOptions.navigationBarColor = ContextCompat.getColor(requireContext(), R.color.black)
                         popupOptions.isDismissOnBackPressed = true
                         popupOptions.isDismissOnTouchOutside = true
                         val codeDialog = GameLbGetDialog(activity!!, code)
@@ -224,9 +225,9 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
     }
 
     override fun showWelfareHd(bean: GameDetailWelfareHdBean) {
-        // Results that arrive after the activity starts finishing are dropped; the !! throws if
-        // the fragment is already detached.
-        if (activity!!.isFinishing)
+        // Results that arrive after the activity starts finishing, or after the fragment is
+        // detached, are dropped.
+        if (activity?.isFinishing != false)
             return
         hdBean = bean
         if (bean.lists != null&&bean.lists.isNotEmpty()){
@@ -238,6 +239,7 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
             if (bean.lists.size >maxCollapsedLines){
                 view_game_detail_welfare_hd.visibility = View.VISIBLE
                 ll_game_detail_welfare_hd_more.visibility = View.VISIBLE
+                tv_game_detail_welfare_hd_all.text = "查看全部"
                 for (i in 0 until maxCollapsedLines) {
                     hdData.add(bean.lists[i])
                 }
@@ -278,7 +280,7 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
             // Fails early when the fragment is detached
             context.requireContext()
             val popupOptions = PopupInfo()
-            popupOptions.navigationBarColor = R.color.black
+            popupOptions.navigationBarColor = ContextCompat.getColor(context.requireContext(), R.color.black)
             popupOptions.isDismissOnBackPressed = true
             popupOptions.isDismissOnTouchOutside = true
             val lbDialog = GameLbDialog(context.activity!!,pic1,gameName,endTime,excerpt,cardContext)

@@ -203,7 +203,8 @@ class GoodFragment : BaseFragment(), GoodView {
     override fun showGoodHeads(goodHeadBeen: List<GoodHeadBean>) {
         goodHeadData.clear()
         goodHeadData.addAll(goodHeadBeen)
-        updateHeadView(0)
+        if (goodHeadData.isNotEmpty()) updateHeadView(0)
+        else headView.findViewById<RecyclerView>(R.id.rv_head_view_good).adapter?.notifyDataSetChanged()
         // The pager adapter reads goodHeadData live, so it is set only after the list has been
         // replaced.
         headView.findViewById<ViewPager>(R.id.vp_head_view_good).adapter =

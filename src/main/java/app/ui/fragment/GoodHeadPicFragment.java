@@ -53,10 +53,10 @@ public final class GoodHeadPicFragment extends BaseFragment {
         String string = arguments.getString("url", "");
         m0.k.c.g.b(string, "arguments!!.getString(\"url\",\"\")");
         this.url = string;
-        // When a key is absent, String.valueOf turns null into the text "null", so the default
-        // bgColor below is replaced.
-        bgColor = String.valueOf(getArguments().getString("bgColor"));
-        picUrl = String.valueOf(getArguments().getString("pic"));
+        // When a key is absent, the current value is kept, so the default
+        // bgColor below stays.
+        bgColor = String.valueOf(getArguments().getString("bgColor", bgColor));
+        picUrl = String.valueOf(getArguments().getString("pic", picUrl));
         super.onCreate(savedInstanceState);
     }
 

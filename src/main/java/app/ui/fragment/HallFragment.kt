@@ -109,6 +109,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
                     // Row 0 is always the 精选 entry added in onClassificationSelected.
                     if (pos == 0) {
                         useDefaultList = true
+                        pageCode = 1
                         loadCarefullyChosen()
                         tv_hall_order.visibility = View.GONE
                         tv_hall_size.visibility = View.GONE
@@ -315,7 +316,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
                 tv_hall_order.setTextColor(resources.getColor(R.color.color_blue))
                 AppUtils.hideKeyboard(activity!!)
                 val popupInfo = PopupInfo()
-                popupInfo.navigationBarColor = R.color.black
+                popupInfo.navigationBarColor = resources.getColor(R.color.black)
                 popupInfo.atView = tv_hall_order
                 popupInfo.popupPosition = PopupPosition.Bottom
                 val popupView: BasePopupView = FilterDialog(activity!!, list, object : FilterDialog.FilterClickListener {
@@ -350,8 +351,8 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
                 tv_hall_size.setTextColor(resources.getColor(R.color.color_blue))
                 AppUtils.hideKeyboard(activity!!)
                 val popupInfo = PopupInfo()
-                popupInfo.navigationBarColor = R.color.black
-                popupInfo.atView = tv_hall_order
+                popupInfo.navigationBarColor = resources.getColor(R.color.black)
+                popupInfo.atView = tv_hall_size
                 popupInfo.popupPosition = PopupPosition.Bottom
                 val popupView: BasePopupView = FilterDialog(activity!!, list1, object : FilterDialog.FilterClickListener {
                     override fun onFilterSelected(int: Int) {
@@ -449,6 +450,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
     }
 
     override fun showClassificationGood(classificationGoodBean: ClassificationGoodBean) {
+        if (!useDefaultList) return
         srl_all.finishRefresh()
         srl_all.finishLoadMore(true)
         rv_fragment_hall_right.visibility = View.GONE
@@ -488,6 +490,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
     }
 
     override fun showClassificationGood2(classificationGoodBean2: ClassificationGoodBean2) {
+        if (!useDefaultList) return
         srl_all.finishRefresh()
         srl_all.finishLoadMore(true)
         rv_fragment_hall_right.visibility = View.GONE
@@ -566,6 +569,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
      * Any failure ends both refresh and load-more as unsuccessful.
      */
     override fun showToast(msg: String) {
+        if (pageCode > 1) pageCode--
         srl_all.finishRefresh(false)
         srl_all.finishLoadMore(false)
     }
@@ -577,9 +581,16 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     @Subscribe
     fun onChangeMainHallEvent(eventChangeMainHallEvent: EventChangeMainHallEvent) {
         tl_hall.currentTab = eventChangeMainHallEvent.posTab
+        tl_hall.getTitleView(selectedTab).textSize = 17f
+        tl_hall.getTitleView(eventChangeMainHallEvent.posTab).textSize = 20f
         useDefaultList = true
         selectedTab = eventChangeMainHallEvent.posTab
         // Positions outside 0–2 keep the current edition.
@@ -592,6 +603,13 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
         pageCode = 1
         // useDefaultList was set true above, so this reloads the chosen list for the new edition.
         if (useDefaultList) loadCarefullyChosen() else loadAllTypeGames()
+        for (index in classificationData.indices) {
+            classificationData[index].isSelected = index == 0
+        }
+        rv_fragment_hall.adapter?.notifyDataSetChanged()
+        tv_hall_order.visibility = View.GONE
+        tv_hall_size.visibility = View.GONE
+        scrollToTab(0)
     }
 
     @Subscribe

@@ -126,13 +126,13 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
         // already been updated.
         if (!prize.isEmpty()) {
             this.prizes.clear();
-            // The insert at index 4 below needs at least four prizes in the list, or ArrayList
-            // throws IndexOutOfBoundsException. With eight prizes the nine cells fill the grid,
+            // With fewer than four prizes the marker below is appended after the last prize.
+            // With eight prizes the nine cells fill the grid,
             // and index 4 is row 2, column 2.
             this.prizes.addAll(luckyLuckBean.getPrize());
 
             // Marker item placed in the centre cell of the 3-column grid
-            this.prizes.add(4, new LuckyLuckBean.PrizeDTO("-1000"));
+            this.prizes.add(Math.min(4, this.prizes.size()), new LuckyLuckBean.PrizeDTO("-1000"));
 
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_lucky_lucky);
             g.b(recyclerView, "rv_lucky_lucky");

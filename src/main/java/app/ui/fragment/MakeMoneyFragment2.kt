@@ -118,4 +118,9 @@ class MakeMoneyFragment2 : BaseFragment() {
     override fun loadData() {
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
 }

@@ -85,7 +85,9 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
         this.olgBeanList.clear();
         this.olgBeanList.addAll(olgBeen);
         RecyclerView rv_make_money_olg_list = (RecyclerView) findCachedView(R.id.rv_make_money_olg_list);
-        m0.k.c.g.b(rv_make_money_olg_list, "rv_make_money_olg_list");
+        if (rv_make_money_olg_list == null) {
+            return;
+        }
         RecyclerView.Adapter adapter = rv_make_money_olg_list.getAdapter();
         // Before initView has set an adapter there is nothing to refresh, but the data is still in
         // the list.

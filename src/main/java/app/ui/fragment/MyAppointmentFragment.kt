@@ -86,7 +86,7 @@ class MyAppointmentFragment : BaseFragment(), AppointmentView {
                 } else {
                     if (!TextUtils.isEmpty(appointments[position].up_time)) {
                         if (appointments[position].up_time.contains(" ")) {
-                            GameDetailActivity.launchWithDetails(activity!!, appointments[position].id, "1", (SimpleDateFormat("yyyy-MM-dd hh:mm").parse(appointments[position].up_time).time / 1000).toString(), appointments[position].up_time.split(" ")[1])
+                            GameDetailActivity.launchWithDetails(activity!!, appointments[position].id, "1", (SimpleDateFormat("yyyy-MM-dd HH:mm").parse(appointments[position].up_time).time / 1000).toString(), appointments[position].up_time.split(" ")[1])
                         }
                     }
                 }

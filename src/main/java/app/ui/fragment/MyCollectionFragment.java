@@ -43,8 +43,8 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   public ArrayList<MyCollectionXhBean> collections = new ArrayList<>();
 
   /**
-   * Only set to true, in showUrl. While set, reloaded items are marked visible before they are
-   * shown.
+   * Set to true in showUrl and cleared by status 0. While set, reloaded items are marked visible
+   * before they are shown.
    */
   public boolean editMode;
   public HashMap viewCache;
@@ -152,6 +152,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
     // apply only when pos is 1: 2 selects all, 3 shows them unselected and 4 deletes the
     // selection. Anything else is ignored.
     if (eventMyCollectionMsg.getStatus() == 0) {
+      this.editMode = false;
       this.updateItems(false, false);
     } else {
       int status = eventMyCollectionMsg.getStatus();

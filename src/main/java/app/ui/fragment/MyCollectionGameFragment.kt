@@ -74,19 +74,20 @@ class MyCollectionGameFragment() : BaseFragment(), MyCollectionGameView {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // The popup is anchored to the tapped row and ignores outside taps, so it closes only
             // through the dialog.
-            val delPopup = XPopup.Builder(requireContext()).atView(view).offsetX(R.color.black).offsetY(-220).dismissOnTouchOutside(false).popupPosition(PopupPosition.Bottom).asCustom(DelItemDialog(activity!!, DeleteDialogCallback(position)))
+            val delPopup = XPopup.Builder(requireContext()).atView(view).offsetX(-220).offsetY(-220).dismissOnTouchOutside(false).popupPosition(PopupPosition.Bottom).asCustom(DelItemDialog(activity!!, DeleteDialogCallback(position)))
             // 显示POP
             delPopup.show()
         }
         private inner class DeleteDialogCallback(private val position: Int) : DelItemDialog.ItemDelListener {
+            private val gameId = collectionGames[position].id
             /**
              * showUrl is the success path: the row is dropped locally instead of reloading the
              * whole list.
              */
             private inner class DeleteResultCallback : UrlView {
                 override fun showUrl(msg: String) {
-                    // Uses the position captured when the popup opened.
-                    collectionGames.removeAt(position)
+                    // Uses the game id captured when the popup opened.
+                    collectionGames.removeAll { it.id == gameId }
                     (getChildView(R.id.rv_my_collection_game) as RecyclerView?)?.adapter?.notifyDataSetChanged()
                     // Deleting the last row switches to the empty view.
                     if (collectionGames.isEmpty()) {
@@ -98,7 +99,7 @@ class MyCollectionGameFragment() : BaseFragment(), MyCollectionGameView {
                 }
             }
             override fun onItemDel() {
-                MyCollectionDelPresenter( DeleteResultCallback()).batchCancel(AppApplication.userId, "1", collectionGames[position].id, "1")
+                MyCollectionDelPresenter( DeleteResultCallback()).batchCancel(AppApplication.userId, "1", gameId, "1")
             }
         }
     }

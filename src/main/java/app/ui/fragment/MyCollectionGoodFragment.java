@@ -34,7 +34,7 @@ import java.util.List;
 public final class MyCollectionGoodFragment extends BaseFragment implements MyCollectionGlView, UrlView {
     public HashMap _$_findViewCache;
     /**
-     * Once set, items loaded later keep their checkboxes visible. It is set in showUrl.
+     * Once set, items loaded later keep their checkboxes visible until status 0 clears it. It is set in showUrl.
      */
     public boolean checkboxVisible;
     public MyCollectionPresenter collectionPresenter;
@@ -69,7 +69,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
             bean.setSelected(z2);
         }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_collection_good);
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -178,6 +178,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
         // unselected checkboxes. With pos 0, status 2 selects all and status 4 deletes the
         // selected items. Any other combination does nothing.
         if (eventMyCollectionMsg.getStatus() == 0) {
+            this.checkboxVisible = false;
             setItemsState(false, false);
             return;
         }

@@ -66,6 +66,8 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
     // items already loaded.
     if (page == 1) {
       ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(1);
+    } else {
+      page--;
     }
   }
 

@@ -136,6 +136,8 @@ public final class MyCouponUnUseFragment extends BaseFragment implements CouponV
         // rows already shown.
         if (page == 1) {
             ((MultiStateView) findViewCached(R.id.msv_all)).setViewState(MultiStateView.VIEW_STATE_ERROR);
+        } else {
+            page--;
         }
     }
 

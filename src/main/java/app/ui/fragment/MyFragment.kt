@@ -236,6 +236,7 @@ class MyFragment : BaseFragment(), PlatformMoneyView, VipView {
     }
 
     fun refreshUserInfo() {
+        if (view == null) return
         // A missing or empty userId counts as logged out: the header is reset to placeholder text,
         // zero balances, the default avatar and a hidden VIP badge.
         if (TextUtils.isEmpty(AppApplication.stateHolder.userId)) {
@@ -284,6 +285,7 @@ class MyFragment : BaseFragment(), PlatformMoneyView, VipView {
     private val presenter = PlatformMoneyPresenter(this)
 
     override fun showPlatformMoney(platformMoneyBean: PlatformMoneyBean) {
+        if (view == null) return
         (findCachedView(R.id.tv_my_top_platform_money) as android.widget.TextView).text = platformMoneyBean.money
         (findCachedView(R.id.tv_my_top_score) as android.widget.TextView).text = platformMoneyBean.gold
     }
@@ -323,6 +325,7 @@ class MyFragment : BaseFragment(), PlatformMoneyView, VipView {
      * other value leaves the image it already had.
      */
     override fun showVip(vipBean: VipBean) {
+        if (view == null) return
         ((findCachedView(R.id.iv_my_vip) as android.widget.ImageView)).visibility = View.VISIBLE
         when (vipBean.supermemberlevel) {
             "0" -> {

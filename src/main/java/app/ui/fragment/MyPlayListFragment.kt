@@ -3,6 +3,7 @@ package app.ui.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PlayListAdapter
 import app.base.BaseFragment
@@ -43,7 +44,7 @@ class MyPlayListFragment : BaseFragment() {
                 getContext()
                 // 创建弹框
                 val popupInfo = PopupInfo()
-                popupInfo.navigationBarColor = R.color.black
+                popupInfo.navigationBarColor = ContextCompat.getColor(activity!!, R.color.black)
                 popupInfo.atView = view
                 popupInfo.offsetX = -220
                 popupInfo.hasShadowBg = false

@@ -84,6 +84,9 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
 
     @Override // app.view.NewGameAppointmentView
     public void showNewGameAppointments(List<? extends NewGameAppointmentBean> list) {
+        if (getView() == null) {
+            return;
+        }
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
         if (list.isEmpty()) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);

@@ -85,6 +85,9 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
 
     @Override
     public void showNewGameFirst(List<? extends NewGameFirstBean> list) {
+        if (getView() == null) {
+            return;
+        }
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
         // An empty result and a failed request (see showToast) both end in view state 2, so the
         // two look the same.
@@ -108,6 +111,9 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
 
     @Override
     public void showToast(String str) {
+        if (getView() == null) {
+            return;
+        }
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
         Toast.makeText(getActivity(), str, 0).show();
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);

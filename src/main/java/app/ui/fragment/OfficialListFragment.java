@@ -98,6 +98,8 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
         if (this.pageIndex == 1) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
             multiStateView.setViewState(1);
+        } else {
+            this.pageIndex--;
         }
     }
 

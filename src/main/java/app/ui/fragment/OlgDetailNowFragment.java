@@ -144,6 +144,12 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
     }
 
     @Override
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;

@@ -55,6 +55,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         loadHistory();
     }
 
@@ -138,7 +139,8 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         if (z) {
-            // Requests the page currently in pageIndex. pageIndex is not reset here.
+            // Reloads from page 1, which replaces the list.
+            pageIndex = 1;
             loadHistory();
         }
     }
@@ -173,6 +175,12 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -191,6 +199,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     @Subscribe
     public final void onLoginEvent(EventLoginMsg eventLoginMsg) {
         Intrinsics.e(eventLoginMsg, "eventLoginMsg");
+        pageIndex = 1;
         loadHistory();
     }
 
@@ -200,6 +209,9 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         // Empties the list in place so the adapter shows no rows. pageIndex is left as it is.
         records.clear();
         RecyclerView rv_make_money_olg_history_list = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
+        if (rv_make_money_olg_history_list == null) {
+            return;
+        }
         Intrinsics.b(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
         RecyclerView.Adapter adapter = rv_make_money_olg_history_list.getAdapter();
         if (adapter != null) {
@@ -236,8 +248,15 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
 
     @Override
     public void showToast(String str) {
-        // msg is only null-checked. A failed load leaves the list and the refresh layout as they
-        // were.
+        // msg is only null-checked. A failed load leaves the list as it was, ends the load-more
+        // and steps pageIndex back so the same page is requested again.
         Intrinsics.e(str, "msg");
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        SmartRefreshLayout srl = (SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all);
+        if (srl != null) {
+            srl.finishLoadMore(false);
+        }
     }
 }

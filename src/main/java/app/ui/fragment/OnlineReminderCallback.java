@@ -28,6 +28,9 @@ public final class OnlineReminderCallback implements StatusView
     @Override
     public void showStatus(String msg) {
         m0.k.c.g.e((Object) msg, "msg");
+        if (this.fragment.getContext() == null) {
+            return;
+        }
         Toast.makeText(this.fragment.getContext(), (CharSequence) msg, 0).show();
         // Events are matched by this exact title, so it must equal the title used when the event
         // was written. A game name that changed in between would match nothing.
@@ -35,6 +38,9 @@ public final class OnlineReminderCallback implements StatusView
         // remove goes by equals and drops only the first match; an appointment not in the list
         // leaves it unchanged.
         this.fragment.appointments.remove(this.appointment);
+        if (this.fragment.findViewCached(R.id.rv_fragment_my_appointment) == null) {
+            return;
+        }
         RecyclerView rv_fragment_my_appointment = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
         m0.k.c.g.b((Object) rv_fragment_my_appointment, "rv_fragment_my_appointment");
         RecyclerView.Adapter adapter = rv_fragment_my_appointment.getAdapter();

@@ -178,6 +178,8 @@ public final class ServerListFragment extends BaseFragment implements ServerView
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
             g.b(multiStateView, "msv_all");
             multiStateView.setViewState(2);
+        } else {
+            this.pageNumber--;
         }
     }
 

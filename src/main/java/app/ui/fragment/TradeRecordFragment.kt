@@ -109,10 +109,13 @@ class TradeRecordFragment : BaseFragment(), TradeRecordView, TradeDownView {
 
     override fun showTradeDown(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        page = 1
         requestTrades()
     }
 
     override fun showToast(msg: String) {
+        srl_all.finishRefresh(false)
+        srl_all.finishLoadMore(false)
 
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
     }

@@ -54,6 +54,8 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
         (getCachedView(R.id.vp2_dk_video) as ViewPager2).adapter = VideoAdapter(videoData)
         (getCachedView(R.id.vp2_dk_video) as ViewPager2).overScrollMode = View.OVER_SCROLL_NEVER
 
+        // A rebuilt view starts a new play id, so earlier pages are dropped.
+        videoData.clear()
         // 获取内部RecyclerView
         recyclerView = (getCachedView(R.id.vp2_dk_video) as ViewPager2).getChildAt(0) as RecyclerView
 
@@ -241,6 +243,7 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        videoView?.release()
         viewCache?.clear()
     }
 
@@ -255,7 +258,7 @@ class VideoFeedFragment : BaseFragment(), VideoView2 {
         videoData.addAll(videoBean.data)
         val adapter = (getCachedView(R.id.vp2_dk_video) as ViewPager2).adapter
         if (adapter != null) {
-            adapter.notifyItemRangeChanged(oldSize, videoData.size)
+            adapter.notifyItemRangeInserted(oldSize, videoBean.data.size)
         }
     }
 

@@ -55,6 +55,12 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     @Override
     public void setUserVisibleHint(boolean z) {
@@ -161,13 +167,17 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
 
 
     /**
-     * The message is not displayed. Only the refresh layout is updated.
+     * The message is not displayed. The refresh layout is updated, and a failed later page is
+     * stepped back so the next load-more asks for it again.
      */
     @Override
     public void showToast(String message) {
         g.e(message, "msg");
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }
 
     @Override

@@ -88,8 +88,8 @@ class VoucherExchangeFragment : BaseFragment(), PlatformMoneyView, DialogView {
                 Toast.makeText(activity, "\u8bf7\u9009\u62e9\u6e38\u620f", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            // Requires the balance from loadData to have arrived.
-            val gold = platformMoneyBean!!.gold.toInt()
+            // Does nothing until the balance from loadData has arrived.
+            val gold = platformMoneyBean?.gold?.toInt() ?: return@setOnClickListener
             // Gold 30 with 4 vouchers entered means a cost of 40, so the request is refused.
             if (gold < coinCost) {
                 Toast.makeText(activity, "\u4f60\u7684\u91d1\u5e01\u4e0d\u8db3\uff0c\u8bf7\u786e\u5b9a\u5151\u6362\u6570\u91cf", Toast.LENGTH_SHORT).show()

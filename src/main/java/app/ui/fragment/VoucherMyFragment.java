@@ -158,6 +158,8 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
         if (pageIndex == 1) {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
             multiStateView.setViewState(1);
+        } else {
+            pageIndex--;
         }
     }
 

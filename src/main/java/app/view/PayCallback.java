@@ -74,6 +74,9 @@ public interface PayCallback {
         public static boolean deleteRecursively(File file) {
             if (file != null && file.isDirectory()) {
                 String[] childrenNames = file.list();
+                if (childrenNames == null) {
+                    return false;
+                }
 
                 for(int i = 0; i < childrenNames.length; ++i) {
                     if (!deleteRecursively(new File(file, childrenNames[i]))) {

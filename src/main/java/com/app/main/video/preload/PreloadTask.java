@@ -49,6 +49,9 @@ public final class PreloadTask implements Runnable {
         try (Response response = HttpConfig.getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
              InputStream in = response.body().byteStream();
              OutputStream out = new FileOutputStream(part)) {
+            if (!response.isSuccessful()) {
+                cancelled = true;
+            }
             byte[] buffer = new byte[8192];
             int n;
             while (!cancelled && (n = in.read(buffer)) != -1) {

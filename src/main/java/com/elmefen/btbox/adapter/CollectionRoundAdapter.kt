@@ -48,6 +48,12 @@ class CollectionRoundAdapter(data: MutableList<CollectionItemBean.GameListDTO>) 
         // The trailing cards stretch to the full screen width. With an even count the last two are
         // stretched (6 items: positions 4 and 5). With an odd count only the last is (5 items:
         // position 4).
+        // Every other row keeps the width the layout gave it when the holder was first bound.
+        val roundLayout = helper.itemView.findViewById<LinearLayout>(R.id.ll_item_collection_round)
+        if (roundLayout.getTag(R.id.ll_item_collection_round) == null) {
+            roundLayout.setTag(R.id.ll_item_collection_round, roundLayout.layoutParams.width)
+        }
+        roundLayout.layoutParams.width = roundLayout.getTag(R.id.ll_item_collection_round) as Int
         if (data.size % 2 == 0) {
             if (helper.layoutPosition == data.size - 2) {
                 helper.itemView.findViewById<LinearLayout>(R.id.ll_item_collection_round).layoutParams.width =

@@ -17,7 +17,7 @@ class CommandNew1Adapter(data: MutableList<CommandNewBean>) : BaseQuickAdapter<C
             val layoutParams: LinearLayout.LayoutParams =
                 helper.itemView.findViewById<ImageView>(R.id.iv_item_command_new1_iv).layoutParams as LinearLayout.LayoutParams
             layoutParams.leftMargin = dp2px(context, 15)
-        } else if (helper.layoutPosition == 1) {
+        } else {
             val layoutParams: LinearLayout.LayoutParams =
                 helper.itemView.findViewById<ImageView>(R.id.iv_item_command_new1_iv).layoutParams as LinearLayout.LayoutParams
             layoutParams.leftMargin = dp2px(context, 55)

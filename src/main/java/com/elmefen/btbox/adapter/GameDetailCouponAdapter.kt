@@ -24,10 +24,10 @@ class GameDetailCouponAdapter(data: MutableList<GameDetailDiscountBean>) :
 
     override fun convert(holder: BaseViewHolder, item: GameDetailDiscountBean) {
 
-        // Only the row at layout position 0 gets a left margin: 6dp when a header layout exists,
+        // Only the first data row (after any header) gets a left margin: 6dp when a header layout exists,
         // otherwise 15dp. The margin is set on the existing layout params, so the view must
         // already be attached to a RelativeLayout.
-        if (holder.layoutPosition == 0) {
+        if (holder.layoutPosition - headerLayoutCount == 0) {
             val height = 15
             val height2 = 6
 

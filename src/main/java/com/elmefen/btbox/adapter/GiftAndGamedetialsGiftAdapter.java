@@ -1,6 +1,7 @@
 package com.elmefen.btbox.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -59,6 +60,8 @@ public class GiftAndGamedetialsGiftAdapter extends RecyclerView.Adapter<Recycler
 
             // This branch must match the one in getItemCount, so the list indexed here is the list
             // whose size was reported.
+            ((ItemViewHolder) holder).btn.setText(((ItemViewHolder) holder).btnText);
+            ((ItemViewHolder) holder).btn.setTextColor(((ItemViewHolder) holder).btnTextColors);
             if (type.equals("1")) {
                 RequestOptions options = new RequestOptions().placeholder(R.mipmap.cms_deal_default).error(R.mipmap.cms_deal_default);
                 RequestBuilder<Drawable> builder = Glide.with(context).load(noviceData.get(position).getCard_image()).apply(options);
@@ -126,6 +129,8 @@ public class GiftAndGamedetialsGiftAdapter extends RecyclerView.Adapter<Recycler
         TextView tv3;
         Button btn;
         ImageView game_item_sdv;
+        CharSequence btnText;
+        ColorStateList btnTextColors;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -133,6 +138,8 @@ public class GiftAndGamedetialsGiftAdapter extends RecyclerView.Adapter<Recycler
             tv2 = (TextView) view.findViewById(R.id.game_tv_content);
             tv3 = (TextView) view.findViewById(R.id.game_tv_size);
             btn = (Button) view.findViewById(R.id.btn_download);
+            btnText = btn.getText();
+            btnTextColors = btn.getTextColors();
             game_item_sdv = (ImageView) view.findViewById(R.id.game_item_sdv);
         }
     }

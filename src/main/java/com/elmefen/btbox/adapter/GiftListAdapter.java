@@ -1,5 +1,6 @@
 package com.elmefen.btbox.adapter;
 
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.widget.Button;
@@ -39,10 +40,18 @@ public class GiftListAdapter extends BaseQuickAdapter<NoviceResult.ListsBean, Ba
         tv.setText(item.getName());
         tv2.setText("剩余：" + item.getRemain_num() + "");
         tv3.setText(item.getExcerpt());
+        Object[] defaults = (Object[]) btn.getTag(R.id.btn_download);
+        if (defaults == null) {
+            defaults = new Object[]{btn.getText(), btn.getTextColors()};
+            btn.setTag(R.id.btn_download, defaults);
+        }
         // Status 1 means already claimed. The label changes to 已领取 and the text is greyed.
         if (item.getStatus() == 1) {
             btn.setText("已领取");
             btn.setTextColor(mContext.getResources().getColor(R.color.common_text_gray_l));
+        } else {
+            btn.setText((CharSequence) defaults[0]);
+            btn.setTextColor((ColorStateList) defaults[1]);
         }
 
     }

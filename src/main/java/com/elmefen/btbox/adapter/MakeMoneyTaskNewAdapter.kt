@@ -11,7 +11,7 @@ import com.elmefen.btbox.bean.MakeMoneyTaskBean
 /**
  * Lists earning tasks; each row is tinted by its tid and labelled by its finished state.
  */
-class MakeMoneyTaskNewAdapter(data: List<MakeMoneyTaskBean>) :
+class MakeMoneyTaskNewAdapter(data: MutableList<MakeMoneyTaskBean>) :
     BaseQuickAdapter<MakeMoneyTaskBean, BaseViewHolder>(R.layout.list_item_make_money_task_new, data) {
     init {
         // Only the status label reports child clicks; a tap elsewhere in the row does not reach

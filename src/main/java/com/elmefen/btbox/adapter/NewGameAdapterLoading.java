@@ -224,6 +224,7 @@ public class NewGameAdapterLoading extends RecyclerView.Adapter<RecyclerView.Vie
 					} else
 					{
 						Toast.makeText(context, "请先下载游戏", Toast.LENGTH_LONG).show();
+						gid = String.valueOf(datas.get(position).getId());
 						GetGamedeal(((ItemViewHolder) holder).game_download_tv,
 								((ItemViewHolder) holder).mProgressDownload);
 					}
@@ -358,7 +359,7 @@ public class NewGameAdapterLoading extends RecyclerView.Adapter<RecyclerView.Vie
 	/**
 	 * Fetches details for the current gid. On success it stores the returned id in gid and posts
 	 * the whole GameDetail on the default EventBus. A null result or null content shows a failure
-	 * toast, and network errors are ignored.
+	 * toast, and network errors show the same toast.
 	 */
 	private void GetGamedeal(TextView textView, ProgressBar progress)
 	{
@@ -368,7 +369,7 @@ public class NewGameAdapterLoading extends RecyclerView.Adapter<RecyclerView.Vie
 			@Override
 			public void onError(Request request, Exception e)
 			{
-
+				Toast.makeText(context, "获取游戏信息失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -29,6 +29,8 @@ class NewGameFirstListAdapter(data: MutableList<NewGameFirstBean>) :
             lists.isNestedScrollingEnabled = false
             lists = holder.getView(R.id.rv_new_game_first_list)
             lists.isFocusableInTouchMode = false
+        } else {
+            holder.getView<RecyclerView>(R.id.rv_new_game_first_list).adapter = null
         }
         // The group alias is shown in the row's time text view.
         val alias = holder.getView<TextView>(R.id.tv_item_new_game_first_list_time)

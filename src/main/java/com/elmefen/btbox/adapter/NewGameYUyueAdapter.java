@@ -97,8 +97,8 @@ public class NewGameYUyueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (data.get(position).getFuli() != null)
             {
-                // For sizes 1 to 3, labels 2 and 3 end up GONE and only rtv_label11 gets text
-                // shown by this code. A size of 0 or more than 3 leaves every label as inflated.
+                // Size 1 shows only rtv_label11, size 2 also shows label 2, and size 3 shows all
+                // three. A size of 0 or more than 3 leaves every label as inflated.
                 switch (data.get(position).getFuli().size())
                 {
                     case 1:
@@ -110,13 +110,13 @@ public class NewGameYUyueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ((ItemViewHolder) holder).rtv_label11.setText(data.get(position).getFuli().get(0));
                         ((ItemViewHolder) holder).game_item_label2.setText(data.get(position).getFuli().get(1));
                         ((ItemViewHolder) holder).game_item_label3.setText(data.get(position).getFuli().get(2));
-                        // 继续执行 case 2
+                        break;
                     case 2:
                         ((ItemViewHolder) holder).rtv_label11.setText(data.get(position).getFuli().get(0));
                         ((ItemViewHolder) holder).game_item_label2.setText(data.get(position).getFuli().get(1));
-                        ((ItemViewHolder) holder).game_item_label2.setVisibility(View.GONE);
+                        ((ItemViewHolder) holder).game_item_label2.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder).rtv_label11.setText(data.get(position).getFuli().get(0));
-                        ((ItemViewHolder) holder).game_item_label2.setVisibility(View.GONE);
+                        ((ItemViewHolder) holder).game_item_label2.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder).game_item_label3.setVisibility(View.GONE);
                         break;
 
@@ -257,6 +257,7 @@ public class NewGameYUyueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onError(Request request, Exception e)
             {
                 Log.e("onError:NewGameYuyue ", request + "----" + e);
+                Toast.makeText(context, "预约失败，请检查网络", Toast.LENGTH_LONG).show();
 
             }
 
@@ -303,6 +304,7 @@ public class NewGameYUyueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onError(Request request, Exception e)
             {
                 Log.e("onError:NewGameYuyue ", request + "----" + e);
+                Toast.makeText(context, "取消预约失败，请检查网络", Toast.LENGTH_LONG).show();
 
             }
 

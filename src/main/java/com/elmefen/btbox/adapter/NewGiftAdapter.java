@@ -1,6 +1,7 @@
 package com.elmefen.btbox.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -111,6 +112,9 @@ public class NewGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (datas.get(position).getStatus()==1){
                 ((ItemViewHolder) holder).btn.setText("已领取");
                 ((ItemViewHolder) holder).btn.setTextColor(context.getResources().getColor(R.color.common_text_gray_l));
+            } else {
+                ((ItemViewHolder) holder).btn.setText(((ItemViewHolder) holder).btnText);
+                ((ItemViewHolder) holder).btn.setTextColor(((ItemViewHolder) holder).btnColors);
             }
             ((ItemViewHolder) holder).btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -161,6 +165,8 @@ public class NewGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         TextView tv,tv2,tv3;
         Button btn;
+        CharSequence btnText;
+        ColorStateList btnColors;
         ImageView game_item_sdv;
 
         public ItemViewHolder(View view) {
@@ -170,6 +176,8 @@ public class NewGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tv2 = (TextView) view.findViewById(R.id.game_tv_content);
             tv3 = (TextView) view.findViewById(R.id.game_tv_size);
             btn = (Button) view.findViewById(R.id.btn_download);
+            btnText = btn.getText();
+            btnColors = btn.getTextColors();
             game_item_sdv = (ImageView) view.findViewById(R.id.game_item_sdv);
         }
     }

@@ -43,6 +43,7 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
         ImageView iv_vip = nuhelper.getView(R.id.rv_comments_iv_vip);
         final TextView tvLike = nuhelper.getView(R.id.comment_item_like_num);
         final ImageView imgLike = nuhelper.getView(R.id.comment_item_like);
+        tvLike.setTag(item);
         // The icon is set in both branches, so a reused row never shows the previous reply's like
         // state.
         if (item.getIsgood() == 1) {//已点过赞，显示为已点赞图标
@@ -70,13 +71,15 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                         // a equal to "1" means the like succeeded. Any other value only shows the
                         // server message b.
                         if (abcResult.getA().equals("1")) {//a=1赞成功，a=0赞失败
-                            imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
                             Util.toast(mContext, abcResult.getB());
-                            // The shown count is the stored value plus one, e.g. "12" shows 13. A
-                            // non-numeric value throws NumberFormatException.
-                            int num = Integer.parseInt(item.getGood());
-                            int newNum = num + 1;
-                            tvLike.setText(newNum + "");
+                            if (tvLike.getTag() == item) {
+                                imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
+                                // The shown count is the stored value plus one, e.g. "12" shows 13. A
+                                // non-numeric value throws NumberFormatException.
+                                int num = Integer.parseInt(item.getGood());
+                                int newNum = num + 1;
+                                tvLike.setText(newNum + "");
+                            }
                             // Marks the item so that a later bind shows the liked icon.
                             item.setIsgood(1);
                         } else {

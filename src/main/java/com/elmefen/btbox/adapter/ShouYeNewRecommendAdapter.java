@@ -28,6 +28,11 @@ public class ShouYeNewRecommendAdapter extends BaseQuickAdapter<RecommendResult,
         TextView tv_game_name = nuhelper.getView(R.id.tv_game_name);
         ImageView game_item_sdv = nuhelper.getView(R.id.game_item_sdv);
         TextView rtv_label1 = nuhelper.getView(R.id.game_item_label1);
+        CharSequence layoutText = (CharSequence) rtv_label1.getTag(R.id.game_item_label1);
+        if (layoutText == null) {
+            layoutText = rtv_label1.getText();
+            rtv_label1.setTag(R.id.game_item_label1, layoutText);
+        }
 
         // The same default image is shown while loading and when loading fails.
         RequestOptions options = new RequestOptions()
@@ -42,10 +47,14 @@ public class ShouYeNewRecommendAdapter extends BaseQuickAdapter<RecommendResult,
             String exp = item.getFuli().get(0);
             if (exp != null) {
                 //若产品说明存在，就显示,不存在就隐藏,*****隐藏时需要注意布局的排版问题
+                rtv_label1.setVisibility(View.VISIBLE);
                 rtv_label1.setText(exp);
             } else {
                 rtv_label1.setVisibility(View.GONE);
             }
+        } else {
+            rtv_label1.setVisibility(View.VISIBLE);
+            rtv_label1.setText(layoutText);
         }
     }
 }

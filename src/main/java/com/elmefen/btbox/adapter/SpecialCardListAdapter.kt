@@ -50,6 +50,8 @@ class SpecialCardListAdapter(data: MutableList<SpecialCardListBean.CDTO>) :
             (holder.itemView.findViewById(R.id.ll_item_special_card_list) as LinearLayout).setBackgroundResource(
                 R.mipmap.bg_card_yk
             )
+        } else {
+            (holder.itemView.findViewById(R.id.ll_item_special_card_list) as LinearLayout).setBackgroundResource(0)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.elmefen.btbox.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.domain.VoucherResult;
 

@@ -25,8 +25,8 @@ public class XinYouNewRecommendAdapter extends BaseQuickAdapter<TodayGameResult.
         ImageView game_item_sdv = h.getView(R.id.game_item_sdv);
         Glide.with(mContext).load(item.getPic1()).into(game_item_sdv);
         h.setText(R.id.tv_game_name, item.getGamename());
-        // Label 1 is set only when the game type is non-null. With a null type, the label keeps
-        // its previous text and visibility.
+        // Label 1 is set only when the game type is non-null. With a null type, the label is
+        // hidden.
         if ((item.getGametype()) != null) {
             String type = item.getGametype();
             if ((type) != null) {
@@ -37,10 +37,14 @@ public class XinYouNewRecommendAdapter extends BaseQuickAdapter<TodayGameResult.
                 h.setVisible(R.id.game_item_label1, false);
             }
 
+        } else {
+            h.setVisible(R.id.game_item_label1, false);
         }
+        h.setVisible(R.id.game_item_label11, false);
+        h.setVisible(R.id.game_item_label2, false);
         if ((item.getFuli()) != null) {
             // i runs from 1 upward and maps to list index i - 1. Only the first two entries are
-            // shown. Labels are never hidden when the list is shorter.
+            // shown. Labels without an entry stay hidden when the list is shorter.
             for (int i = 1; i <= item.getFuli().size(); i++) {
                 switch (i) {
                     case 1:

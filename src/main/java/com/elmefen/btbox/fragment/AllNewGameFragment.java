@@ -270,8 +270,9 @@ public class AllNewGameFragment extends LazyLoadFragment implements View.OnClick
                 refreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                 if (tab.getPosition() >= 4) {
                     // A tab whose name matches a theme switches later requests to the theme
-                    // endpoint. gametypes is never reset here, so a previous "ticai" stays until
-                    // something else sets it.
+                    // endpoint. gametypes is reset here first, so a previous "ticai" does not
+                    // carry over to a type tab.
+                    gametypes = "name";
                     for (int i = 0; i < allticaiGameThemeResults.size(); i++) {
                         if (allticaiGameThemeResults.get(i).getTheme_name().equals(data.get(tab.getPosition()).getName())) {
                             gametypes = "ticai";
@@ -316,7 +317,9 @@ public class AllNewGameFragment extends LazyLoadFragment implements View.OnClick
                 // The page number advances before the request. The endpoint is chosen the same way
                 // as on tab switch.
                 pagecode++;
-                if (h5name.equals("H5"))
+                if (tabLayout.getSelectedTabPosition() < 4)
+                    getAllGameData(pagecode, gameTypeId);
+                else if (h5name.equals("H5"))
                     getAllGameH5Data(pagecode);
                 else if (gametypes.equals("ticai"))
                     getAllGameThemeData(pagecode, gameTypeId);
@@ -434,7 +437,12 @@ public class AllNewGameFragment extends LazyLoadFragment implements View.OnClick
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (pagecode > 1 && AllNewGameFragment.this.pagecode == pagecode) {
+                            AllNewGameFragment.this.pagecode--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.loadMoreComplete();
+                        }
                     }
                 });
     }
@@ -529,6 +537,8 @@ public class AllNewGameFragment extends LazyLoadFragment implements View.OnClick
         mLastSearchName = et_charge_title.getText().toString();
         if (mLastSearchName.length() > 0)
             SearchGame();
+        else
+            mInSearch = false;
     }
 
     /**
@@ -565,6 +575,7 @@ public class AllNewGameFragment extends LazyLoadFragment implements View.OnClick
      */
     public void SearchGame() {
         mAllSearchResultData.clear();
+        gameAdapter.notifyDataSetChanged();
         NetWork.getInstance().requestSearchUrl(
                 et_charge_title.getText().toString(),
                 new OkHttpClientManager.ResultCallback<List<AllGameResult.ListsBean>>() {
@@ -574,15 +585,17 @@ public class AllNewGameFragment extends LazyLoadFragment implements View.OnClick
                         refreshLayout.setLoadMoreModel(LoadModel.NONE);
 
                         if (hotSearchResults == null) {
+                            searchEndFromNet();
                             return;
                         }
                         mAllSearchResultData.addAll(hotSearchResults);
                         gameAdapter.setNewData(mAllSearchResultData);
+                        searchEndFromNet();
                     }
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        searchEndFromNet();
                     }
                 });
     }

@@ -129,11 +129,11 @@ public class DKVideoMainFragment extends BaseFragment {
             public void onResponse(VideoResult response) {
                 if (response != null) {
 
-                    // This compares against toposition, not the page argument. Past the last page,
+                    // This compares against the page argument, not toposition. Past the last page,
                     // the counter is clamped and the list jumps back to its first item, and
-                    // nothing is appended. Example: with total_page 5 and toposition 6, the
+                    // nothing is appended. Example: with total_page 5 and page 6, the
                     // counter becomes 5 and the list shows item 0.
-                    if (response.getTotal_page() < toposition) {
+                    if (response.getTotal_page() < page) {
                         toposition = response.getTotal_page();
                         recyclerView.scrollToPosition(0);
                     } else {

@@ -274,7 +274,7 @@ public class DealFragment extends BaseFragment implements View.OnClickListener{
                         // A status above zero counts as success. A non-numeric status makes
                         // parseInt throw.
                         if (Integer.parseInt(response.getA()) > 0) {
-                            int now_page = response.getC().getNow_page();
+                            int now_page = response.getC() != null ? response.getC().getNow_page() : page_next;
                             // A response is accepted only for the page currently awaited. Example:
                             // if a refresh resets page_next to 1 and a page 3 response then
                             // arrives, that response is dropped.

@@ -290,9 +290,9 @@ public class MainFragmentBT extends LazyLoadFragment implements View.OnClickList
                 // minus the viewport height; only an exact match triggers the next page.
                 if(scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()){
                     if(!isDateOver){
-                        // Post-increment sends the current pagecode and then advances it, so each
+                        // Pre-increment advances pagecode and then sends it, so each
                         // bottom hit asks for the page after the previous request.
-                        getHotGameData(pagecode++);
+                        getHotGameData(++pagecode);
                     }
                 }
             }
@@ -309,6 +309,10 @@ public class MainFragmentBT extends LazyLoadFragment implements View.OnClickList
                 mH5Data.clear();
                 mH5DataTop.clear();
                 mH5DataBottom.clear();
+                typethemeadapter.notifyDataSetChanged();
+                btrecommendAdapter.notifyDataSetChanged();
+                jingZhuangH5Adapter.notifyDataSetChanged();
+                h5bottomAdapter.notifyDataSetChanged();
                 isDateOver = false;
                 pagecode = 1;
                 getData();
@@ -424,7 +428,9 @@ public class MainFragmentBT extends LazyLoadFragment implements View.OnClickList
                 if (response == null) {
                     return;
                 }
-                mAdvData.addAll(response.getLists());
+                if (response.getLists() != null) {
+                    mAdvData.addAll(response.getLists());
+                }
                 // A page with fewer than 5 items is taken as the last one, and bottom scrolling
                 // stops requesting more until a refresh resets isDateOver.
                 if(response.getLists() == null || response.getLists().size() < 5){
@@ -523,7 +529,7 @@ public class MainFragmentBT extends LazyLoadFragment implements View.OnClickList
                 }
                 // Themes are appended, so the list relies on refresh to clear the old entries
                 // first.
-                for (int i = 0; i <response.getData().size() ; i++) {
+                for (int i = 0; response.getData() != null && i <response.getData().size() ; i++) {
                     mHotThemeTypeData.add(response.getData().get(i));
                 }
                 typethemeadapter.notifyDataSetChanged();

@@ -240,7 +240,7 @@ public class MainFragmentXY extends LazyLoadFragment implements View.OnClickList
                 Log.e("onScrollStateChanged: ", newState +"-------");
 //                0或1或2，即静止，拖动，惯性滑动时
                 if (newState == 0)
-                    AutoPlayUtils.onScrollPlayVideo(recyclerView, R.id.jz_video, mLayoutManager.findFirstVisibleItemPosition(), mLayoutManager.findLastVisibleItemPosition());
+                    AutoPlayUtils.onScrollPlayVideo(recyclerView, R.id.jz_video, manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition());
             }
 
             @Override
@@ -251,7 +251,7 @@ public class MainFragmentXY extends LazyLoadFragment implements View.OnClickList
                 // Any vertical movement, including a fling, checks the visible range for players
                 // to release. Purely horizontal scrolls are ignored.
                 if (dy != 0)
-                    AutoPlayUtils.onScrollReleaseAllVideos(mLayoutManager.findFirstVisibleItemPosition(), mLayoutManager.findLastVisibleItemPosition(), .2f);
+                    AutoPlayUtils.onScrollReleaseAllVideos(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition(), .2f);
             }
         });
 
@@ -378,9 +378,6 @@ public class MainFragmentXY extends LazyLoadFragment implements View.OnClickList
 
 
         String old = (String) SPUtils.get(context, "old", "");
-        // Cleared before the request goes out, so if the request fails the list stays empty. Rows
-        // reappear only on success.
-        mNowHotGameDatas.clear();
 
         NetWork.getInstance().NowHotVideoList(new OkHttpClientManager.ResultCallback<FiveGameResult>() {
 
@@ -395,6 +392,9 @@ public class MainFragmentXY extends LazyLoadFragment implements View.OnClickList
                     return;
                 }
 
+                // Cleared only once an answer arrives, so a failed request keeps the rows already
+                // shown.
+                mNowHotGameDatas.clear();
                 for (FiveGameResult.DataBean dataBean : response.getData()) {
 
                     mNowHotGameDatas.add(dataBean);

@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  *赚钱做任务换币
@@ -261,7 +262,9 @@ public class MakeMoneyFragment extends BaseFragment implements View.OnClickListe
             usericon.setImageDrawable(getResources().getDrawable(R.mipmap.user_logo));
         }
         // An empty role falls back to showing the username.
-        if (MyApplication.role.equals("")) {
+        if (!MyApplication.isLogined) {
+            zhanghu.setText("点击立即登录");
+        } else if (MyApplication.role.equals("")) {
             zhanghu.setText(MyApplication.username);
         } else
             zhanghu.setText(MyApplication.role);
@@ -334,6 +337,7 @@ public class MakeMoneyFragment extends BaseFragment implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                 requestPermission(CAMERA_PERMISSION_REQUEST_CODE, Manifest.permission.CAMERA);
+                return;
             }
             if( ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)== PackageManager.PERMISSION_DENIED) {
                 requestPermission(READ_PERMISSION_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -440,13 +444,24 @@ public class MakeMoneyFragment extends BaseFragment implements View.OnClickListe
             portraitSaveFileCreate();
             BitmapFactory.Options options = new BitmapFactory.Options(); //解析图片的配置信息
             options.inJustDecodeBounds = true; //不加载到内存，返回一个null，但是可以获取bitmap大小信息
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri),null,options);
+            InputStream boundsStream = context.getContentResolver().openInputStream(uri);
+            try {
+                BitmapFactory.decodeStream(boundsStream,null,options);
+            } finally {
+                if (boundsStream != null) boundsStream.close();
+            }
 
             // The decode target is the avatar view's current pixel size.
             options = dealOptions(options, usericon.getWidth(), usericon.getHeight());
             // A second stream is opened because the bounds pass above has already read from the
             // first one. The bounds pass only fills outWidth and outHeight and returns no bitmap.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri),null,options);
+            Bitmap bitmap;
+            InputStream decodeStream = context.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(decodeStream,null,options);
+            } finally {
+                if (decodeStream != null) decodeStream.close();
+            }
             saveBitmapToFile(bitmap, portraitFile);
             uploadUserPortrait(portraitFile);
         }catch (FileNotFoundException e){
@@ -502,6 +517,9 @@ public class MakeMoneyFragment extends BaseFragment implements View.OnClickListe
         if(file == null){
             Log.i("wishes","file is null in saveBitmapToFile ");
             return;
+        }
+        if(bitmap == null){
+            throw new IOException("bitmap is null in saveBitmapToFile");
         }
         BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(file));
         try {

@@ -177,10 +177,11 @@ public class UserNameFragment extends BaseFragment implements  View.OnClickListe
                         if (s.getA() == 1){
                             //注册成功
                             RegisterDialogUtil.showDialog(context,"登陆中，请稍后...");
+                            int pwdType = et_password.getInputType();
                             et_password.setInputType(144);
                             Bitmap bitmap = createBMP(root);
                             saveBitmap(bitmap);
-                            et_password.setInputType(128);
+                            et_password.setInputType(pwdType);
 
                             doLogin();//登陆
                         }else {
@@ -230,8 +231,8 @@ public class UserNameFragment extends BaseFragment implements  View.OnClickListe
                     MyApplication.role = result.getC().getNicename();
                     Util.saveLogin(context,"1",MyApplication.id,MyApplication.username,MyApplication.role);
                     Toast.makeText(context,"注册成功",Toast.LENGTH_SHORT).show();
-                    getActivity().setResult(200);
-                    getActivity().finish();
+                    context.setResult(200);
+                    context.finish();
                     context.finish();
                 } else {
                     Toast.makeText(context,result.getB(),Toast.LENGTH_SHORT).show();
@@ -250,19 +251,27 @@ public class UserNameFragment extends BaseFragment implements  View.OnClickListe
     //保存
     private void saveBitmap(Bitmap b) {
 
+        FileOutputStream fos = null;
         try {
 
             File sdRoot = Environment.getExternalStorageDirectory();
             File file = new File(sdRoot, "test.png");
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
 
             b.compress(Bitmap.CompressFormat.PNG, 90, fos);
 
             fos.flush();
-            fos.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

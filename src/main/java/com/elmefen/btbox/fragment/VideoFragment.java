@@ -103,7 +103,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
       // The source is set before startVideo, and the thumbnail goes into the player's own
       // thumbImageView.
       myJzvdStd.setUp(url.getVideo_url(),"");
-      myJzvdStd.startVideo();
+      if (getUserVisibleHint()) {
+         myJzvdStd.startVideo();
+      }
       Glide.with(this).load(url.getPic3()).into(myJzvdStd.thumbImageView);
 
       // initview must run first: initdata writes into the widget fields that initview assigns, and
@@ -382,7 +384,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
       NetWork.getInstance().requestVideodianzan(id, uid, new OkHttpClientManager.ResultCallback<KeepStat>() {
          @Override
          public void onError(Request request, Exception e) {
-
+            dianzan.setEnabled(true);
          }
 
          @Override

@@ -127,7 +127,10 @@ public class VideoMainFragment extends LazyLoadFragment {
         NetWork.getInstance().requestVideoList(MyApplication.id,old,position, new OkHttpClientManager.ResultCallback<VideoResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                // Step the counter back so the next bottom reach requests this page again.
+                if (position == toposition) {
+                    toposition = position - 1;
+                }
             }
 
             @Override

@@ -321,12 +321,14 @@ public class NetWork {
 
 
 	public void requestSlideUrl(String username,OkHttpClientManager.ResultCallback<List<SlideResult>> callback) {
+        getParams().clear();
         put("edition",username);
         put("type",MyApplication.phoneType);
         OkHttpClientManager.getAsyn(HttpUrl.get_slide_url, callback, getParams());
     }
 
     public void NewGamerequestSlideUrl(OkHttpClientManager.ResultCallback<NewGameSlideResult> callback) {
+        getParams().clear();
         OkHttpClientManager.getAsyn(HttpUrl.get_newgameslide_url, callback, getParams());
     }
 
@@ -571,7 +573,7 @@ public class NetWork {
 
     public void requestGameDetailServerUrl(String gid,
                                            OkHttpClientManager.ResultCallback<List<NewServerResult>> callback) {
-        getParams();
+        getParams().clear();
         put("gid", gid);
         put("cpsid", APPUtil.getAgentId(MyApplication.getContext()));
         put("type", MyApplication.phoneType);
@@ -1087,7 +1089,7 @@ public class NetWork {
         hashMap.put("pagecode", pageCode);
         hashMap.put("id", postId);
         hashMap.put("uid", MyApplication.id);
-        put("cpsId", cpsId);
+        hashMap.put("cpsId", cpsId);
         OkHttpClientManager.postAsyn(HttpUrl.get_topic_detail, callback, hashMap);
     }
 

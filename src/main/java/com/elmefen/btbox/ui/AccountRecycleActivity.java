@@ -81,6 +81,7 @@ public class AccountRecycleActivity extends BaseActivity implements View.OnClick
     private void getGameData() {
         root.setRefreshing(true);
         gameData.clear();
+        adapter.notifyDataSetChanged();
         NetWork.getInstance().getRecycleGameList(new OkHttpClientManager.ResultCallback<RecycleGameResult>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -89,11 +90,11 @@ public class AccountRecycleActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onResponse(RecycleGameResult response) {
+                root.setRefreshing(false);
                 if (response != null) {
                     if (response.getC() != null) {
                         gameData.addAll(response.getC());
                         adapter.notifyDataSetChanged();
-                        root.setRefreshing(false);
                     }
                 }
             }

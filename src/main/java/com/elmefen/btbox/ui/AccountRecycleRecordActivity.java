@@ -120,6 +120,7 @@ public class AccountRecycleRecordActivity extends BaseActivity {
         NetWork.getInstance().getRecycleRecord(type, String.valueOf(pagecode), new OkHttpClientManager.ResultCallback<RecycleRecordResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                AccountRecycleRecordActivity.this.pagecode = pagecode;
                 adapter.loadMoreFail();
             }
 
@@ -134,8 +135,11 @@ public class AccountRecycleRecordActivity extends BaseActivity {
                         }
                         data.addAll(response.getC().getLists());
                         adapter.notifyDataSetChanged();
+                        return;
                     }
                 }
+                AccountRecycleRecordActivity.this.pagecode = pagecode;
+                adapter.loadMoreFail();
             }
         });
     }
@@ -174,9 +178,16 @@ public class AccountRecycleRecordActivity extends BaseActivity {
             @Override
             public void onResponse(ABCResult response) {
 
-                // getA is parsed as an integer, and non-numeric text throws NumberFormatException.
+                // getA is parsed as an integer, and a missing response or non-numeric text counts as a failure.
                 // A negative value is a refusal, and its message in getB is shown.
-                if (Integer.parseInt(response.getA()) >= 0) {
+                int code;
+                try {
+                    code = Integer.parseInt(response.getA());
+                } catch (NumberFormatException | NullPointerException ex) {
+                    Toast.makeText(context, "提交下架失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (code >= 0) {
 
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getId().equals(accountId)) {

@@ -124,6 +124,9 @@ public class ActivityBindPhone extends BaseActivity implements View.OnClickListe
                         @Override
                         protected void onPostExecute(BindResult model) {
                             super.onPostExecute(model);
+                            if (model == null){
+                                return;
+                            }
                             // Here getA is compared as an int, while the other results on this
                             // screen compare getA with the string "1". A result of 1 closes the
                             // screen.
@@ -151,6 +154,9 @@ public class ActivityBindPhone extends BaseActivity implements View.OnClickListe
                         @Override
                         protected void onPostExecute(CancelBind model) {
                             super.onPostExecute(model);
+                            if (model == null){
+                                return;
+                            }
                             Toast.makeText(ActivityBindPhone.this,model.getB(),Toast.LENGTH_SHORT).show();
                                 finish();
 

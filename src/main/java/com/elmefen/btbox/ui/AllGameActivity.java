@@ -119,9 +119,8 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.allfragment_allgeme_layout);
         initView();
         pagecode = 1;
-        // Both requests are asynchronous and their responses may arrive in either order.
+        // The type list is requested once the theme/type response has arrived or failed.
         getAllTypeData();
-        geFiveGameTypeData();
          // Name of the tab to preselect once the type list arrives. "H5" also arms h5name for the
          // first swappable-tab selection.
          gametype = getIntent().getStringExtra("gametype");
@@ -338,10 +337,10 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
         NetWork.getInstance().requestFiveGameTypeMessage(APPUtil.getAgentId(context), new OkHttpClientManager.ResultCallback<FiveGameType>() {
             @Override
             public void onResponse(FiveGameType result) {
-                listSize = result.getData().size();
                 if (result == null) {
                     return;
                 }
+                listSize = result.getData().size();
                  data = result.getData();
                 for (int i = 0; i < data.size(); i++) {
                     // For "quanbu" and "list", the first addTab selects itself, which fires
@@ -387,10 +386,8 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
 
                         }else{
                             // This runs only when no tab name matched gametype. Both dialog lists
-                            // must already be filled by getAllTypeData. If that response has not
-                            // arrived yet, the else branch selects tab 0 and loads type id "0", so
-                            // the outcome depends on which of the two startup responses lands
-                            // first.
+                            // must already be filled by getAllTypeData. If that request failed,
+                            // the else branch selects tab 0 and loads type id "0".
                             if(allticaiGameThemeResults.size()>0&&allwamnfaGameThemeResults.size()>0){
                                 if(gametype!=null){
                                     if(gametype.equals("H5")){
@@ -418,6 +415,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
                                         mAllSearchResultData.clear();
                                         gameAdapter.notifyDataSetChanged();
                                         getAllGameH5Data(pagecode);
+                                        h5name="H5";
                                         Log.e("addEasyEvent: ", "addEasyEventsss");
                                         refreshLayout.refreshComplete();
 
@@ -481,7 +479,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Util.toast(context, "加载失败");
             }
         });
     }
@@ -504,10 +502,10 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
         NetWork.getInstance().requestAllGameMessage(edition,pagecode, MyApplication.imei,id, new OkHttpClientManager.ResultCallback<AllGameResult>() {
             @Override
             public void onResponse(AllGameResult result) {
-                listSize = result.getLists().size();
                 if (result == null) {
                     return;
                 }
+                listSize = result.getLists().size();
 
                 // The page size is treated as 8. For example, 8 rows means more may follow; 7 rows
                 // ends paging.
@@ -554,10 +552,10 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
         NetWork.getInstance().requestH5AllGameMessage(pagecode, new OkHttpClientManager.ResultCallback<AllGameResult>() {
             @Override
             public void onResponse(AllGameResult result) {
-                listSize = result.getLists().size();
                 if (result == null) {
                     return;
                 }
+                listSize = result.getLists().size();
 
                 if (result.getLists().size() < 8) {
                     isDataOver = true;
@@ -600,10 +598,10 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
         NetWork.getInstance().requestAllGameThemeMessage(edition,pagecode, MyApplication.imei,id, new OkHttpClientManager.ResultCallback<AllGameResult>() {
             @Override
             public void onResponse(AllGameResult result) {
-                listSize = result.getLists().size();
                 if (result == null) {
                     return;
                 }
+                listSize = result.getLists().size();
 
                 if (result.getLists().size() < 8) {
                     isDataOver = true;
@@ -653,6 +651,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onResponse(AllGameThemeResult result) {
                 if (result == null) {
+                    geFiveGameTypeData();
                     return;
                 }
                 // Code 1 means success. Any other code is shown as a toast and the dialog lists
@@ -675,10 +674,11 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
 
 
                 }
+                geFiveGameTypeData();
             }
             @Override
             public void onError(Request request, Exception e) {
-
+                geFiveGameTypeData();
             }
         });
     }
@@ -857,6 +857,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
                         // A theme was picked. The dialog's type value decides the routing for
                         // later load-more and refresh.
                         AllGameActivity.this.gametypes=type;
+                        h5name="name";
                         for (int i = 0; i < data.size(); i++) {
                             if(data.get(i).getName().equals(gametypes)){
                                 tabLayout.getTabAt(i).select();
@@ -917,9 +918,6 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        // The list is emptied on pause, and onResume only notifies the adapter, so a returning
-        // user sees an empty list until another load runs.
-        mAllSearchResultData.clear();
     }
 
     @Override

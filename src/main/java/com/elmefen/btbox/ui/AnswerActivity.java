@@ -151,7 +151,12 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         NetWork.getInstance().requestAskList(gid, pagecode, new OkHttpClientManager.ResultCallback<CommentsResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                AnswerActivity.this.pagecode = pagecode;
+                if (pagecode == 1) {
+                    rv_answer.setVisibility(View.GONE);
+                    nobody.setVisibility(View.VISIBLE);
+                }
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -179,10 +184,12 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                                 adapter.loadMoreComplete();
                             }
                         }else{
+                            AnswerActivity.this.pagecode = pagecode;
                             adapter.loadMoreFail();
                         }
                     }
                 }else{
+                    AnswerActivity.this.pagecode = pagecode;
                     adapter.loadMoreFail();
                 }
             }

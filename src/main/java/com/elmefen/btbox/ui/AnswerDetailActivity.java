@@ -142,6 +142,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                 // retried.
                 if(commentsResult==null) {
                     nobody.setVisibility(View.VISIBLE);
+                    page = pagecode;
                     adapter.loadMoreFail();
                     return;
                 }
@@ -160,7 +161,9 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                         detail_page_do_comment.setText("这个游戏你还没玩过，暂时无法回答");
                     }
 
-                    datas.addAll(commentsResult.getC().getLists());
+                    if(commentsResult.getC().getLists()!=null){
+                        datas.addAll(commentsResult.getC().getLists());
+                    }
                     adapter.notifyDataSetChanged();
                     // Reaching total_page ends paging. Otherwise the adapter may request the next
                     // page.
@@ -171,6 +174,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                     }
 
                 }else{
+                    page = pagecode;
                     adapter.loadMoreFail();
                 }
             }

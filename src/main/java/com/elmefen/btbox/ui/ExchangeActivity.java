@@ -96,6 +96,9 @@ public class ExchangeActivity extends BaseActivity {
                     @Override
                     protected void onPostExecute(ABCResult result) {
                         super.onPostExecute(result);
+                        if (result == null){
+                            return;
+                        }
                         // "1" marks success, and only then is the score fetched again; the server
                         // message is shown either way.
                         if (result.getA().equals("1")){
@@ -161,6 +164,7 @@ public class ExchangeActivity extends BaseActivity {
                 LogUtils.e("swipeRefreshLayout刷新");
                 // Page 1 makes getData() clear the list before the fresh first page is appended.
                 currentPage = 1;
+                isDataOver = false;
                 getData();
             }
         });
@@ -180,8 +184,9 @@ public class ExchangeActivity extends BaseActivity {
             @Override
             protected void onPostExecute(ABCResult result) {
                 super.onPostExecute(result);
-                if (result.getA().equals("1")){
+                if (result != null && result.getA().equals("1")){
                     MyApplication.score = result.getC();
+                    exchage_tv_score.setText(MyApplication.score);
                 }
             }
         }.execute();
@@ -194,10 +199,14 @@ public class ExchangeActivity extends BaseActivity {
     private void getData() {
         if (currentPage==1){
             lists.clear();
+            exchageAdapter.notifyDataSetChanged();
         }
         NetWork.getInstance().getMallListUrl(type,currentPage,new OkHttpClientManager.ResultCallback<MallExchangeResult>(){
             @Override
             public void onError(Request request, Exception e) {
+                if (swipeRefreshLayout != null){
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -76,7 +77,7 @@ public class FeedBackInfoActivity extends BaseActivity implements View.OnClickLi
         NetWork.getInstance().requestMyFeedBackInfo(Integer.parseInt(infoid), new OkHttpClientManager.ResultCallback<FeedBackInfo>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(FeedBackInfoActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onResponse(FeedBackInfo response) {

@@ -82,9 +82,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // Hides the keyboard on every click handled here, before the action runs.
+        // Hides the keyboard on every click handled here except on the confirm-password field,
+        // before the action runs.
         InputMethodManager manager = ((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE));
-        if (manager != null) {
+        if (manager != null && view.getId() != R.id.et_pwd2) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         switch (view.getId()){
@@ -124,6 +125,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 NetWork.getInstance().requestYzmUrl(username,"5", new OkHttpClientManager.ResultCallback<YzmResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(context, "获取验证码失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -154,6 +154,12 @@ public class GameDetailsLIActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        if (gid != null) {
+            DownloadTask task = OkDownload.getInstance().getTask(gid);
+            if (task != null) {
+                task.unRegister(gid);
+            }
+        }
         super.onDestroy();
     }
 
@@ -300,6 +306,7 @@ public class GameDetailsLIActivity extends AppCompatActivity implements View.OnC
         NetWork.getInstance().getGameDetailsUrl(gid, MyApplication.imei, MyApplication.phoneType, new OkHttpClientManager.ResultCallback<GameDetail>() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(context, "获取游戏信息失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -481,7 +488,7 @@ public class GameDetailsLIActivity extends AppCompatActivity implements View.OnC
                 mTvCommentsNum.setBackground(getResources().getDrawable(R.mipmap.comment_normal_bg));
                 mTvDealNum.setBackground(getResources().getDrawable(R.mipmap.comment_normal_bg));
                 mTvCommentsNum.setTextColor(Color.parseColor("#ffb5b7c3"));
-                mTvDealNum.setTextColor(Color.WHITE);
+                mTvDealNum.setTextColor(Color.parseColor("#ffb5b7c3"));
                 int width5 = location[0];
                 break;
         }

@@ -41,7 +41,7 @@ public class MyFeedBackActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Next page to request. Scroll paging passes pagecode++, which sends the current value and
-     * then advances it. Refresh and a returned result reset it to 1.
+     * then advances it. Refresh and a returned result restart it at page 1.
      */
     private int pagecode = 1;
     /**
@@ -73,7 +73,7 @@ public class MyFeedBackActivity extends BaseActivity implements View.OnClickList
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Only the first call can pass, because getData(pagecode++) moves pagecode to 2.
+                // Passes only while pagecode is 1, before any getData(pagecode++) has moved it to 2.
                 // After that, only the scroll listener loads further pages.
                 if (pagecode == 1) {
                     getData(pagecode++);
@@ -124,7 +124,7 @@ public class MyFeedBackActivity extends BaseActivity implements View.OnClickList
                 adapter.setNewData(datas);
                 isDateOver = false;
                 pagecode = 1;
-                getData(pagecode);
+                getData(pagecode++);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class MyFeedBackActivity extends BaseActivity implements View.OnClickList
         });
         back.setOnClickListener(this);
         rylview.setOnClickListener(this);
-        getData(pagecode);
+        getData(pagecode++);
     }
 
     /*
@@ -146,6 +146,14 @@ public class MyFeedBackActivity extends BaseActivity implements View.OnClickList
         NetWork.getInstance().requestMyFeedBack(MyApplication.id, pagecode, new OkHttpClientManager.ResultCallback<MyFeedBackResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (easyrefreshlayout != null && easyrefreshlayout.isRefreshing()) {
+                    easyrefreshlayout.refreshComplete();
+                }
+                adapter.loadMoreComplete();
+                if (datas.isEmpty()) {
+                    notdata.setVisibility(View.VISIBLE);
+                    easyrefreshlayout.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -163,11 +171,14 @@ public class MyFeedBackActivity extends BaseActivity implements View.OnClickList
                     easyrefreshlayout.setVisibility(View.GONE);
                     return;
                 }
-                // An empty page hides the whole list behind notdata, even if earlier pages were
-                // already shown.
+                // An empty page ends paging; notdata is shown only when nothing was loaded before.
                 if (response.getData() == null || response.getData().size() == 0) {
-                    notdata.setVisibility(View.VISIBLE);
-                    easyrefreshlayout.setVisibility(View.GONE);
+                    isDateOver = true;
+                    adapter.loadMoreEnd();
+                    if (datas.isEmpty()) {
+                        notdata.setVisibility(View.VISIBLE);
+                        easyrefreshlayout.setVisibility(View.GONE);
+                    }
                 } else {
                     datas.addAll(response.getData());
                     notdata.setVisibility(View.GONE);
@@ -201,7 +212,7 @@ public class MyFeedBackActivity extends BaseActivity implements View.OnClickList
             adapter.setNewData(datas);
             isDateOver = false;
             pagecode = 1;
-            getData(pagecode);
+            getData(pagecode++);
         }
     }
 }

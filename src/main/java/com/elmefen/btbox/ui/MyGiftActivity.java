@@ -164,7 +164,10 @@ public class MyGiftActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                // Step back so the next idle stop at the bottom requests this page again.
+                if (MyGiftActivity.this.pagecode == pagecode) {
+                    MyGiftActivity.this.pagecode = pagecode - 1;
+                }
             }
 
             @Override

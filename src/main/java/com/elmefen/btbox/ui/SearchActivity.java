@@ -170,6 +170,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(mLayoutManager);
         et_charge_title = findViewById(R.id.edit_gamename);
+        et_charge_title.removeTextChangedListener(mSearsyhatch);
         et_charge_title.addTextChangedListener(mSearsyhatch);
         ll_search = (LinearLayout) findViewById(R.id.ll_search);
         lajiaxiang = findViewById(R.id.lajiaxiang);
@@ -251,9 +252,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * @param s 游戏名称
      */
     public void SearchGame(String s) {
-        // The results are cleared before the request, but the list only redraws when a non-null
-        // response arrives.
-        mAllSearchResultData.clear();
+        // The results are cleared and redrawn only when a non-null response arrives.
+        final boolean saveHistory = !mInSearch;
         NetWork.getInstance().requestSearchUrl(s, new OkHttpClientManager.ResultCallback<List<AllGameResult.ListsBean>>() {
 
             @Override
@@ -266,6 +266,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (response == null) {
                     return;
                 }
+                // Searches started by typing, through doSearch, save no history entry.
                 // The saved entry is the edit box's current text, not the argument s, so tapping a
                 // tag records whatever is typed. Only text of 2 or more characters is added. Once
                 // the list holds more than 5, index 0 is dropped first. For example, with 6
@@ -273,7 +274,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // entries and "a" typed, the oldest is still dropped, leaving 5.
                 if (splist != null) {
 
-                    if (et_charge_title.getText().toString().length() > 0) {
+                    if (saveHistory && et_charge_title.getText().toString().length() > 0) {
 
                         if (splist.size() > 5) {
 
@@ -293,7 +294,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     }
 
                 } else {
-                    if (et_charge_title.getText().toString().length() > 1) {
+                    if (saveHistory && et_charge_title.getText().toString().length() > 1) {
                         splist = new ArrayList<>();
                         splist.add(et_charge_title.getText().toString());
 
@@ -308,8 +309,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 Gson gson = new Gson();
                 String s = gson.toJson(splist);
                 SPUtils.put(context, "listStr", s);
+                idflowlayoutadapter.notifyDataChanged();
 
                 //添加返回数据，刷新游戏列表
+                mAllSearchResultData.clear();
                 mAllSearchResultData.addAll(response);
                 gameAdapter.notifyDataSetChanged();
                 ll_search.setVisibility(View.GONE);
@@ -366,7 +369,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Empty text sends no request, so clearing the box leaves the previous results on screen.
         if (this.mLastSearchName.length() > 0) {
 
+            mInSearch = true;
             SearchGame(mLastSearchName);
+            mInSearch = false;
         }
 
     }

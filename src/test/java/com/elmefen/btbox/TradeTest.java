@@ -239,6 +239,9 @@ public class TradeTest extends TestApp {
         TestApp.type(form, R.id.et_account_sale_input_server, "S1");
         form.findViewById(R.id.tv_account_sale_input_commit).performClick();
         assertEquals("不低于6元", TestApp.toast());
+        TestApp.type(form, R.id.et_account_sale_input_money, "6元"); // a price written with its unit
+        form.findViewById(R.id.tv_account_sale_input_commit).performClick();
+        assertEquals("不低于6元", TestApp.toast());
         TestApp.type(form, R.id.et_account_sale_input_money, "100");
         form.findViewById(R.id.tv_account_sale_input_commit).performClick();
         assertEquals("请设置标题", TestApp.toast());

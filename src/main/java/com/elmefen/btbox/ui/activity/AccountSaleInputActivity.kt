@@ -90,7 +90,7 @@ class AccountSaleInputActivity : BaseActivity(), NoticeView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (!TextUtils.isEmpty(s.toString().trim())) {
-                    price=s.toString().trim().toFloat()
+                    price=s.toString().trim().toFloatOrNull() ?: 0f
                     // Inputs below 5 count as 5, which gives 0 coins; the commit check still
                     // rejects anything under 6.
                     if (price < 5) {

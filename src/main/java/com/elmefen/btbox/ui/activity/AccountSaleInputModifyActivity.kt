@@ -158,7 +158,7 @@ class AccountSaleInputModifyActivity : BaseActivity(), NoticeView, ShopDetailVie
             // 5 or less gives 0 coins.
             override fun afterTextChanged(s: Editable?) {
                 if (!TextUtils.isEmpty(s.toString().trim())) {
-                    price = s.toString().trim().toFloat()
+                    price = s.toString().trim().toFloatOrNull() ?: 0f
                     if (price < 5) {
                         price = 5f
                     }

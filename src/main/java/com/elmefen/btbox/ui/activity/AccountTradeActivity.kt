@@ -95,7 +95,7 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 					startActivityForResult(intent, 10010)
 				} else {
 					val popupInfo = com.lxj.xpopup.core.PopupInfo()
-					popupInfo.navigationBarColor = R.color.black
+					popupInfo.navigationBarColor = getResources().getColor(R.color.black)
 					popupInfo.isDismissOnBackPressed = true
 					popupInfo.isDismissOnTouchOutside = true
 					val popupView: BasePopupView = BuyNoticeDialog(this@AccountTradeActivity,
@@ -137,7 +137,7 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 				val tv = findViewById<View?>(R.id.tv_account_trade_order_price) as TextView
 				tv.setTextColor(getResources().getColor(R.color.color_blue))
 				val popupInfo = com.lxj.xpopup.core.PopupInfo()
-				popupInfo.navigationBarColor = R.color.black
+				popupInfo.navigationBarColor = getResources().getColor(R.color.black)
 				popupInfo.atView = findViewById<View?>(R.id.ll_account_trade_order_price) as LinearLayout
 				popupInfo.popupPosition = com.lxj.xpopup.enums.PopupPosition.Bottom
 				val popupView: BasePopupView = FilterDialog(this@AccountTradeActivity, filterList,

@@ -127,10 +127,14 @@ public final class CollectionListActivity extends BaseActivity implements Collec
     }
 
     /**
-     * The message is not displayed here; only the refresh layout is updated.
+     * The message is not displayed here; the refresh layout is updated and an advanced page
+     * is stepped back so the next load requests it again.
      */
     @Override
     public void showToast(String msg) {
+        if (page > 1) {
+            page = page - 1;
+        }
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
     }

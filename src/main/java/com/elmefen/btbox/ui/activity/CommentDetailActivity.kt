@@ -122,8 +122,9 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
             override fun onClick(v: View?) {
                 GameGoodPresenter(object : SuccessView2 {
                     override fun showSuccess(msg: String) {
-                        headView.findViewById<TextView>(R.id.tv_comment_detail_comment_num).text =
-                            (commentDetailBean?.main?.good?.toInt()?.plus(1)).toString()
+                        val numView = headView.findViewById<TextView>(R.id.tv_comment_detail_comment_num)
+                        numView.text = ((commentDetailBean?.main?.good ?: numView.text.toString())
+                            .toIntOrNull() ?: 0).plus(1).toString()
                         headView.findViewById<TextView>(R.id.tv_comment_detail_comment_num).isSelected = true
                     }
 
@@ -173,7 +174,7 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
                     )
                     // Popup display options for the reply dialog
                     val popupInfo = com.lxj.xpopup.core.PopupInfo()
-                    popupInfo.navigationBarColor = R.color.black
+                    popupInfo.navigationBarColor = ContextCompat.getColor(activity, R.color.black)
                     popupInfo.isDismissOnBackPressed = true
                     popupInfo.isMoveUpToKeyboard = true
                     popupInfo.autoOpenSoftInput = true
@@ -250,8 +251,9 @@ class CommentDetailActivity : BaseActivity(), CommentDetailView, ProgressView {
     }
 
     override fun showProgress(msg: String) {
-        // Clears the input and reloads using the current page value.
+        // Clears the input and reloads from page 1.
         et_comment_bottom_reply.setText("")
+        page = 1
         loadComments()
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }

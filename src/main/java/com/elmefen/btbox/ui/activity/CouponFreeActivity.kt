@@ -130,6 +130,8 @@ class CouponFreeActivity : BaseActivity(), CouponFreeListView {
         srl_all.finishLoadMore(false)
         if (page == 1) {
             msv_all.setViewState(MultiStateView.VIEW_STATE_ERROR)
+        } else {
+            page--
         }
     }
 

@@ -91,6 +91,7 @@ class FunPlayActivity : BaseActivity(), CollectionListView {
     }
 
     override fun showToast(msg: String) {
+        if (page>1) page--
         srl_all.finishRefresh(false)
         srl_all.finishLoadMore(false)
     }

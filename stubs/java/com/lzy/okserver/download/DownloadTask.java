@@ -64,6 +64,13 @@ public class DownloadTask {
         return this;
     }
 
+    /** Drops the listener of that tag. */
+    public void unRegister(String tag) {
+        synchronized (listeners) {
+            listeners.remove(tag);
+        }
+    }
+
     public void start() {
         if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) {
             return;

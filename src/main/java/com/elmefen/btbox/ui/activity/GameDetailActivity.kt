@@ -383,6 +383,11 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        OkDownload.getInstance().getTask(gid)?.unRegister(gid)
+    }
+
     override fun onPause() {
         super.onPause()
         if (isFinishing) {
@@ -432,7 +437,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                 }
 
                 TYPE_REPORT -> if (isLoggedIn(target)) {
-                    val gameName = target.gameDetail?.gamename!!
+                    val gameName = target.gameDetail?.gamename ?: return
                     val intent = Intent(target, ReportGameActivity::class.java)
                     intent.putExtra("gid", target.gid)
                     intent.putExtra("gameName", gameName)

@@ -139,6 +139,8 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
         if (this.page == 1) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
             multiStateView.setViewState(1);
+        } else {
+            this.page--;
         }
     }
 

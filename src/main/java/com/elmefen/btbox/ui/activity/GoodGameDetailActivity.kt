@@ -437,6 +437,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     }
 
     override fun onDestroy() {
+        OkDownload.getInstance().getTask(gameId)?.unRegister(gameId)
         super.onDestroy()
     }
 

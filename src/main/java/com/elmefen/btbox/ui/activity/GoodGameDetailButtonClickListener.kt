@@ -34,7 +34,7 @@ class GoodGameDetailButtonClickListener(val action: Int, val target: Any) : View
                     ("http://app.example/welcome/jump?gid=" + activity.gameId)
                 bean.imageUrl = activity.gameDetail?.pic1
                 val popupInfo = com.lxj.xpopup.core.PopupInfo()
-                popupInfo.navigationBarColor = R.color.black
+                popupInfo.navigationBarColor = activity.resources.getColor(R.color.black)
                 popupInfo.isMoveUpToKeyboard = false
                 popupInfo.enableDrag = true
                 val popupView: BasePopupView = ShareBottomDialog(activity, bean)

@@ -39,7 +39,7 @@ public final class InviteDetailActivity extends BaseActivity implements InviteDe
     public InviteDetailPresenter presenter = new InviteDetailPresenter(this);
     /**
      * Starts at 1. Refresh resets it to 1 and load-more increments it before each request, so it
-     * always names the page just requested.
+     * names the page just requested; a failed load-more steps it back.
      */
     public int pageNo = 1;
     /**
@@ -140,6 +140,9 @@ public final class InviteDetailActivity extends BaseActivity implements InviteDe
 
     @Override
     public void showToast(String msg) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }

@@ -30,7 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Paged list of invited friends. pageNo holds the page last requested and decides whether a
+ * Paged list of invited friends. pageNo holds the page last requested, stepped back when a
+ * load-more fails, and decides whether a
  * response replaces friendLists or extends it.
  */
 public final class InvitePersonActivity extends BaseActivity implements InvitePersonView {
@@ -39,7 +40,7 @@ public final class InvitePersonActivity extends BaseActivity implements InvitePe
     public InvitePersonPresenter presenter = new InvitePersonPresenter(this);
     /**
      * Starts at 1. Refresh resets it to 1 and load-more increments it before each request, so it
-     * always names the page just requested.
+     * names the page just requested; a failed load-more steps it back to the last loaded page.
      */
     public int pageNo = 1;
     /**
@@ -140,6 +141,9 @@ public final class InvitePersonActivity extends BaseActivity implements InvitePe
 
     @Override
     public void showToast(String msg) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }

@@ -54,6 +54,8 @@ public final class MyCollectionClickHandler implements View.OnClickListener {
                     EventBus.getDefault().post(new EventMyCollectionMsg(((MyCollectionActivity) owner).currentPage, 1));
                     ((MyCollectionActivity) owner).firstTabAllSelected = true;
                     ((MyCollectionActivity) owner).secondTabAllSelected = true;
+                    TextView tv_my_collection_all = (TextView) ((MyCollectionActivity) owner).findCachedView(R.id.tv_my_collection_all);
+                    tv_my_collection_all.setText("全选");
                 }
                 break;
             case 2:

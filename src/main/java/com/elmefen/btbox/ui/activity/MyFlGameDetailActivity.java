@@ -90,7 +90,7 @@ public final class MyFlGameDetailActivity extends BaseActivity implements MyFlGa
         // The post body is wrapped in a page with a device-width viewport and images capped at
         // 100% width, so wide images scale down to the screen. Relative links in the body resolve
         // against the base URL.
-        webView2.loadDataWithBaseURL("http://portal.example", "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + post3.getPost_content() + "</body><ml>", "text/html; charset=UTF-8", null, null);
+        webView2.loadDataWithBaseURL("http://portal.example", "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + post3.getPost_content() + "</body></html>", "text/html; charset=UTF-8", null, null);
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_right);
         MyFlGameDetailBean.GameDTO game7 = myFlGameDetailBean.getGame();
         // The icon is selected only when collected is exactly "1". A null game or any other value

@@ -144,6 +144,7 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
         if (pageIndex != 1) {
+            pageIndex--;
             return;
         }
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);

@@ -31,9 +31,9 @@ class OLGBuySuccessActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_olg_buy_success_name).text = "${olgDetailBean.prize_number}${olgDetailBean.prize_title}"
         findViewById<TextView>(R.id.tv_olg_buy_success_type).text = olgDetailBean.aid
         findViewById<TextView>(R.id.tv_olg_buy_success_num).text = buyNum
-        // hh is the 12-hour clock (01 to 12), and the pattern has two spaces between date and
+        // HH is the 24-hour clock (00 to 23), and the pattern has two spaces between date and
         // time.
-        findViewById<TextView>(R.id.tv_olg_buy_success_time).text = SimpleDateFormat("yyyy-MM-dd  hh:mm:ss").format(System.currentTimeMillis())
+        findViewById<TextView>(R.id.tv_olg_buy_success_time).text = SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(System.currentTimeMillis())
         // buyNum must be an integer string. Example: num "3" with once_spend_gold 50 gives 150.
         findViewById<TextView>(R.id.tv_olg_buy_success_total).text = "合计：${buyNum.toInt() * olgDetailBean.once_spend_gold.toInt()}金币"
     }

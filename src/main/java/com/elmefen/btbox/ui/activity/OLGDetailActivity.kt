@@ -138,9 +138,10 @@ class OLGDetailActivity : BaseActivity(), OlgDetailView {
         findViewById<ImageButton>(R.id.iv_back).setOnClickListener {
             finish()
         }
-        // This listener requires showOlgDetail to have run first. Before that, reading the
-        // lateinit olgDetailBean throws.
+        // This listener does nothing until showOlgDetail has run and set the lateinit
+        // olgDetailBean.
         findViewById<TextView>(R.id.tv_olg_detail_buy).setOnClickListener {
+            if (!::olgDetailBean.isInitialized) return@setOnClickListener
             // Configure the popup and show the purchase dialog
             val popupInfo = PopupInfo()
             popupInfo.navigationBarColor = R.color.black

@@ -99,6 +99,10 @@ public class PayTest extends TestApp {
         RechargeActivity recharge = TestApp.next(main, RechargeActivity.class);
         TestApp.idleUntil(() -> text(recharge, R.id.tv_recharge_platform_money).equals("0"));
         TestApp.answered(); // the pay ways are in
+        TestApp.type(recharge, R.id.et_recharge_num, "10.5"); // not a whole amount
+        assertEquals("可兑换平台币: 0", text(recharge, R.id.tv_recharge_exchange_num));
+        recharge.findViewById(R.id.tv_recharge_recharge).performClick();
+        assertEquals("请输入或选择充值金额", TestApp.toast());
         TestApp.layOut((RecyclerView) recharge.findViewById(R.id.rv_recharge_num), 1920).getChildAt(1).performClick();
         assertEquals("可兑换平台币: 1000", text(recharge, R.id.tv_recharge_exchange_num));
         recharge.findViewById(R.id.tv_recharge_recharge).performClick();

@@ -37,6 +37,7 @@ import com.elmefen.btbox.utils.Base64Http
 import com.elmefen.btbox.view.dialog.CardBindingDialog
 import kotlinx.android.synthetic.main.activity_recharge.*
 import java.util.Random
+import androidx.core.content.ContextCompat
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -149,7 +150,7 @@ class RechargeActivity : BaseActivity(), PlatformMoneyView, MessageListener, WxP
 
     fun updateExchangeNum(str: String) {
         var s = str
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(s) || s.toIntOrNull() == null) {
             tv_recharge_exchange_num.text = "可兑换平台币: 0"
             s = "0"
         } else {
@@ -168,7 +169,7 @@ class RechargeActivity : BaseActivity(), PlatformMoneyView, MessageListener, WxP
         tv_recharge_recharge.isEnabled = true
         if ("-66" == code) {
             val options = PopupInfo()
-            options.navigationBarColor = R.color.black
+            options.navigationBarColor = ContextCompat.getColor(this, R.color.black)
             val dialog: BasePopupView = CardBindingDialog(this, object : CardBindingDialog.CardBindingConfirmListener {
                 override fun onConfirm() {
                 }
@@ -295,6 +296,8 @@ class RechargeActivity : BaseActivity(), PlatformMoneyView, MessageListener, WxP
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
+                        } else {
+                            activity.tv_recharge_recharge.isEnabled = true
                         }
                     }
                 } else {

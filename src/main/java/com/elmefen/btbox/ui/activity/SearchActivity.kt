@@ -108,9 +108,10 @@ class SearchActivity : BaseActivity(), SearchView {
             }
         })
         iv_search_history_del.setOnClickListener {
-            // This deletes history rows for every uid, though loadHistory shows only the current
-            // user's rows.
-            DatabaseHolder.getSession().searchHistoryDaoBeanDao.deleteAll()
+            // This deletes only the current user's history rows, the same rows loadHistory shows.
+            DatabaseHolder.getSession().searchHistoryDaoBeanDao.queryBuilder()
+                    .where(SearchHistoryDaoBeanDao.Properties.Uid.eq(AppApplication.userId()))
+                    .buildDelete().executeDeleteWithoutDetachingEntities()
             loadHistory()
         }
         tv_search_cancel.setOnClickListener {

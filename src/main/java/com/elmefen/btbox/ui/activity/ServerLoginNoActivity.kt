@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import com.lxj.xpopup.core.PopupInfo
 import com.elmefen.btbox.R
 import com.elmefen.btbox.adapter.PicPublishAdapter
@@ -70,7 +71,7 @@ class ServerLoginNoActivity : BaseActivity(), ProgressView2 {
         findViewById<TextView>(R.id.tv_server_login_no_date).setOnClickListener(object : android.view.View.OnClickListener{
             override fun onClick(v : android.view.View) {
                 val options = PopupInfo().apply {
-                    navigationBarColor = R.color.black
+                    navigationBarColor = ContextCompat.getColor(this@ServerLoginNoActivity, R.color.black)
                     isMoveUpToKeyboard = false
                     enableDrag = true
                 }

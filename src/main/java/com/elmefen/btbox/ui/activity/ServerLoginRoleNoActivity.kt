@@ -14,6 +14,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 
 import app.adapter.ImagePickAdapter
 import app.base.BaseActivity
@@ -99,7 +100,7 @@ class ServerLoginRoleNoActivity : BaseActivity(), ProgressView2 {
                 // stop_type value.
                 val list = arrayListOf("设备被封禁", "角色被封禁", "角色被禁言", "发言别人看不到")
                 val popupInfo = PopupInfo()
-                popupInfo.navigationBarColor = R.color.black
+                popupInfo.navigationBarColor = ContextCompat.getColor(this@ServerLoginRoleNoActivity, R.color.black)
                 popupInfo.isDismissOnBackPressed = true
                 popupInfo.isDismissOnTouchOutside = true
                 val dialog: BasePopupView = StringSelectDialog(this@ServerLoginRoleNoActivity, "封禁类型", list, object :
@@ -202,7 +203,7 @@ class ServerLoginRoleNoActivity : BaseActivity(), ProgressView2 {
 
                 2 -> {
                     val popupInfo = PopupInfo()
-                    popupInfo.navigationBarColor = R.color.black
+                    popupInfo.navigationBarColor = ContextCompat.getColor(activity, R.color.black)
                     popupInfo.isDismissOnBackPressed = true
                     popupInfo.isDismissOnTouchOutside = true
                     val dialog: BasePopupView = CenterTipDialog(

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -76,7 +77,7 @@ class ServerPayOrderNoGetActivity : BaseActivity(), ProgressView2 {
         findViewById<TextView>(R.id.tv_server_pay_order_no_get_date).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val options = PopupInfo()
-                options.navigationBarColor = R.color.black
+                options.navigationBarColor = ContextCompat.getColor(this@ServerPayOrderNoGetActivity, R.color.black)
                 options.isMoveUpToKeyboard = false
                 options.enableDrag = true
                 val dialog: BasePopupView = DateSelectDialog(this@ServerPayOrderNoGetActivity,
@@ -187,7 +188,7 @@ class ServerPayOrderNoGetActivity : BaseActivity(), ProgressView2 {
                 }
                 2 -> {
                     val options = PopupInfo()
-                    options.navigationBarColor = R.color.black
+                    options.navigationBarColor = ContextCompat.getColor(activity, R.color.black)
                     options.isDismissOnBackPressed = true
                     options.isDismissOnTouchOutside = true
                     val dialog: BasePopupView = CenterTipDialog(activity, "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！", "知道了")

@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.core.content.ContextCompat
 
 import app.adapter.AccountTradeAdapter
 import app.base.BaseActivity
@@ -116,7 +117,7 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
             findViewById<LinearLayout>(R.id.ll_shop_detail_modify).visibility=View.GONE
             findViewById<LinearLayout>(R.id.ll_shop_detail_buy).visibility=View.VISIBLE
             // A seller cannot buy their own listing
-            if (shopDetailBean.transaction_info?.originator_id== AppApplication.userId){
+            if (shopDetailBean.transaction_info?.originator_id== AppApplication.userId || isSell!="0"){
                 findViewById<TextView>(R.id.tv_shop_detail_buy).setBackgroundResource(R.drawable.bg_ee_round22_shape)
                 findViewById<TextView>(R.id.tv_shop_detail_buy).isEnabled=false
             }else{
@@ -271,7 +272,7 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
             }
 
             PopupInfo().apply {
-                navigationBarColor = R.color.black
+                navigationBarColor = ContextCompat.getColor(this@ShopDetailActivity, R.color.black)
                 isDismissOnBackPressed = true
                 isDismissOnTouchOutside = true
             }.let {
@@ -281,14 +282,14 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
                     // it is confirmed.
                     override fun onConfirm() {
                         PopupInfo().apply {
-                            navigationBarColor = R.color.black
+                            navigationBarColor = ContextCompat.getColor(this@ShopDetailActivity, R.color.black)
                             isDismissOnBackPressed = true
                             isDismissOnTouchOutside = true
                         }.let { it2 ->
                             BuyTypeDialog(this@ShopDetailActivity,
                                 shopDetail?.transaction_info?.prices!!,
                                 this@ShopDetailActivity.tid,
-                                shopDetail?.transaction_info?.title!!,shopDetail?.transaction_info?.describe!!
+                                shopDetail?.transaction_info?.title!!,shopDetail?.transaction_info?.describe ?: ""
                             ).apply { popupInfo = it2 }.show()
                         }
 
@@ -316,7 +317,7 @@ class ShopDetailActivity : BaseActivity(), ShopDetailView, ShopCommandView, Trad
             // The viewer gets a fresh copy of the pictures on each click. A missing list gives an
             // empty viewer.
             shopDetail?.transaction_info?.pic?.forEach { images.add(it) }
-            val options = PopupInfo().apply { navigationBarColor = R.color.black }
+            val options = PopupInfo().apply { navigationBarColor = ContextCompat.getColor(this@ShopDetailActivity, R.color.black) }
             ImageViewerPopupView(this).let {
                 it.setSrcView(null, position)
                 it.urls = images

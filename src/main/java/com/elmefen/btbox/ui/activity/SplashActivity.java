@@ -49,6 +49,14 @@ public final class SplashActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (this.splashTimer != null) {
+            this.splashTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initStatusBar() {
         com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(this);
         statusBar.statusBarDarkFont(true, 1.0F);

@@ -42,13 +42,17 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
     public HashMap viewCache;
 
     /**
-     * Failure path. Records and page are left as they are; only the refresh layout is updated.
+     * Failure path. Records are left as they are; a page raised by load-more is put back and the
+     * refresh layout is updated.
      */
     @Override
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
+        if (this.page > 1) {
+            this.page--;
+        }
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).finishRefresh();
-        ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).finishLoadMore(true);
+        ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).finishLoadMore(false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.elmefen.btbox.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -102,11 +103,14 @@ public final class WebUrlDownloadActivity extends BaseActivity {
             @Override
             public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // The WebView downloads nothing itself; the URL goes to whichever app handles
-                // ACTION_VIEW. If no app does, startActivity throws ActivityNotFoundException.
+                // ACTION_VIEW. If no app does, the download is ignored.
                 Uri uri = Uri.parse(url);
                 Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(url)");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                WebUrlDownloadActivity.this.startActivity(intent);
+                try {
+                    WebUrlDownloadActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         }));
     }

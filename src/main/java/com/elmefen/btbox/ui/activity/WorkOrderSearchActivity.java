@@ -47,11 +47,13 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishLoadMore(false);
         // Shows the error state (MultiStateView 1) only when the first page fails. A failed
-        // load-more keeps the orders already shown.
+        // load-more keeps the orders already shown and steps page back so that page is asked for again.
         if (this.page == 1) {
             MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
             Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
             stateView.setViewState(1);
+        } else {
+            this.page = this.page - 1;
         }
     }
 

@@ -47,7 +47,7 @@ public final class VideoCommentClickListener implements android.view.View.OnClic
                 if (canProceed) {
                     ((VideoAdapter) this.fragment).getContext();
                     com.lxj.xpopup.core.PopupInfo popupOptions = new com.lxj.xpopup.core.PopupInfo();
-                    popupOptions.navigationBarColor = R.color.black;
+                    popupOptions.navigationBarColor = context.getResources().getColor(R.color.black);
                     popupOptions.isMoveUpToKeyboard = false;
                     popupOptions.enableDrag = true;
                     // The popup is built for the item's id and comment count, and takes the

@@ -18,7 +18,7 @@ class GameDetailImageClickListener(val adapter: GameDetailPicAdapter, val holder
         }
         val context = adapter.context
         val popupInfo = com.lxj.xpopup.core.PopupInfo()
-        popupInfo.navigationBarColor = R.color.black
+        popupInfo.navigationBarColor = context.resources.getColor(R.color.black)
         val srcView = holder.itemView.findViewById<ImageView>(R.id.iv_item_game_detail_info_pic)
         val position = holder.layoutPosition
         // Color.parseColor throws IllegalArgumentException if adapter.color is not a valid color

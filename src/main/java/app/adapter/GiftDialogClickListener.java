@@ -22,7 +22,7 @@ public final class GiftDialogClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Context context = adapter.getContext();
         com.lxj.xpopup.core.PopupInfo popupOption = new com.lxj.xpopup.core.PopupInfo();
-        popupOption.navigationBarColor = R.color.black;
+        popupOption.navigationBarColor = context.getResources().getColor(R.color.black);
         popupOption.isDismissOnTouchOutside = Boolean.TRUE;
         popupOption.isDismissOnBackPressed = Boolean.TRUE;
         Context context2 = adapter.getContext();

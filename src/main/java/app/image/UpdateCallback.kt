@@ -50,7 +50,7 @@ class UpdateCallback(private val activity: Activity, private val showLatestToast
             }
         })
         val popupInfo = com.lxj.xpopup.core.PopupInfo()
-        popupInfo.navigationBarColor = R.color.black
+        popupInfo.navigationBarColor = activity.resources.getColor(R.color.black)
         popupInfo.isDismissOnBackPressed = !responseHolder?.constraint!!
         popupInfo.isDismissOnTouchOutside = !responseHolder?.constraint!!
         val popupView: BasePopupView = updateVersionDialog

@@ -39,7 +39,7 @@ public final class HomeAdCallback implements CommandPicView {
                 if (!TextUtils.isEmpty(ads2.getCover())) {
                     this.fragment.getContext();
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.navigationBarColor = R.color.black;
+                    popupInfo.navigationBarColor = this.fragment.requireContext().getResources().getColor(R.color.black);
                     popupInfo.isDismissOnBackPressed = Boolean.TRUE;
                     popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                     FragmentActivity activity = this.fragment.getActivity();

@@ -78,7 +78,7 @@ class AccountRecycleInputActivity : BaseActivity(), AccountDetailView, MessageVi
         tv_account_recycle_input_device_type.setOnClickListener {
             val gameList = arrayListOf<String?>("安卓", "苹果")
             val popupOptions = PopupInfo()
-            popupOptions.navigationBarColor = R.color.black
+            popupOptions.navigationBarColor = this@AccountRecycleInputActivity.resources.getColor(R.color.black)
             popupOptions.isDismissOnBackPressed = true
             popupOptions.isDismissOnTouchOutside = true
             val popupView: BasePopupView = StringSelectDialog(this@AccountRecycleInputActivity, "设备类型", gameList, object : StringSelectDialog.OnStringItemSelectedListener {
@@ -137,7 +137,7 @@ class AccountRecycleInputActivity : BaseActivity(), AccountDetailView, MessageVi
                     popupView.popupInfo = PopupInfo().apply {
                         isDismissOnTouchOutside = true
                         isDismissOnBackPressed = true
-                        navigationBarColor = R.color.black
+                        navigationBarColor = this@AccountRecycleInputActivity.resources.getColor(R.color.black)
                     }
                     popupView.show()
                 }

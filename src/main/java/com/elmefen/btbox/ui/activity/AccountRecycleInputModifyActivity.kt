@@ -148,7 +148,7 @@ class AccountRecycleInputModifyActivity : BaseActivity(), AccountDetailView, Mes
             val list = arrayListOf("安卓", "苹果")
             // 配置弹窗参数后显示
             val popupInfo = PopupInfo()
-            popupInfo.navigationBarColor = R.color.black
+            popupInfo.navigationBarColor = this@AccountRecycleInputModifyActivity.resources.getColor(R.color.black)
             popupInfo.isDismissOnBackPressed = true
             popupInfo.isDismissOnTouchOutside = true
             val popupView: BasePopupView = StringSelectDialog(this, "设备类型", list,
@@ -211,7 +211,7 @@ class AccountRecycleInputModifyActivity : BaseActivity(), AccountDetailView, Mes
             }
             // 配置弹窗参数后显示
             val popupInfo = PopupInfo()
-            popupInfo.navigationBarColor = R.color.black
+            popupInfo.navigationBarColor = this@AccountRecycleInputModifyActivity.resources.getColor(R.color.black)
             popupInfo.isDismissOnBackPressed = true
             popupInfo.isDismissOnTouchOutside = true
             val popupView: BasePopupView = SaleNoticeDialog(this,

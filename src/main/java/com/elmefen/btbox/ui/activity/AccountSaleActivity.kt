@@ -95,7 +95,7 @@ class AccountSaleActivity : BaseActivity(), SaleGameView, AccountListView {
 
     override fun showAccounts(saleGameAccountBeen: List<AccountListBean>) {
         val p = PopupInfo()
-        p.navigationBarColor = R.color.black
+        p.navigationBarColor = resources.getColor(R.color.black)
         p.isDismissOnBackPressed = true
         // Tapping outside closes the popup exactly when Back does.
         p.isDismissOnTouchOutside = p.isDismissOnBackPressed

@@ -79,7 +79,7 @@ class AccountSaleInputActivity : BaseActivity(), NoticeView {
                         }
                     })
             val p = PopupInfo()
-            p.navigationBarColor = R.color.black
+            p.navigationBarColor = this@AccountSaleInputActivity.resources.getColor(R.color.black)
             p.isDismissOnBackPressed = true
             p.isDismissOnTouchOutside = p.isDismissOnBackPressed
             xPopup.popupInfo = p
@@ -179,7 +179,7 @@ class AccountSaleInputActivity : BaseActivity(), NoticeView {
                             }
                         })
                 val p = PopupInfo()
-                p.navigationBarColor = R.color.black
+                p.navigationBarColor = this@AccountSaleInputActivity.resources.getColor(R.color.black)
                 p.isDismissOnBackPressed = true
                 p.isDismissOnTouchOutside = p.isDismissOnBackPressed
                 noticeDialog.popupInfo = p

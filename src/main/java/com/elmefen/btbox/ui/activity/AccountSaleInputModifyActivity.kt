@@ -122,7 +122,7 @@ class AccountSaleInputModifyActivity : BaseActivity(), NoticeView, ShopDetailVie
 
 
             val setting = PopupInfo()
-            setting.navigationBarColor = R.color.black
+            setting.navigationBarColor = this@AccountSaleInputModifyActivity.resources.getColor(R.color.black)
             setting.isDismissOnBackPressed = true
             setting.isDismissOnTouchOutside = true
 
@@ -235,7 +235,7 @@ class AccountSaleInputModifyActivity : BaseActivity(), NoticeView, ShopDetailVie
                 msg = "游戏截图不少于1张"
             } else {
                 val setting = PopupInfo()
-                setting.navigationBarColor = R.color.black
+                setting.navigationBarColor = this@AccountSaleInputModifyActivity.resources.getColor(R.color.black)
                 setting.isDismissOnBackPressed = true
                 setting.isDismissOnTouchOutside = true
 

@@ -428,7 +428,7 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
                         "http://share.example/cdcloud/welcome/jump?gid=" +  target.gid
                     bean.imageUrl = target.gameDetail?.pic1
                     val popupInfo = com.lxj.xpopup.core.PopupInfo()
-                    popupInfo.navigationBarColor = R.color.black
+                    popupInfo.navigationBarColor = target.resources.getColor(R.color.black)
                     popupInfo.isMoveUpToKeyboard = false
                     popupInfo.enableDrag = true
                     val shareDialog: BasePopupView = ShareBottomDialog(target, bean)

@@ -92,7 +92,7 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
         shareBean.setUrl(sb.toString());
         shareBean.setImageUrl(inviteBean.getImg());
         PopupInfo popupOptions = new PopupInfo();
-        popupOptions.navigationBarColor = R.color.black;
+        popupOptions.navigationBarColor = this.getResources().getColor(R.color.black);
         popupOptions.isMoveUpToKeyboard = Boolean.FALSE;
         popupOptions.enableDrag = Boolean.TRUE;
         BasePopupView basePopupView = new ShareBottomDialog(this, shareBean);

@@ -144,7 +144,7 @@ class OLGDetailActivity : BaseActivity(), OlgDetailView {
             if (!::olgDetailBean.isInitialized) return@setOnClickListener
             // Configure the popup and show the purchase dialog
             val popupInfo = PopupInfo()
-            popupInfo.navigationBarColor = R.color.black
+            popupInfo.navigationBarColor = this@OLGDetailActivity.resources.getColor(R.color.black)
             popupInfo.isDismissOnBackPressed = true
             popupInfo.isMoveUpToKeyboard = true
             val popupView: BasePopupView = OLGBuyDialog(this, olgDetailBean)

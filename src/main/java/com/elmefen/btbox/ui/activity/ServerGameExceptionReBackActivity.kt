@@ -66,7 +66,7 @@ class ServerGameExceptionReBackActivity : BaseActivity(), ProgressView2 {
         // Shows a one-button tip on where to find the role ID inside the game.
         findViewById<ImageView>(R.id.iv_server_game_exception_re_back_role_id).setOnClickListener {
             val options = PopupInfo()
-            options.navigationBarColor = R.color.black
+            options.navigationBarColor = this@ServerGameExceptionReBackActivity.resources.getColor(R.color.black)
             options.isDismissOnBackPressed = true
             options.isDismissOnTouchOutside = true
             val dialog: BasePopupView = CenterTipDialog(this,

@@ -38,7 +38,7 @@ class ServerLoginNoClickListener(private val index: Int, private val target: Any
             2 -> {
                 val activity = target as ServerLoginNoActivity
                 val options = PopupInfo().apply {
-                    navigationBarColor = R.color.black
+                    navigationBarColor = activity.resources.getColor(R.color.black)
                     isDismissOnBackPressed = true
                     isDismissOnTouchOutside = true
                 }

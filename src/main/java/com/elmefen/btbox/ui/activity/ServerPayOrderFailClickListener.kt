@@ -33,7 +33,7 @@ class ServerPayOrderFailClickListener(private val action: Int, private val host:
             2 -> {
                 //role id提示
                 val popupInfo = PopupInfo()
-                popupInfo.navigationBarColor = R.color.black
+                popupInfo.navigationBarColor = activity.resources.getColor(R.color.black)
                 popupInfo.isDismissOnBackPressed = true
                 popupInfo.isDismissOnTouchOutside = true
                 val popupView: BasePopupView = CenterTipDialog(activity, "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！", "知道了")

@@ -119,7 +119,7 @@ class ServerPropLossCoinActivity : BaseActivity(), ProgressView2 {
         tv_server_prop_loss_coin_date.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 val popupOptions = PopupInfo()
-                popupOptions.navigationBarColor = R.color.black
+                popupOptions.navigationBarColor = this@ServerPropLossCoinActivity.resources.getColor(R.color.black)
                 popupOptions.isMoveUpToKeyboard = false
                 popupOptions.enableDrag = true
                 val popupView: BasePopupView = DateSelectDialog(this@ServerPropLossCoinActivity, object : DateSelectDialog.DateSelectedListener {
@@ -189,7 +189,7 @@ class ServerPropLossCoinActivity : BaseActivity(), ProgressView2 {
                 }
                 2 -> {
                     val popupOptions = PopupInfo()
-                    popupOptions.navigationBarColor = R.color.black
+                    popupOptions.navigationBarColor = host.resources.getColor(R.color.black)
                     popupOptions.isDismissOnBackPressed = true
                     popupOptions.isDismissOnTouchOutside = true
                     val popupView: BasePopupView = CenterTipDialog(host, "角色ID一般在游戏内点击头像查看，或点击游戏设置按钮查看，提供准确的角色ID信息有助于客服更快地解决您的问题~！", "知道了")

@@ -66,7 +66,7 @@ class ServerPropLossPropActivity : BaseActivity(), ProgressView2 {
         // only checks that it is non-blank.
         findViewById<TextView>(R.id.tv_server_prop_loss_prop_date).setOnClickListener {
             val popup = PopupInfo().apply {
-                navigationBarColor = R.color.black
+                navigationBarColor = this@ServerPropLossPropActivity.resources.getColor(R.color.black)
                 isMoveUpToKeyboard = false
                 enableDrag = true
             }

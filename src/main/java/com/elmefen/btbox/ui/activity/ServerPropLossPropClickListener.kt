@@ -38,7 +38,7 @@ class ServerPropLossPropClickListener(
             }
             2 -> {
                 val popup = PopupInfo().apply {
-                    navigationBarColor = R.color.black
+                    navigationBarColor = v.context.resources.getColor(R.color.black)
                     isDismissOnTouchOutside = true
                     isDismissOnBackPressed = true
                 }

@@ -36,7 +36,7 @@ class ServerRebateNoExchangeButtonClickListener(private val mAction: Int, privat
             // Shows a tip explaining where players can find their role ID.
             2 -> {
                 val options = PopupInfo()
-                options.navigationBarColor = R.color.black
+                options.navigationBarColor = server.resources.getColor(R.color.black)
                 options.isDismissOnBackPressed = true
                 options.isDismissOnTouchOutside = true
                 val popupView: BasePopupView = CenterTipDialog(

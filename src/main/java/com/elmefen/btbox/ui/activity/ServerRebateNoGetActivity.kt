@@ -79,7 +79,7 @@ class ServerRebateNoGetActivity : BaseActivity(), ProgressView2 {
                     })
                 val popupOptions1 = PopupInfo()
                 run {
-                    popupOptions1.navigationBarColor = R.color.black
+                    popupOptions1.navigationBarColor = this@ServerRebateNoGetActivity.resources.getColor(R.color.black)
                     popupOptions1.isMoveUpToKeyboard = false
                 }
                 popupOptions1.enableDrag = true
@@ -109,7 +109,7 @@ class ServerRebateNoGetActivity : BaseActivity(), ProgressView2 {
                     })
                 val popupOptions1 = PopupInfo()
                 run {
-                    popupOptions1.navigationBarColor = R.color.black
+                    popupOptions1.navigationBarColor = this@ServerRebateNoGetActivity.resources.getColor(R.color.black)
                     popupOptions1.isDismissOnTouchOutside = true
                 }
                 popupOptions1.isDismissOnBackPressed = true
@@ -171,7 +171,7 @@ class ServerRebateNoGetActivity : BaseActivity(), ProgressView2 {
             R.id.iv_server_rebate_no_get_role_id -> {
                 val popupOptions1 = PopupInfo()
                 run {
-                    popupOptions1.navigationBarColor = R.color.black
+                    popupOptions1.navigationBarColor = this@ServerRebateNoGetActivity.resources.getColor(R.color.black)
                     popupOptions1.isDismissOnTouchOutside = true
                 }
                 popupOptions1.isDismissOnBackPressed = true

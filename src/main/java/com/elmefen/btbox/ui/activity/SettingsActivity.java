@@ -128,7 +128,7 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
                 }
 
                 PopupInfo options = new PopupInfo();
-                options.navigationBarColor = R.color.black;
+                options.navigationBarColor = SettingsActivity.this.getResources().getColor(R.color.black);
                 BasePopupView dialog = new PhoneBindingDialog(SettingsActivity.this, type, new PhoneBindingDialog.OnConfirmPhoneBindingListener() {
                     @Override
                     public void onBound() {
@@ -149,7 +149,7 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
                 // nothing on click.
                 if (TextUtils.isEmpty(info != null ? info.getId_card() : null)) {
                     PopupInfo options = new PopupInfo();
-                    options.navigationBarColor = R.color.black;
+                    options.navigationBarColor = SettingsActivity.this.getResources().getColor(R.color.black);
                     BasePopupView dialog = new CardBindingDialog(SettingsActivity.this, new CardBindingDialog.CardBindingConfirmListener() {
                         @Override
                         public void onConfirm() {

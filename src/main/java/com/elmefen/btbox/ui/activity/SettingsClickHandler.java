@@ -157,7 +157,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
             }
 
             com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
-            options.navigationBarColor = R.color.black;
+            options.navigationBarColor = ((SettingsActivity) this.target).getResources().getColor(R.color.black);
             BasePopupView dialog = new PwdModifyDialog((SettingsActivity) this.target);
             dialog.popupInfo = options;
             dialog.show();

@@ -187,7 +187,7 @@ class SpecialCardBuyActivity() : BaseActivity(), SpecialCardListView, MessageLis
         if (code.equals("-66")) {
 
             val popupOptions = com.lxj.xpopup.core.PopupInfo().apply {
-                navigationBarColor = R.color.black
+                navigationBarColor = this@SpecialCardBuyActivity.resources.getColor(R.color.black)
             }
             CardBindingDialog(this, object : CardBindingDialog.CardBindingConfirmListener {
                 override fun onConfirm() {

@@ -81,7 +81,7 @@ public final class SplashActivity extends BaseActivity {
         // The privacy dialog is only shown until the user has answered it once
         if (firstLaunchPref.getValue(delegatedProperties[0])) {
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.navigationBarColor = R.color.black;
+            popupInfo.navigationBarColor = this.getResources().getColor(R.color.black);
             popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
             // Both answers continue to the main screen and clear the flag, so declining does not
             // block the app.

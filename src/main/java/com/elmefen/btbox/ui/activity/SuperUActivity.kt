@@ -241,7 +241,7 @@ class SuperUActivity : BaseActivity(), MessageListener, WxPayView, PayTypeView {
         tv_super_u_recharge.isEnabled = true
         if (code == "-66"){
             PopupInfo().apply {
-                navigationBarColor = R.color.black
+                navigationBarColor = this@SuperUActivity.resources.getColor(R.color.black)
             }.let {
                 CardBindingDialog(this, object : CardBindingDialog.CardBindingConfirmListener {
                     override fun onConfirm() {

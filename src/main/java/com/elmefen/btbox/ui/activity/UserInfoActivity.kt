@@ -192,7 +192,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
             val sexList = arrayListOf("保密", "男", "女")
             val sexDialog = SexDialog(this, sexList, userInfo?.sex!!)
             val popupInfo = PopupInfo()
-            popupInfo.navigationBarColor = R.color.black
+            popupInfo.navigationBarColor = this@UserInfoActivity.resources.getColor(R.color.black)
             popupInfo.isDismissOnBackPressed = true
             popupInfo.isDismissOnTouchOutside = true
             sexDialog.popupInfo = popupInfo
@@ -224,7 +224,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
                         val result = it as Boolean
                         if (result) {
                             val popupInfo = PopupInfo()
-                            popupInfo.navigationBarColor = R.color.black
+                            popupInfo.navigationBarColor = this@UserInfoActivity.resources.getColor(R.color.black)
                             popupInfo.isMoveUpToKeyboard = false
                             popupInfo.enableDrag = true
                             // Given selectedPicPaths, so the previous pick is handed to the
@@ -243,7 +243,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
         // 点击修改生日
         ll_user_info_birthday.setOnClickListener { _->
             val popupInfo = PopupInfo()
-            popupInfo.navigationBarColor = R.color.black
+            popupInfo.navigationBarColor = this@UserInfoActivity.resources.getColor(R.color.black)
             popupInfo.isMoveUpToKeyboard = false
             popupInfo.enableDrag = true
             val dateDialog = DateSelectDialog(this, object : DateSelectDialog.DateSelectedListener {
@@ -266,7 +266,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, ShareView, HintView, Warn
 
         ll_user_info_nickname.setOnClickListener { _->
             val popupInfo = PopupInfo()
-            popupInfo.navigationBarColor = R.color.black
+            popupInfo.navigationBarColor = this@UserInfoActivity.resources.getColor(R.color.black)
             popupInfo.isDismissOnBackPressed = true
             popupInfo.isDismissOnTouchOutside = true
             val nicknameDialog = NicknameModifyDialog(this, object : NicknameModifyDialog.OnModifyNicknameListener {

@@ -106,7 +106,7 @@ class BuyTypeDialog(context: Context,var money:String,var tid:String, var title:
                 val poupOptions = PopupInfo()
                 poupOptions.apply {
                     autoOpenSoftInput = true
-                    navigationBarColor = R.color.black
+                    navigationBarColor = this@BuyTypeDialog.context.resources.getColor(R.color.black)
                 }
                 val cardBindingView: BasePopupView = CardBindingDialog(context, object : CardBindingDialog.CardBindingConfirmListener{
                     override fun onConfirm() {

@@ -65,7 +65,7 @@ public final class MakeMoneyLbDialog extends CenterPopupView implements PayCallb
             Context context = getContext();
             // These popup settings are attached to the phone dialog before show() is called.
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.navigationBarColor = R.color.black;
+            popupInfo.navigationBarColor = context.getResources().getColor(R.color.black);
             PhoneBindingDialog.OnConfirmPhoneBindingListener onConfirmPhoneBindingListener = new PhoneBindingDialog.OnConfirmPhoneBindingListener() {
 
                 @Override // com.elmefen.btbox.view.dialog.PhoneBindingDialog.OnConfirmPhoneBindingListener

@@ -14,9 +14,9 @@ class GameDetailCouponAdapter(data: MutableList<GameDetailDiscountBean>) : BaseQ
     override fun convert(holder: BaseViewHolder, item: GameDetailDiscountBean) {
         val gameDetailDiscountBean = item
         // Only the first coupon gets a left inset. Every other position resets it to 0 because
-        // item views are recycled, and a view reused from position 0 would otherwise keep its
-        // margin.
-        if (holder.layoutPosition == 0) {
+        // item views are recycled, and a view reused from the first coupon would otherwise keep
+        // its margin.
+        if (holder.layoutPosition - headerLayoutCount == 0) {
             // The value is in dp and converted to px below. It is 15 normally and 6 when V1() is
             // true.
             var leftMargin = 15

@@ -29,12 +29,14 @@ class SpecialCardAdapter2(data: MutableList<SpecialCardListBean.CDTO>) : BaseQui
     holder.itemView.tv_item_special_card_list_2.text = "每天可领"+cdto.second_jinbi+"金币"
     holder.itemView.tv_item_special_card_list_price.text = cdto.price
 
-     // days is compared as a string; values other than "7" and "30" leave whatever background the
-     // reused view already had.
+     // days is compared as a string; values other than "7" and "30" clear the background the
+     // reused view may already have.
      if(cdto.days == "7"){
        holder.itemView.ll_item_special_card_list.setBackgroundResource(R.mipmap.bg_card_zk)
      }else if(cdto.days == "30"){
        holder.itemView.ll_item_special_card_list.setBackgroundResource(R.mipmap.bg_card_yk)
+     }else{
+       holder.itemView.ll_item_special_card_list.setBackgroundResource(0)
      }
   }
  }

@@ -49,6 +49,9 @@ public final class CollectionFragment extends BaseFragment implements Collection
      */
     @Override
     public void showCollectionItems(List<? extends CollectionItemBean> collectionItemBeen) {
+        if (getView() == null) {
+            return;
+        }
         ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishRefresh();
         ((MultiStateView)findViewCached(R.id.msv_collection)).setViewState(MultiStateView.VIEW_STATE_CONTENT);
         if (!collectionItemBeen.isEmpty()) {//判空
@@ -182,6 +185,9 @@ public final class CollectionFragment extends BaseFragment implements Collection
      */
     @Override
     public void showToast(String msg) {
+        if (getView() == null) {
+            return;
+        }
         ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishRefresh();
     }
     @Override

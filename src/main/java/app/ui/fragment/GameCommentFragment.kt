@@ -137,6 +137,8 @@ class GameCommentFragment : BaseFragment(), CommentView {
     private var commentType = 0
 
     override fun showToast(msg: String) {
+        if (pageNo > 1) pageNo--
+        (getCachedView(R.id.srl_all) as SmartRefreshLayout?)?.finishLoadMore(false)
     }
 
     private val commentData = ArrayList<CommentBean.CDTO.ListsDTO>()

@@ -119,6 +119,9 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
 
     @Override
     public void showOpenServers(List<? extends GameDetailOpenServerBean> list) {
+        if (getView() == null) {
+            return;
+        }
         // An empty response shows the scroll view (VISIBLE is 0) and hides the list (GONE is 8).
         // It then returns without touching servers, so rows from an earlier response stay in it.
         if (list.isEmpty()) {

@@ -90,6 +90,13 @@ extends BaseFragment implements TradeView {
     @Override
     public void showToast(String msg) {
         m0.k.c.g.e(msg, "msg");
+        if (page > 1) {
+            page--;
+        }
+        SmartRefreshLayout srl = (SmartRefreshLayout) findCachedViewById(R.id.srl_all);
+        if (srl != null) {
+            srl.finishLoadMore(false);
+        }
     }
 
     public HashMap viewCache;

@@ -182,6 +182,10 @@ class GoodFragment : BaseFragment(), GoodView {
     }
 
     override fun showToast(msg: String) {
+        val srl = getCachedView(R.id.srl_all) as SmartRefreshLayout? ?: return
+        // The head request fails here too, so only a running load-more steps the page back.
+        if (srl.isLoading && pageNumber > 1) pageNumber--
+        srl.finishLoadMore(false)
     }
 
     override fun showGood(goodBean: GoodBean) {

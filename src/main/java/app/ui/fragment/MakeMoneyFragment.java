@@ -194,4 +194,10 @@ public final class MakeMoneyFragment extends BaseFragment {
     org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
+  @Override
+  public void onDestroy() {
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
+
 }

@@ -202,7 +202,7 @@ class MakeMoneyTaskFragment : BaseFragment(),
     private fun showTaskDialog(bean: MakeMoneyTaskBean) {
         hideLoading()
         val options = PopupInfo()
-        options.navigationBarColor = R.color.black
+        options.navigationBarColor = resources.getColor(R.color.black)
         options.isDismissOnTouchOutside = true
         options.isDismissOnBackPressed = true
         val dialog = MakeMoneyTaskTipDialog(requireActivity(), bean)
@@ -326,6 +326,11 @@ class MakeMoneyTaskFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     //完成任务&领取任务

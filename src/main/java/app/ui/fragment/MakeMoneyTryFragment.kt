@@ -53,6 +53,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
     }
 
     override fun showMakeMoneyTry(makeMoneyTryBean: MakeMoneyTryBean) {
+        if (view == null) return
         if (page == 1) {
             tryTasks.clear()
             findViewCached<SmartRefreshLayout>(R.id.srl_all).finishRefresh()
@@ -77,10 +78,15 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
         } else if (tryTasks[clickedPosition].finished == "1") {
             tryTasks[clickedPosition].finished = "2"
         }
-        (findViewCached<RecyclerView>(R.id.rv_common_list_layout).adapter)?.notifyDataSetChanged()
+        findViewCached<RecyclerView?>(R.id.rv_common_list_layout)?.adapter?.notifyDataSetChanged()
     }
 
-    override fun showToast(msg: String) {}
+    override fun showToast(msg: String) {
+        val srl = findViewCached<SmartRefreshLayout?>(R.id.srl_all) ?: return
+        // The task requests fail here too, so only a running load-more steps the page back.
+        if (srl.isLoading && page > 1) page--
+        srl.finishLoadMore(false)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

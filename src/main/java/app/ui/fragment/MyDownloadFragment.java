@@ -66,6 +66,9 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
 
     @Override
     public void showMyDownload(MyDownloadBean myDownloadBean) {
+        if (getView() == null) {
+            return;
+        }
         // Each response replaces the suggested games instead of adding to them.
         likeGames.clear();
         likeGames.addAll(myDownloadBean.getYour_like());

@@ -28,6 +28,9 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
 
     @Override
     public void showMyDownload(MyDownloadBean myDownloadBean) {
+        if (getView() == null) {
+            return;
+        }
         // Both lists are replaced on every response, and each adapter is refreshed separately.
         likeGames.clear();
         likeGames.addAll(myDownloadBean.getYour_like());

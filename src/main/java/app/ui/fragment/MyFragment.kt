@@ -383,6 +383,11 @@ class MyFragment : BaseFragment(), PlatformMoneyView, VipView {
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * Returns the same prebuilt instances on each call. With offscreenPageLimit equal to the tab
      * count, all three pages stay alive.

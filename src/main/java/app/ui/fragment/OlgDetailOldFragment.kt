@@ -33,6 +33,7 @@ class OlgDetailOldFragment : BaseFragment(), OlgDetailOldView {
 
     override fun onResume() {
         super.onResume()
+        pageNo = 1
         loadData3()
     }
 
@@ -96,8 +97,10 @@ class OlgDetailOldFragment : BaseFragment(), OlgDetailOldView {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser)
+        if (isVisibleToUser) {
+            pageNo = 1
             loadData3()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,15 +109,24 @@ class OlgDetailOldFragment : BaseFragment(), OlgDetailOldView {
         EventBus.getDefault().register(this)
     }
 
-    override fun showToast(msg: String) {
-        //此处方法无需实现
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 
+    override fun showToast(msg: String) {
+        // A failed load-more steps pageNo back and marks the load-more as failed.
+        if (pageNo > 1) {
+            pageNo--
+            (rv_olg_detail_old?.adapter as? BaseQuickAdapter<*, *>)?.loadMoreModule?.loadMoreFail()
+        }
     }
     /**
-     * A purchase elsewhere reloads the current page of this pool.
+     * A purchase elsewhere reloads this pool from the first page.
      */
     @Subscribe
     fun onOlgBuySuccess(eventOlgBuySuccessMsg: EventOlgBuySuccessMsg){
+        pageNo = 1
         loadData3()
     }
 }

@@ -65,6 +65,9 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
     @Override
     public void showToast(String msg) {
         m0.k.c.g.e(msg, "msg");
+        if (getView() == null) {
+            return;
+        }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
         m0.k.c.g.b(multiStateView, "msv_common");
@@ -124,6 +127,9 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
     @Override
     public void showRebateApplies(List<? extends RebateApplyBean> rebateApplyBeen) {
         m0.k.c.g.e(rebateApplyBeen, "rebateApplyBeen");
+        if (getView() == null) {
+            return;
+        }
         MultiStateView multiStateView;
         // An empty list shows state 2. Any other list shows state 0.
         if (rebateApplyBeen.isEmpty()) {

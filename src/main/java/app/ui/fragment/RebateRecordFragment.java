@@ -91,6 +91,9 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     @Override
     public void showToast(String msg) {
         m0.k.c.g.e(msg, "msg");
+        if (getView() == null) {
+            return;
+        }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
         m0.k.c.g.b(multiStateView, "msv_all");
@@ -131,6 +134,9 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     @Override
     public void showRebateRecords(List<? extends RebateRecordBean> rebateRecordBeen) {
         m0.k.c.g.e(rebateRecordBeen, "rebateRecordBeen");
+        if (getView() == null) {
+            return;
+        }
         MultiStateView multiStateView;
         // An empty list shows state 2. Any other list shows state 0.
         if (rebateRecordBeen.isEmpty()) {

@@ -72,8 +72,8 @@ class VoucherExchangeFragment : BaseFragment(), PlatformMoneyView, DialogView {
                     coinCost = 0
                 } else {
                     // one voucher unit costs ten coins
-                    (getChildView(R.id.tv_voucher_exchange_coin_pay) as TextView).text = "\u9700\u6d88\u8017\u91d1\u5e01\uff1a" + editable.toString().toInt() * 10
-                    coinCost = editable.toString().toInt() * 10
+                    (getChildView(R.id.tv_voucher_exchange_coin_pay) as TextView).text = "\u9700\u6d88\u8017\u91d1\u5e01\uff1a" + (editable.toString().toIntOrNull() ?: 0) * 10
+                    coinCost = (editable.toString().toIntOrNull() ?: 0) * 10
                 }
             }
 

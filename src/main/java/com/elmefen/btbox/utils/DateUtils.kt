@@ -239,7 +239,7 @@ object DateUtils {
      * @return str
      */
     fun getMMddhhmmFromLong(dateLong: Long): String {
-        val df = SimpleDateFormat("MM-dd  hh:mm")
+        val df = SimpleDateFormat("MM-dd  HH:mm")
         val time = df.format(dateLong)
         return time
     }
@@ -247,14 +247,14 @@ object DateUtils {
 
     @Throws(ParseException::class)
     fun getLongTimeFromStr(timeStr: String): Long {
-        val df = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = df.parse(timeStr)
         return date.getTime()
     }
 
 
     fun getLongTimeFromyddhmStr(timeStr: String): Long {
-        val df = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        val df = SimpleDateFormat("yyyy-MM-dd HH:mm")
         val date = df.parse(timeStr)
         return date.getTime()
     }

@@ -49,8 +49,8 @@ public final class MsgActivity extends BaseActivity implements MsgView {
      */
     public String msgType = "1";
     /**
-     * Refresh sets it to 1, load-more increments it, and a tab switch resets it to 1 before each
-     * request.
+     * Refresh sets it to 1, load-more increments it (a failed load-more steps it back), and a tab
+     * switch resets it to 1 before each request.
      */
     public int pageNo = 1;
 
@@ -215,6 +215,9 @@ public final class MsgActivity extends BaseActivity implements MsgView {
 
     @Override
     public void showToast(String msg) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishLoadMore(false);
     }

@@ -1,5 +1,6 @@
 package com.elmefen.btbox.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +12,7 @@ import com.elmefen.btbox.R;
 
 /**
  * The payment page the server's pay URL points at. http(s) links stay in the WebView; any other
- * scheme (a payment app) is handed to the app that handles it.
+ * scheme (a payment app) is handed to the app that handles it, and ignored if no app does.
  */
 public final class WebUrlPayActivity extends WebUrlActivity {
 
@@ -33,7 +34,10 @@ public final class WebUrlPayActivity extends WebUrlActivity {
                 if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
                     return false;
                 }
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         });

@@ -87,6 +87,9 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
 
     override fun showToast(msg: String) {
         Toast.makeText(context,msg,Toast.LENGTH_SHORT).show()
+        // The send request fails here too, so only a running load-more steps the page back.
+        if (srl_all.isLoading && page>1) page--
+        srl_all.finishLoadMore(false)
     }
 
     override fun showProgress(msg: String) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elmefen.btbox.R
 
-class MsgSystemAdapter(data: List<String>) :
+class MsgSystemAdapter(data: MutableList<String>) :
     BaseQuickAdapter<String,BaseViewHolder>(R.layout.list_item_msg_system,data) {
     override fun convert(holder: BaseViewHolder, item: String) {
         // The last row alone hides its divider. Other rows set it visible again because a recycled

@@ -11,7 +11,7 @@ import com.elmefen.btbox.utils.DateUtils
 /**
  * @Description: 已过期
  */
-class MyCouponExpireAdapter(data: List<MyCouponBean.ListDTO>) :
+class MyCouponExpireAdapter(data: MutableList<MyCouponBean.ListDTO>) :
     BaseQuickAdapter<MyCouponBean.ListDTO, BaseViewHolder>(R.layout.list_item_my_coupon_expire, data) {
     override fun convert(holder: BaseViewHolder, item: MyCouponBean.ListDTO) {
         holder.itemView.findViewById<TextView>(R.id.tv_item_my_coupon_expire_money).text = item.reduce_number

@@ -191,8 +191,7 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                 if (MyApplication.isLogined) {
                     getIsDianzan(item.getId(), MyApplication.id);
                     // The button is disabled at once, before any response arrives. onError in
-                    // getIsDianzan does nothing, so the button stays disabled after a failed
-                    // request as well.
+                    // getIsDianzan enables it again, so a failed request can be retried.
                     dianzan.setEnabled(false);
                 } else {
                     Util.skip(MainActivity.activity, LoginActivity.class);
@@ -364,13 +363,13 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
     }
     /**
      * Sends a like. Any non-null response shows the liked icon and the item's appreciation count
-     * plus one. The response code is only logged, and errors are ignored.
+     * plus one. The response code is only logged, and an error enables the button again.
      */
     private void getIsDianzan(String vid, String uid) {
         NetWork.getInstance().requestVideodianzan(vid, uid, new OkHttpClientManager.ResultCallback<KeepStat>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dianzan.setEnabled(true);
             }
 
             @Override

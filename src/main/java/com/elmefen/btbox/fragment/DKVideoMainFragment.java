@@ -93,8 +93,8 @@ public class DKVideoMainFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position, boolean isNext) {
                 // Every forward swipe requests one more page, not only swipes near the end, so
-                // toposition grows with each downward swipe. A failed request still leaves the
-                // counter advanced, so that page is not requested again.
+                // toposition grows with each downward swipe. A failed request steps the counter
+                // back, so the next forward swipe requests that page again.
                 if (isNext) {
                     toposition = toposition + 1;
                     getData(toposition);
@@ -123,6 +123,10 @@ public class DKVideoMainFragment extends BaseFragment {
         NetWork.getInstance().requestVideoList(MyApplication.id, s, page, new OkHttpClientManager.ResultCallback<VideoResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                // Step the counter back so the next forward swipe requests this page again.
+                if (page == toposition) {
+                    toposition = page - 1;
+                }
             }
 
             @Override

@@ -139,7 +139,7 @@ public class VideoMainFragment extends LazyLoadFragment {
                     // A page past the last one appends nothing. The counter is clamped back to
                     // total_page and the list returns to the top. For example, total 3 and request
                     // 4 leave toposition at 3.
-                    if (gameinfoResult.getTotal_page()<toposition){
+                    if (gameinfoResult.getTotal_page()<position){
                         toposition = gameinfoResult.getTotal_page();
                         recyclerView.scrollToPosition(0);
                     }else{

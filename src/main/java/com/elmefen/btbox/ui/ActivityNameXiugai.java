@@ -62,6 +62,9 @@ public class ActivityNameXiugai extends BaseActivity implements View.OnClickList
                         @Override
                         protected void onPostExecute(YzmResult model) {
                             super.onPostExecute(model);
+                            if (model == null){
+                                return;
+                            }
                             if (model.getA().equals("1")) {
                                 Toast.makeText(ActivityNameXiugai.this.context, "修改成功", Toast.LENGTH_SHORT).show();
                                 // On success the new name is stored in MyApplication.role and

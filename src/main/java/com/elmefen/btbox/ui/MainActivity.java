@@ -80,6 +80,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -916,6 +917,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 21) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == -1) {
                 requestPermission(CAMERA_PERMISSION_REQUEST_CODE, Manifest.permission.CAMERA);
+                return;
             }
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
                 requestPermission(READ_PERMISSION_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -1036,6 +1038,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Log.i("wishes", "file is null in saveBitmapToFile ");
             return;
         }
+        if (bitmap == null) {
+            throw new IOException("bitmap is null in saveBitmapToFile");
+        }
         BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
         try {
 
@@ -1094,9 +1099,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             portraitSaveFileCreate();
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, opts);
+            InputStream boundsStream = context.getContentResolver().openInputStream(uri);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, opts);
+            } finally {
+                if (boundsStream != null) boundsStream.close();
+            }
             opts = dealOptions(opts, usericon.getWidth(), usericon.getHeight());
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, opts);
+            Bitmap bitmap;
+            InputStream decodeStream = context.getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(decodeStream, null, opts);
+            } finally {
+                if (decodeStream != null) decodeStream.close();
+            }
             saveBitmapToFile(bitmap, portraitFile);
             uploadUserPortrait(portraitFile);
         } catch (FileNotFoundException e) {

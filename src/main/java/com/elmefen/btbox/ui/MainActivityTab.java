@@ -81,6 +81,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -957,11 +958,12 @@ public class MainActivityTab extends BaseActivity implements View.OnClickListene
 
     private void startCameraBefore() {
         dialogCancel();
-        // The permission requests are asynchronous, and the camera is launched right after them
-        // whatever the user answers.
+        // The permission requests are asynchronous. Without camera permission it is only requested
+        // and the camera is not launched; the user has to tap again after granting.
         if (Build.VERSION.SDK_INT >= 21) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == -1) {
                 requestPermission(CAMERA_PERMISSION_REQUEST_CODE, Manifest.permission.CAMERA);
+                return;
             }
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
                 requestPermission(READ_PERMISSION_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -1090,10 +1092,13 @@ public class MainActivityTab extends BaseActivity implements View.OnClickListene
             Log.i("wishes", "file is null in saveBitmapToFile ");
             return;
         }
+        if (bitmap == null) {
+            throw new IOException("bitmap is null in saveBitmapToFile");
+        }
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
         try {
-            // Quality 100 is the maximum JPEG quality. A failure here, including a null bitmap, is
-            // swallowed, and the stream is still flushed and closed below.
+            // Quality 100 is the maximum JPEG quality. A failure here is swallowed, and the stream
+            // is still flushed and closed below.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         } catch (Exception e) {
         }
@@ -1159,9 +1164,20 @@ public class MainActivityTab extends BaseActivity implements View.OnClickListene
                 options.inJustDecodeBounds = true; // 先获取原大小
                 // First pass decodes bounds only. The stream is opened a second time at the next
                 // decode, because this pass consumes the first stream.
-                BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage), null, options);
+                InputStream boundsStream = context.getContentResolver().openInputStream(selectedImage);
+                try {
+                    BitmapFactory.decodeStream(boundsStream, null, options);
+                } finally {
+                    if (boundsStream != null) boundsStream.close();
+                }
                 options = dealOptions(options, usericon.getWidth(), usericon.getHeight());
-                Bitmap newBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage), null, options);
+                Bitmap newBitmap;
+                InputStream decodeStream = context.getContentResolver().openInputStream(selectedImage);
+                try {
+                    newBitmap = BitmapFactory.decodeStream(decodeStream, null, options);
+                } finally {
+                    if (decodeStream != null) decodeStream.close();
+                }
                 saveBitmapToFile(newBitmap, portraitFile);
                 uploadUserPortrait(portraitFile);
             } catch (FileNotFoundException e) {

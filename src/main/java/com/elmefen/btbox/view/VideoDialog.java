@@ -163,10 +163,12 @@ public class VideoDialog extends AlertDialog implements View.OnClickListener {
                         } else {
                             // A reply whose code is not SUCCED counts as a failed load, so the
                             // user can retry.
+                            VideoDialog.this.pagecode = pagecode - 1;
                             adapter.loadMoreFail();
                         }
                     }
                 } else {
+                    VideoDialog.this.pagecode = pagecode - 1;
                     adapter.loadMoreFail();
                 }
             }

@@ -206,7 +206,7 @@ class DKVideoFragment : BaseFragment(), VideoView {
     override fun onGetVideo(videoBean: VideoBean) {
         val oldCount = videoData.size
         videoData.addAll(videoBean.data)
-        requireView().findViewById<ViewPager2>(R.id.vp2_dk_video).adapter?.notifyItemRangeChanged(oldCount,videoData.size)
+        requireView().findViewById<ViewPager2>(R.id.vp2_dk_video).adapter?.notifyItemRangeInserted(oldCount,videoBean.data.size)
     }
 
     override fun onFail(msg: String) {

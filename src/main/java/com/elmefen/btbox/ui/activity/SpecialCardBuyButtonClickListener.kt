@@ -163,6 +163,8 @@ class SpecialCardBuyButtonClickListener(private val index: Int, private val acti
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
+                        } else {
+                            activity.findViewById<TextView>(R.id.tv_special_card_buy_pay).isEnabled = true
                         }
                     }
                 }

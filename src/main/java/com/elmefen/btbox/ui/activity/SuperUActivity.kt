@@ -208,6 +208,8 @@ class SuperUActivity : BaseActivity(), MessageListener, WxPayView, PayTypeView {
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
+                }else{
+                    tv_super_u_recharge.isEnabled = true
                 }
 
                 }

@@ -154,5 +154,6 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
         srl_all.finishRefresh(false)
         srl_all.finishLoadMore(false)
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        if (pageNum > 1) pageNum--
     }
 }

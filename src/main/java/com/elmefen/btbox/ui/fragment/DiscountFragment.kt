@@ -90,6 +90,7 @@ class DiscountFragment:BaseFragment(),DiscountView {
         // load-more was running.
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_all).finishRefresh(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_all).finishLoadMore(false)
+        if (pageNum > 1) pageNum--
     }
 
     override fun getLayoutId(): Int {

@@ -675,6 +675,7 @@ class HallFragment : BaseFragment(), ClassificationView, ClassificationGoodView,
     override fun onFail(msg: String) {
         srl_all.finishRefresh(false)
         srl_all.finishLoadMore(false)
+        if (pageNum > 1) pageNum--
     }
 
     private fun rvScrollPos(pos: Int) {

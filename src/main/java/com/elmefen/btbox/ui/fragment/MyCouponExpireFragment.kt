@@ -89,5 +89,6 @@ class MyCouponExpireFragment : BaseFragment(), MyCouponView {
         if (pageNum == 1) {
             requireView().findViewById<MultiStateView>(R.id.msv_all).viewState = MultiStateView.VIEW_STATE_ERROR
         }
+        if (pageNum > 1) pageNum--
     }
 }

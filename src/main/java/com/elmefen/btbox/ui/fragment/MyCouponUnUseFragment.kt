@@ -88,5 +88,6 @@ class MyCouponUnUseFragment : BaseFragment(), MyCouponView {
         if (pageNum == 1) {
             requireView().findViewById<MultiStateView>(R.id.msv_all).viewState = MultiStateView.VIEW_STATE_ERROR
         }
+        if (pageNum > 1) pageNum--
     }
 }

@@ -81,6 +81,7 @@ class MyFLOfficialFragment : BaseFragment(), MyFlOfficialView {
             // error state
             msv_all.viewState = 1
         }
+        if (pageNum > 1) pageNum--
     }
 
 

@@ -84,6 +84,7 @@ class MyFlGameFragment : BaseFragment(), MyFlGameView {
             // error state
             msv_all.viewState = 1
         }
+        if (pageNum > 1) pageNum--
     }
 
 

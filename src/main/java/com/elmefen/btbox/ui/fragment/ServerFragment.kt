@@ -126,6 +126,7 @@ class ServerFragment : BaseFragment(),ServerView{
         if (pageNum==1){
             msv_all.viewState=MultiStateView.VIEW_STATE_EMPTY
         }
+        if (pageNum > 1) pageNum--
     }
 
     override fun getLayoutId(): Int {

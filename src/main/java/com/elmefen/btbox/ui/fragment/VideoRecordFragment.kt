@@ -119,5 +119,6 @@ class VideoRecordFragment : BaseFragment(), VideoRecordView {
     override fun onFail(msg: String) {
         srl_all!!.finishRefresh()
         srl_all!!.finishLoadMore()
+        if (pageNum > 1) pageNum--
     }
 }

@@ -59,8 +59,8 @@ class VoucherExchangeFragment : BaseFragment(), PlatformMoneyView, VoucherExchan
                     payCoin = 0
                 } else {
                     // Entering 5 shows 50 coins, and payCoin becomes 50.
-                    tv_voucher_exchange_coin_pay.text = "需消耗金币：" + (Integer.parseInt(s.toString()) * 10)
-                    payCoin = Integer.parseInt(s.toString()) * 10
+                    tv_voucher_exchange_coin_pay.text = "需消耗金币：" + ((s.toString().toIntOrNull() ?: 0) * 10)
+                    payCoin = (s.toString().toIntOrNull() ?: 0) * 10
                 }
 
             }

@@ -76,6 +76,7 @@ class VoucherMyFragment : BaseFragment(), VoucherMyView {
         if (pageNum == 1) {
             msv_all.viewState = MultiStateView.VIEW_STATE_ERROR
         }
+        if (pageNum > 1) pageNum--
     }
 
 }

@@ -420,13 +420,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
                 pageCode = 1
                 loadCarefullyChosen()
                 // The left list goes back to 精选 to match useDefaultList = true.
-                for (index in classificationData.indices) {
-                    classificationData[index].isSelected = index == 0
-                }
-                rv_fragment_hall.adapter?.notifyDataSetChanged()
-                tv_hall_order.visibility = View.GONE
-                tv_hall_size.visibility = View.GONE
-                scrollToTab(0)
+                showChosenEntry()
             }
 
             override fun onTabReselect(position: Int) {
@@ -603,6 +597,11 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
         pageCode = 1
         // useDefaultList was set true above, so this reloads the chosen list for the new edition.
         if (useDefaultList) loadCarefullyChosen() else loadAllTypeGames()
+        showChosenEntry()
+    }
+
+    /** Selects the 精选 row of the left list, hides the sort filters and scrolls to the top. */
+    private fun showChosenEntry() {
         for (index in classificationData.indices) {
             classificationData[index].isSelected = index == 0
         }

@@ -74,12 +74,14 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
         super.onResume()
         // A load runs on every resume as well as whenever the tab becomes visible, so one page
         // display can trigger both.
+        pageNum = 1
         getData()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
+            pageNum = 1
             getData()
         }
     }
@@ -140,20 +142,24 @@ class AccountRecycleRecordFragment : BaseFragment(), RecycleRecordView, TradeDow
     override fun onDownTrade(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
         // Reloads so the item shows its new status after the action.
+        pageNum = 1
         getData()
     }
 
     override fun onShRecycle(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        pageNum = 1
         getData()
     }
 
     override fun onFail(msg: String) {
         // Both spinners are stopped with a failure flag, since either a refresh or a load-more may
         // be pending.
+        if (srl_all.isLoading) {
+            pageNum--
+        }
         srl_all.finishRefresh(false)
         srl_all.finishLoadMore(false)
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
-        if (pageNum > 1) pageNum--
     }
 }

@@ -3,6 +3,7 @@ package com.elmefen.btbox.ui.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -97,7 +98,10 @@ class CollectionFragment : BaseFragment(), CollectionItemView {
     }
 
     override fun onFail(msg: String) {
-        // On failure only the spinner stops. The view state and the data are left as they were.
+        // On failure the spinner stops, the loading state is left for the content state so a pull
+        // can retry, and the message is shown. The data is left as it was.
         srl_all.finishRefresh()
+        msv_collection.setViewState(MultiStateView.VIEW_STATE_CONTENT)
+        activity?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
     }
 }

@@ -126,6 +126,11 @@ class CommandFragment : BaseFragment(), CommandCommandView, CommandFreshView, Co
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_command
     }
@@ -414,8 +419,9 @@ class CommandFragment : BaseFragment(), CommandCommandView, CommandFreshView, Co
             GameDetailActivity.start(activity!!, (bannerData[it] as CommandBannerBean).gid)
         }
         headView.ll_fragment_command_game.setOnClickListener {
-            // Requires onGetCommand to have stored a bean first; otherwise the !! throws.
-            GameDetailActivity.start(activity!!, commandCommandBean?.id!!)
+            // Does nothing until onGetCommand has stored a bean.
+            val id = commandCommandBean?.id ?: return@setOnClickListener
+            GameDetailActivity.start(activity!!, id)
         }
         //recyclerview滚动
         rv_command_fresh_content.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -496,7 +502,7 @@ class CommandFragment : BaseFragment(), CommandCommandView, CommandFreshView, Co
     override fun onGetFresh(commandFreshBeen: List<CommandListBean>) {
         freshContentData.clear()
         freshContentData.addAll(commandFreshBeen)
-        rv_command_fresh_content.adapter?.notifyDataSetChanged()
+        rv_command_fresh_content?.adapter?.notifyDataSetChanged()
     }
 
     override fun onGetHot(commandHotBeen: List<CommandHotBean>) {

@@ -106,6 +106,11 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun initData() {
         getData()
     }
@@ -268,9 +273,8 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
             .addOnChildAttachStateChangeListener(object :
                 RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
-                    // The tag is read as the row type. This assumes the type-6 entry sits at data
-                    // index 5, which holds only while types 1 to 5 are also present and the list
-                    // is sorted ahead of it.
+                    // The tag is read as the row type. The type-6 entry is looked up by its type
+                    // in the data list.
                     if (view.tag != null && view.tag as Int == 6) {
                         if (view.findViewById<AutoPollRecyclerView>(R.id.rv_command_new) == null) {
                             return
@@ -288,7 +292,7 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
                         view.findViewById<AutoPollRecyclerView>(R.id.rv_command_new)
                             .adapter =
                             CommandNewAdapter(
-                                freshContentData[5].game_list,
+                                freshContentData.first { it.type == 6 }.game_list,
                                 this@CommandNewFragment.context
                             )
                         // The adapter and layout manager are rebuilt every time the row is
@@ -555,8 +559,8 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
             data.type = 8
         }
         freshContentData.addAll(commandFreshBeen)
-        requireView().findViewById<RecyclerView>(R.id.rv_command_fresh_content)
-            .adapter?.notifyItemRangeChanged(8, 10)
+        view?.findViewById<RecyclerView>(R.id.rv_command_fresh_content)
+            ?.adapter?.notifyDataSetChanged()
     }
 
     override fun onGetHot(commandHotBeen: MutableList<out CommandHotBean>) {
@@ -590,8 +594,8 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
         // re-sorts. The notified adapter position equals the type only while the list holds one
         // entry per type from 1 upward, with the header at position 0.
         freshContentData.sort()
-        requireView().findViewById<RecyclerView>(R.id.rv_command_fresh_content)
-            .adapter?.notifyItemChanged(6)
+        view?.findViewById<RecyclerView>(R.id.rv_command_fresh_content)
+            ?.adapter?.notifyItemChanged(6)
     }
 
     override fun onGetAd(commandAdBeen: MutableList<out CommandAdBean>) {
@@ -610,12 +614,14 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
         }
         // The top image and selected dot start on the first banner, to match the banner's first
         // page.
-        GlideUtils.loadImageViewOnDefaultImg(
-            activity,
-            bannerData[0].slide_pic,
-            view?.findViewById<ImageView>(R.id.iv_command_top),
-            R.mipmap.default_img
-        )
+        if (bannerData.isNotEmpty()) {
+            GlideUtils.loadImageViewOnDefaultImg(
+                activity,
+                bannerData[0].slide_pic,
+                view?.findViewById<ImageView>(R.id.iv_command_top),
+                R.mipmap.default_img
+            )
+        }
         headView.findViewById<LinearLayout>(R.id.ll_command_indicator)
             .removeAllViews()
         for (i in 0 until bannerData.size) {
@@ -673,8 +679,8 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
             freshContentData.add(commandListBean)
         }
         freshContentData.sort()
-        requireView().findViewById<RecyclerView>(R.id.rv_command_fresh_content)
-            .adapter?.notifyItemChanged(1)
+        view?.findViewById<RecyclerView>(R.id.rv_command_fresh_content)
+            ?.adapter?.notifyItemChanged(1)
     }
 
     override fun onGetCommandQltj(commandQltjBeen: MutableList<out GameBean>) {
@@ -695,8 +701,8 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
             freshContentData.add(commandListBean)
         }
         freshContentData.sort()
-        requireView().findViewById<RecyclerView>(R.id.rv_command_fresh_content)
-            .adapter?.notifyItemChanged(2)
+        view?.findViewById<RecyclerView>(R.id.rv_command_fresh_content)
+            ?.adapter?.notifyItemChanged(2)
     }
 
     override fun onGetCommandZxsj(commandZxsjBeen: MutableList<out GameBean>) {
@@ -717,8 +723,8 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
             freshContentData.add(commandListBean)
         }
         freshContentData.sort()
-        requireView().findViewById<RecyclerView>(R.id.rv_command_fresh_content)
-            .adapter?.notifyItemChanged(3)
+        view?.findViewById<RecyclerView>(R.id.rv_command_fresh_content)
+            ?.adapter?.notifyItemChanged(3)
     }
 
     override fun onGetCommandCg(commandCgBeen: MutableList<out GameBean>) {
@@ -739,8 +745,8 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
             freshContentData.add(commandListBean)
         }
         freshContentData.sort()
-        requireView().findViewById<RecyclerView>(R.id.rv_command_fresh_content)
-            .adapter?.notifyItemChanged(4)
+        view?.findViewById<RecyclerView>(R.id.rv_command_fresh_content)
+            ?.adapter?.notifyItemChanged(4)
     }
 
 
@@ -762,8 +768,8 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
             freshContentData.add(commandListBean)
         }
         freshContentData.sort()
-        requireView().findViewById<RecyclerView>(R.id.rv_command_fresh_content)
-            .adapter?.notifyItemChanged(5)
+        view?.findViewById<RecyclerView>(R.id.rv_command_fresh_content)
+            ?.adapter?.notifyItemChanged(5)
     }
 
     override fun onGetCommandH5(commandH5Been: MutableList<out GameBean>) {
@@ -784,8 +790,8 @@ class CommandNewFragment : BaseFragment(), CommandCommandView, CommandFreshView,
             freshContentData.add(commandListBean)
         }
         freshContentData.sort()
-        requireView().findViewById<RecyclerView>(R.id.rv_command_fresh_content)
-            .adapter?.notifyItemChanged(5)
+        view?.findViewById<RecyclerView>(R.id.rv_command_fresh_content)
+            ?.adapter?.notifyItemChanged(7)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -50,6 +50,7 @@ class DiscountFragment:BaseFragment(),DiscountView {
     }
 
     override fun onGetDiscount(discountBean: DiscountBean) {
+        if (view == null) return
         // The cover image is reloaded on every page response.
         GlideUtils.loadImageViewOnDefaultImg(activity,discountBean.cover,requireView().findViewById(R.id.iv_fragment_discount_pic),R.mipmap.default_img)
         // On page 1 with 10 entries, 4 go to the top grid and 6 to the list. With 4 or fewer
@@ -88,9 +89,10 @@ class DiscountFragment:BaseFragment(),DiscountView {
     override fun onFail(msg: String) {
         // Both are finished as failed because this callback does not know whether a refresh or a
         // load-more was running.
+        if (pageNum > 1) pageNum--
+        if (view == null) return
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_all).finishRefresh(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_all).finishLoadMore(false)
-        if (pageNum > 1) pageNum--
     }
 
     override fun getLayoutId(): Int {

@@ -42,8 +42,9 @@ class GameDetailCommentFragment : BaseFragment(), CommentListView {
 
     override fun onResume() {
         super.onResume()
-        // Refetches the current pageNum each time the fragment returns to the foreground, so the
+        // Refetches from the first page each time the fragment returns to the foreground, so the
         // list reflects comments posted elsewhere.
+        pageNum = 1
         getData()
     }
 
@@ -122,6 +123,10 @@ class GameDetailCommentFragment : BaseFragment(), CommentListView {
     }
 
     override fun onFail(msg: String) {
+        if (pageNum <= 1) return
+        pageNum--
+        if (rv_game_detail_comment == null) return
+        (rv_game_detail_comment.getAdapter() as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreFail()
     }
 
     companion object {

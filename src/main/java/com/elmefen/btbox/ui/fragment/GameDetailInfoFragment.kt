@@ -87,7 +87,7 @@ class GameDetailInfoFragment : BaseFragment(), GameDetailInfoView {
             }
         }
         // Only the first fuli entry is shown; a null bean or null fuli leaves the text null.
-        tv_game_detail_info_fl.text = gameDetailBean?.fuli?.get(0)
+        tv_game_detail_info_fl.text = gameDetailBean?.fuli?.firstOrNull()
         tv_game_detail_info_fl.post {
             if (tv_game_detail_info_fl.lineCount > lineCount) {
                 tv_game_detail_info_fl.maxLines = lineCount

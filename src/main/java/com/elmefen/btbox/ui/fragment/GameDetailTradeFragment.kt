@@ -106,6 +106,10 @@ class GameDetailTradeFragment : BaseFragment(), GameDetailTradeView {
     }
 
     override fun onFail(msg: String) {
+        if (pageNum > 1) {
+            pageNum--
+            (requireView().findViewById<RecyclerView>(R.id.rv_game_detail_trade).adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreFail()
+        }
     }
 
     companion object {

@@ -196,12 +196,12 @@ class GameDetailWelfareFragment : BaseFragment(), GameDetailWelfareHdView, GameD
                         ) {
                             // The row is marked claimed and its count is decremented locally, with
                             // no reload. For example, remain_num "5" becomes "4".
-                            gameDetailWelfareLbData[currentP]!!.status = "1"
-                            gameDetailWelfareLbData[currentP]!!.remain_num =
-                                (gameDetailWelfareLbData[currentP]!!.remain_num.toInt() - 1).toString()
-                            requireView().findViewById<RecyclerView>(R.id.rv_game_detail_welfare_lb)
-                                .getAdapter()?.notifyDataSetChanged()
-                            showLbGetDialog(welfareLbGetCodeBean.code)
+                            gameDetailWelfareLbData[position]!!.status = "1"
+                            gameDetailWelfareLbData[position]!!.remain_num =
+                                (gameDetailWelfareLbData[position]!!.remain_num.toInt() - 1).toString()
+                            this@GameDetailWelfareFragment.view?.findViewById<RecyclerView>(R.id.rv_game_detail_welfare_lb)
+                                ?.getAdapter()?.notifyDataSetChanged()
+                            if (isAdded) showLbGetDialog(welfareLbGetCodeBean.code)
                         }
 
                         override fun onFail(msg: String) {
@@ -261,7 +261,7 @@ class GameDetailWelfareFragment : BaseFragment(), GameDetailWelfareHdView, GameD
 
     override fun onGetGameDetailWelfareHd(gameDetailWelfareHdBean: GameDetailWelfareHdBean) {
         // A response that arrives while the activity is finishing is dropped before any view work.
-        if (requireActivity().isFinishing) {
+        if (activity?.isFinishing != false) {
             return
         }
         // The full response is kept so the more-bar can later restore rows beyond lineCount.
@@ -297,6 +297,7 @@ class GameDetailWelfareFragment : BaseFragment(), GameDetailWelfareHdView, GameD
         gameDetailWelfareLbData.clear()
         // Contents are replaced in place, keeping the adapter's list instance.
         gameDetailWelfareLbData.addAll(gameDetailWelfareLbBean.lists)
+        if (view == null) return
         requireView().findViewById<RecyclerView>(R.id.rv_game_detail_welfare_lb)
             .getAdapter()?.notifyDataSetChanged()
 
@@ -306,6 +307,7 @@ class GameDetailWelfareFragment : BaseFragment(), GameDetailWelfareHdView, GameD
         // out.
         requireView().findViewById<TextView>(R.id.tv_game_detail_welfare_gfl).post(object : Runnable {
             override fun run() {
+                if (view == null) return
                 // Longer text is cut to lineCount lines with an expand control. Shorter text shows
                 // fully and the control is hidden.
                 if (requireView().findViewById<TextView>(R.id.tv_game_detail_welfare_gfl)?.lineCount!! > lineCount) {

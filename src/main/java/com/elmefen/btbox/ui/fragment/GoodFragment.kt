@@ -34,6 +34,7 @@ class GoodFragment : BaseFragment(), GoodView {
     private var goodHeadData: MutableList<GoodHeadBean> = ArrayList()
     private lateinit var headView: View
     private var pageNum = 1
+    private var refreshPending = false
 
     private var divider: Float = 0.5f
 
@@ -46,6 +47,7 @@ class GoodFragment : BaseFragment(), GoodView {
         // paging is marked finished once pageNum reaches total_page.
         if (pageNum == 1) {
             goodData.clear()
+            refreshPending = false
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_all).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_all).resetNoMoreData()
         } else {
@@ -62,8 +64,10 @@ class GoodFragment : BaseFragment(), GoodView {
     override fun onGetGoodHead(goodHeadBeen: List<GoodHeadBean>) {
         goodHeadData.clear()
         goodHeadData.addAll(goodHeadBeen)
-        // setTab reads goodHeadData[0], so the header list must have at least one entry here.
-        setTab(0)
+        // setTab reads goodHeadData[0], so it runs only when the header list has at least one entry.
+        if (goodHeadData.isNotEmpty()) {
+            setTab(0)
+        }
         headView.findViewById<ViewPager>(R.id.vp_head_view_good).adapter = GoodFragmentAdapter(childFragmentManager)
     }
 
@@ -227,6 +231,7 @@ class GoodFragment : BaseFragment(), GoodView {
                 override fun onRefresh(it: RefreshLayout) {
                     // Resetting to page 1 makes onGetGood clear the list instead of appending.
                     pageNum = 1
+                    refreshPending = true
                     getData()
                     requireView().findViewById<SmartRefreshLayout>(R.id.srl_all).finishRefresh()
                 }
@@ -234,6 +239,10 @@ class GoodFragment : BaseFragment(), GoodView {
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_all)
             .setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore(it: RefreshLayout) {
+                    if (refreshPending) {
+                        it.finishLoadMore()
+                        return
+                    }
                     // The page number is raised before the request, because onGetGood compares it
                     // with total_page to decide whether more pages remain.
                     pageNum++
@@ -280,5 +289,13 @@ class GoodFragment : BaseFragment(), GoodView {
     }
 
     override fun initData() {}
-    override fun onFail(msg: String) {}
+    override fun onFail(msg: String) {
+        refreshPending = false
+        val srl = view?.findViewById<SmartRefreshLayout>(R.id.srl_all) ?: return
+        if (srl.isLoading) {
+            pageNum--
+            srl.finishLoadMore(false)
+        }
+        srl.finishRefresh(false)
+    }
 }

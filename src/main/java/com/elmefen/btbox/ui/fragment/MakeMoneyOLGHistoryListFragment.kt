@@ -47,6 +47,7 @@ class MakeMoneyOLGHistoryListFragment : BaseFragment(), OlgHistoryView {
 
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         getOlgHistoryList()
     }
 
@@ -57,6 +58,7 @@ class MakeMoneyOLGHistoryListFragment : BaseFragment(), OlgHistoryView {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
+            pageNum = 1
             getOlgHistoryList()
         }
     }
@@ -132,9 +134,14 @@ class MakeMoneyOLGHistoryListFragment : BaseFragment(), OlgHistoryView {
     fun onLogoutEvent(eventLogoutMsg: EventLogoutMsg) {
         // Logout removes the rows fetched for the previous user.
         olgHistoryData.clear()
-        rv_make_money_olg_history_list.adapter?.notifyDataSetChanged()
+        pageNum = 1
+        rv_make_money_olg_history_list?.adapter?.notifyDataSetChanged()
     }
 
     override fun onFail(msg: String) {
+        if (pageNum > 1) {
+            pageNum--
+            (rv_make_money_olg_history_list?.adapter as? BaseQuickAdapter<*, *>)?.loadMoreModule?.loadMoreFail()
+        }
     }
 }

@@ -20,6 +20,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, MakeMoneyTryGetVi
     private val makeMoneyTryPresenter = MakeMoneyTryPresenter(this)
     private var makeMoneyTryData: ArrayList<MakeMoneyTryBean.AaDTO> = ArrayList()
     private var pageNum = 1
+    private var loadingMore = false
 
     override fun getLayoutId(): Int = R.layout.fragment_make_money_try
 
@@ -61,6 +62,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, MakeMoneyTryGetVi
 
         srl_all.setOnLoadMoreListener {
             pageNum++
+            loadingMore = true
             getData()
         }
     }
@@ -86,6 +88,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, MakeMoneyTryGetVi
     }
 
     override fun onGetMakeMoneyTry(makeMoneyTryBean: MakeMoneyTryBean) {
+        loadingMore = false
         // Page 1 clears the rows and resets the no-more flag, so loading more works again after an
         // earlier end.
         if (pageNum == 1) {
@@ -111,11 +114,16 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, MakeMoneyTryGetVi
     // After the message is shown, the list reloads so item states match the server.
     override fun onGetMakeMoneyTry(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        pageNum = 1
         getData()
     }
 
     override fun onFail(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        srl_all.finishRefresh(false)
+        srl_all.finishLoadMore(false)
+        if (loadingMore && pageNum > 1) pageNum--
+        loadingMore = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -37,8 +37,8 @@ class MyAppointmentFragment : BaseFragment(), MyAppointmentView {
         super.onCreate(savedInstanceState)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_my_appointment
+    override fun getLayoutId(): Int =
+        R.layout.fragment_my_appointment
 
     override fun initData() {
         getMyAppointment()

@@ -62,6 +62,7 @@ class MyCollectionGameFragment : BaseFragment(),MyCollectionGameView{
                     .popupPosition(PopupPosition.Bottom)
                     .asCustom(DelItemDialog(activity!!, object : DelItemDialog.OnItemDelListener {
                         override fun onDelItem() {
+                            val item = myCollectionGameData[i]
 
                             MyCollectionDelPresenter(object : MyCollectionDelView {
                                 override fun onFail(msg: String) {
@@ -70,16 +71,16 @@ class MyCollectionGameFragment : BaseFragment(),MyCollectionGameView{
 
 
                                 override fun onDelMyCollection(msg: String) {
-                                    // Removes by the position captured when the item was clicked.
+                                    // Removes the item captured when the delete was chosen.
                                     // Emptying the list swaps back to the placeholder.
-                                    myCollectionGameData.removeAt(i)
+                                    myCollectionGameData.remove(item)
                                     rv_my_collection_game.adapter?.notifyDataSetChanged()
                                     if (myCollectionGameData.isEmpty()){
                                         nsv_my_collection_game.visibility=View.VISIBLE
                                         rv_my_collection_game.visibility=View.GONE
                                     }
                                 }
-                            }).delMyCollection(AppApplication.uid,"1",myCollectionGameData[i].id,"1")
+                            }).delMyCollection(AppApplication.uid,"1",item.id,"1")
 
 
 

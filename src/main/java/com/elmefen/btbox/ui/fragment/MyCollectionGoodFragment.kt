@@ -98,7 +98,9 @@ class MyCollectionGoodFragment : BaseFragment(), MyCollectionGlView,
 
     override fun onFail(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
-        msv_my_collection_good.viewState = MultiStateView.VIEW_STATE_EMPTY
+        if (myCollectionData.isEmpty()) {
+            msv_my_collection_good.viewState = MultiStateView.VIEW_STATE_EMPTY
+        }
     }
 
 
@@ -114,6 +116,7 @@ class MyCollectionGoodFragment : BaseFragment(), MyCollectionGlView,
         // Statuses 0 and 1 apply whatever pos is. Statuses 2 to 4 act only when pos is 0. Any
         // other combination is ignored.
         if (eventMyCollectionMsg.status == 0) {
+            isVis = false
             updateData(false, false)
         } else if (eventMyCollectionMsg.status == 1) {
 

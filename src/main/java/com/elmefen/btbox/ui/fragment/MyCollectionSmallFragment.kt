@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class MyCollectionSmallFragment : BaseFragment(), MyCollectionXhView, MyCollectionDelView {
     /**
-     * Set only after a successful delete. While true, each reload marks the incoming items as
+     * Set true only after a successful delete, cleared on cancel. While true, each reload marks the incoming items as
      * visible before they reach the adapter.
      */
     private var isVis = false
@@ -84,7 +84,7 @@ class MyCollectionSmallFragment : BaseFragment(), MyCollectionXhView, MyCollecti
     }
 
     override fun onFail(msg: String) {
-        requireView().findViewById<MultiStateView>(R.id.msv_my_collection_small).viewState = MultiStateView.VIEW_STATE_EMPTY
+        if (myCollectionXhData.isEmpty()) requireView().findViewById<MultiStateView>(R.id.msv_my_collection_small).viewState = MultiStateView.VIEW_STATE_EMPTY
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,6 +104,7 @@ class MyCollectionSmallFragment : BaseFragment(), MyCollectionXhView, MyCollecti
         // Statuses 0 and 1 apply whatever pos is. Statuses 2 to 4 apply only when pos is 1.
         if (eventMyCollectionMsg.status == 0) {
             //取消管理
+            isVis = false
             updateData(isVis = false, isSelected = false)
         } else if (eventMyCollectionMsg.status == 1) {
             //点击管理

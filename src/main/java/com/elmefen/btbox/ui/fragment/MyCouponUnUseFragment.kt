@@ -50,7 +50,7 @@ class MyCouponUnUseFragment : BaseFragment(), MyCouponView {
         })
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_all).setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
-                // The page advances before the request. On failure it is not rolled back.
+                // The page advances before the request. On failure onFail rolls it back.
                 pageNum++
                 getData()
             }

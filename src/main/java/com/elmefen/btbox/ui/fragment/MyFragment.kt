@@ -157,6 +157,11 @@ class MyFragment : BaseFragment(), PlatformMoneyView {
         updateUserUi()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * Also refreshes here because, inside a pager, onResume may run while this page is off screen,
      * and returning to it may not trigger onResume again.

@@ -72,6 +72,7 @@ class NewGameAppointment : BaseFragment(), NewGameAppointmentView {
      * empty or not.
      */
     override fun onGetNewGameAppointment(newGameAppointmentBeen: List<NewGameAppointmentBean>) {
+        if (view == null) return
         this@NewGameAppointment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_all)
             .finishRefresh()
         // State 2 is used for an empty result and for failure; 0 is used when there are items.
@@ -93,6 +94,7 @@ class NewGameAppointment : BaseFragment(), NewGameAppointmentView {
      * change.
      */
     override fun onFail(msg: String) {
+        if (view == null) return
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
         this@NewGameAppointment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_all)
             .finishRefresh()

@@ -42,6 +42,11 @@ class OLGDetailNowFragment : BaseFragment(), OlgDetailNowView {
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onFail(msg: String) {
     }
 
@@ -85,13 +90,13 @@ class OLGDetailNowFragment : BaseFragment(), OlgDetailNowView {
         data.clear()
         data.addAll(olgDetailNowBean.list)
         // notifyDataSetChanged is skipped when the RecyclerView is not found in the view.
-        if (this@OLGDetailNowFragment.requireView()
-                .findViewById<RecyclerView>(R.id.rv_olg_detail_now) == null
+        if (this@OLGDetailNowFragment.view
+                ?.findViewById<RecyclerView>(R.id.rv_olg_detail_now) == null
         ) {
             return
         }
-        this@OLGDetailNowFragment.requireView()
-            .findViewById<RecyclerView>(R.id.rv_olg_detail_now).adapter?.notifyDataSetChanged()
+        this@OLGDetailNowFragment.view
+            ?.findViewById<RecyclerView>(R.id.rv_olg_detail_now)?.adapter?.notifyDataSetChanged()
     }
 
     companion object {

@@ -102,6 +102,9 @@ class TradeRecordFragment : BaseFragment(), TradeRecordView, TradeDownView {
     }
     override fun onFail(msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+        if (srl_all?.isLoading == true && pageNum > 1) pageNum--
+        srl_all?.finishRefresh()
+        srl_all?.finishLoadMore()
     }
     companion object {
         /**

@@ -35,6 +35,10 @@ class VideoRecordFragment : BaseFragment(), VideoRecordView {
         // events.
         EventBus.getDefault().register(this)
     }
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
     override fun initData() {
         getData()
     }

@@ -1,5 +1,6 @@
 package com.elmefen.btbox.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -92,9 +93,9 @@ public class DialogWriteComments extends DialogFragment implements View.OnClickL
                 @Override
                 protected void onPostExecute(WriteCommentResult writeCommentResult) {
                     super.onPostExecute(writeCommentResult);
-                    Util.toast(getContext(),writeCommentResult.getB());
+                    Util.toast(context,writeCommentResult.getB());
                     // This finishes the whole host activity, not just this dialog.
-                    getActivity().finish();
+                    ((Activity) context).finish();
                 }
             }.execute();
         }

@@ -38,6 +38,7 @@ public final class DateWheelListener implements com.aigestudio.wheelpicker.Wheel
                 // the day list is then left unchanged.
                 int year = Integer.parseInt(((DateSelectDialog) this.dialog).yearText);
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(5, 1);
                 // Calendar field 1 is YEAR and field 2 is MONTH. MONTH counts from 0, so wheel
                 // month 1 is stored as 0.
                 calendar.set(1, year);

@@ -23,8 +23,10 @@ public final class PrivacyClickListener implements android.view.View.OnClickList
                 }
                 return;
             case 1:
-                ((PrivacyDialog) this.dialog).getOnPrivacyClickListener().onAgree();
-                ((PrivacyDialog) this.dialog).dismiss();
+                if (((PrivacyDialog) this.dialog).getOnPrivacyClickListener() != null) {
+                    ((PrivacyDialog) this.dialog).getOnPrivacyClickListener().onAgree();
+                    ((PrivacyDialog) this.dialog).dismiss();
+                }
                 return;
             default:
                 // Any mode other than 0 or 1 throws NullPointerException.

@@ -132,6 +132,7 @@ object DateUtils {
     fun getDaysOfMonth(year: Int, month: Int): Int {
         val cal = Calendar.getInstance()
         cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.DAY_OF_MONTH, 1)
         cal.set(Calendar.MONTH, month)
 
         return cal.getActualMaximum(Calendar.DAY_OF_MONTH)

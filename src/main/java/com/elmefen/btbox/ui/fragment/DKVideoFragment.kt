@@ -245,6 +245,7 @@ class DKVideoFragment : BaseFragment(), VideoView {
         super.onDestroy()
         // Relies on initView having assigned mPreloadManager.
         mPreloadManager.removeAllPreloadTask()
+        mVideoView?.release()
         EventBus.getDefault().unregister(this)
     }
 

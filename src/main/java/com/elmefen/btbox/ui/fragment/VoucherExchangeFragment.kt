@@ -74,7 +74,7 @@ class VoucherExchangeFragment : BaseFragment(), PlatformMoneyView, VoucherExchan
             }
             // The balance arrives as a string from onGetPlatformMoney, so it is parsed before
             // being compared with payCoin.
-            if (Integer.parseInt(platformMoneyBean!!.gold) < payCoin) {
+            if (Integer.parseInt(platformMoneyBean?.gold ?: return@setOnClickListener) < payCoin) {
                 Toast.makeText(activity, "你的金币不足，请确定兑换数量", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }

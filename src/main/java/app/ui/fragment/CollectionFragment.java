@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -181,7 +182,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
         loadCollection();
     }
     /**
-     * On failure only the refresh ends, and the multi-state view keeps its current state.
+     * On failure the refresh ends and the message is shown; the multi-state view keeps its current state.
      */
     @Override
     public void showToast(String msg) {
@@ -189,6 +190,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
             return;
         }
         ((SmartRefreshLayout)findViewCached(R.id.srl_all)).finishRefresh();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onLazyResume() {

@@ -448,7 +448,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(1)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView?)?.adapter?.notifyItemChanged(1)
     }
     //强力推荐
     override fun showQltj(qltjBeen: QltjBean) {
@@ -471,7 +471,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(3)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView?)?.adapter?.notifyItemChanged(3)
     }
     //新游
     override fun showGames2(commandNewBeen: List<GameBean>) {
@@ -492,7 +492,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(6)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView?)?.adapter?.notifyItemChanged(6)
     }
 
     override fun showToast(msg: String) {
@@ -534,7 +534,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(2)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView?)?.adapter?.notifyItemChanged(2)
     }
 
     /**
@@ -558,7 +558,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(5)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView?)?.adapter?.notifyItemChanged(5)
     }
 
     /**
@@ -582,7 +582,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(7)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView?)?.adapter?.notifyItemChanged(7)
     }
 
     /**
@@ -617,7 +617,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             freshContentData.add(commandFreshBean)
         }
         freshContentData.sort()
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyItemChanged(4)
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView?)?.adapter?.notifyItemChanged(4)
     }
 
     override fun getLayoutId(): Int {
@@ -689,7 +689,7 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             commandFreshBeen[i].type = 8
         }
         freshContentData.addAll(commandFreshBeen)
-        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView).adapter?.notifyDataSetChanged()
+        (findViewCached(R.id.rv_command_fresh_content) as RecyclerView?)?.adapter?.notifyDataSetChanged()
     }
 
     /**

@@ -109,6 +109,9 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
 
     @Override
     public void showDiscount(DiscountBean discountBean) {
+        if (getView() == null) {
+            return;
+        }
         // The cover image is reloaded on every page response, not only on page 1.
         ImageLoader.loadPlaceholderImage(getActivity(), discountBean.getCover(), (ImageView) _$_findCachedViewById(R.id.iv_fragment_discount_pic), R.mipmap.default_img);
         // Example: ten entries on page 1 put four in the top grid and six in the list. Four or
@@ -157,6 +160,9 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
     public void showToast(String str) {
         if (this.pageIndex > 1) {
             this.pageIndex--;
+        }
+        if (getView() == null) {
+            return;
         }
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);

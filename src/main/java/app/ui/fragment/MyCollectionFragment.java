@@ -234,9 +234,9 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
   @Override
   public void showToast(String msg) {
-    // The message is not shown. Failure uses the same view state 2 as an empty list.
+    // The message is not shown. A failure with no rows uses the same view state 2 as an empty list.
     m0.k.c.g.e(msg, "msg");
-    ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(2);
+    if (this.collections.isEmpty()) ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(2);
   }
 
   @Override

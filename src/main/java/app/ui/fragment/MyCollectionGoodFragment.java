@@ -221,8 +221,10 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     @Override
     public void showToast(String str) {
         Toast.makeText(getActivity(), str, 0).show();
-        MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
-        multiStateView.setViewState(2);
+        if (this.collections.isEmpty()) {
+            MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
+            multiStateView.setViewState(2);
+        }
     }
 
     /**

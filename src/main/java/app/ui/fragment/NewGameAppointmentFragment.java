@@ -76,6 +76,9 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
     public void showToast(String str) {
         // A failure shows the message and sets state 2, the same state as an empty list. The old
         // rows stay in items.
+        if (getView() == null) {
+            return;
+        }
         Toast.makeText(getActivity(), str, 0).show();
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);

@@ -114,6 +114,7 @@ class TradeRecordFragment : BaseFragment(), TradeRecordView, TradeDownView {
     }
 
     override fun showToast(msg: String) {
+        if (srl_all.isLoading && page > 1) page--
         srl_all.finishRefresh(false)
         srl_all.finishLoadMore(false)
 

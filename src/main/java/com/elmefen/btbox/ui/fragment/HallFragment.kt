@@ -84,8 +84,8 @@ class HallFragment : BaseFragment(), ClassificationView, ClassificationGoodView,
     private var mShouldScroll = false
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_hall
+    override fun getLayoutId(): Int =
+        R.layout.fragment_hall
 
     /**
      * The tab entries must exist before setListener passes them to setTabData.
@@ -344,7 +344,7 @@ class HallFragment : BaseFragment(), ClassificationView, ClassificationGoodView,
         tv_hall_size.setOnClickListener {
             tv_hall_size.setTextColor(resources.getColor(R.color.color_blue))
             XPopup.Builder(context)
-                .atView(tv_hall_order)
+                .atView(tv_hall_size)
                 .popupPosition(PopupPosition.Bottom)
                 .asCustom(FilterDialog(activity!!, sizeData, object : FilterDialog.OnFilterClickListener {
                     override fun onClickFilter(pos: Int) {
@@ -762,7 +762,9 @@ class HallFragment : BaseFragment(), ClassificationView, ClassificationGoodView,
     fun onChangeMainHallEvent(eventChangeMainHallEvent: EventChangeMainHallEvent) {
         tl_hall.currentTab = eventChangeMainHallEvent.posTab
         isGood = true
+        tl_hall.getTitleView(currentTab).setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
         currentTab = eventChangeMainHallEvent.posTab
+        tl_hall.getTitleView(currentTab).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         // Same tab-to-type mapping as onTabSelect. An unknown posTab keeps the current type
         // instead of resetting it.
         type = when (eventChangeMainHallEvent.posTab) {
@@ -780,5 +782,11 @@ class HallFragment : BaseFragment(), ClassificationView, ClassificationGoodView,
         pageNum = 1
         // isGood was just set, so this always reloads the featured list for the new tab.
         getData()
+        for (i in 0 until classificationData.size) {
+            classificationData[i].isSelected = i == 0
+        }
+        rv_fragment_hall.adapter?.notifyDataSetChanged()
+        tv_hall_order.visibility = View.GONE
+        tv_hall_size.visibility = View.GONE
     }
 }

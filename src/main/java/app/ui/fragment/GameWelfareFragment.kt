@@ -165,10 +165,10 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
                         // Assumes remain_num is numeric text, otherwise toInt() throws; "5"
                         // becomes "4" locally without refetching.
                         lbData[position].remain_num = (lbData[position].remain_num.toInt() - 1).toString()
-                        rv_game_detail_welfare_lb.adapter?.let { it.notifyDataSetChanged() }
+                        rv_game_detail_welfare_lb?.adapter?.let { it.notifyDataSetChanged() }
                         val code = bean.code
-                        // Fails early when the fragment is detached
-                        requireContext()
+                        // The code is not shown once the fragment is detached
+                        if (!isAdded) return
                         val popupOptions = PopupInfo()
                         popupOptions.navigationBarColor = ContextCompat.getColor(requireContext(), R.color.black)
                         popupOptions.isDismissOnBackPressed = true
@@ -202,12 +202,14 @@ class GameWelfareFragment : BaseFragment(), WelfareHdView, WelfareLbView {
     override fun showWelfareLb(bean: GameDetailWelfareLbBean) {
         lbData.clear()
         lbData.addAll(bean.lists)
+        if (view == null) return
         rv_game_detail_welfare_lb.adapter?.let {it.notifyDataSetChanged()}
 
         tv_game_detail_welfare_gfl.text = bean.games.fanli
         // Deferred so lineCount is read after the text has been laid out; before layout it is 0
         // and the button would always hide.
         tv_game_detail_welfare_gfl.post {
+            if (view == null) return@post
             if (tv_game_detail_welfare_gfl.lineCount > maxCollapsedLines) {
                 // Content overflows, show the "查看全部" button
                 tv_game_detail_welfare_gfl.maxLines = maxCollapsedLines

@@ -154,7 +154,6 @@ class GoodFragment : BaseFragment(), GoodView {
             // Page 1 makes showGood clear the list instead of appending.
             pageNumber = 1
             requestGoodList()
-            (getCachedView(R.id.srl_all) as SmartRefreshLayout).finishRefresh()
         }
         (getCachedView(R.id.srl_all) as SmartRefreshLayout).setOnLoadMoreListener {
             // pageNumber is raised before the request because showGood reads it to choose between
@@ -186,6 +185,7 @@ class GoodFragment : BaseFragment(), GoodView {
         // The head request fails here too, so only a running load-more steps the page back.
         if (srl.isLoading && pageNumber > 1) pageNumber--
         srl.finishLoadMore(false)
+        srl.finishRefresh(false)
     }
 
     override fun showGood(goodBean: GoodBean) {

@@ -86,6 +86,7 @@ class MakeMoneyTryFragment : BaseFragment(), MakeMoneyTryView, TipView {
         // The task requests fail here too, so only a running load-more steps the page back.
         if (srl.isLoading && page > 1) page--
         srl.finishLoadMore(false)
+        srl.finishRefresh(false)
     }
 
     override fun onDestroyView() {

@@ -187,6 +187,18 @@ public class GameDetailTest extends TestApp {
     }
 
     @Test
+    public void giftClaimAnsweredAfterTheWelfarePageIsGoneIsDropped() {
+        TestApp.login();
+        GameDetailActivity game = openGame(TestApp.start());
+        waitFor(tab(game, 1), "新手礼包", "领取");
+        ((RecyclerView) tab(game, 1).findViewById(R.id.rv_game_detail_welfare_lb)).getChildAt(0).findViewById(R.id.tv_item_game_detail_welfare_lb_get).performClick();
+        androidx.fragment.app.Fragment welfare = game.getFragments().get(1);
+        welfare.getParentFragmentManager().beginTransaction().remove(welfare).commitNow(); // left before the answer
+        TestApp.answered();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv_dialog_game_lb_get_code) != null));
+    }
+
+    @Test
     public void newsItemOpensItsDetailPage() {
         GameDetailActivity game = openGame(TestApp.start());
         waitFor(tab(game, 1), "星海征途开服冲级赛");

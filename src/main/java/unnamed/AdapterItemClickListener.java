@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for an adapter item, in one of two roles chosen by mode. Mode 0 reports to the
@@ -37,7 +37,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // 4. Otherwise the adapter position is passed on unchanged.
                 int position = adapterPosition - (((BaseQuickAdapter) this.adapter).hasHeaderLayout() ? 1 : 0);
                 BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) this.adapter;
-                g.b(view, "v");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 com.chad.library.adapter.base.listener.OnItemClickListener onItemClickListener = baseQuickAdapter.getOnItemClickListener();
                 // With no listener set, the click does nothing.
                 if (onItemClickListener != null) {
@@ -50,7 +50,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             if (adapterPosition2 != -1) {
                 int position2 = adapterPosition2 - (((BaseQuickAdapter) this.adapter).hasHeaderLayout() ? 1 : 0);
                 BaseQuickAdapter baseQuickAdapter2 = (BaseQuickAdapter) this.adapter;
-                g.b(view, "v");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 OnItemChildClickListener listener = baseQuickAdapter2.getOnItemChildClickListener();
                 if (listener != null) {
                     listener.onItemChildClick(baseQuickAdapter2, view, position2);

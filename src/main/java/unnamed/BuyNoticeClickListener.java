@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.view.dialog.BuyNoticeDialog;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 is the confirm action and mode 1 toggles acceptance of the protocol. Any other mode
@@ -28,7 +28,7 @@ public final class BuyNoticeClickListener implements View.OnClickListener {
         if (i == 0) {
             // Confirming requires the protocol to be accepted first
             TextView textView3 = (TextView) ((BuyNoticeDialog) this.dialog)._$_findCachedViewById(R.id.tv_dialog_buy_notice_protocol);
-            g.b(textView3, "tv_dialog_buy_notice_protocol");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tv_dialog_buy_notice_protocol");
             // While the protocol view is unselected, only the toast is shown. The confirm listener
             // is not called and U0 is not called.
             if (!textView3.isSelected()) {
@@ -39,9 +39,9 @@ public final class BuyNoticeClickListener implements View.OnClickListener {
             ((BuyNoticeDialog) this.dialog).dismiss();
         } else if (i == 1) {
             TextView textView = (TextView) ((BuyNoticeDialog) this.dialog)._$_findCachedViewById(R.id.tv_dialog_buy_notice_protocol);
-            g.b(textView, "tv_dialog_buy_notice_protocol");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_dialog_buy_notice_protocol");
             TextView textView2 = (TextView) ((BuyNoticeDialog) this.dialog)._$_findCachedViewById(R.id.tv_dialog_buy_notice_protocol);
-            g.b(textView2, "tv_dialog_buy_notice_protocol");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tv_dialog_buy_notice_protocol");
             // The protocol view's selected state is the only record of acceptance. Each click
             // flips it, and mode 0 reads it.
             textView.setSelected(!textView2.isSelected());

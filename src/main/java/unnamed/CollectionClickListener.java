@@ -10,6 +10,7 @@ import com.elmefen.btbox.bean.MyCollectionXhBean;
 import com.elmefen.btbox.ui.activity.ShopDetailActivity;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fragment field must hold a MyCollectionSmallAdapter and item must hold a MyCollectionXhBean.
@@ -56,9 +57,9 @@ public final class CollectionClickListener implements android.view.View.OnClickL
                 if (!((MyCollectionXhBean) this.item).isVis()) {
                     Context context = ((MyCollectionSmallAdapter) this.fragment).getContext();
                     String id = ((MyCollectionXhBean) this.item).getId();
-                    m0.k.c.g.b(id, "item.id");
+                    Intrinsics.checkNotNullExpressionValue(id, "item.id");
                     String gid = ((MyCollectionXhBean) this.item).getGid();
-                    m0.k.c.g.b(gid, "item.gid");
+                    Intrinsics.checkNotNullExpressionValue(gid, "item.gid");
                     ShopDetailActivity.Companion.start(context, id, gid, "0");
                     return;
                 }

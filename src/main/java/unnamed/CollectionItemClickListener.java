@@ -10,7 +10,7 @@ import com.elmefen.btbox.bean.CollectionItemBean;
 import com.elmefen.btbox.ui.activity.CollectionListActivity;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens CollectionListActivity for the item's id. Mode 1 opens game detail for the item's
@@ -33,9 +33,9 @@ public final class CollectionItemClickListener implements View.OnClickListener {
         if (i == 0) {
             Context y1 = ((CollectionAdapter2) this.host).getContext();
             String id = ((CollectionItemBean) this.item).getId();
-            g.b(id, "item.id");
-            g.e(y1, "context");
-            g.e(id, "cid");
+            Intrinsics.checkNotNullExpressionValue(id, "item.id");
+            Intrinsics.checkNotNullParameter(y1, "context");
+            Intrinsics.checkNotNullParameter(id, "cid");
             Intent intent = new Intent(y1, CollectionListActivity.class);
             // The id is sent under the key "cid", the same name checked just above.
             intent.putExtra("cid", id);

@@ -11,7 +11,7 @@ import com.elmefen.btbox.ui.activity.MyFlGameDetailActivity;
 
 import java.util.Iterator;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -61,7 +61,7 @@ public final class CollectionSelectClickListener implements View.OnClickListener
             if (!((MyCollectionGlBean) this.item).isVis()) {
                 Context y1 = ((MyCollectionGoodAdapter) this.host).getContext();
                 String id = ((MyCollectionGlBean) this.item).getId();
-                g.b(id, "item.id");
+                Intrinsics.checkNotNullExpressionValue(id, "item.id");
                 MyFlGameDetailActivity.start(y1, id);
             }
         } else {

@@ -5,6 +5,7 @@ import android.view.View;
 import app.view.PayCallback;
 
 import com.elmefen.btbox.view.dialog.DateSelectDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a DateSelectDialog. The dialog field is cast on every click, so it must hold a
@@ -25,9 +26,9 @@ public final class DateSelectClickListener implements android.view.View.OnClickL
                 // Integer.parseInt throws if the stored month or day text is not numeric. Nothing
                 // is reported and the dialog stays open.
                 String month = PayCallback.AppUtils.formatTwoDigits(Integer.parseInt(target.monthText));
-                m0.k.c.g.b(month, "NumberUtils.get2BitFromInt(month.toInt())");
+                Intrinsics.checkNotNullExpressionValue(month, "NumberUtils.get2BitFromInt(month.toInt())");
                 String day = PayCallback.AppUtils.formatTwoDigits(Integer.parseInt(((DateSelectDialog) this.dialog).dayText));
-                m0.k.c.g.b(day, "NumberUtils.get2BitFromInt(day.toInt())");
+                Intrinsics.checkNotNullExpressionValue(day, "NumberUtils.get2BitFromInt(day.toInt())");
                 onDateSelectedListener.onDateSelected(year, month, day);
                 ((DateSelectDialog) this.dialog).dismiss();
                 return;

@@ -7,6 +7,7 @@ import com.elmefen.btbox.R;
 import com.elmefen.btbox.view.dialog.DateSelectDialog;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection listener for the three wheels of a DateSelectDialog. The dialog field must hold that
@@ -23,16 +24,16 @@ public final class DateWheelListener implements com.aigestudio.wheelpicker.Wheel
             case 0:
                 DateSelectDialog dateSelectDialog = (DateSelectDialog) this.dialog;
                 Object yearItem = dateSelectDialog.yearList.get(position);
-                m0.k.c.g.b(yearItem, "yearData[position]");
+                Intrinsics.checkNotNullExpressionValue(yearItem, "yearData[position]");
                 dateSelectDialog.yearText = kotlin.text.StringsKt.replace((String) yearItem, "年", "", false);
                 return;
             case 1:
                 DateSelectDialog dateSelectDialog2 = (DateSelectDialog) this.dialog;
                 Object monthItem = dateSelectDialog2.monthList.get(position);
-                m0.k.c.g.b(monthItem, "monthData[position]");
+                Intrinsics.checkNotNullExpressionValue(monthItem, "monthData[position]");
                 dateSelectDialog2.monthText = kotlin.text.StringsKt.replace((String) monthItem, "月", "", false);
                 Object monthItemAgain = ((DateSelectDialog) this.dialog).monthList.get(position);
-                m0.k.c.g.b(monthItemAgain, "monthData[position]");
+                Intrinsics.checkNotNullExpressionValue(monthItemAgain, "monthData[position]");
                 String month = kotlin.text.StringsKt.replace((String) monthItemAgain, "月", "", false);
                 // This relies on yearText already holding a number. parseInt throws otherwise, and
                 // the day list is then left unchanged.
@@ -51,14 +52,14 @@ public final class DateWheelListener implements com.aigestudio.wheelpicker.Wheel
                     ((DateSelectDialog) this.dialog).dayList.add(PayCallback.AppUtils.formatTwoDigits(day) + "日");
                 }
                 WheelPicker dayPicker = (WheelPicker) ((DateSelectDialog) this.dialog)._$_findCachedViewById(R.id.dialog_date_select_day);
-                m0.k.c.g.b(dayPicker, "dialog_date_select_day");
+                Intrinsics.checkNotNullExpressionValue(dayPicker, "dialog_date_select_day");
                 // The rebuilt list is handed to the day wheel found by its view id.
                 dayPicker.setData(((DateSelectDialog) this.dialog).dayList);
                 return;
             case 2:
                 DateSelectDialog dateSelectDialog3 = (DateSelectDialog) this.dialog;
                 Object dayItem = dateSelectDialog3.dayList.get(position);
-                m0.k.c.g.b(dayItem, "dayData[position]");
+                Intrinsics.checkNotNullExpressionValue(dayItem, "dayData[position]");
                 dateSelectDialog3.dayText = kotlin.text.StringsKt.replace((String) dayItem, "日", "", false);
                 return;
             default:

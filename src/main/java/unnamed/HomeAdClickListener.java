@@ -9,7 +9,7 @@ import com.elmefen.btbox.ui.activity.WebUrlActivity;
 import com.elmefen.btbox.view.dialog.HomeAdDialog;
 
 import kotlin.text.StringsKt;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the ad link in WebUrlActivity, titled with the ad's title. Mode 1 calls U0. Any
@@ -29,9 +29,9 @@ public final class HomeAdClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i == 0) {
             CommandPicBean.AdsDTO ads = ((HomeAdDialog) this.dialog).getCommandPicBean().getAds();
-            g.b(ads, "commandPicBean.ads");
+            Intrinsics.checkNotNullExpressionValue(ads, "commandPicBean.ads");
             String link = ads.getLink();
-            g.b(link, "commandPicBean.ads.link");
+            Intrinsics.checkNotNullExpressionValue(link, "commandPicBean.ads.link");
             // Only web links are opened
             if (!StringsKt.startsWith(link, "http://", false) && !StringsKt.startsWith(link, "https://", false)) {
                 // Any other link is a game id: its detail page opens.
@@ -39,17 +39,17 @@ public final class HomeAdClickListener implements View.OnClickListener {
                 return;
             }
             Context context = ((HomeAdDialog) this.dialog).getContext();
-            g.b(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // The ad and its link are read again from getCommandPicBean(), so the activity
             // receives whatever the bean holds now.
             CommandPicBean.AdsDTO ads2 = ((HomeAdDialog) this.dialog).getCommandPicBean().getAds();
-            g.b(ads2, "commandPicBean.ads");
+            Intrinsics.checkNotNullExpressionValue(ads2, "commandPicBean.ads");
             String link2 = ads2.getLink();
-            g.b(link2, "commandPicBean.ads.link");
+            Intrinsics.checkNotNullExpressionValue(link2, "commandPicBean.ads.link");
             CommandPicBean.AdsDTO ads3 = ((HomeAdDialog) this.dialog).getCommandPicBean().getAds();
-            g.b(ads3, "commandPicBean.ads");
+            Intrinsics.checkNotNullExpressionValue(ads3, "commandPicBean.ads");
             String title = ads3.getTitle();
-            g.b(title, "commandPicBean.ads.title");
+            Intrinsics.checkNotNullExpressionValue(title, "commandPicBean.ads.title");
             WebUrlActivity.start(context, link2, title);
         } else if (i == 1) {
             ((HomeAdDialog) this.dialog).dismiss();

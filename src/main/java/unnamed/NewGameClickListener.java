@@ -9,7 +9,7 @@ import app.adapter.CommandListAdapter;
 import com.elmefen.btbox.ui.activity.NewGameActivity;
 import com.elmefen.btbox.ui.activity.ServerActivity;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens ServerActivity and mode 1 starts NewGameActivity with argument 0. Any other mode
@@ -29,7 +29,7 @@ public final class NewGameClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i == 0) {
             Context y1 = ((CommandListAdapter) this.host).getContext();
-            g.e(y1, "context");
+            Intrinsics.checkNotNullParameter(y1, "context");
             y1.startActivity(new Intent(y1, ServerActivity.class));
         } else if (i == 1) {
             NewGameActivity.Companion.start(((CommandListAdapter) this.host).getContext(), 0);

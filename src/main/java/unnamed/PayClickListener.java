@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a payment order from a BuyTypeDialog. Mode 0 always posts to the alipay endpoint. Mode 1
@@ -49,13 +50,13 @@ public final class PayClickListener implements android.view.View.OnClickListener
                 // A missing presenter throws NullPointerException before the request body is
                 // built.
                 Objects.requireNonNull(alipayPresenter);
-                m0.k.c.g.e(username, "username");
-                m0.k.c.g.e(type, "type");
-                m0.k.c.g.e(money, "money");
-                m0.k.c.g.e(orderNo, "orderNo");
-                m0.k.c.g.e(tid, "tid");
-                m0.k.c.g.e(title, "title");
-                m0.k.c.g.e(des, "des");
+                Intrinsics.checkNotNullParameter(username, "username");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(money, "money");
+                Intrinsics.checkNotNullParameter(orderNo, "orderNo");
+                Intrinsics.checkNotNullParameter(tid, "tid");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(des, "des");
                 // Body keys: z type, b money, c username, x order number, k session token, l
                 // title, y description, tt tid. The zfb body has no j key.
                 try {
@@ -81,7 +82,7 @@ public final class PayClickListener implements android.view.View.OnClickListener
                 PayTypeBean payType = ((BuyTypeDialog) this.dialog).payType;
                 // wx value "1": posts to the wxpay endpoint and reads the reply as WxPayBean
                 // through WxPayCallback.
-                if (m0.k.c.g.a(payType == null ? null : payType.getWx(), "1")) {
+                if (Intrinsics.areEqual(payType == null ? null : payType.getWx(), "1")) {
                     WxPayPresenter wxPayPresenter = ((BuyTypeDialog) this.dialog).payPresenter;
                     Objects.requireNonNull(AppApplication.stateHolder);
                     String username2 = AppApplication.username;
@@ -92,13 +93,13 @@ public final class PayClickListener implements android.view.View.OnClickListener
                     String title2 = ((BuyTypeDialog) this.dialog).getTitle();
                     String des2 = ((BuyTypeDialog) this.dialog).getDes();
                     Objects.requireNonNull(wxPayPresenter);
-                    m0.k.c.g.e(username2, "username");
-                    m0.k.c.g.e(type2, "type");
-                    m0.k.c.g.e(money2, "money");
-                    m0.k.c.g.e(orderNo2, "orderNo");
-                    m0.k.c.g.e(tid2, "tid");
-                    m0.k.c.g.e(title2, "title");
-                    m0.k.c.g.e(des2, "des");
+                    Intrinsics.checkNotNullParameter(username2, "username");
+                    Intrinsics.checkNotNullParameter(type2, "type");
+                    Intrinsics.checkNotNullParameter(money2, "money");
+                    Intrinsics.checkNotNullParameter(orderNo2, "orderNo");
+                    Intrinsics.checkNotNullParameter(tid2, "tid");
+                    Intrinsics.checkNotNullParameter(title2, "title");
+                    Intrinsics.checkNotNullParameter(des2, "des");
                     try {
                         JSONObject jsonObject2 = new JSONObject();
                         jsonObject2.put("z", type2);
@@ -122,7 +123,7 @@ public final class PayClickListener implements android.view.View.OnClickListener
                     PayTypeBean payType2 = ((BuyTypeDialog) this.dialog).payType;
                     // wx value "2": same body as "1", sent to the haibei endpoint. The String
                     // reply goes to WorkOrderCallBack.
-                    if (m0.k.c.g.a(payType2 == null ? null : payType2.getWx(), "2")) {
+                    if (Intrinsics.areEqual(payType2 == null ? null : payType2.getWx(), "2")) {
                         WxPayPresenter wxPayPresenter2 = ((BuyTypeDialog) this.dialog).payPresenter;
                         Objects.requireNonNull(AppApplication.stateHolder);
                         String username3 = AppApplication.username;
@@ -133,13 +134,13 @@ public final class PayClickListener implements android.view.View.OnClickListener
                         String title3 = ((BuyTypeDialog) this.dialog).getTitle();
                         String des3 = ((BuyTypeDialog) this.dialog).getDes();
                         Objects.requireNonNull(wxPayPresenter2);
-                        m0.k.c.g.e(username3, "username");
-                        m0.k.c.g.e(type3, "type");
-                        m0.k.c.g.e(money3, "money");
-                        m0.k.c.g.e(orderNo3, "orderNo");
-                        m0.k.c.g.e(tid3, "tid");
-                        m0.k.c.g.e(title3, "title");
-                        m0.k.c.g.e(des3, "des");
+                        Intrinsics.checkNotNullParameter(username3, "username");
+                        Intrinsics.checkNotNullParameter(type3, "type");
+                        Intrinsics.checkNotNullParameter(money3, "money");
+                        Intrinsics.checkNotNullParameter(orderNo3, "orderNo");
+                        Intrinsics.checkNotNullParameter(tid3, "tid");
+                        Intrinsics.checkNotNullParameter(title3, "title");
+                        Intrinsics.checkNotNullParameter(des3, "des");
                         try {
                             JSONObject jsonObject3 = new JSONObject();
                             jsonObject3.put("z", type3);
@@ -160,7 +161,7 @@ public final class PayClickListener implements android.view.View.OnClickListener
                         PayTypeBean payType3 = ((BuyTypeDialog) this.dialog).payType;
                         // wx value "3": same body again, sent to the sd endpoint. The String reply
                         // goes to WxPayStringCallback.
-                        if (m0.k.c.g.a(payType3 == null ? null : payType3.getWx(), "3")) {
+                        if (Intrinsics.areEqual(payType3 == null ? null : payType3.getWx(), "3")) {
                             WxPayPresenter wxPayPresenter3 = ((BuyTypeDialog) this.dialog).payPresenter;
                             Objects.requireNonNull(AppApplication.stateHolder);
                             String username4 = AppApplication.username;
@@ -171,13 +172,13 @@ public final class PayClickListener implements android.view.View.OnClickListener
                             String title4 = ((BuyTypeDialog) this.dialog).getTitle();
                             String des4 = ((BuyTypeDialog) this.dialog).getDes();
                             Objects.requireNonNull(wxPayPresenter3);
-                            m0.k.c.g.e(username4, "username");
-                            m0.k.c.g.e(type4, "type");
-                            m0.k.c.g.e(money4, "money");
-                            m0.k.c.g.e(orderNo4, "orderNo");
-                            m0.k.c.g.e(tid4, "tid");
-                            m0.k.c.g.e(title4, "title");
-                            m0.k.c.g.e(des4, "des");
+                            Intrinsics.checkNotNullParameter(username4, "username");
+                            Intrinsics.checkNotNullParameter(type4, "type");
+                            Intrinsics.checkNotNullParameter(money4, "money");
+                            Intrinsics.checkNotNullParameter(orderNo4, "orderNo");
+                            Intrinsics.checkNotNullParameter(tid4, "tid");
+                            Intrinsics.checkNotNullParameter(title4, "title");
+                            Intrinsics.checkNotNullParameter(des4, "des");
                             try {
                                 JSONObject jsonObject4 = new JSONObject();
                                 jsonObject4.put("z", type4);

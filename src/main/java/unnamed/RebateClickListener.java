@@ -9,6 +9,7 @@ import app.view.PayCallback;
 
 import com.elmefen.btbox.bean.RebateRecordBean;
 import com.elmefen.btbox.ui.activity.RebateApplyActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fragment field must hold a RebateRecordAdapter and item must hold a RebateRecordBean. Both
@@ -26,13 +27,13 @@ public final class RebateClickListener implements android.view.View.OnClickListe
             case 0:
                 Context context = ((RebateRecordAdapter) this.fragment).getContext();
                 String gid = ((RebateRecordBean) this.item).getGid();
-                m0.k.c.g.b(gid, "item.gid");
+                Intrinsics.checkNotNullExpressionValue(gid, "item.gid");
                 String gamename = ((RebateRecordBean) this.item).getGamename();
-                m0.k.c.g.b(gamename, "item.gamename");
+                Intrinsics.checkNotNullExpressionValue(gamename, "item.gamename");
                 String money = ((RebateRecordBean) this.item).getMoney();
-                m0.k.c.g.b(money, "item.money");
+                Intrinsics.checkNotNullExpressionValue(money, "item.money");
                 String time = ((RebateRecordBean) this.item).getTime();
-                m0.k.c.g.b(time, "item.time");
+                Intrinsics.checkNotNullExpressionValue(time, "item.time");
                 // Arguments go in this order: gid, game name, money, time. start takes four
                 // strings after the context, so swapping two of them still compiles.
                 RebateApplyActivity.start(context, gid, gamename, money, time);

@@ -10,7 +10,7 @@ import com.elmefen.btbox.bean.TradeRecordBean;
 import com.elmefen.btbox.ui.activity.AccountSaleInputModifyActivity;
 import com.elmefen.btbox.ui.activity.ShopDetailActivity;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes send the record id under "tid". Mode 0 opens AccountSaleInputModifyActivity. Mode 1
@@ -34,22 +34,22 @@ public final class TradeRecordClickListener implements View.OnClickListener {
         if (i == 0) {
             Context y1 = ((TradeRecordAdapter) this.host).getContext();
             String id = ((TradeRecordBean.ListsDTO) this.item).getId();
-            g.b(id, "item.id");
-            g.e(y1, "context");
-            g.e(id, "tid");
+            Intrinsics.checkNotNullExpressionValue(id, "item.id");
+            Intrinsics.checkNotNullParameter(y1, "context");
+            Intrinsics.checkNotNullParameter(id, "tid");
             Intent intent = new Intent(y1, AccountSaleInputModifyActivity.class);
             intent.putExtra("tid", id);
             y1.startActivity(intent);
         } else if (i == 1) {
             Context y12 = ((TradeRecordAdapter) this.host).getContext();
             String id2 = ((TradeRecordBean.ListsDTO) this.item).getId();
-            g.b(id2, "item.id");
+            Intrinsics.checkNotNullExpressionValue(id2, "item.id");
             String originator_id = ((TradeRecordBean.ListsDTO) this.item).getOriginator_id();
-            g.b(originator_id, "item.originator_id");
-            g.e(y12, "context");
-            g.e(id2, "tid");
+            Intrinsics.checkNotNullExpressionValue(originator_id, "item.originator_id");
+            Intrinsics.checkNotNullParameter(y12, "context");
+            Intrinsics.checkNotNullParameter(id2, "tid");
             // originator_id is sent under the key "gid", not under its own name.
-            g.e(originator_id, "gid");
+            Intrinsics.checkNotNullParameter(originator_id, "gid");
             Intent intent2 = new Intent(y12, ShopDetailActivity.class);
             intent2.putExtra("tid", id2);
             intent2.putExtra("gid", originator_id);

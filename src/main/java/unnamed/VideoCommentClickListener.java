@@ -17,6 +17,7 @@ import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.view.dialog.VideoCommentDialog;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fragment field must hold a VideoAdapter and item must hold a VideoBean.DataDTO. Both are
@@ -34,7 +35,7 @@ public final class VideoCommentClickListener implements android.view.View.OnClic
         switch (this.mode) {
             case 0:
                 Context context = ((VideoAdapter) this.fragment).getContext();
-                m0.k.c.g.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Throws NullPointerException when the holder is null, before userId is read.
                 Objects.requireNonNull(AppApplication.stateHolder);
                 // An empty or null user id starts LoginActivity for a result with request code

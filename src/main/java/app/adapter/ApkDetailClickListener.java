@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elmefen.btbox.bean.ApkModel;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the game detail page for one row.
@@ -17,7 +18,7 @@ public final class ApkDetailClickListener implements View.OnClickListener {
         Context ctx = adapter.getContext();
         // The held value must be an ApkModel, or this cast throws ClassCastException on click.
         String id = ((ApkModel) item.element).id;
-        m0.k.c.g.b(id, "apkModel.id");
+        Intrinsics.checkNotNullExpressionValue(id, "apkModel.id");
         GameDetailActivity.launch(ctx, id);
     }
 

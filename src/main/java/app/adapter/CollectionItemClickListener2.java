@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elmefen.btbox.bean.CollectionItemBean;
 import com.elmefen.btbox.ui.activity.GameDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the game detail page for the collection entry captured at bind time; only the item id is
@@ -17,7 +18,7 @@ public final class CollectionItemClickListener2 implements View.OnClickListener 
     public final void onClick(View it) {
         Context context = adapter.getContext();
         String id = item.getId();
-        m0.k.c.g.b(id, "item.id");
+        Intrinsics.checkNotNullExpressionValue(id, "item.id");
         GameDetailActivity.launch(context, id);
     }
 

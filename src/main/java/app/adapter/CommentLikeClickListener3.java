@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import app.presenter.GameGoodPresenter;
 import app.view.SuccessView2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentLikeClickListener3 implements View.OnClickListener {
     public final MyCommentAdapter adapter;
@@ -26,23 +27,23 @@ public final class CommentLikeClickListener3 implements View.OnClickListener {
         GameGoodPresenter gameGoodPresenter = new GameGoodPresenter((SuccessView2) (new SuccessView2() {
             @Override
             public void showToast(String msg) {
-                m0.k.c.g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 Toast.makeText(adapter.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void showSuccess(String msg) {
-                m0.k.c.g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 MyCommentBean.ListsDTO comment = item;
                 String goodsNumber = comment.getGoods_number();
-                m0.k.c.g.b(goodsNumber, "item.goods_number");
+                Intrinsics.checkNotNullExpressionValue(goodsNumber, "item.goods_number");
                 // goods_number must parse as a decimal int or parseInt throws
                 // NumberFormatException; e.g. "12" becomes "13".
                 comment.setGoods_number(String.valueOf(Integer.parseInt(goodsNumber) + 1));
                 View itemView = holder.itemView;
-                m0.k.c.g.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 TextView textView = (TextView) itemView.findViewById(R.id.tv_item_my_comment_parse);
-                m0.k.c.g.b(textView, "holder.itemView.tv_item_my_comment_parse");
+                Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_my_comment_parse");
                 // Marks the like view selected, then rebinds the rows so the new count shows.
                 textView.setSelected(true);
                 adapter.notifyDataSetChanged();
@@ -56,9 +57,9 @@ public final class CommentLikeClickListener3 implements View.OnClickListener {
         Objects.requireNonNull(userStateHolder);
         String username = AppApplication.username;
         String postId = item.getPost_id();
-        m0.k.c.g.b(postId, "item.post_id");
+        Intrinsics.checkNotNullExpressionValue(postId, "item.post_id");
         String id = item.getId();
-        m0.k.c.g.b(id, "item.id");
+        Intrinsics.checkNotNullExpressionValue(id, "item.id");
         gameGoodPresenter.likeComment(userId, username, postId, id);
     }
 

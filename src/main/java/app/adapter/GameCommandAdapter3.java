@@ -12,6 +12,7 @@ import com.elmefen.btbox.bean.GameBean;
 import java.util.List;
 
 import app.image.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a game row with its icon, name, a type line and up to three welfare tags.
@@ -20,40 +21,40 @@ public final class GameCommandAdapter3 extends com.chad.library.adapter.base.Bas
     @Override
     public void convert(BaseViewHolder holder, Object obj) {
         GameBean item = (GameBean) obj;
-        m0.k.c.g.e(holder, "holder");
-        m0.k.c.g.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         Context context = this.getContext();
         String pic1 = item.getPic1();
         View itemView = holder.itemView;
-        m0.k.c.g.b(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         ImageLoader.loadSquareThumb100WithTransform(context, pic1, (ImageView) itemView.findViewById(R.id.iv_item_command_zxsj_head), 10, R.mipmap.default_img);
         View itemView2 = holder.itemView;
-        m0.k.c.g.b(itemView2, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
         TextView textView = (TextView) itemView2.findViewById(R.id.tv_item_command_zxsj_name);
-        m0.k.c.g.b(textView, "holder.itemView.tv_item_command_zxsj_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_command_zxsj_name");
         textView.setText(item.getGamename());
         View itemView3 = holder.itemView;
-        m0.k.c.g.b(itemView3, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
         TextView textView2 = (TextView) itemView3.findViewById(R.id.tv_item_command_zxsj_type);
         // Appends gametype, a middle dot, theme, two spaces, then the download count; e.g. RPG,
         // Fantasy and 1200 append "RPG·Fantasy  1200".
         textView2.setText(b.d.a.a.a.k(textView2, "holder.itemView.tv_item_command_zxsj_type").append(item.getGametype()).append("·").append(item.getTheme()).append("  ").append(item.getDownloadnum()).toString());
         View itemView4 = holder.itemView;
-        m0.k.c.g.b(itemView4, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
         TextView textView3 = (TextView) itemView4.findViewById(R.id.tv_item_command_zxsj_type_1);
-        m0.k.c.g.b(textView3, "holder.itemView.tv_item_command_zxsj_type_1");
+        Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.tv_item_command_zxsj_type_1");
         // All three tag views are hidden first because a recycled row may still show tags from an
         // earlier item; the checks below only turn them back on.
         textView3.setVisibility(View.GONE);
         View itemView5 = holder.itemView;
-        m0.k.c.g.b(itemView5, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView5, "holder.itemView");
         TextView textView4 = (TextView) itemView5.findViewById(R.id.tv_item_command_zxsj_type_2);
-        m0.k.c.g.b(textView4, "holder.itemView.tv_item_command_zxsj_type_2");
+        Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemView.tv_item_command_zxsj_type_2");
         textView4.setVisibility(View.GONE);
         View itemView6 = holder.itemView;
-        m0.k.c.g.b(itemView6, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView6, "holder.itemView");
         TextView textView5 = (TextView) itemView6.findViewById(R.id.tv_item_command_zxsj_type_3);
-        m0.k.c.g.b(textView5, "holder.itemView.tv_item_command_zxsj_type_3");
+        Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemView.tv_item_command_zxsj_type_3");
         textView5.setVisibility(View.GONE);
         // Show up to three welfare tags
         if (item.getFuli() != null) {
@@ -61,38 +62,38 @@ public final class GameCommandAdapter3 extends com.chad.library.adapter.base.Bas
             // IndexOutOfBoundsException.
             if (item.getFuli().size() > 0) {
                 View itemView7 = holder.itemView;
-                m0.k.c.g.b(itemView7, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView7, "holder.itemView");
                 TextView textView6 = (TextView) itemView7.findViewById(R.id.tv_item_command_zxsj_type_1);
-                m0.k.c.g.b(textView6, "holder.itemView.tv_item_command_zxsj_type_1");
+                Intrinsics.checkNotNullExpressionValue(textView6, "holder.itemView.tv_item_command_zxsj_type_1");
                 textView6.setVisibility(View.VISIBLE);
                 View itemView8 = holder.itemView;
-                m0.k.c.g.b(itemView8, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView8, "holder.itemView");
                 TextView textView7 = (TextView) itemView8.findViewById(R.id.tv_item_command_zxsj_type_1);
-                m0.k.c.g.b(textView7, "holder.itemView.tv_item_command_zxsj_type_1");
+                Intrinsics.checkNotNullExpressionValue(textView7, "holder.itemView.tv_item_command_zxsj_type_1");
                 textView7.setText(item.getFuli().get(0));
             }
             if (item.getFuli().size() > 1) {
                 View itemView9 = holder.itemView;
-                m0.k.c.g.b(itemView9, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView9, "holder.itemView");
                 TextView textView8 = (TextView) itemView9.findViewById(R.id.tv_item_command_zxsj_type_2);
-                m0.k.c.g.b(textView8, "holder.itemView.tv_item_command_zxsj_type_2");
+                Intrinsics.checkNotNullExpressionValue(textView8, "holder.itemView.tv_item_command_zxsj_type_2");
                 textView8.setVisibility(View.VISIBLE);
                 View itemView10 = holder.itemView;
-                m0.k.c.g.b(itemView10, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView10, "holder.itemView");
                 TextView textView9 = (TextView) itemView10.findViewById(R.id.tv_item_command_zxsj_type_2);
-                m0.k.c.g.b(textView9, "holder.itemView.tv_item_command_zxsj_type_2");
+                Intrinsics.checkNotNullExpressionValue(textView9, "holder.itemView.tv_item_command_zxsj_type_2");
                 textView9.setText(item.getFuli().get(1));
             }
             if (item.getFuli().size() > 2) {
                 View itemView11 = holder.itemView;
-                m0.k.c.g.b(itemView11, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView11, "holder.itemView");
                 TextView textView10 = (TextView) itemView11.findViewById(R.id.tv_item_command_zxsj_type_3);
-                m0.k.c.g.b(textView10, "holder.itemView.tv_item_command_zxsj_type_3");
+                Intrinsics.checkNotNullExpressionValue(textView10, "holder.itemView.tv_item_command_zxsj_type_3");
                 textView10.setVisibility(View.VISIBLE);
                 View itemView12 = holder.itemView;
-                m0.k.c.g.b(itemView12, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView12, "holder.itemView");
                 TextView textView11 = (TextView) itemView12.findViewById(R.id.tv_item_command_zxsj_type_3);
-                m0.k.c.g.b(textView11, "holder.itemView.tv_item_command_zxsj_type_3");
+                Intrinsics.checkNotNullExpressionValue(textView11, "holder.itemView.tv_item_command_zxsj_type_3");
                 textView11.setText(item.getFuli().get(2));
             }
         }
@@ -103,6 +104,6 @@ public final class GameCommandAdapter3 extends com.chad.library.adapter.base.Bas
 
     public GameCommandAdapter3(List<GameBean> list) {
         super(R.layout.list_item_command_zxsj, list);
-        m0.k.c.g.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 }

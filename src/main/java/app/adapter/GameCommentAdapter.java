@@ -13,7 +13,7 @@ import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.CommentBean;
 
 import app.image.ImageLoader;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public final class GameCommentAdapter extends com.chad.library.adapter.base.Base
      */
     public GameCommentAdapter(List<CommentBean.CDTO.ListsDTO> list, String gid, int style) {
         super(R.layout.list_item_game_detail_comment, list);
-        g.e(list, "data");
-        g.e(gid, "gid");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(gid, "gid");
         this.gameId = gid;
         this.style = style;
     }
@@ -46,36 +46,36 @@ public final class GameCommentAdapter extends com.chad.library.adapter.base.Base
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object listsDTO) {
         CommentBean.CDTO.ListsDTO listsDTO2 = (CommentBean.CDTO.ListsDTO) listsDTO;
-        g.e(baseViewHolder, "helper");
-        g.e(listsDTO2, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(listsDTO2, "item");
         // A null reply list hides the reply block (8 is GONE). An empty but non-null list still
         // shows the block, with no replies in it.
         if (listsDTO2.getListscomments() == null) {
             LinearLayout linearLayout = (LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);
-            g.b(linearLayout, "helper.itemView.ll_item_game_detail_comment_reply");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "helper.itemView.ll_item_game_detail_comment_reply");
             linearLayout.setVisibility(8);
         } else {
             LinearLayout linearLayout2 = (LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);
-            g.b(linearLayout2, "helper.itemView.ll_item_game_detail_comment_reply");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "helper.itemView.ll_item_game_detail_comment_reply");
             linearLayout2.setVisibility(0);
             RecyclerView recyclerView = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
-            g.b(recyclerView, "helper.itemView.rv_item_game_detail_comment_reply");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "helper.itemView.rv_item_game_detail_comment_reply");
             // A new layout manager and reply adapter are made on every call, so the nested list
             // shows this item's replies and not those of the reused row.
             Context context = getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             RecyclerView recyclerView2 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
-            g.b(recyclerView2, "helper.itemView.rv_item_game_detail_comment_reply");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "helper.itemView.rv_item_game_detail_comment_reply");
             List<CommentBean.CDTO.ListsDTO.listscomments> listscomments = listsDTO2.getListscomments();
-            g.b(listscomments, "item.listscomments");
+            Intrinsics.checkNotNullExpressionValue(listscomments, "item.listscomments");
             recyclerView2.setAdapter(new CommentReplyAdapter(listscomments, this.style));
             RecyclerView recyclerView3 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
-            g.b(recyclerView3, "helper.itemView.rv_item_game_detail_comment_reply");
+            Intrinsics.checkNotNullExpressionValue(recyclerView3, "helper.itemView.rv_item_game_detail_comment_reply");
             // The reply list cannot take focus in touch mode and does not nested-scroll, so
             // scrolling is left to the outer list.
             recyclerView3.setFocusableInTouchMode(false);
             RecyclerView recyclerView4 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
-            g.b(recyclerView4, "helper.itemView.rv_item_game_detail_comment_reply");
+            Intrinsics.checkNotNullExpressionValue(recyclerView4, "helper.itemView.rv_item_game_detail_comment_reply");
             recyclerView4.setNestedScrollingEnabled(false);
         }
         // Style 1 turns all five texts white and uses the translucent backgrounds. Any other value
@@ -98,22 +98,22 @@ public final class GameCommentAdapter extends com.chad.library.adapter.base.Base
         ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_head);
         ImageLoader.loadImage(context, avatar, imageView, R.mipmap.default_head_boy);
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_name);
-        g.b(textView, "helper.itemView.tv_item_game_detail_comment_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "helper.itemView.tv_item_game_detail_comment_name");
         textView.setText(listsDTO2.getFull_name());
         TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_content);
-        g.b(textView2, "helper.itemView.tv_item_…me_detail_comment_content");
+        Intrinsics.checkNotNullExpressionValue(textView2, "helper.itemView.tv_item_…me_detail_comment_content");
         textView2.setText(listsDTO2.getContent());
         TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_time);
-        g.b(textView3, "helper.itemView.tv_item_game_detail_comment_time");
+        Intrinsics.checkNotNullExpressionValue(textView3, "helper.itemView.tv_item_game_detail_comment_time");
         textView3.setText(listsDTO2.getCreatetime());
         TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_comment);
-        g.b(textView4, "helper.itemView.tv_item_…me_detail_comment_comment");
+        Intrinsics.checkNotNullExpressionValue(textView4, "helper.itemView.tv_item_…me_detail_comment_comment");
         textView4.setText(listsDTO2.getNumber_reply());
         TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
-        g.b(textView5, "helper.itemView.tv_item_game_detail_comment_parse");
+        Intrinsics.checkNotNullExpressionValue(textView5, "helper.itemView.tv_item_game_detail_comment_parse");
         textView5.setText(listsDTO2.getGood());
         TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
-        g.b(textView6, "helper.itemView.tv_item_game_detail_comment_parse");
+        Intrinsics.checkNotNullExpressionValue(textView6, "helper.itemView.tv_item_game_detail_comment_parse");
         // The like view is selected only when isgood is exactly 1.
         textView6.setSelected(listsDTO2.getIsgood() == 1);
         // Levels "0" to "5" map one step up to badges 1 to 6. The cases 48 to 53 are the hash

@@ -13,6 +13,7 @@ import com.elmefen.btbox.bean.GameDetailTradeBean;
 import java.util.List;
 
 import app.image.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a trade listing row in one of two colour schemes. Style 1 uses white text on white5
@@ -29,8 +30,8 @@ public final class GameDetailTradeAdapter
         int visibility;
         GameDetailTradeBean.ListsDTO item =
                 (GameDetailTradeBean.ListsDTO) obj;
-        m0.k.c.g.e(holder, "holder");
-        m0.k.c.g.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The background depends on the row's place: a lone row gets the fully rounded shape, the
         // first and last rows get their own end shapes, and middle rows get a flat colour.
         if (this.style == 1) {
@@ -38,50 +39,50 @@ public final class GameDetailTradeAdapter
             // and this branch takes precedence over both.
             if (getData().size() == 1) {
                 View itemView = holder.itemView;
-                m0.k.c.g.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_round10_shape);
             } else if (holder.getLayoutPosition() == 0) {
                 View itemView = holder.itemView;
-                m0.k.c.g.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_round10_shape);
             } else if (holder.getLayoutPosition() == getData().size() - 1) {
                 View itemView = holder.itemView;
-                m0.k.c.g.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_2_round10_shape);
             } else {
                 View itemView = holder.itemView;
-                m0.k.c.g.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white5));
             }
             View itemView = holder.itemView;
-            m0.k.c.g.b(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             View view = itemView.findViewById(R.id.view_item_game_detail_trade);
-            m0.k.c.g.b(view, "holder.itemView.view_item_game_detail_trade");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_game_detail_trade");
             // 8 is View.GONE, so in this scheme no row shows the divider.
             visibility = 8;
             view.setVisibility(visibility);
         } else {
             if (getData().size() == 1) {
                 View itemView = holder.itemView;
-                m0.k.c.g.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_round10_shape);
             } else if (holder.getLayoutPosition() == 0) {
                 View itemView = holder.itemView;
-                m0.k.c.g.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_round10_shape);
             } else if (holder.getLayoutPosition() == getData().size() - 1) {
                 View itemView = holder.itemView;
-                m0.k.c.g.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
             } else {
                 View itemView = holder.itemView;
-                m0.k.c.g.b(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white));
             }
             View itemView2 = holder.itemView;
-            m0.k.c.g.b(itemView2, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
             View view = itemView2.findViewById(R.id.view_item_game_detail_trade);
-            m0.k.c.g.b(view, "holder.itemView.view_item_game_detail_trade");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_game_detail_trade");
             // Every row but the last shows its divider
             visibility = 8;
             if (holder.getLayoutPosition() != getData().size() - 1) {
@@ -103,7 +104,7 @@ public final class GameDetailTradeAdapter
             b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
 
             View itemView6 = holder.itemView;
-            m0.k.c.g.b(itemView6, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView6, "holder.itemView");
             ((TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.white));
         } else {
             b.d.a.a.a.v(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
@@ -117,44 +118,44 @@ public final class GameDetailTradeAdapter
             b.d.a.a.a.v(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
 
             View itemView11 = holder.itemView;
-            m0.k.c.g.b(itemView11, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView11, "holder.itemView");
             ((TextView) itemView11.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.color_626262));
         }
         
         ImageLoader.loadTransformedImage(this.getContext(), item.getPic1(), ((ImageView) holder.itemView.findViewById(R.id.iv_item_game_detail_trade_img)), 10, R.mipmap.default_img);
         View itemView = holder.itemView;
-        m0.k.c.g.b(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         TextView textView = (TextView) itemView.findViewById(R.id.tv_item_game_detail_trade_content);
-        m0.k.c.g.b(textView, "holder.itemView.tv_item_game_detail_trade_content");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_game_detail_trade_content");
         textView.setText(item.getTitle());
         View itemView2 = holder.itemView;
-        m0.k.c.g.b(itemView2, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
         TextView textView2 = (TextView) itemView2.findViewById(R.id.tv_item_game_detail_trade_price);
-        m0.k.c.g.b(textView2, "holder.itemView.tv_item_game_detail_trade_price");
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_item_game_detail_trade_price");
         textView2.setText(item.getPrices());
         View itemView3 = holder.itemView;
-        m0.k.c.g.b(itemView3, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
         TextView textView3 = (TextView) itemView3.findViewById(R.id.tv_item_game_detail_trade_coupon);
-        m0.k.c.g.b(textView3, "holder.itemView.tv_item_game_detail_trade_coupon");
+        Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.tv_item_game_detail_trade_coupon");
         textView3.setText(item.getPrices());
         View itemView4 = holder.itemView;
-        m0.k.c.g.b(itemView4, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
         TextView textView4 = (TextView) itemView4.findViewById(R.id.tv_item_game_detail_trade_name);
-        m0.k.c.g.b(textView4, "holder.itemView.tv_item_game_detail_trade_name");
+        Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemView.tv_item_game_detail_trade_name");
         textView4.setText(item.getGamename());
         View itemView5 = holder.itemView;
-        m0.k.c.g.b(itemView5, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView5, "holder.itemView");
         TextView textView5 = (TextView) itemView5.findViewById(R.id.tv_item_game_detail_trade_time);
-        m0.k.c.g.b(textView5, "holder.itemView.tv_item_game_detail_trade_time");
+        Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemView.tv_item_game_detail_trade_time");
         textView5.setText(item.getTime());
         View itemView6 = holder.itemView;
-        m0.k.c.g.b(itemView6, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView6, "holder.itemView");
         TextView textView6 = (TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_price);
-        m0.k.c.g.b(textView6, "holder.itemView.tv_item_game_detail_trade_price");
+        Intrinsics.checkNotNullExpressionValue(textView6, "holder.itemView.tv_item_game_detail_trade_price");
         // The strike-through is set on this view's paint on every bind, so every price view
         // carries it whatever row it showed before.
         TextPaint paint = textView6.getPaint();
-        m0.k.c.g.b(paint, "holder.itemView.tv_item_…_detail_trade_price.paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "holder.itemView.tv_item_…_detail_trade_price.paint");
         // Strike through the price text
         paint.setFlags(16);
         // A new listener per bind ties the click to the item bound now.
@@ -167,7 +168,7 @@ public final class GameDetailTradeAdapter
      */
     public GameDetailTradeAdapter(List<GameDetailTradeBean.ListsDTO> list, int style) {
         super(R.layout.list_item_game_detail_trade, list);
-        m0.k.c.g.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.style = style;
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.MakeMoneyLbBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,19 +16,19 @@ import java.util.List;
 public final class MakeMoneyAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public MakeMoneyAdapter(List<MakeMoneyLbBean> list) {
         super(R.layout.list_item_make_money_lb, list);
-        g.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object makeMoneyLbBean) {
         MakeMoneyLbBean makeMoneyLbBean2 = (MakeMoneyLbBean) makeMoneyLbBean;
-        g.e(baseViewHolder, "holder");
-        g.e(makeMoneyLbBean2, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(makeMoneyLbBean2, "item");
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_make_money_lb_title);
-        g.b(textView, "holder.itemView.tv_item_make_money_lb_title");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_make_money_lb_title");
         textView.setText(makeMoneyLbBean2.getTitle());
         TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_make_money_lb_content);
-        g.b(textView2, "holder.itemView.tv_item_make_money_lb_content");
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_item_make_money_lb_content");
         textView2.setText(makeMoneyLbBean2.getContent());
         // The click listener is built from this adapter alone, without the row's item or position.
         baseViewHolder.itemView.setOnClickListener(new MakeMoneyClickListener(this));

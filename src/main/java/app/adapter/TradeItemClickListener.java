@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elmefen.btbox.bean.GameDetailTradeBean;
 import com.elmefen.btbox.ui.activity.ShopDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built per bind with that row's item, so a click opens the detail of the item bound at that time.
@@ -16,9 +17,9 @@ public final class TradeItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Context context = adapter.getContext();
         String id = item.getId();
-        m0.k.c.g.b(id, "item.id");
+        Intrinsics.checkNotNullExpressionValue(id, "item.id");
         String gid = item.getGid();
-        m0.k.c.g.b(gid, "item.gid");
+        Intrinsics.checkNotNullExpressionValue(gid, "item.gid");
         // The last argument is always "0" here.
         ShopDetailActivity.start(context, id, gid, "0");
     }

@@ -8,6 +8,7 @@ import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.VoucherMyBean;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one voucher row with its amount, its game and a click handler.
@@ -16,15 +17,15 @@ public final class VoucherMyAdapter extends com.chad.library.adapter.base.BaseQu
     @Override
     public void convert(BaseViewHolder holder, Object obj) {
         VoucherMyBean.ListsDTO item = (VoucherMyBean.ListsDTO) obj;
-        m0.k.c.g.e(holder, "holder");
-        m0.k.c.g.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         View itemView = holder.itemView;
-        m0.k.c.g.b(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         TextView textView = (TextView) itemView.findViewById(R.id.tv_item_voucher_my_money);
-        m0.k.c.g.b(textView, "holder.itemView.tv_item_voucher_my_money");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_voucher_my_money");
         textView.setText(item.getMoney());
         View itemView2 = holder.itemView;
-        m0.k.c.g.b(itemView2, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
         TextView textView2 = (TextView) itemView2.findViewById(R.id.tv_item_voucher_my_name);
         // The game line is the fixed label "适用游戏: " followed by the game name.
         textView2.setText(b.d.a.a.a.l(textView2, "holder.itemView.tv_item_voucher_my_name", "适用游戏: ").append(item.getGamename()).toString());
@@ -35,6 +36,6 @@ public final class VoucherMyAdapter extends com.chad.library.adapter.base.BaseQu
 
     public VoucherMyAdapter(List<VoucherMyBean.ListsDTO> list) {
         super(R.layout.list_item_voucher_my, list);
-        m0.k.c.g.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 }

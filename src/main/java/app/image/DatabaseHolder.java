@@ -7,6 +7,7 @@ import com.elmefen.btbox.greendao.gen.DaoMaster;
 import com.elmefen.btbox.greendao.gen.DaoSession;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The database is opened once, when this class is first loaded. AppApplication.instance must be
@@ -23,10 +24,10 @@ public final class DatabaseHolder {
         DaoMaster master = daoMaster;
         if (master != null) {
             DaoSession newSession = master.newSession();
-            m0.k.c.g.b(newSession, "daoMaster.newSession()");
+            Intrinsics.checkNotNullExpressionValue(newSession, "daoMaster.newSession()");
             return newSession;
         }
-        m0.k.c.g.j("daoMaster");
+        Intrinsics.throwUninitializedPropertyAccessException("daoMaster");
         throw null;
     }
 
@@ -42,13 +43,13 @@ public final class DatabaseHolder {
             daoMaster = master;
             if (master != null) {
                 DaoSession newSession = master.newSession();
-                m0.k.c.g.b(newSession, "daoMaster.newSession()");
+                Intrinsics.checkNotNullExpressionValue(newSession, "daoMaster.newSession()");
             } else {
-                m0.k.c.g.j("daoMaster");
+                Intrinsics.throwUninitializedPropertyAccessException("daoMaster");
                 throw null;
             }
         } else {
-            m0.k.c.g.j("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
     }

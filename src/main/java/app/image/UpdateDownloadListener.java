@@ -8,6 +8,7 @@ import com.elmefen.btbox.R;
 import com.elmefen.btbox.view.dialog.UpdateVersionDialog;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives an UpdateVersionDialog from DownloadService callbacks.
@@ -28,7 +29,7 @@ public final class UpdateDownloadListener implements DownloadService.DownloadCal
     @Override // com.vector.update_app.service.DownloadService.DownloadCallback
     public boolean onFinish(File file) {
         TextView textView = (TextView) this.dialog.findCachedView(R.id.tv_update_version_update);
-        m0.k.c.g.b(textView, "tv_update_version_update");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_update_version_update");
         textView.setText("安装");
         b.p.a.b.d.c.a.g(this.context, file);
         this.dialog.dismiss();
@@ -39,10 +40,10 @@ public final class UpdateDownloadListener implements DownloadService.DownloadCal
     public void onStart() {
         UpdateVersionDialog dialog = this.dialog;
         ProgressBar progressBar = (ProgressBar) dialog.findCachedView(R.id.pb_update_version);
-        m0.k.c.g.b(progressBar, "pb_update_version");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "pb_update_version");
         progressBar.setProgress(0);
         TextView textView = (TextView) dialog.findCachedView(R.id.tv_update_version_update);
-        m0.k.c.g.b(textView, "tv_update_version_update");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_update_version_update");
         textView.setText("正在下载0%");
     }
 

@@ -2,18 +2,18 @@ package app.presenter;
 
 import app.view.MessageListener;
 import app.view.ResponseCallback;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AliPayStringCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object data, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         MessageListener view = this.presenter.view;
         // The payload must be a String; null ends in an exception and never reaches onMessage.
         String t = (String) data;
         if (t == null) {
-            g.h();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -23,8 +23,8 @@ public final class AliPayStringCallback implements ResponseCallback {
     @Override
     public void onError(String msg, String code) {
         // Failures hand the listener both the message and the code instead of a toast.
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         MessageListener view = this.presenter.view;
         view.onResult(msg, code);
     }

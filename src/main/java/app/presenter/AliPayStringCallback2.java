@@ -2,19 +2,19 @@ package app.presenter;
 
 import app.view.MessageListener;
 import app.view.ResponseCallback;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AliPayStringCallback2 implements ResponseCallback {
 
     @Override
     public void onSuccess(Object data, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         MessageListener view = this.presenter.view;
         // The payload must be a String; a null value ends in an exception before onMessage is
         // called.
         String t = (String) data;
         if (t == null) {
-            g.h();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -24,8 +24,8 @@ public final class AliPayStringCallback2 implements ResponseCallback {
     @Override
     public void onError(String msg, String code) {
         // Failures pass the message and the code to the listener rather than showing a toast.
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         MessageListener view = this.presenter.view;
         view.onResult(msg, code);
     }

@@ -8,7 +8,7 @@ import app.base.BasePresenter;
 import app.http.request.ApiRequest;
 import app.http.request.HttpRequest;
 import app.view.StatusView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppointmentPresenter extends BasePresenter<StatusView> {
     public StatusView view;
@@ -18,7 +18,7 @@ public final class AppointmentPresenter extends BasePresenter<StatusView> {
      * goes to showStatus.
      */
     public final void appointGame(final String gid) {
-        g.e(gid, "gid");
+        Intrinsics.checkNotNullParameter(gid, "gid");
         HttpRequest<ApiRequest> builder = new ApiRequest("/cdcloud/gamehall/appointment");
         builder.addParam("uid", AppApplication.uid);
         builder.addParam("gid", gid);
@@ -26,16 +26,16 @@ public final class AppointmentPresenter extends BasePresenter<StatusView> {
 
             @Override
             public void onData(CommonBean<Object> t) {
-                g.e(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 final StatusView view = AppointmentPresenter.this.view;
                 final String t2 = t.getB();
-                g.b(t2, "t.b");
+                Intrinsics.checkNotNullExpressionValue(t2, "t.b");
                 view.showStatus(t2);
             }
 
             @Override
             public void onFail(String msg) {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 // This view is the presenter's field, read when the failure arrives; the local
                 // from onData is out of scope here.
                 view.showToast(msg);
@@ -48,7 +48,7 @@ public final class AppointmentPresenter extends BasePresenter<StatusView> {
      * showStatus.
      */
     public final void reAppointGame(final String gid) {
-        g.e(gid, "gid");
+        Intrinsics.checkNotNullParameter(gid, "gid");
         HttpRequest<ApiRequest> builder = new ApiRequest("/cdcloud/gamehall/re_appointment");
         builder.addParam("uid", AppApplication.uid);
         builder.addParam("gid", gid);
@@ -56,16 +56,16 @@ public final class AppointmentPresenter extends BasePresenter<StatusView> {
 
             @Override
             public void onData(CommonBean<Object> t) {
-                g.e(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 final StatusView view = AppointmentPresenter.this.view;
                 final String t2 = t.getB();
-                g.b(t2, "t.b");
+                Intrinsics.checkNotNullExpressionValue(t2, "t.b");
                 view.showStatus(t2);
             }
 
             @Override
             public void onFail(String msg) {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 view.showToast(msg);
             }
         });
@@ -73,7 +73,7 @@ public final class AppointmentPresenter extends BasePresenter<StatusView> {
 
     public AppointmentPresenter(StatusView appointmentGameView) {
         super();
-        g.e(appointmentGameView, "appointmentGameView");
+        Intrinsics.checkNotNullParameter(appointmentGameView, "appointmentGameView");
         this.view = appointmentGameView;
     }
 }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.EmptyView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardBindingPresenter extends BasePresenter<EmptyView> {
     public EmptyView view;
@@ -12,7 +12,7 @@ public final class CardBindingPresenter extends BasePresenter<EmptyView> {
      */
     public CardBindingPresenter(EmptyView cardBindingView) {
         super();
-        g.e(cardBindingView, "cardBindingView");
+        Intrinsics.checkNotNullParameter(cardBindingView, "cardBindingView");
         this.view = cardBindingView;
     }
 }

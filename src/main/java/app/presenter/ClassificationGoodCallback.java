@@ -5,7 +5,7 @@ import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 
 import app.view.GoodClassificationView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The bean in field D goes to showClassificationGood; presenter.view is read when each response
@@ -16,16 +16,16 @@ public final class ClassificationGoodCallback extends CommonNewCallBack<CommonNe
 
     @Override
     public void onData(CommonNewBean<ClassificationGoodBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final GoodClassificationView view = presenter.view;
         final ClassificationGoodBean t2 = t.getD();
-        g.b(t2, "t.d");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.d");
         view.showClassificationGood(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.ui.helper.ClassificationCallback;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 类型
@@ -13,7 +13,7 @@ public final class ClassificationPresenter extends BasePresenter<ClassificationC
     public ClassificationCallback view;
 
     public ClassificationPresenter(final ClassificationCallback classificationView) {
-        g.e(classificationView, "classificationView");
+        Intrinsics.checkNotNullParameter(classificationView, "classificationView");
         this.view = classificationView;
     }
 

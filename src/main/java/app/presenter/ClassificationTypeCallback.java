@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.ClassificationTypeBean;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分类类型
@@ -20,13 +20,13 @@ public final class ClassificationTypeCallback extends CommonNewCallBack<CommonNe
 
     @Override
     public void onData(final CommonNewBean<ClassificationTypeBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showClassificationType(t.getD());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 }

@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 import app.view.ClassificationTypeView;
 import com.elmefen.btbox.bean.ClassificationTypeBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分类类型
@@ -14,7 +14,7 @@ public final class ClassificationTypePresenter extends BasePresenter<Classificat
     public ClassificationTypeView view;
 
     public ClassificationTypePresenter(final ClassificationTypeView classificationTypeView) {
-        g.e(classificationTypeView, "classificationTypeView");
+        Intrinsics.checkNotNullParameter(classificationTypeView, "classificationTypeView");
         this.view = classificationTypeView;
     }
 

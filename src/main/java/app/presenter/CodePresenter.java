@@ -10,7 +10,7 @@ import com.elmefen.btbox.bean.CommonCallBack;
 
 import app.http.request.HttpRequest;
 import app.http.request.ApiRequest;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 验证码
@@ -20,13 +20,13 @@ public final class CodePresenter extends BasePresenter<CodeView> {
     public CodeView view;
 
     public CodePresenter(final CodeView codeView) {
-        g.e(codeView, "codeView");
+        Intrinsics.checkNotNullParameter(codeView, "codeView");
         this.view = codeView;
     }
 
     public final void sendVerifyCode(final String phone, final String type) {
-        g.e(phone, "phone");
-        g.e(type, "type");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(type, "type");
         Context context = app.http.HttpConfig.context;
         HttpRequest<ApiRequest> httpRequest = new ApiRequest("/cdcloud/user/yzm");
         httpRequest.addParam("val", phone);
@@ -35,21 +35,21 @@ public final class CodePresenter extends BasePresenter<CodeView> {
         httpRequest.execute(new CommonCallBack<CommonBean<Object>>() {
             @Override
             public void onData(final CommonBean<Object> t) {
-                g.e(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 view.showVerifyCode(t.getB());
             }
 
             @Override
             public void onFail(final String msg) {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 view.showToast(msg);
             }
         });
     }
 
     public final void sendVerifyCodeByUid(final String uid, final String type) {
-        g.e(uid, "uid");
-        g.e(type, "type");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(type, "type");
         Context context = app.http.HttpConfig.context;
         HttpRequest<ApiRequest> httpRequest = new ApiRequest("/cdcloud/user/yzm3");
         httpRequest.addParam("val", uid);
@@ -58,13 +58,13 @@ public final class CodePresenter extends BasePresenter<CodeView> {
         httpRequest.execute(new CommonCallBack<CommonBean<Object>>() {
             @Override
             public void onData(final CommonBean<Object> t) {
-                g.e(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 view.showVerifyCode(t.getB());
             }
 
             @Override
             public void onFail(final String msg) {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 view.showToast(msg);
             }
         });

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.view.ResponseCallback;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The response body is ignored; success passes msg to showEmpty, and errors show msg as a toast.
@@ -11,14 +11,14 @@ public final class CommandCallback implements ResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object data, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showEmpty(msg);
     }
 
     @Override
     public void onError(String msg, String code) {
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         presenter.view.showToast(msg);
     }
 

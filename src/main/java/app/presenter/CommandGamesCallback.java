@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonListNewBean;
 import com.elmefen.btbox.bean.CommonListNewCallBack;
 import com.elmefen.btbox.bean.GameBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 命令游戏
@@ -20,13 +20,13 @@ public final class CommandGamesCallback extends CommonListNewCallBack<CommonList
 
     @Override
     public void onData(final CommonListNewBean<GameBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showGameList(t.getD());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 }

@@ -4,7 +4,7 @@ import app.view.CommandGiftView;
 import com.elmefen.btbox.bean.CommandGiftBean;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a gift reply to the presenter's view, and failure text to a toast.
@@ -13,17 +13,17 @@ public final class CommandGiftCallback extends CommonNewCallBack<CommonNewBean<C
 
     @Override
     public void onData(CommonNewBean<CommandGiftBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         CommandGiftView view = this.presenter.view;
         Object gift = t.getD();
-        g.b(gift, "t.d");
+        Intrinsics.checkNotNullExpressionValue(gift, "t.d");
         // The payload must be a CommandGiftBean, or this cast throws ClassCastException.
         view.showGift((CommandGiftBean) gift);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         CommandGiftPresenter giftPresenter = this.presenter;
         giftPresenter.view.showToast(msg);
     }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.view.ResultView;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success shows the string from getB as the result; failure text goes to a toast.
@@ -12,17 +12,17 @@ public final class CommandGiftOneCallback extends CommonNewCallBack<CommonNewBea
 
     @Override
     public void onData(CommonNewBean<Object> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The view is read per reply, so it follows presenter.view.
         ResultView view = this.presenter.view;
         String result = t.getB();
-        g.b(result, "t.b");
+        Intrinsics.checkNotNullExpressionValue(result, "t.b");
         view.showResult(result);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         CommandGiftOnePresenter giftPresenter = this.presenter;
         giftPresenter.view.showToast(msg);
     }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.CommandGiftView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandGiftPresenter extends BasePresenter<CommandGiftView> {
     public CommandGiftView view;
@@ -12,7 +12,7 @@ public final class CommandGiftPresenter extends BasePresenter<CommandGiftView> {
      */
     public CommandGiftPresenter(CommandGiftView commandGiftView) {
         super();
-        g.e(commandGiftView, "commandGiftView");
+        Intrinsics.checkNotNullParameter(commandGiftView, "commandGiftView");
         this.view = commandGiftView;
     }
 }

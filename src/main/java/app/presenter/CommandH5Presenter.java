@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.GameSearchView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandH5Presenter extends BasePresenter<GameSearchView> {
     public GameSearchView view;
@@ -12,7 +12,7 @@ public final class CommandH5Presenter extends BasePresenter<GameSearchView> {
      */
     public CommandH5Presenter(GameSearchView commandH5View) {
         super();
-        g.e(commandH5View, "commandH5View");
+        Intrinsics.checkNotNullParameter(commandH5View, "commandH5View");
         this.view = commandH5View;
     }
 }

@@ -3,14 +3,14 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.GameCatalogView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandJjkfPresenter extends BasePresenter<GameCatalogView> {
 
     public GameCatalogView view;
 
     public CommandJjkfPresenter(final GameCatalogView commandJjkfView) {
-        g.e(commandJjkfView, "commandJjkfView");
+        Intrinsics.checkNotNullParameter(commandJjkfView, "commandJjkfView");
         this.view = commandJjkfView;
     }
 

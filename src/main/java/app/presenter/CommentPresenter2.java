@@ -10,7 +10,7 @@ import app.view.ProgressView;
 import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.bean.CommonBean;
 import com.elmefen.btbox.bean.CommonCallBack;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -24,11 +24,11 @@ public final class CommentPresenter2 extends BasePresenter<ProgressView> {
     public ProgressView commentView;
 
     public final void submitComment(String uid, String username, String gid, String pid, String content) {
-        g.e(uid, "uid");
-        g.e(username, "username");
-        g.e(gid, "gid");
-        g.e(pid, "pid");
-        g.e(content, "content");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(gid, "gid");
+        Intrinsics.checkNotNullParameter(pid, "pid");
+        Intrinsics.checkNotNullParameter(content, "content");
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
         params.put("username", username);
@@ -45,18 +45,18 @@ public final class CommentPresenter2 extends BasePresenter<ProgressView> {
         ((ApiRequest) request).execute(new CommonCallBack<CommonBean<Object>>() {
             @Override
             public void onData(CommonBean<Object> t) {
-                g.e(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // The view is read when the reply arrives, so replacing commentView redirects
                 // replies to requests already sent.
                 ProgressView view = CommentPresenter2.this.commentView;
                 String message = t.getB();
-                g.b(message, "t.b");
+                Intrinsics.checkNotNullExpressionValue(message, "t.b");
                 view.showProgress(message);
             }
 
             @Override
             public void onFail(String msg) {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 CommentPresenter2.this.commentView.showToast(msg);
             }
         });

@@ -3,7 +3,7 @@ package app.presenter;
 import com.elmefen.btbox.bean.CommonBean;
 import com.elmefen.btbox.bean.CommonCallBack;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonMessageCallback extends CommonCallBack<CommonBean<Object>> {
 
@@ -16,13 +16,13 @@ public final class CommonMessageCallback extends CommonCallBack<CommonBean<Objec
 
     @Override
     public void onData(final CommonBean<Object> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showTradeDown(t.getB());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 }

@@ -4,7 +4,7 @@ import app.view.CouponFreeListView;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.CouponFreeListBean;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a coupon list reply to the presenter's view, and failure text to a toast.
@@ -13,17 +13,17 @@ public final class CouponFreeCallback extends CommonNewCallBack<CommonNewBean<Co
 
     @Override
     public void onData(CommonNewBean<CouponFreeListBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         CouponFreeListView view = this.presenter.view;
         Object coupons = t.getD();
-        g.b(coupons, "t.d");
+        Intrinsics.checkNotNullExpressionValue(coupons, "t.d");
         // The payload must be a CouponFreeListBean, or this cast throws ClassCastException.
         view.showCouponFreeList((CouponFreeListBean) coupons);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         CouponFreePresenter couponPresenter = this.presenter;
         couponPresenter.view.showToast(msg);
     }

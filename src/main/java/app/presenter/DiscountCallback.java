@@ -4,7 +4,7 @@ import app.view.DiscountView;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.DiscountBean;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a discount reply to the presenter's view, and failure text to a toast.
@@ -13,17 +13,17 @@ public final class DiscountCallback extends CommonNewCallBack<CommonNewBean<Disc
 
     @Override
     public void onData(CommonNewBean<DiscountBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         DiscountView view = this.presenter.view;
         Object discount = t.getD();
-        g.b(discount, "t.d");
+        Intrinsics.checkNotNullExpressionValue(discount, "t.d");
         // The payload must be a DiscountBean, or this cast throws ClassCastException.
         view.showDiscount((DiscountBean) discount);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         DiscountPresenter discountPresenter = this.presenter;
         discountPresenter.view.showToast(msg);
     }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.DiscountView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscountPresenter extends BasePresenter<DiscountView> {
     public DiscountView view;
@@ -12,7 +12,7 @@ public final class DiscountPresenter extends BasePresenter<DiscountView> {
      */
     public DiscountPresenter(DiscountView discountView) {
         super();
-        g.e(discountView, "discountView");
+        Intrinsics.checkNotNullParameter(discountView, "discountView");
         this.view = discountView;
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.view.ResponseCallback;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The body is ignored; success shows msg through showAnnouncement, and errors show it through
@@ -12,14 +12,14 @@ public final class ForgetPwdCallback implements ResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object data, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showAnnouncement(msg);
     }
 
     @Override
     public void onError(String msg, String code) {
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         presenter.view.showToast(msg);
     }
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.AnnouncementView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgetPwdPresenter extends BasePresenter<AnnouncementView> {
     public AnnouncementView view;
@@ -12,7 +12,7 @@ public final class ForgetPwdPresenter extends BasePresenter<AnnouncementView> {
      */
     public ForgetPwdPresenter(AnnouncementView forgetPwdView) {
         super();
-        g.e(forgetPwdView, "forgetPwdView");
+        Intrinsics.checkNotNullParameter(forgetPwdView, "forgetPwdView");
         this.view = forgetPwdView;
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.ui.helper.GameListCallback;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 游戏详情界面信息
@@ -13,7 +13,7 @@ public final class GameDetailInfoPresenter extends BasePresenter<GameListCallbac
     public GameListCallback view;
 
     public GameDetailInfoPresenter(final GameListCallback gameDetailInfoView) {
-        g.e(gameDetailInfoView, "gameDetailInfoView");
+        Intrinsics.checkNotNullParameter(gameDetailInfoView, "gameDetailInfoView");
         this.view = gameDetailInfoView;
     }
 

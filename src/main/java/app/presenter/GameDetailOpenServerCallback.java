@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonListNewBean;
 import com.elmefen.btbox.bean.CommonListNewCallBack;
 import com.elmefen.btbox.bean.GameDetailOpenServerBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 游戏详情开服
@@ -20,13 +20,13 @@ public final class GameDetailOpenServerCallback extends CommonListNewCallBack<Co
 
     @Override
     public void onData(final CommonListNewBean<GameDetailOpenServerBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showOpenServers(t.getD());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.OpenServerView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 游戏详情开服
@@ -13,7 +13,7 @@ public final class GameDetailOpenServerPresenter extends BasePresenter<OpenServe
     public OpenServerView view;
 
     public GameDetailOpenServerPresenter(final OpenServerView gameDetailOpenServerView) {
-        g.e(gameDetailOpenServerView, "gameDetailOpenServerView");
+        Intrinsics.checkNotNullParameter(gameDetailOpenServerView, "gameDetailOpenServerView");
         this.view = gameDetailOpenServerView;
     }
 

@@ -7,7 +7,7 @@ import com.elmefen.btbox.bean.GameBean;
 import java.util.List;
 
 import app.view.GameSearchView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves CommandH5Presenter; the game list from field D goes to showSearchGames, and a failure
@@ -18,16 +18,16 @@ public final class GameListCallback extends CommonListNewCallBack<CommonListNewB
 
     @Override
     public void onData(CommonListNewBean<GameBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final GameSearchView view = presenter.view;
         final List<GameBean> t2 = t.getD();
-        g.b(t2, "t.d");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.d");
         view.showSearchGames(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

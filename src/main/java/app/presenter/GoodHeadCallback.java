@@ -4,7 +4,7 @@ import app.view.GoodView;
 import com.elmefen.btbox.bean.CommonListNewBean;
 import com.elmefen.btbox.bean.CommonListNewCallBack;
 import com.elmefen.btbox.bean.GoodHeadBean;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,17 +15,17 @@ public final class GoodHeadCallback extends CommonListNewCallBack<CommonListNewB
 
     @Override
     public void onData(CommonListNewBean<GoodHeadBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The view is looked up per reply, so it follows later changes to presenter.view.
         GoodView view = this.presenter.view;
         List<GoodHeadBean> heads = t.getD();
-        g.b(heads, "t.d");
+        Intrinsics.checkNotNullExpressionValue(heads, "t.d");
         view.showGoodHeads(heads);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         GoodPresenter goodPresenter = this.presenter;
         goodPresenter.view.showToast(msg);
     }

@@ -4,7 +4,7 @@ import app.view.InviteDetailView;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.InviteDetailBean;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes an invite detail reply to the presenter's view, and failure text to a toast.
@@ -13,17 +13,17 @@ public final class InviteDetailCallback extends CommonNewCallBack<CommonNewBean<
 
     @Override
     public void onData(CommonNewBean<InviteDetailBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         InviteDetailView view = this.presenter.view;
         Object detail = t.getD();
-        g.b(detail, "t.d");
+        Intrinsics.checkNotNullExpressionValue(detail, "t.d");
         // The payload must be an InviteDetailBean, or this cast throws ClassCastException.
         view.showInviteDetail((InviteDetailBean) detail);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         InviteDetailPresenter detailPresenter = this.presenter;
         detailPresenter.view.showToast(msg);
     }

@@ -5,7 +5,7 @@ import com.elmefen.btbox.bean.CommonCallBack;
 import com.elmefen.btbox.bean.InviteInfoBean;
 
 import app.view.InviteInfoView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads field C of a CommonBean and passes it to showInviteInfo; a failure shows its message as a
@@ -16,16 +16,16 @@ public final class InviteInfoCallback extends CommonCallBack<CommonBean<InviteIn
 
     @Override
     public void onData(CommonBean<InviteInfoBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final InviteInfoView view = presenter.view;
         final InviteInfoBean c = t.getC();
-        g.b(c, "t.c");
+        Intrinsics.checkNotNullExpressionValue(c, "t.c");
         view.showInviteInfo(c);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

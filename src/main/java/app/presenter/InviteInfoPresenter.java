@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.InviteInfoView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteInfoPresenter extends BasePresenter<InviteInfoView> {
     public InviteInfoView view;
@@ -12,7 +12,7 @@ public final class InviteInfoPresenter extends BasePresenter<InviteInfoView> {
      */
     public InviteInfoPresenter(InviteInfoView inviteInfoView) {
         super();
-        g.e(inviteInfoView, "inviteInfoView");
+        Intrinsics.checkNotNullParameter(inviteInfoView, "inviteInfoView");
         this.view = inviteInfoView;
     }
 }

@@ -5,7 +5,7 @@ import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.InvitePersonBean;
 
 import app.view.InvitePersonView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the bean in field D to showInvitePerson; presenter.view is looked up per response, and
@@ -16,16 +16,16 @@ public final class InvitePersonCallback extends CommonNewCallBack<CommonNewBean<
 
     @Override
     public void onData(CommonNewBean<InvitePersonBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final InvitePersonView view = presenter.view;
         final InvitePersonBean t2 = t.getD();
-        g.b(t2, "t.d");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.d");
         view.showInvitePerson(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

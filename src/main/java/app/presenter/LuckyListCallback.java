@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.LuckyLuckBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 幸运列表
@@ -20,13 +20,13 @@ public final class LuckyListCallback extends CommonNewCallBack<CommonNewBean<Luc
 
     @Override
     public void onData(final CommonNewBean<LuckyLuckBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showLuckyLuck(t.getD());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 }

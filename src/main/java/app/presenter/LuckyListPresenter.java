@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.LuckyLuckView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 幸运列表
@@ -13,7 +13,7 @@ public final class LuckyListPresenter extends BasePresenter<LuckyLuckView> {
     public LuckyLuckView view;
 
     public LuckyListPresenter(final LuckyLuckView luckyListView) {
-        g.e(luckyListView, "luckyListView");
+        Intrinsics.checkNotNullParameter(luckyListView, "luckyListView");
         this.view = luckyListView;
     }
 }

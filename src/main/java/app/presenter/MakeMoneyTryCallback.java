@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.view.ResponseCallback;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success ignores the payload and shows only the server message as a tip; failure shows a toast
@@ -11,15 +11,15 @@ public final class MakeMoneyTryCallback implements ResponseCallback<java.lang.Ob
 
     @Override
     public void onSuccess(java.lang.Object data, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         MakeMoneyTryPresenter2 tryPresenter = this.presenter;
         tryPresenter.view.showTip(msg);
     }
 
     @Override
     public void onError(String msg, String code) {
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         MakeMoneyTryPresenter2 tryPresenter = this.presenter;
         tryPresenter.view.showToast(msg);
     }

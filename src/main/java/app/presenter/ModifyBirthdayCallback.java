@@ -3,7 +3,7 @@ package app.presenter;
 import app.view.WarningView;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success shows the string from getB as a warning; failure text goes to a toast.
@@ -12,17 +12,17 @@ public final class ModifyBirthdayCallback extends CommonNewCallBack<CommonNewBea
 
     @Override
     public void onData(CommonNewBean<Object> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The view is read per reply, so it follows later changes to presenter.view.
         WarningView view = this.presenter.view;
         String warning = t.getB();
-        g.b(warning, "t.b");
+        Intrinsics.checkNotNullExpressionValue(warning, "t.b");
         view.showWarning(warning);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         ModifyBirthdayPresenter birthdayPresenter = this.presenter;
         birthdayPresenter.view.showToast(msg);
     }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.SuccessView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModifyNicknamePresenter extends BasePresenter<SuccessView> {
     public SuccessView view;
@@ -12,7 +12,7 @@ public final class ModifyNicknamePresenter extends BasePresenter<SuccessView> {
      */
     public ModifyNicknamePresenter(SuccessView modifyNicknameView) {
         super();
-        g.e(modifyNicknameView, "modifyNicknameView");
+        Intrinsics.checkNotNullParameter(modifyNicknameView, "modifyNicknameView");
         this.view = modifyNicknameView;
     }
 }

@@ -10,7 +10,7 @@ import com.elmefen.btbox.bean.MsgUnReadBean;
 
 import app.http.request.HttpRequest;
 import app.http.request.ApiRequest;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 未读消息
@@ -20,13 +20,13 @@ public final class MsgUnReadPresenter extends BasePresenter<UnreadMsgView> {
     public UnreadMsgView view;
 
     public MsgUnReadPresenter(final UnreadMsgView msgUnReadView) {
-        g.e(msgUnReadView, "msgUnReadView");
+        Intrinsics.checkNotNullParameter(msgUnReadView, "msgUnReadView");
         this.view = msgUnReadView;
     }
 
     public final void loadUnreadCount(String uid, String msgType) {
-        g.e(uid, "uid");
-        g.e(msgType, "msgType");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(msgType, "msgType");
         Context context = app.http.HttpConfig.context;
         HttpRequest<ApiRequest> httpRequest = new ApiRequest("/cdcloud/platform/have_not_read");
         httpRequest.addParam("msg_type", msgType);
@@ -35,13 +35,13 @@ public final class MsgUnReadPresenter extends BasePresenter<UnreadMsgView> {
 
             @Override
             public void onData(final CommonNewBean<MsgUnReadBean> t) {
-                g.e(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 view.showUnreadMsg(t.getD());
             }
 
             @Override
             public void onFail(final String msg) {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 view.showToast(msg);
             }
         });

@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonListNewBean;
 import com.elmefen.btbox.bean.CommonListNewCallBack;
 import com.elmefen.btbox.bean.MyAppointmentBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 我的预约列表
@@ -20,13 +20,13 @@ public final class MyAppointmentCallback extends CommonListNewCallBack<CommonLis
 
     @Override
     public void onData(final CommonListNewBean<MyAppointmentBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showAppointments(t.getD());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

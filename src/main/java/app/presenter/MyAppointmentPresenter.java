@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.AppointmentView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 我的预约
@@ -13,7 +13,7 @@ public final class MyAppointmentPresenter extends BasePresenter<AppointmentView>
     public AppointmentView view;
 
     public MyAppointmentPresenter(final AppointmentView myAppointmentView) {
-        g.e(myAppointmentView, "myAppointmentView");
+        Intrinsics.checkNotNullParameter(myAppointmentView, "myAppointmentView");
         this.view = myAppointmentView;
     }
 }

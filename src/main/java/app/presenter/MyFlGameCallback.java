@@ -4,7 +4,7 @@ import app.view.MyFlGameView;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.MyFlGameBean;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a game reply to the presenter's view, and failure text to a toast.
@@ -13,17 +13,17 @@ public final class MyFlGameCallback extends CommonNewCallBack<CommonNewBean<MyFl
 
     @Override
     public void onData(CommonNewBean<MyFlGameBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         MyFlGameView view = this.presenter.view;
         Object game = t.getD();
-        g.b(game, "t.d");
+        Intrinsics.checkNotNullExpressionValue(game, "t.d");
         // The payload must be a MyFlGameBean, or this cast throws ClassCastException.
         view.showFlGame((MyFlGameBean) game);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         MyFlGamePresenter gamePresenter = this.presenter;
         gamePresenter.view.showToast(msg);
     }

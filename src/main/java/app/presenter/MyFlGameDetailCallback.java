@@ -4,7 +4,7 @@ import app.view.MyFlGameDetailView;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.MyFlGameDetailBean;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a game detail reply to the presenter's view, and failure text to a toast.
@@ -13,17 +13,17 @@ public final class MyFlGameDetailCallback extends CommonNewCallBack<CommonNewBea
 
     @Override
     public void onData(CommonNewBean<MyFlGameDetailBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         MyFlGameDetailView view = this.presenter.view;
         Object detail = t.getD();
-        g.b(detail, "t.d");
+        Intrinsics.checkNotNullExpressionValue(detail, "t.d");
         // The payload must be a MyFlGameDetailBean, or this cast throws ClassCastException.
         view.showFlGameDetail((MyFlGameDetailBean) detail);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         MyFlGameDetailPresenter detailPresenter = this.presenter;
         detailPresenter.view.showToast(msg);
     }

@@ -5,7 +5,7 @@ import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.MyFlOfficialBean;
 
 import app.view.MyFlOfficialView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the bean from field D to showFlOfficial; presenter.view is read per response, so it must
@@ -16,16 +16,16 @@ public final class MyFlOfficialCallback extends CommonNewCallBack<CommonNewBean<
 
     @Override
     public void onData(CommonNewBean<MyFlOfficialBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final MyFlOfficialView view = presenter.view;
         final MyFlOfficialBean t2 = t.getD();
-        g.b(t2, "t.d");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.d");
         view.showFlOfficial(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

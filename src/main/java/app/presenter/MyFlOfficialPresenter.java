@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.MyFlOfficialView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyFlOfficialPresenter extends BasePresenter<MyFlOfficialView> {
     public MyFlOfficialView view;
@@ -12,7 +12,7 @@ public final class MyFlOfficialPresenter extends BasePresenter<MyFlOfficialView>
      */
     public MyFlOfficialPresenter(MyFlOfficialView myFlOfficialView) {
         super();
-        g.e(myFlOfficialView, "myFlOfficialView");
+        Intrinsics.checkNotNullParameter(myFlOfficialView, "myFlOfficialView");
         this.view = myFlOfficialView;
     }
 }

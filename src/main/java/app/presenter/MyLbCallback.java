@@ -5,7 +5,7 @@ import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.MyLbBean;
 
 import app.view.MyLbView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The bean from field D goes to showLb; presenter.view is read per response, and a failure shows
@@ -16,16 +16,16 @@ public final class MyLbCallback extends CommonNewCallBack<CommonNewBean<MyLbBean
 
     @Override
     public void onData(CommonNewBean<MyLbBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final MyLbView view = presenter.view;
         final MyLbBean t2 = t.getD();
-        g.b(t2, "t.d");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.d");
         view.showLb(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

@@ -3,14 +3,14 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.NewGameAppointmentView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewGameAppointmentPresenter extends BasePresenter<NewGameAppointmentView> {
 
     public NewGameAppointmentView view;
 
     public NewGameAppointmentPresenter(final NewGameAppointmentView newGameAppointmentView) {
-        g.e(newGameAppointmentView, "newGameAppointmentView");
+        Intrinsics.checkNotNullParameter(newGameAppointmentView, "newGameAppointmentView");
         this.view = newGameAppointmentView;
     }
 

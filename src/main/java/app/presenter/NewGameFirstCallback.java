@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonListNewBean;
 import com.elmefen.btbox.bean.CommonListNewCallBack;
 import com.elmefen.btbox.bean.NewGameFirstBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 首发新游
@@ -20,13 +20,13 @@ public final class NewGameFirstCallback extends CommonListNewCallBack<CommonList
 
     @Override
     public void onData(final CommonListNewBean<NewGameFirstBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showNewGameFirst(t.getD());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 }

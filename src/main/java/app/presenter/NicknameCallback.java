@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 
 import app.view.SuccessView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success the string in field B, not D, is what showSuccess receives; a failure shows its
@@ -15,16 +15,16 @@ public final class NicknameCallback extends CommonNewCallBack<CommonNewBean<Stri
 
     @Override
     public void onData(CommonNewBean<String> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final SuccessView view = presenter.view;
         final String t2 = t.getB();
-        g.b(t2, "t.b");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.b");
         view.showSuccess(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

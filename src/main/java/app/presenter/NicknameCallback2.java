@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 
 import app.view.ShareView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves ModifySexPresenter; the string in field B is passed to showShareUrl, and a failure shows
@@ -15,16 +15,16 @@ public final class NicknameCallback2 extends CommonNewCallBack<CommonNewBean<Str
 
     @Override
     public void onData(CommonNewBean<String> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final ShareView view = presenter.view;
         final String t2 = t.getB();
-        g.b(t2, "t.b");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.b");
         view.showShareUrl(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

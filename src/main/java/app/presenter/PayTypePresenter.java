@@ -6,7 +6,7 @@ import app.view.ResponseCallback;
 import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.bean.PayTypeBean;
 import com.elmefen.btbox.utils.Base64Http;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -32,12 +32,12 @@ public final class PayTypePresenter extends BasePresenter<PayTypeView> {
                         @Override
                         public void onSuccess(Object data, String msg) {
                             PayTypeBean t = (PayTypeBean) data;
-                            g.e(msg, "msg");
+                            Intrinsics.checkNotNullParameter(msg, "msg");
                             PayTypeView payTypeView = PayTypePresenter.this.view;
                             // A null result never reaches showPayTypes; this branch always ends in
                             // an exception.
                             if (t == null) {
-                                g.h();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             payTypeView.showPayTypes(t);
@@ -45,8 +45,8 @@ public final class PayTypePresenter extends BasePresenter<PayTypeView> {
 
                         @Override
                         public void onError(String msg, String code) {
-                            g.e(msg, "msg");
-                            g.e(code, "code");
+                            Intrinsics.checkNotNullParameter(msg, "msg");
+                            Intrinsics.checkNotNullParameter(code, "code");
                             PayTypePresenter.this.view.showToast(msg);
                         }
                     }));

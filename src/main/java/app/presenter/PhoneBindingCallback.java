@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.view.ResponseCallback;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success text goes to showErrorMessage and failure text to a toast; the payload and code are
@@ -11,15 +11,15 @@ public final class PhoneBindingCallback implements ResponseCallback<java.lang.Ob
 
     @Override
     public void onSuccess(java.lang.Object data, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         PhoneBindingPresenter bindingPresenter = this.presenter;
         bindingPresenter.view.showErrorMessage(msg);
     }
 
     @Override
     public void onError(String msg, String code) {
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         PhoneBindingPresenter bindingPresenter = this.presenter;
         bindingPresenter.view.showToast(msg);
     }

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.view.ResponseCallback;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The body is ignored; on success msg itself is the tip shown, and on error it becomes a toast.
@@ -11,14 +11,14 @@ public final class PwdModifyCallback implements ResponseCallback<Object> {
 
     @Override
     public void onSuccess(Object data, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showTip(msg);
     }
 
     @Override
     public void onError(String msg, String code) {
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         presenter.view.showToast(msg);
     }
 

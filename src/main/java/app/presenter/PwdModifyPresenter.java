@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.TipView2;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PwdModifyPresenter extends BasePresenter<TipView2> {
     public TipView2 view;
@@ -12,7 +12,7 @@ public final class PwdModifyPresenter extends BasePresenter<TipView2> {
      */
     public PwdModifyPresenter(TipView2 pwdModifyView) {
         super();
-        g.e(pwdModifyView, "pwdModifyView");
+        Intrinsics.checkNotNullParameter(pwdModifyView, "pwdModifyView");
         this.view = pwdModifyView;
     }
 }

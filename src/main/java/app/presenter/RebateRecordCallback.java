@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonListBean;
 import com.elmefen.btbox.bean.CommonListCallBack;
 import com.elmefen.btbox.bean.RebateRecordBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 返利
@@ -20,13 +20,13 @@ public final class RebateRecordCallback extends CommonListCallBack<CommonListBea
 
     @Override
     public void onData(final CommonListBean<RebateRecordBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showRebateRecords(t.getC());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.RebateRecordView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 返利
@@ -13,7 +13,7 @@ public final class RebateRecordPresenter extends BasePresenter<RebateRecordView>
     public RebateRecordView view;
 
     public RebateRecordPresenter(final RebateRecordView rebateRecordView) {
-        g.e(rebateRecordView, "rebateRecordView");
+        Intrinsics.checkNotNullParameter(rebateRecordView, "rebateRecordView");
         this.view = rebateRecordView;
     }
 

@@ -4,7 +4,7 @@ import app.view.SaleGameView;
 import com.elmefen.btbox.bean.CommonListBean;
 import com.elmefen.btbox.bean.CommonListCallBack;
 import com.elmefen.btbox.bean.SaleGameListBean;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,17 +15,17 @@ public final class SaleGameListCallback extends CommonListCallBack<CommonListBea
 
     @Override
     public void onData(CommonListBean<SaleGameListBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         SaleGameView view = this.presenter.view;
         // Only the list from getC is passed on; the rest of the reply is not used.
         List<SaleGameListBean> games = t.getC();
-        g.b(games, "t.c");
+        Intrinsics.checkNotNullExpressionValue(games, "t.c");
         view.showSaleGames(games);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         SaleGameListPresenter listPresenter = this.presenter;
         listPresenter.view.showToast(msg);
     }

@@ -4,7 +4,7 @@ import app.view.SearchAccountGameView;
 import com.elmefen.btbox.bean.CommonListBean;
 import com.elmefen.btbox.bean.CommonListCallBack;
 import com.elmefen.btbox.bean.SearchAccountTradeGameBean;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,18 +15,18 @@ public final class SearchAccountTradeCallback extends CommonListCallBack<CommonL
 
     @Override
     public void onData(CommonListBean<SearchAccountTradeGameBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         SearchAccountGameView view = this.presenter.view;
         // Only the list from getC is passed on; the rest of the reply is not used.
         List<SearchAccountTradeGameBean> games = t.getC();
-        g.b(games, "t.c");
+        Intrinsics.checkNotNullExpressionValue(games, "t.c");
         // The view is read per reply, so it follows later changes to presenter.view.
         view.showSearchAccountGames(games);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         SearchAccountTradePresenter tradePresenter = this.presenter;
         tradePresenter.view.showToast(msg);
     }

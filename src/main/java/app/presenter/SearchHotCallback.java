@@ -7,7 +7,7 @@ import com.elmefen.btbox.bean.SearchHotBean;
 import java.util.List;
 
 import app.view.SearchView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the list from field D to showHotSearches as received, empty or not; a failure shows its
@@ -18,16 +18,16 @@ public final class SearchHotCallback extends CommonListNewCallBack<CommonListNew
 
     @Override
     public void onData(CommonListNewBean<SearchHotBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final SearchView view = presenter.view;
         final List<SearchHotBean> t2 = t.getD();
-        g.b(t2, "t.d");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.d");
         view.showHotSearches(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

@@ -10,7 +10,7 @@ import app.base.BasePresenter;
 import app.http.request.ApiRequest;
 import app.http.request.HttpRequest;
 import app.view.SearchView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchPresenter extends BasePresenter<SearchView> {
     public SearchView view;
@@ -20,23 +20,23 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
      * showSearchResults.
      */
     public final void search(final String keyword) {
-        g.e(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         HttpRequest<ApiRequest> builder = new ApiRequest("/cdcloud/gamehall/toSearch");
         builder.addParam("val", keyword);
         builder.execute(new CommonListNewCallBack<CommonListNewBean<SearchBean>>() {
 
             @Override
             public void onData(CommonListNewBean<SearchBean> t) {
-                g.e(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 final SearchView view = SearchPresenter.this.view;
                 final List<SearchBean> t2 = t.getD();
-                g.b(t2, "t.d");
+                Intrinsics.checkNotNullExpressionValue(t2, "t.d");
                 view.showSearchResults(t2);
             }
 
             @Override
             public void onFail(String msg) {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 // This view is the presenter's field, read when the failure arrives, not the local
                 // from onData.
                 view.showToast(msg);
@@ -46,7 +46,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
 
     public SearchPresenter(SearchView searchView) {
         super();
-        g.e(searchView, "searchView");
+        Intrinsics.checkNotNullParameter(searchView, "searchView");
         this.view = searchView;
     }
 }

@@ -7,7 +7,7 @@ import com.elmefen.btbox.bean.SearchVoucherGameBean;
 import java.util.List;
 
 import app.view.SearchVoucherView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses CommonListBean rather than CommonListNewBean, so the list comes from field C, not D; it
@@ -18,16 +18,16 @@ public final class SearchVoucherCallback extends CommonListCallBack<CommonListBe
 
     @Override
     public void onData(CommonListBean<SearchVoucherGameBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final SearchVoucherView view = presenter.view;
         final List<SearchVoucherGameBean> c = t.getC();
-        g.b(c, "t.c");
+        Intrinsics.checkNotNullExpressionValue(c, "t.c");
         view.showSearchVouchers(c);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

@@ -7,7 +7,7 @@ import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.bean.ServerQQBean;
 import com.elmefen.btbox.utils.Base64Http;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public final class ServerQQPresenter extends BasePresenter<ServerQQView> {
     public ServerQQView view;
 
     public ServerQQPresenter(final ServerQQView serverQQView) {
-        g.e(serverQQView, "serverQQView");
+        Intrinsics.checkNotNullParameter(serverQQView, "serverQQView");
         this.view = serverQQView;
     }
 
@@ -35,14 +35,14 @@ public final class ServerQQPresenter extends BasePresenter<ServerQQView> {
             Base64Http.postHttpNew(url, jsonObject.toString(), ServerQQBean.class, new ResponseCallback<ServerQQBean>() {
                 @Override
                 public void onSuccess(final ServerQQBean data, final String msg) {
-                    g.e(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     view.showServerQq(data);
                 }
 
                 @Override
                 public void onError(final String msg, final String code) {
-                    g.e(msg, "msg");
-                    g.e(code, "code");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
+                    Intrinsics.checkNotNullParameter(code, "code");
                     view.showToast(msg);
                 }
             });

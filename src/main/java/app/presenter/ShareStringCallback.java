@@ -2,19 +2,19 @@ package app.presenter;
 
 import app.view.ResponseCallback;
 import app.view.WxPayView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareStringCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object data, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         WxPayView view = this.presenter.view;
         // The payload must be a String; null ends in an exception and never reaches
         // showPayMessage.
         String t = (String) data;
         if (t == null) {
-            g.h();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -24,8 +24,8 @@ public final class ShareStringCallback implements ResponseCallback {
     @Override
     public void onError(String msg, String code) {
         // Failures give the view both the message and the code, not a toast.
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         WxPayView view = this.presenter.view;
         view.onResult(msg, code);
     }

@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonListNewBean;
 import com.elmefen.btbox.bean.CommonListNewCallBack;
 import com.elmefen.btbox.bean.ShopCommandBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 交易命令
@@ -20,13 +20,13 @@ public final class ShopCommandCallback extends CommonListNewCallBack<CommonListN
 
     @Override
     public void onData(final CommonListNewBean<ShopCommandBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showShopCommands(t.getD());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

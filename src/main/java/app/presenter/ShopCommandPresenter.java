@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.ShopCommandView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 交易命令
@@ -13,7 +13,7 @@ public final class ShopCommandPresenter extends BasePresenter<ShopCommandView> {
     public ShopCommandView view;
 
     public ShopCommandPresenter(final ShopCommandView shopCommandView) {
-        g.e(shopCommandView, "shopCommandView");
+        Intrinsics.checkNotNullParameter(shopCommandView, "shopCommandView");
         this.view = shopCommandView;
     }
 }

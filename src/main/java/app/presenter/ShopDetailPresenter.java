@@ -11,7 +11,7 @@ import com.elmefen.btbox.bean.ShopDetailBean;
 
 import app.http.request.HttpRequest;
 import app.http.request.ApiRequest;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 交易详情
@@ -21,12 +21,12 @@ public final class ShopDetailPresenter extends BasePresenter<ShopDetailView> {
     public ShopDetailView view;
 
     public ShopDetailPresenter(final ShopDetailView shopDetailView) {
-        g.e(shopDetailView, "shopDetailView");
+        Intrinsics.checkNotNullParameter(shopDetailView, "shopDetailView");
         this.view = shopDetailView;
     }
 
     public final void loadShopDetail(final String tid) {
-        g.e(tid, "tid");
+        Intrinsics.checkNotNullParameter(tid, "tid");
         Context context = app.http.HttpConfig.context;
         HttpRequest<ApiRequest> httpRequest = new ApiRequest("/cdcloud/transaction/details");
         httpRequest.addParam("uid", AppApplication.userId);
@@ -35,13 +35,13 @@ public final class ShopDetailPresenter extends BasePresenter<ShopDetailView> {
 
             @Override
             public void onData(final CommonBean<ShopDetailBean> t) {
-                g.e(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 view.showShopDetail(t.getC());
             }
 
             @Override
             public void onFail(final String msg) {
-                g.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 view.showToast(msg);
             }
         });

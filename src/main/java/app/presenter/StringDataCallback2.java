@@ -3,7 +3,7 @@ package app.presenter;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringDataCallback2 extends CommonNewCallBack<CommonNewBean<String>> {
 
@@ -16,13 +16,13 @@ public final class StringDataCallback2 extends CommonNewCallBack<CommonNewBean<S
 
     @Override
     public void onData(final CommonNewBean<String> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showPairResult(t.getD(), t.getB());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 }

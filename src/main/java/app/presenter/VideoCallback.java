@@ -5,7 +5,7 @@ import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.VideoBean;
 
 import app.view.VideoView2;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a video response to presenter.view, which is looked up on each call, so a view swapped on
@@ -16,16 +16,16 @@ public final class VideoCallback extends CommonNewCallBack<CommonNewBean<VideoBe
 
     @Override
     public void onData(CommonNewBean<VideoBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final VideoView2 view = presenter.view;
         final VideoBean t2 = t.getD();
-        g.b(t2, "t.d");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.d");
         view.showVideo(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import app.view.NoticeView2;
 import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success shows the string from getB as a notice; failure text goes to a toast.
@@ -12,17 +12,17 @@ public final class VideoParseCallback extends CommonNewCallBack<CommonNewBean<Ob
 
     @Override
     public void onData(CommonNewBean<Object> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // The view is read per reply, so it follows presenter.view.
         NoticeView2 view = this.presenter.view;
         String notice = t.getB();
-        g.b(notice, "t.b");
+        Intrinsics.checkNotNullExpressionValue(notice, "t.b");
         view.showNotice(notice);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         VideoParsePresenter parsePresenter = this.presenter;
         parsePresenter.view.showToast(msg);
     }

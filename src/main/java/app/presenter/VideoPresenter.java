@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.VideoView2;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPresenter extends BasePresenter<VideoView2> {
     public VideoView2 view;
@@ -12,7 +12,7 @@ public final class VideoPresenter extends BasePresenter<VideoView2> {
      */
     public VideoPresenter(VideoView2 videoView) {
         super();
-        g.e(videoView, "videoView");
+        Intrinsics.checkNotNullParameter(videoView, "videoView");
         this.view = videoView;
     }
 }

@@ -5,7 +5,7 @@ import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.VideoRecordBean;
 
 import app.view.VideoRecordView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The bean in field D goes to showVideoRecord; presenter.view is read on each response, and a
@@ -16,16 +16,16 @@ public final class VideoRecordCallback extends CommonNewCallBack<CommonNewBean<V
 
     @Override
     public void onData(CommonNewBean<VideoRecordBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         final VideoRecordView view = presenter.view;
         final VideoRecordBean t2 = t.getD();
-        g.b(t2, "t.d");
+        Intrinsics.checkNotNullExpressionValue(t2, "t.d");
         view.showVideoRecord(t2);
     }
 
     @Override
     public void onFail(String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.view.VideoRecordView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoRecordPresenter extends BasePresenter<VideoRecordView> {
     public VideoRecordView view;
@@ -12,7 +12,7 @@ public final class VideoRecordPresenter extends BasePresenter<VideoRecordView> {
      */
     public VideoRecordPresenter(VideoRecordView videoRecordView) {
         super();
-        g.e(videoRecordView, "videoRecordView");
+        Intrinsics.checkNotNullParameter(videoRecordView, "videoRecordView");
         this.view = videoRecordView;
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.VipView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 会员
@@ -13,7 +13,7 @@ public final class VipPresenter extends BasePresenter<VipView> {
     public VipView view;
 
     public VipPresenter(final VipView vipView) {
-        g.e(vipView, "vipView");
+        Intrinsics.checkNotNullParameter(vipView, "vipView");
         this.view = vipView;
     }
 

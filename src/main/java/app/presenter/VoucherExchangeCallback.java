@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.view.ResponseCallback;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 兑换
@@ -17,14 +17,14 @@ public final class VoucherExchangeCallback implements ResponseCallback<Object> {
 
     @Override
     public void onSuccess(final Object data, final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showDialogMessage(msg);
     }
 
     @Override
     public void onError(final String msg, final String code) {
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         presenter.view.showToast(msg);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.DialogView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 兑换
@@ -13,7 +13,7 @@ public final class VoucherExchangePresenter extends BasePresenter<DialogView> {
     public DialogView view;
 
     public VoucherExchangePresenter(final DialogView voucherExchangeView) {
-        g.e(voucherExchangeView, "voucherExchangeView");
+        Intrinsics.checkNotNullParameter(voucherExchangeView, "voucherExchangeView");
         this.view = voucherExchangeView;
     }
 

@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.CommonNewBean;
 import com.elmefen.btbox.bean.CommonNewCallBack;
 import com.elmefen.btbox.bean.VoucherHistoryBean;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 代金券兑换列表
@@ -20,13 +20,13 @@ public final class VoucherHistoryCallback extends CommonNewCallBack<CommonNewBea
 
     @Override
     public void onData(final CommonNewBean<VoucherHistoryBean> t) {
-        g.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         presenter.view.showVoucherHistory(t.getD());
     }
 
     @Override
     public void onFail(final String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         presenter.view.showToast(msg);
     }
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import app.view.ResponseCallback;
 import app.view.WelfareCodeView;
 import com.elmefen.btbox.bean.WelfareLbGetCodeBean;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelfareLbCodeCallBack implements ResponseCallback {
     public final WelfareLbGetPresenter presenter;
@@ -28,7 +29,7 @@ public final class WelfareLbCodeCallBack implements ResponseCallback {
         } else {
             // A null bean never reaches the view. throw null raises NullPointerException if the
             // call above returns.
-            m0.k.c.g.h();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

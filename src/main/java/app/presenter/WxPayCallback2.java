@@ -4,7 +4,7 @@ import com.elmefen.btbox.bean.WxPayBean;
 
 import app.view.ResponseCallback;
 import app.view.WxPayView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success hands the bean to showWxPay and ignores msg; errors pass both msg and code to onResult
@@ -15,7 +15,7 @@ public final class WxPayCallback2 implements ResponseCallback<WxPayBean> {
 
     @Override
     public void onSuccess(WxPayBean t, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         final WxPayView view = presenter.view;
         view.showWxPay(t);
     }
@@ -23,8 +23,8 @@ public final class WxPayCallback2 implements ResponseCallback<WxPayBean> {
     @Override
 
     public void onError(String msg, String code) {
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         presenter.view.onResult(msg, code);
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.view.WxPayView;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 微信支付
@@ -13,7 +13,7 @@ public final class WxPayPresenter extends BasePresenter<WxPayView> {
     public WxPayView view;
 
     public WxPayPresenter(final WxPayView wxPayView) {
-        g.e(wxPayView, "wxPayView");
+        Intrinsics.checkNotNullParameter(wxPayView, "wxPayView");
         this.view = wxPayView;
     }
 

@@ -4,19 +4,19 @@ import com.elmefen.btbox.bean.WxPayBean;
 
 import app.view.ResponseCallback;
 import app.view.WxPayView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WxPayResultCallback implements ResponseCallback<WxPayBean> {
     public final WxPayPresenter presenter;
 
     @Override
     public void onSuccess(WxPayBean t, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         final WxPayView view = presenter.view;
         // A null bean reaches throw null, which raises NullPointerException, so showWxPay is never
         // called with null.
         if (t == null) {
-            g.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         view.showWxPay(t);
@@ -24,8 +24,8 @@ public final class WxPayResultCallback implements ResponseCallback<WxPayBean> {
 
     @Override
     public void onError(String msg, String code) {
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         presenter.view.onResult(msg, code);
     }
 

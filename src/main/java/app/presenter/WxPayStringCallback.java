@@ -2,19 +2,19 @@ package app.presenter;
 
 import app.view.ResponseCallback;
 import app.view.WxPayView;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WxPayStringCallback implements ResponseCallback<String> {
     public final WxPayPresenter presenter;
 
     @Override
     public void onSuccess(String t, String msg) {
-        g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         final WxPayView view = presenter.view;
         // A null string reaches throw null and raises NullPointerException, so showPayMessage
         // never gets null; errors go to onResult.
         if (t == null) {
-            g.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         view.showPayMessage(t);
@@ -22,8 +22,8 @@ public final class WxPayStringCallback implements ResponseCallback<String> {
 
     @Override
     public void onError(String msg, String code) {
-        g.e(msg, "msg");
-        g.e(code, "code");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(code, "code");
         presenter.view.onResult(msg, code);
     }
 

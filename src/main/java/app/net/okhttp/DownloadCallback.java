@@ -26,7 +26,7 @@ import java.io.File;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -52,9 +52,9 @@ public final class DownloadCallback extends FileCallBack {
      */
     @Override
     public void onError(Call call, Response response, Exception e, int id) {
-        g.e(call, "call");
-        g.e(response, "response");
-        g.e(e, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(e, "e");
         String msg;
         boolean flag = e instanceof SocketTimeoutException;
         if (flag) {
@@ -94,7 +94,7 @@ public final class DownloadCallback extends FileCallBack {
     @Override
     public void onResponse(File result, int id) {
         File response = (File) result;
-        g.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         DownloadService.DownloadCallback service = ((DownloadService.FileDownloadCallBack) callback).callback;
         if (service == null || service.onFinish(response)) {
             try {

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.Headers;
@@ -29,9 +29,9 @@ public final class HttpRequester implements HttpManager {
     @Override
     public void asyncGet(final String url, Map<String, String> params,
                   final HttpManager.Callback callback) {
-        g.e(url, "url");
-        g.e(params, "params");
-        g.e(callback, "callBack");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callBack");
         Context context = HttpConfig.context;
         final HttpRequest<ApiRequest> request = new ApiRequest(url);
         request.params(params);
@@ -44,9 +44,9 @@ public final class HttpRequester implements HttpManager {
     @Override
     public void asyncPost(final String url, Map<String, String> params,
                   final HttpManager.Callback callback) {
-        g.e(url, "url");
-        g.e(params, "params");
-        g.e(callback, "callBack");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callBack");
         Context context = HttpConfig.context;
         final HttpRequest<PostRequest> request = new PostRequest(url);
         request.params(params);
@@ -59,10 +59,10 @@ public final class HttpRequester implements HttpManager {
      */
     @Override
     public void download(String url, final String path, final String fileName, final HttpManager.FileCallback callback) {
-        g.e(url, "url");
-        g.e(path, "path");
-        g.e(fileName, "fileName");
-        g.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         Objects.requireNonNull(OkHttpUtils.getInstance().getDelivery());
         Map<String, String> params = new LinkedHashMap<>();

@@ -8,7 +8,7 @@ import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.FilterBean;
 import com.elmefen.btbox.view.dialog.FilterDialog;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final FilterDialog dialog;
@@ -19,8 +19,8 @@ public final class FilterItemClickListener implements com.chad.library.adapter.b
 
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        g.e(adapter, "adapter");
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Selects only the clicked entry and clears all the others, so at most one filter stays
         // selected.
@@ -30,7 +30,7 @@ public final class FilterItemClickListener implements com.chad.library.adapter.b
         }
 
         RecyclerView rv_dialog_filter = (RecyclerView) dialog.getCachedView(R.id.rv_dialog_filter);
-        g.b(rv_dialog_filter, "rv_dialog_filter");
+        Intrinsics.checkNotNullExpressionValue(rv_dialog_filter, "rv_dialog_filter");
 
         // A null adapter skips the redraw, but the filter callback and U0 still run.
         RecyclerView.Adapter adapter1 = rv_dialog_filter.getAdapter();

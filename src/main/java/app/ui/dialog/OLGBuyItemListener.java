@@ -8,7 +8,7 @@ import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.BuyNumBean;
 import com.elmefen.btbox.view.dialog.OLGBuyDialog;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OLGBuyItemListener implements BuyNumAdapter.OnBuyNumSelectListener {
     public final OLGBuyDialog dialog;
@@ -20,11 +20,11 @@ public final class OLGBuyItemListener implements BuyNumAdapter.OnBuyNumSelectLis
     @Override
     public void onSelect(int position) {
         TextView tv_dialog_olg_buy_item = (TextView) dialog.getCachedView(R.id.tv_dialog_olg_buy_item);
-        g.b(tv_dialog_olg_buy_item, "tv_dialog_olg_buy_item");
+        Intrinsics.checkNotNullExpressionValue(tv_dialog_olg_buy_item, "tv_dialog_olg_buy_item");
 
         // position indexes buyNumList directly, so it must be in range or get throws.
         BuyNumBean buyNumBean = (BuyNumBean) dialog.buyNumList.get(position);
-        g.b(buyNumBean, "buyNumData[position]");
+        Intrinsics.checkNotNullExpressionValue(buyNumBean, "buyNumData[position]");
 
         tv_dialog_olg_buy_item.setText(buyNumBean.getNum());
 

@@ -10,7 +10,7 @@ import cn.jiguang.share.wechat.WechatMoments;
 
 import com.elmefen.btbox.view.dialog.ShareBottomDialog;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final ShareBottomDialog dialog;
@@ -21,8 +21,8 @@ public final class ShareItemClickListener implements com.chad.library.adapter.ba
 
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        g.e(adapter, "adapter");
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Every platform receives the same title, text, type, URL and image URL from the dialog's
         // share bean.
@@ -38,19 +38,19 @@ public final class ShareItemClickListener implements com.chad.library.adapter.ba
         String name;
         if (position == 2) {
             name = QQ.Name;
-            g.b(name, "QQ.Name");
+            Intrinsics.checkNotNullExpressionValue(name, "QQ.Name");
             ShareBottomDialog.shareInBackground(dialog, name, shareParams);
         } else if (position == 3) {
             name = QZone.Name;
-            g.b(name, "QZone.Name");
+            Intrinsics.checkNotNullExpressionValue(name, "QZone.Name");
             ShareBottomDialog.shareInBackground(dialog, name, shareParams);
         } else if (position == 0) {
             name = Wechat.Name;
-            g.b(name, "Wechat.Name");
+            Intrinsics.checkNotNullExpressionValue(name, "Wechat.Name");
             ShareBottomDialog.shareInBackground(dialog, name, shareParams);
         } else if (position == 1) {
             name = WechatMoments.Name;
-            g.b(name, "WechatMoments.Name");
+            Intrinsics.checkNotNullExpressionValue(name, "WechatMoments.Name");
             ShareBottomDialog.shareInBackground(dialog, name, shareParams);
         }
 

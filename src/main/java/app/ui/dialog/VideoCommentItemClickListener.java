@@ -11,7 +11,7 @@ import com.elmefen.btbox.ui.activity.CommentDetailActivity;
 import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.view.dialog.VideoCommentDialog;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCommentItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final VideoCommentDialog dialog;
@@ -22,11 +22,11 @@ public final class VideoCommentItemClickListener implements com.chad.library.ada
 
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        g.e(adapter, "adapter");
-        g.e(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Context context = dialog.getContext();
-        g.b(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
 
         // not logged in: open the login screen instead of the comment detail
         boolean loggedIn;
@@ -43,15 +43,15 @@ public final class VideoCommentItemClickListener implements com.chad.library.ada
         if (loggedIn) {
 
             Context context2 = dialog.getContext();
-            g.b(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
 
             String string = dialog.getGid();
             // position indexes comments directly, so it must be within range.
             CommentBean.CDTO.ListsDTO listsDTO = (CommentBean.CDTO.ListsDTO) dialog.comments.get(position);
-            g.b(listsDTO, "commentData[position]");
+            Intrinsics.checkNotNullExpressionValue(listsDTO, "commentData[position]");
 
             String id = listsDTO.getId();
-            g.b(id, "commentData[position].id");
+            Intrinsics.checkNotNullExpressionValue(id, "commentData[position].id");
 
             CommentDetailActivity.start(context2, string, id);
         }

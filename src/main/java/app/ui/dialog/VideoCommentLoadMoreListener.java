@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import com.elmefen.btbox.view.dialog.VideoCommentDialog;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCommentLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final VideoCommentDialog dialog;
@@ -13,7 +13,7 @@ public final class VideoCommentLoadMoreListener implements com.scwang.smart.refr
 
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        g.e(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         VideoCommentDialog commentDialog = this.dialog;
         // Increments page before calling refreshComments. After a refresh, pages go 1, then 2,
         // then 3.

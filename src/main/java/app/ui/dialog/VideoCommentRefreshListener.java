@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import com.elmefen.btbox.view.dialog.VideoCommentDialog;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCommentRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final VideoCommentDialog dialog;
@@ -13,7 +13,7 @@ public final class VideoCommentRefreshListener implements com.scwang.smart.refre
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        g.e(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // Sets page back to 1 before calling refreshComments. Load-more increments page instead.
         this.dialog.page = 1;
         VideoCommentDialog.refreshComments(this.dialog);

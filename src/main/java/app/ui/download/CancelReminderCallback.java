@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 
 import app.image.CalendarHelper;
 import app.view.StatusView;
-import m0.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used when the game status is 0. On success it adds a calendar reminder, sets the status to 1 and
@@ -26,7 +26,7 @@ public final class CancelReminderCallback implements StatusView {
 
     @Override
     public void showStatus(String str) {
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         Toast.makeText(this.owner.activity, str, 0).show();
         GameDetailActivity activity2 = this.owner.activity;
         GameDetailBean gameDetailBean = activity2.gameDetail;
@@ -37,7 +37,7 @@ public final class CancelReminderCallback implements StatusView {
             gameDetailBean2.setStatus(1);
         }
         TextView textView = (TextView) this.owner.activity._$_findCachedViewById(R.id.tv_game_detail_down);
-        Intrinsics.b(textView, "tv_game_detail_down");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_game_detail_down");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("取消提醒\n(");
         // updateTime holds seconds, so it is multiplied by 1000 for milliseconds: 1700000 becomes
@@ -45,7 +45,7 @@ public final class CancelReminderCallback implements StatusView {
         long toMillis = Long.parseLong(this.owner.activity.updateTime) * 1000;
         // Formats as month-day in the device's default time zone.
         String dateString = new SimpleDateFormat("MM-dd").format(Long.valueOf(toMillis));
-        Intrinsics.b(dateString, "SimpleDateFormat(\"MM-dd\").format(dateLong)");
+        Intrinsics.checkNotNullExpressionValue(dateString, "SimpleDateFormat(\"MM-dd\").format(dateLong)");
         stringBuilder.append(dateString);
         stringBuilder.append("  ");
         stringBuilder.append(this.owner.activity.time);
@@ -55,7 +55,7 @@ public final class CancelReminderCallback implements StatusView {
 
     @Override
     public void showToast(String str) {
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         Toast.makeText(this.owner.activity, str, 0).show();
     }
 }

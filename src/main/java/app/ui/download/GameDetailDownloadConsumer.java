@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import m0.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
@@ -36,9 +36,9 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
     @Override
     public final void accept(Boolean aBoolean) {
         Boolean bool = aBoolean;
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            boolean isDownload = Intrinsics.a((CharSequence) this.action.element, "下载");
+            boolean isDownload = Intrinsics.areEqual((CharSequence) this.action.element, "下载");
             // Stays true below API 26. canRequestPackageInstalls only exists from API 26 on.
             boolean canInstall = true;
             if (isDownload) {
@@ -62,17 +62,17 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
                 GameDetailActivity gameDetailActivity2 = this.activity;
                 gameDetailActivity2.infoPresenter.requestDownload(gameDetailActivity2.gid);
                 RelativeLayout relativeLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.layout_download);
-                Intrinsics.b(relativeLayout, "layout_download");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_download");
                 // The download area is made unclickable so repeated taps don't send more download
                 // requests.
                 relativeLayout.setClickable(false);
-            } else if (Intrinsics.a((CharSequence) this.action.element, "继续下载")) {
+            } else if (Intrinsics.areEqual((CharSequence) this.action.element, "继续下载")) {
                 DownloadTask task = OkDownload.getInstance().getTask(this.activity.gid);
                 // Looks up the task by gid, attaches a new DetailDownloadListener for this
                 // activity, then calls start.
                 task.register(this.activity.new DetailDownloadListener(this.activity.gid));
                 task.start();
-            } else if (Intrinsics.a((CharSequence) this.action.element, "安装")) {
+            } else if (Intrinsics.areEqual((CharSequence) this.action.element, "安装")) {
                 // Installs when allowed. Otherwise it opens the unknown-sources settings screen,
                 // and the result comes back with request code 10086.
                 if (Build.VERSION.SDK_INT >= 26 ? this.activity.getPackageManager().canRequestPackageInstalls() : canInstall) {

@@ -7,7 +7,7 @@ import com.elmefen.btbox.ui.activity.GameDetailActivity;
 
 import io.reactivex.functions.Consumer;
 
-import m0.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts only on true. Status 0 appoints, status 1 re-appoints, and a null gameDetail or any other
@@ -18,7 +18,7 @@ public final class GameDetailStatusConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean bool) {
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             GameDetailBean gameDetail = this.activity.gameDetail;
             if (gameDetail != null && gameDetail.getStatus() == 0) {

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import m0.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
@@ -36,12 +36,12 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
     @Override
     public final void accept(Boolean aBoolean) {
         Boolean bool = aBoolean;
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             // str is reused for each label compared below.
             String str = "下载";
 
-            if (Intrinsics.a((CharSequence) this.action.element, (Object) str)) {
+            if (Intrinsics.areEqual((CharSequence) this.action.element, (Object) str)) {
                 Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", 1).show();
                 GoodGameDetailActivity goodGameDetailActivity = this.activity;
                 // Here requestDownload is sent before the downloading dialog is shown.
@@ -61,14 +61,14 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
                     dialog.show();
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) this.activity._$_findCachedViewById(R.id.layout_download_good_game_detail);
-                Intrinsics.b(relativeLayout, "layout_download_good_game_detail");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_download_good_game_detail");
                 // The download area is made unclickable so repeated taps don't send more download
                 // requests.
                 relativeLayout.setClickable(false);
                 return;
             }
             str = "继续下载";
-            if (Intrinsics.a((CharSequence) this.action.element, (Object) str)) {
+            if (Intrinsics.areEqual((CharSequence) this.action.element, (Object) str)) {
                 DownloadTask task = OkDownload.getInstance().getTask(this.activity.gameId);
                 // Looks up the task by gameId, attaches a new DownloadListener2 for this
                 // activity, then calls start.
@@ -77,7 +77,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
                 return;
             }
             str = "安装";
-            if (!Intrinsics.a((CharSequence) this.action.element, (Object) str)) {
+            if (!Intrinsics.areEqual((CharSequence) this.action.element, (Object) str)) {
                 return;
             }
             boolean canInstall;

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 
 import app.image.CalendarHelper;
 import app.view.StatusView;
-import m0.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used when the game status is 1. On success it deletes the matching calendar events, sets the
@@ -28,7 +28,7 @@ public final class OnlineReminderCallback implements StatusView {
     @Override
     public void showStatus(String str) {
 
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         Toast.makeText(owner.activity, str, 0).show();
         GameDetailActivity gameDetailActivity = owner.activity;
         GameDetailBean gameDetailBean = gameDetailActivity.gameDetail;
@@ -40,14 +40,14 @@ public final class OnlineReminderCallback implements StatusView {
             gameDetailBean2.setStatus(0);
         }
         TextView textView = (TextView) owner.activity._$_findCachedViewById(R.id.tv_game_detail_down);
-        Intrinsics.b(textView, "tv_game_detail_down");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_game_detail_down");
         StringBuilder stringBuilder = new StringBuilder();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
         // updateTime holds seconds. Multiplying by 1000 gives milliseconds, for example 1700000
         // becomes 1700000000. A non-numeric value makes parseLong throw.
         long l = Long.parseLong(owner.activity.updateTime) * 1000;
         String dateString = simpleDateFormat.format(Long.valueOf(l));
-        Intrinsics.b(dateString, "SimpleDateFormat(\"MM-dd\").format(dateLong)");
+        Intrinsics.checkNotNullExpressionValue(dateString, "SimpleDateFormat(\"MM-dd\").format(dateLong)");
         stringBuilder.append(dateString).append("  ").append(owner.activity.time)
                 .append("  首发提醒\n助力开荒新服不迟到");
         textView.setText(stringBuilder.toString());
@@ -55,7 +55,7 @@ public final class OnlineReminderCallback implements StatusView {
 
     @Override
     public void showToast(String str) {
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         Toast.makeText(owner.activity, str, 0).show();
     }
 }

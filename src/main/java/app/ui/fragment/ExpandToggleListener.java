@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elmefen.btbox.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles one of three text blocks in GameDetailInfoFragment: 0 content, 1 fl, 2 vip. These
@@ -26,60 +27,60 @@ public final class ExpandToggleListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 TextView tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_content);
-                m0.k.c.g.b(tv_content, "tv_game_detail_info_content");
+                Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_content");
                 // Strictly greater: a block at or below collapsedLines counts as collapsed.
                 if (tv_content.getMaxLines() > ((GameDetailInfoFragment) fragment).collapsedLines) {
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_content);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_content");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_content");
                     tv_content.setMaxLines(((GameDetailInfoFragment) fragment).collapsedLines);
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_content_all);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_content_all");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_content_all");
                     tv_content.setText("查看全部");
                 } else {
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_content);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_content");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_content");
                     // Expanded means at most 100 lines; longer text stays cut off.
                     tv_content.setMaxLines(100);
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_content_all);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_content_all");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_content_all");
                     tv_content.setText("收起");
                 }
                 break;
             case 1:
                 tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_fl);
-                m0.k.c.g.b(tv_content, "tv_game_detail_info_fl");
+                Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_fl");
                 if (tv_content.getMaxLines() > ((GameDetailInfoFragment) fragment).collapsedLines) {
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_fl);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_fl");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_fl");
                     tv_content.setMaxLines(((GameDetailInfoFragment) fragment).collapsedLines);
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_fl_all);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_fl_all");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_fl_all");
                     tv_content.setText("查看全部");
                 } else {
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_fl);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_fl");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_fl");
                     tv_content.setMaxLines(100);
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_fl_all);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_fl_all");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_fl_all");
                     tv_content.setText("收起");
                 }
                 break;
             case 2:
                 tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_vip);
-                m0.k.c.g.b(tv_content, "tv_game_detail_info_vip");
+                Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_vip");
                 if (tv_content.getMaxLines() > ((GameDetailInfoFragment) fragment).collapsedLines) {
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_vip);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_vip");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_vip");
                     tv_content.setMaxLines(((GameDetailInfoFragment) fragment).collapsedLines);
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_vip_all);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_vip_all");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_vip_all");
                     tv_content.setText("查看全部");
                 } else {
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_vip);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_vip");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_vip");
                     tv_content.setMaxLines(100);
                     tv_content = (TextView) ((GameDetailInfoFragment) fragment).findCachedView(R.id.tv_game_detail_info_vip_all);
-                    m0.k.c.g.b(tv_content, "tv_game_detail_info_vip_all");
+                    Intrinsics.checkNotNullExpressionValue(tv_content, "tv_game_detail_info_vip_all");
                     tv_content.setText("收起");
                 }
                 break;

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail-info page for one game. It has three expandable text blocks filled by updateUi and a
@@ -61,12 +62,12 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
     @Override
     public void initView() {
         RecyclerView rv_game_detail_info_like = (RecyclerView) findCachedView(R.id.rv_game_detail_info_like);
-        m0.k.c.g.b(rv_game_detail_info_like, "rv_game_detail_info_like");
+        Intrinsics.checkNotNullExpressionValue(rv_game_detail_info_like, "rv_game_detail_info_like");
         // Four columns per row.
         rv_game_detail_info_like.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         RecyclerView rv_game_detail_info_like2 = (RecyclerView) findCachedView(R.id
                 .rv_game_detail_info_like);
-        m0.k.c.g.b(rv_game_detail_info_like2, "rv_game_detail_info_like");
+        Intrinsics.checkNotNullExpressionValue(rv_game_detail_info_like2, "rv_game_detail_info_like");
         rv_game_detail_info_like2.setAdapter(new GameDetailLikeAdapter(gameDetailInfoList, gameType));
     }
 
@@ -77,8 +78,8 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         // type is always "0" here, whatever gameType holds.
         String type = "0";
         Objects.requireNonNull(gameDetailInfoPresenter);
-        m0.k.c.g.e(gid, "gid");
-        m0.k.c.g.e(type, "type");
+        Intrinsics.checkNotNullParameter(gid, "gid");
+        Intrinsics.checkNotNullParameter(type, "type");
         Context context = app.http.HttpConfig.context;
         ActivityUtils.createRequest("/cdcloud/game/gamechange", "gid", gid, "type", type)
                 .execute(new GameDetailInfoListCallBack(gameDetailInfoPresenter));
@@ -86,12 +87,12 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
 
     @Override
     public void onGameListLoaded(List<? extends GameDetailInfoBean> gameDetailInfoBeen) {
-        m0.k.c.g.e(gameDetailInfoBeen, "gameDetailInfoBeen");
+        Intrinsics.checkNotNullParameter(gameDetailInfoBeen, "gameDetailInfoBeen");
         // Refilled in place, so the list given to GameDetailLikeAdapter stays the same object.
         this.gameDetailInfoList.clear();
         this.gameDetailInfoList.addAll(gameDetailInfoBeen);
         RecyclerView rv_game_detail_info_like = (RecyclerView) findCachedView(R.id.rv_game_detail_info_like);
-        m0.k.c.g.b(rv_game_detail_info_like, "rv_game_detail_info_like");
+        Intrinsics.checkNotNullExpressionValue(rv_game_detail_info_like, "rv_game_detail_info_like");
         RecyclerView.Adapter adapter = rv_game_detail_info_like.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -100,7 +101,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
 
     @Override
     public void showToast(String msg) {
-        m0.k.c.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
     @Override
@@ -157,22 +158,22 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
      */
     @org.greenrobot.eventbus.Subscribe
     public final void updateUi(GameDetailBean gameDetailBean) {
-        m0.k.c.g.e(gameDetailBean, "gameDetailBean");
+        Intrinsics.checkNotNullParameter(gameDetailBean, "gameDetailBean");
         if (getView() == null) {
             return;
         }
         TextView textView = (TextView) findCachedView(R.id.tv_game_detail_info_content);
-        m0.k.c.g.b(textView, "tv_game_detail_info_content");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_game_detail_info_content");
         textView.setText(gameDetailBean.getContent());
         ((TextView) findCachedView(R.id.tv_game_detail_info_content)).post(
                 new ExpandTextRunnable(0, this));
         textView = (TextView) findCachedView(R.id.tv_game_detail_info_fl);
-        m0.k.c.g.b(textView, "tv_game_detail_info_fl");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_game_detail_info_fl");
         textView.setText(gameDetailBean.getBox_content());
         ((TextView) findCachedView(R.id.tv_game_detail_info_fl)).post(
                 new ExpandTextRunnable(1, this));
         textView = (TextView) findCachedView(R.id.tv_game_detail_info_vip);
-        m0.k.c.g.b(textView, "tv_game_detail_info_vip");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_game_detail_info_vip");
         textView.setText(gameDetailBean.getVip());
         ((TextView) findCachedView(R.id.tv_game_detail_info_vip)).post(
                 new ExpandTextRunnable(2, this));
@@ -208,7 +209,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
      * The keys "gid" and "type" must stay identical to the ones p2 reads.
      */
     public static final GameDetailInfoFragment newInstance(String gameId, int type) {
-        m0.k.c.g.e(gameId, "gid");
+        Intrinsics.checkNotNullParameter(gameId, "gid");
         GameDetailInfoFragment fragment = new GameDetailInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putString("gid", gameId);

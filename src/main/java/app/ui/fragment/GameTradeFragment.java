@@ -24,6 +24,7 @@ import com.elmefen.btbox.bean.GameDetailTradeBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists trades for one game page by page. The layout and the adapter both depend on type.
@@ -34,7 +35,7 @@ extends BaseFragment implements TradeView {
 
     @Override
     public void showTrade(GameDetailTradeBean gameDetailTradeBean) {
-        m0.k.c.g.e(gameDetailTradeBean, "gameDetailTradeBean");
+        Intrinsics.checkNotNullParameter(gameDetailTradeBean, "gameDetailTradeBean");
         // Returns early when the list view can't be found, so a reply that arrives with no view
         // does nothing.
         if (findCachedViewById(R.id.rv_game_detail_trade) == null) {
@@ -47,17 +48,17 @@ extends BaseFragment implements TradeView {
             ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setNoMoreData(false);
             if (gameDetailTradeBean.getLists().isEmpty()) {
                 NestedScrollView layout = (NestedScrollView) findCachedViewById(R.id.nsv_game_detail_trade);
-                m0.k.c.g.b(layout, "nsv_game_detail_trade");
+                Intrinsics.checkNotNullExpressionValue(layout, "nsv_game_detail_trade");
                 layout.setVisibility(View.VISIBLE);//显示内容为空
                 RecyclerView group = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
-                m0.k.c.g.b(group, "rv_game_detail_trade");
+                Intrinsics.checkNotNullExpressionValue(group, "rv_game_detail_trade");
                 group.setVisibility(View.GONE);
             } else {
                 NestedScrollView layout = (NestedScrollView) findCachedViewById(R.id.nsv_game_detail_trade);
-                m0.k.c.g.b(layout, "nsv_game_detail_trade");
+                Intrinsics.checkNotNullExpressionValue(layout, "nsv_game_detail_trade");
                 layout.setVisibility(View.GONE);
                 RecyclerView group = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
-                m0.k.c.g.b(group, "rv_game_detail_trade");
+                Intrinsics.checkNotNullExpressionValue(group, "rv_game_detail_trade");
                 group.setVisibility(View.VISIBLE);
             }
         }
@@ -73,7 +74,7 @@ extends BaseFragment implements TradeView {
         // add to them.
         trades.addAll(gameDetailTradeBean.getLists());
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
-        m0.k.c.g.b(view, "rv_game_detail_trade");
+        Intrinsics.checkNotNullExpressionValue(view, "rv_game_detail_trade");
         RecyclerView.Adapter adapter = view.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -89,7 +90,7 @@ extends BaseFragment implements TradeView {
 
     @Override
     public void showToast(String msg) {
-        m0.k.c.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (page > 1) {
             page--;
         }
@@ -164,10 +165,10 @@ extends BaseFragment implements TradeView {
         // The current page goes out as pagecode. initListener raises it before each further load.
         int i = this.page;
         Objects.requireNonNull(presenter);
-        m0.k.c.g.e(uid, "uid");
-        m0.k.c.g.e(gid, "gid");
-        m0.k.c.g.e("", "order");
-        m0.k.c.g.e("1", "status");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(gid, "gid");
+        Intrinsics.checkNotNullParameter("", "order");
+        Intrinsics.checkNotNullParameter("1", "status");
         HttpRequest request = ActivityUtils.createRequest("/cdcloud/transaction/transactionlists", "uid", uid, "gid", gid);
         request.addParam("order", "");
         request.addParam("status", "1");
@@ -178,10 +179,10 @@ extends BaseFragment implements TradeView {
     @Override
     public void initView() {
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
-        m0.k.c.g.b(view, "rv_game_detail_trade");
+        Intrinsics.checkNotNullExpressionValue(view, "rv_game_detail_trade");
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
-        m0.k.c.g.b(view2, "rv_game_detail_trade");
+        Intrinsics.checkNotNullExpressionValue(view2, "rv_game_detail_trade");
         view2.setAdapter(new GameDetailTradeAdapter(trades, type));
 
     }
@@ -191,7 +192,7 @@ extends BaseFragment implements TradeView {
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-                m0.k.c.g.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 GameTradeFragment fregment = GameTradeFragment.this;
                 // Raised before loading so that the request asks for the next page.
                 fregment.page++;
@@ -214,14 +215,14 @@ extends BaseFragment implements TradeView {
 
             super.onCreate(savedInstanceState);
         } else {
-            m0.k.c.g.h();
+            Intrinsics.throwNpe();
             throw null;
         }
 
     }
 
     public static final GameTradeFragment newInstance(String gid, int type) {
-        m0.k.c.g.e(gid, "gid");
+        Intrinsics.checkNotNullParameter(gid, "gid");
         GameTradeFragment fregment = new GameTradeFragment();
         Bundle bundle = new Bundle();
         // These keys must match the ones read in p2.

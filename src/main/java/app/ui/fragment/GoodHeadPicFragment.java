@@ -11,6 +11,7 @@ import com.elmefen.btbox.ui.activity.GoodGameDetailActivity;
 import java.util.HashMap;
 
 import app.base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodHeadPicFragment extends BaseFragment {
     public String gid = "";
@@ -47,11 +48,11 @@ public final class GoodHeadPicFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // Arguments are required, and without them this throws. gid is read before this check.
         if (arguments == null) {
-            m0.k.c.g.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         String string = arguments.getString("url", "");
-        m0.k.c.g.b(string, "arguments!!.getString(\"url\",\"\")");
+        Intrinsics.checkNotNullExpressionValue(string, "arguments!!.getString(\"url\",\"\")");
         this.url = string;
         // When a key is absent, the current value is kept, so the default
         // bgColor below stays.
@@ -93,10 +94,10 @@ public final class GoodHeadPicFragment extends BaseFragment {
                 androidx.fragment.app.FragmentActivity activity = getActivity();
                 // Throws when getActivity() returns null.
                 if (activity == null) {
-                    m0.k.c.g.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                m0.k.c.g.b(activity, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                 // Passes this page's gid, colour and picture to the detail screen.
                 GoodGameDetailActivity.start(activity, gid, bgColor, picUrl);
             }

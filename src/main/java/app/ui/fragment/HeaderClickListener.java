@@ -12,6 +12,7 @@ import com.elmefen.btbox.ui.activity.LoginActivity;
 import com.elmefen.btbox.ui.activity.MsgActivity;
 import com.elmefen.btbox.ui.activity.MyDownloadActivity;
 import com.elmefen.btbox.ui.activity.SearchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderClickListener implements View.OnClickListener {
 
@@ -34,36 +35,36 @@ public final class HeaderClickListener implements View.OnClickListener {
         // A null activity throws instead of starting anything.
         ctx = ((MakeMoneyFragment) owner).getActivity();
         if (ctx == null) {
-          m0.k.c.g.h();
+          Intrinsics.throwNpe();
           throw null;
         }
 
-        m0.k.c.g.b(ctx, "activity!!");
+        Intrinsics.checkNotNullExpressionValue(ctx, "activity!!");
         flag = SearchActivity.defaultFlag;
-        m0.k.c.g.e(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         ctx.startActivity(new Intent(ctx, SearchActivity.class));
         break;
       case 1:
         ctx = ((MakeMoneyFragment) owner).getActivity();
         if (ctx == null) {
-          m0.k.c.g.h();
+          Intrinsics.throwNpe();
           throw null;
         }
 
-        m0.k.c.g.b(ctx, "activity!!");
+        Intrinsics.checkNotNullExpressionValue(ctx, "activity!!");
         flag = MyDownloadActivity.DEFAULT_PAGE;
-        m0.k.c.g.e(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         ctx.startActivity(new Intent(ctx, MyDownloadActivity.class));
         break;
       case 2:
         ComponentActivity activity = ((MakeMoneyFragment) owner).getActivity();
         if (activity == null) {
-          m0.k.c.g.h();
+          Intrinsics.throwNpe();
           throw null;
         }
 
-        m0.k.c.g.b(activity, "activity!!");
-        m0.k.c.g.e(activity, "context");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+        Intrinsics.checkNotNullParameter(activity, "context");
         boolean loggedIn = true;
         // Without a user id, ask for login first
         if (TextUtils.isEmpty(AppApplication.userId)) {
@@ -75,13 +76,13 @@ public final class HeaderClickListener implements View.OnClickListener {
         if (loggedIn) {
           ctx = ((MakeMoneyFragment) owner).getActivity();
           if (ctx == null) {
-            m0.k.c.g.h();
+            Intrinsics.throwNpe();
             throw null;
           }
 
-          m0.k.c.g.b(ctx, "activity!!");
+          Intrinsics.checkNotNullExpressionValue(ctx, "activity!!");
           flag = MsgActivity.DEFAULT_INDEX;
-          m0.k.c.g.e(ctx, "context");
+          Intrinsics.checkNotNullParameter(ctx, "context");
           ctx.startActivity(new Intent(ctx, MsgActivity.class));
         }
         break;

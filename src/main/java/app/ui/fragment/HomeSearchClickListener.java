@@ -14,6 +14,7 @@ import com.elmefen.btbox.ui.activity.MyDownloadActivity;
 import com.elmefen.btbox.ui.activity.SearchActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for the three search-bar controls. position picks the action; fragment must be a
@@ -41,26 +42,26 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 // throw null raises NullPointerException when getActivity() gives null, so a click never
                 // passes silently.
                 if (null == context) throw null;
-                m0.k.c.g.b(context, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(context, "activity!!");
                 Context context2 = context;
                 int flag = SearchActivity.defaultFlag;
-                m0.k.c.g.e(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 context2.startActivity(new Intent(context2, SearchActivity.class));
                 break;
             case DOWNLOAD:
                 context = ((VideoTabFragment) fragment).getActivity();
                 if (null == context) throw null;
-                m0.k.c.g.b(context, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(context, "activity!!");
                 context2 = context;
                 int page = MyDownloadActivity.DEFAULT_PAGE;
-                m0.k.c.g.e(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 context2.startActivity(new Intent(context2, MyDownloadActivity.class));
                 break;
             case MSG:
                 ComponentActivity activity = ((VideoTabFragment) fragment).getActivity();
                 if (null == activity) throw null;
-                m0.k.c.g.b(activity, "activity!!");
-                m0.k.c.g.e(activity, "context");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 boolean loggedIn = true;
                 Objects.requireNonNull(AppApplication.Companion);
                 // Not logged in: open the login screen instead of the messages
@@ -75,10 +76,10 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 if (loggedIn) {
                     context = ((VideoTabFragment) fragment).getActivity();
                     if (null == context) throw null;
-                    m0.k.c.g.b(context, "activity!!");
+                    Intrinsics.checkNotNullExpressionValue(context, "activity!!");
                     context2 = context;
                     int default_value = MsgActivity.DEFAULT_INDEX;
-                    m0.k.c.g.e(context2, "context");
+                    Intrinsics.checkNotNullParameter(context2, "context");
                     context2.startActivity(new Intent(context2, MsgActivity.class));
                 }
                 break;

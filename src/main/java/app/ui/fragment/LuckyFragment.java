@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a 3-column prize grid and an auto-scrolling list of winners. One presenter reports to each
@@ -90,20 +90,20 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_lucky_lucky);
-        g.b(recyclerView, "rv_lucky_lucky");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_lucky_lucky");
         // Three columns: nine cells form a 3x3 grid.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_lucky_lucky);
-        g.b(recyclerView2, "rv_lucky_lucky");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_lucky_lucky");
         recyclerView2.setAdapter(new LuckyLuckAdapter(this.prizes));
 
         RecyclerView recyclerView3 = (AutoPollRecyclerView) _$_findCachedViewById(R.id.rv_lucky_prize);
-        g.b(recyclerView3, "rv_lucky_prize");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "rv_lucky_prize");
         recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         RecyclerView recyclerView4 = (AutoPollRecyclerView) _$_findCachedViewById(R.id.rv_lucky_prize);
-        g.b(recyclerView4, "rv_lucky_prize");
+        Intrinsics.checkNotNullExpressionValue(recyclerView4, "rv_lucky_prize");
         recyclerView4.setAdapter(new LuckyListAdapter(getActivity(), this.luckyUsers));
     }
 
@@ -114,14 +114,14 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
     @Override
     public void showLuckyLuck(LuckyLuckBean luckyLuckBean) {
 
-        g.e(luckyLuckBean, "luckyLuckBean");
+        Intrinsics.checkNotNullParameter(luckyLuckBean, "luckyLuckBean");
 
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_make_money_lucky_price);
-        g.b(textView, "tv_make_money_lucky_price");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_make_money_lucky_price");
         textView.setText(luckyLuckBean.getGold());
 
         List<LuckyLuckBean.PrizeDTO> prize = luckyLuckBean.getPrize();
-        g.b(prize, "luckyLuckBean.prize");
+        Intrinsics.checkNotNullExpressionValue(prize, "luckyLuckBean.prize");
         // An empty prize list leaves the previous prizes on screen, although the gold text has
         // already been updated.
         if (!prize.isEmpty()) {
@@ -135,7 +135,7 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
             this.prizes.add(Math.min(4, this.prizes.size()), new LuckyLuckBean.PrizeDTO("-1000"));
 
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_lucky_lucky);
-            g.b(recyclerView, "rv_lucky_lucky");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_lucky_lucky");
             RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
             if (recyclerViewAdapter != null) {
                 recyclerViewAdapter.notifyDataSetChanged();
@@ -146,14 +146,14 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
 
     @Override
     public void showLuckyUsers(List<? extends LuckyUserListBean> luckyUserListBeen) {
-        g.e(luckyUserListBeen, "luckyUserListBeen");
+        Intrinsics.checkNotNullParameter(luckyUserListBeen, "luckyUserListBeen");
 
         // Each response replaces the whole winner list, then polling restarts on the new data.
         this.luckyUsers.clear();
         this.luckyUsers.addAll(luckyUserListBeen);
 
         RecyclerView recyclerView = (AutoPollRecyclerView) _$_findCachedViewById(R.id.rv_lucky_prize);
-        g.b(recyclerView, "rv_lucky_prize");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_lucky_prize");
         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
         if (recyclerViewAdapter != null) {
             recyclerViewAdapter.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
 
     @Override
     public void showToast(String message) {
-        g.e(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         // Shows the message only. Neither list nor the grid is touched.
         Toast.makeText(getActivity(), message, 0).show();
     }

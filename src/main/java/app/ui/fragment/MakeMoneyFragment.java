@@ -18,6 +18,7 @@ import com.elmefen.btbox.bean.EventMainTabChangeMsg;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MakeMoneyFragment extends BaseFragment {
 
@@ -54,7 +55,7 @@ public final class MakeMoneyFragment extends BaseFragment {
     @Override
     public Fragment getItem(int position) {
       Object fragment = fragments.get(position);
-      m0.k.c.g.b(fragment, "mFragments[position]");
+      Intrinsics.checkNotNullExpressionValue(fragment, "mFragments[position]");
       return (Fragment) fragment;
     }
   }
@@ -105,10 +106,10 @@ public final class MakeMoneyFragment extends BaseFragment {
   @Override
   public void initView() {
     ViewPager vpMakeMoney = (ViewPager) this.findCachedView(R.id.vp_make_money);
-    m0.k.c.g.b(vpMakeMoney, "vp_make_money");
+    Intrinsics.checkNotNullExpressionValue(vpMakeMoney, "vp_make_money");
     vpMakeMoney.setAdapter(new TabAdapter(this.getChildFragmentManager()));
     vpMakeMoney = (ViewPager) this.findCachedView(R.id.vp_make_money);
-    m0.k.c.g.b(vpMakeMoney, "vp_make_money");
+    Intrinsics.checkNotNullExpressionValue(vpMakeMoney, "vp_make_money");
     // The limit equals the tab count, so all three pages stay alive once created.
     vpMakeMoney.setOffscreenPageLimit(titles.length);
     ((SlidingTabLayout) this.findCachedView(R.id.tl_make_money))
@@ -154,7 +155,7 @@ public final class MakeMoneyFragment extends BaseFragment {
   @org.greenrobot.eventbus.Subscribe
   public final void onChangeMainTabEvent(EventMainTabChangeMsg eventMainTabChangeMsg) {
     // posTab must be a valid page index, 0 to 2. The jump is not animated.
-    m0.k.c.g.e(eventMainTabChangeMsg, "eventMainTabChangeMsg");
+    Intrinsics.checkNotNullParameter(eventMainTabChangeMsg, "eventMainTabChangeMsg");
     ((ViewPager) this.findCachedView(R.id.vp_make_money)).setCurrentItem(eventMainTabChangeMsg.getPosTab(), false);
   }
 

@@ -15,7 +15,7 @@ import com.elmefen.btbox.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four history tabs, each a OlgHistoryFragment whose "type" argument equals its tab
@@ -114,10 +114,10 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
 
     @Override  public void initView() {
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history);
-        g.b(viewPager, "vp_make_money_olg_history");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "vp_make_money_olg_history");
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history);
-        g.b(viewPager2, "vp_make_money_olg_history");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "vp_make_money_olg_history");
         // With four tabs, a limit of 4 keeps every page alive, so switching tabs never rebuilds a
         // child.
         viewPager2.setOffscreenPageLimit(this.titles.length);
@@ -142,7 +142,7 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
 
         @Override public Fragment getItem(int i2) {
             Object obj = MakeMoneyHistoryFragment.this.fragments.get(i2);
-            g.b(obj, "mFragments[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "mFragments[position]");
             return (Fragment) obj;
         }
 
@@ -150,7 +150,7 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
             super(fragmentManager);
             // A null manager reaches super first. The check then ends in throw null.
             if (fragmentManager == null) {
-                g.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List page that fetches its entries again each time it becomes visible.
@@ -45,10 +46,10 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     public void initView()
     {
         RecyclerView rv_make_money_olg_list = (RecyclerView) findCachedView(R.id.rv_make_money_olg_list);
-        m0.k.c.g.b(rv_make_money_olg_list, "rv_make_money_olg_list");
+        Intrinsics.checkNotNullExpressionValue(rv_make_money_olg_list, "rv_make_money_olg_list");
         rv_make_money_olg_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView rv_make_money_olg_list2 = (RecyclerView) findCachedView(R.id.rv_make_money_olg_list);
-        m0.k.c.g.b(rv_make_money_olg_list2, "rv_make_money_olg_list");
+        Intrinsics.checkNotNullExpressionValue(rv_make_money_olg_list2, "rv_make_money_olg_list");
         rv_make_money_olg_list2.setAdapter(new OlgListAdapter(olgBeanList));
     }
 
@@ -73,14 +74,14 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
 
     @Override
     public void showToast(String msg) {
-        m0.k.c.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(getActivity(), (CharSequence) msg, 0).show();
     }
 
     @Override
     public void showOlgs(List<? extends OlgBean> olgBeen) {
-        m0.k.c.g.e(olgBeen, "olgBeen");
+        Intrinsics.checkNotNullParameter(olgBeen, "olgBeen");
         // Replaces the contents in place; an empty result leaves the list empty.
         this.olgBeanList.clear();
         this.olgBeanList.addAll(olgBeen);

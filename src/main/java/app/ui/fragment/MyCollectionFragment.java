@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description:  小号搜藏界面
@@ -80,7 +81,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
   @Override
   public void showCollectedXh(List<? extends MyCollectionXhBean> myCollectionXhBeen) {
-    m0.k.c.g.e(myCollectionXhBeen, "myCollectionXhBeen");
+    Intrinsics.checkNotNullParameter(myCollectionXhBeen, "myCollectionXhBeen");
     if (myCollectionXhBeen.isEmpty()) {
       ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(2);
     } else {
@@ -109,7 +110,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   public final void loadCollections() {
     MyCollectionXhPresenter xhPresenter = this.presenter;
     String uid = AppApplication.userId;
-    m0.k.c.g.e(uid, "uid");
+    Intrinsics.checkNotNullParameter(uid, "uid");
     Context context = app.http.HttpConfig.context;
     // Collection type "2" is the same type passed with deletes in onMyCollectionChange.
     b.d.a.a.a.D("/cdcloud/mycenter/my_collection", "uid", uid, "collection_type", "2")
@@ -147,7 +148,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
   @org.greenrobot.eventbus.Subscribe
   public final void onMyCollectionChange(EventMyCollectionMsg eventMyCollectionMsg) {
-    m0.k.c.g.e(eventMyCollectionMsg, "eventMyCollectionMsg");
+    Intrinsics.checkNotNullParameter(eventMyCollectionMsg, "eventMyCollectionMsg");
     // Status 0 hides and unselects all items, and status 1 shows them unselected. Other statuses
     // apply only when pos is 1: 2 selects all, 3 shows them unselected and 4 deletes the
     // selection. Anything else is ignored.
@@ -198,7 +199,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
           MyCollectionDelPresenter delPresenter = this.deletePresenter;
           String uid = AppApplication.userId;
           String ids = sb.toString();
-          m0.k.c.g.b(ids, "sb.toString()");
+          Intrinsics.checkNotNullExpressionValue(ids, "sb.toString()");
           delPresenter.batchCancel(uid, "2", ids, String.valueOf(count));
           return;
         }
@@ -224,7 +225,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
   @Override
   public void showUrl(String msg) {
-    m0.k.c.g.e(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     Toast.makeText(getActivity(), msg, 0).show();
     // Reloads in edit mode so the refreshed items stay visible, then posts the update event.
     this.editMode = true;
@@ -235,7 +236,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   @Override
   public void showToast(String msg) {
     // The message is not shown. A failure with no rows uses the same view state 2 as an empty list.
-    m0.k.c.g.e(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     if (this.collections.isEmpty()) ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(2);
   }
 

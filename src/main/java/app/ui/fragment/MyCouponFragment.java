@@ -18,6 +18,7 @@ import com.elmefen.btbox.bean.MyCouponBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyCouponFragment extends BaseFragment implements CouponView {
 
@@ -31,7 +32,7 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
 
   @Override
   public void showCoupon(MyCouponBean myCouponBean) {
-    m0.k.c.g.e(myCouponBean, "myCouponBean");
+    Intrinsics.checkNotNullParameter(myCouponBean, "myCouponBean");
     // Only the first page clears the list and decides the empty state. Later pages append.
     if (page == 1) {
       coupons.clear();
@@ -59,7 +60,7 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
 
   @Override
   public void showToast(String msg) {
-    m0.k.c.g.e(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
     ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
     // Only a first-page failure replaces the content with state 1. A failed later page keeps the
@@ -117,7 +118,7 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
     ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
       @Override
       public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-        m0.k.c.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Refresh resets to page 1 before requesting, so showCoupon clears the list.
         page = 1;
         MyCouponPresenter couponPresenter = MyCouponFragment.this.presenter;
@@ -127,7 +128,7 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
     ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
       @Override
       public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-        m0.k.c.g.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Load-more advances the page before the request that fetches it.
         page++;
         MyCouponPresenter couponPresenter = MyCouponFragment.this.presenter;

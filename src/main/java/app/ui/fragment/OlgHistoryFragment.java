@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import m0.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -62,7 +62,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     @Override
     public void showOlgHistory(OlgHistoryBean olgHistoryBean) {
         String str = "olgHistoryBean";
-        Intrinsics.e(olgHistoryBean, str);
+        Intrinsics.checkNotNullParameter(olgHistoryBean, str);
         int i = R.id.rv_make_money_olg_history_list;
         // A response can arrive after the view is gone. If the list view cannot be found, the
         // response is dropped before any state changes.
@@ -89,7 +89,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         }
         records.addAll(olgHistoryBean.getList());
         RecyclerView rv_make_money_olg_history_list = (RecyclerView) _$_findCachedViewById(i);
-        Intrinsics.b(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
+        Intrinsics.checkNotNullExpressionValue(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
         RecyclerView.Adapter adapter = rv_make_money_olg_history_list.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -131,7 +131,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
             EventBus.getDefault().register(this);
             return;
         }
-        Intrinsics.h();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -159,10 +159,10 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     @Override
     public void initView() {
         RecyclerView rv_make_money_olg_history_list = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
-        Intrinsics.b(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
+        Intrinsics.checkNotNullExpressionValue(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
         rv_make_money_olg_history_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView rv_make_money_olg_history_list2 = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
-        Intrinsics.b(rv_make_money_olg_history_list2, "rv_make_money_olg_history_list");
+        Intrinsics.checkNotNullExpressionValue(rv_make_money_olg_history_list2, "rv_make_money_olg_history_list");
         rv_make_money_olg_history_list2.setAdapter(new OlgHistoryAdapter(records));
     }
 
@@ -198,21 +198,21 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
 
     @Subscribe
     public final void onLoginEvent(EventLoginMsg eventLoginMsg) {
-        Intrinsics.e(eventLoginMsg, "eventLoginMsg");
+        Intrinsics.checkNotNullParameter(eventLoginMsg, "eventLoginMsg");
         pageIndex = 1;
         loadHistory();
     }
 
     @Subscribe
     public final void onLogoutEvent(EventLogoutMsg eventLogoutMsg) {
-        Intrinsics.e(eventLogoutMsg, "eventLogoutMsg");
+        Intrinsics.checkNotNullParameter(eventLogoutMsg, "eventLogoutMsg");
         // Empties the list in place so the adapter shows no rows. pageIndex is left as it is.
         records.clear();
         RecyclerView rv_make_money_olg_history_list = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
         if (rv_make_money_olg_history_list == null) {
             return;
         }
-        Intrinsics.b(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
+        Intrinsics.checkNotNullExpressionValue(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
         RecyclerView.Adapter adapter = rv_make_money_olg_history_list.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -238,8 +238,8 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         OlgHistoryPresenter presenter = this.presenter;
         String uid = AppApplication.userId;
         int pageIndex = this.pageIndex;
-        Intrinsics.e(uid, "uid");
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(type, "type");
         Context context = app.http.HttpConfig.context;
         app.http.request.HttpRequest request = b.d.a.a.a.D("/cdcloud/luck/my_luck_list", "uid", uid, "status", type);
         request.addParam("pagecode", String.valueOf(pageIndex));
@@ -250,7 +250,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     public void showToast(String str) {
         // msg is only null-checked. A failed load leaves the list as it was, ends the load-more
         // and steps pageIndex back so the same page is requested again.
-        Intrinsics.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         if (pageIndex > 1) {
             pageIndex--;
         }

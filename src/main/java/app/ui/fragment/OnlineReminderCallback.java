@@ -10,6 +10,7 @@ import app.view.StatusView;
 
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.MyAppointmentBean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the status reply for one appointment. It toasts the message, deletes the matching
@@ -27,7 +28,7 @@ public final class OnlineReminderCallback implements StatusView
 
     @Override
     public void showStatus(String msg) {
-        m0.k.c.g.e((Object) msg, "msg");
+        Intrinsics.checkNotNullParameter((Object) msg, "msg");
         if (this.fragment.getContext() == null) {
             return;
         }
@@ -42,7 +43,7 @@ public final class OnlineReminderCallback implements StatusView
             return;
         }
         RecyclerView rv_fragment_my_appointment = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
-        m0.k.c.g.b((Object) rv_fragment_my_appointment, "rv_fragment_my_appointment");
+        Intrinsics.checkNotNullExpressionValue((Object) rv_fragment_my_appointment, "rv_fragment_my_appointment");
         RecyclerView.Adapter adapter = rv_fragment_my_appointment.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -51,24 +52,24 @@ public final class OnlineReminderCallback implements StatusView
         // GONE); otherwise the reverse.
         if (this.fragment.appointments.isEmpty()) {
             NestedScrollView nsv_my_appointment = (NestedScrollView) this.fragment.findViewCached(R.id.nsv_my_appointment);
-            m0.k.c.g.b((Object) nsv_my_appointment, "nsv_my_appointment");
+            Intrinsics.checkNotNullExpressionValue((Object) nsv_my_appointment, "nsv_my_appointment");
             nsv_my_appointment.setVisibility(0);
             RecyclerView rv_fragment_my_appointment2 = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
-            m0.k.c.g.b((Object) rv_fragment_my_appointment2, "rv_fragment_my_appointment");
+            Intrinsics.checkNotNullExpressionValue((Object) rv_fragment_my_appointment2, "rv_fragment_my_appointment");
             rv_fragment_my_appointment2.setVisibility(8);
             return;
         }
         NestedScrollView nsv_my_appointment2 = (NestedScrollView) this.fragment.findViewCached(R.id.nsv_my_appointment);
-        m0.k.c.g.b((Object) nsv_my_appointment2, "nsv_my_appointment");
+        Intrinsics.checkNotNullExpressionValue((Object) nsv_my_appointment2, "nsv_my_appointment");
         nsv_my_appointment2.setVisibility(8);
         RecyclerView rv_fragment_my_appointment3 = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
-        m0.k.c.g.b((Object) rv_fragment_my_appointment3, "rv_fragment_my_appointment");
+        Intrinsics.checkNotNullExpressionValue((Object) rv_fragment_my_appointment3, "rv_fragment_my_appointment");
         rv_fragment_my_appointment3.setVisibility(0);
     }
 
     @Override
     public void showToast(String msg) {
-        m0.k.c.g.e((Object) msg, "msg");
+        Intrinsics.checkNotNullParameter((Object) msg, "msg");
         Toast.makeText(this.fragment.getContext(), (CharSequence) msg, 0).show();
     }
 }

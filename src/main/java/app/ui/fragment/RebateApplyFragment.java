@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the whole rebate-apply list for the current username. There is no paging.
@@ -64,13 +65,13 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
 
     @Override
     public void showToast(String msg) {
-        m0.k.c.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (getView() == null) {
             return;
         }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
-        m0.k.c.g.b(multiStateView, "msv_common");
+        Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_common");
         // A failed request shows the same view state 2 that is used for an empty list.
         multiStateView.setViewState(2);
     }
@@ -97,7 +98,7 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
         RebateApplyPresenter presenter = this.presenter;
         String username = AppApplication.username;
         Objects.requireNonNull(presenter);
-        m0.k.c.g.e(username, "username");
+        Intrinsics.checkNotNullParameter(username, "username");
         // Only the username is sent, and the reply is the full list.
         ActivityUtils.createSimpleRequest("/cdcloud/gm/checkFanli", "username", username).execute(new RebateApplyListCallBack(presenter));
     }
@@ -114,10 +115,10 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
     @Override
     public void initView() {
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
-        m0.k.c.g.b(view, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(view, "rv_common_list_layout");
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
-        m0.k.c.g.b(view2, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(view2, "rv_common_list_layout");
         view2.setAdapter(new RebateApplyAdapter(rebateApplies));
 
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setEnableLoadMore(false);
@@ -126,7 +127,7 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
 
     @Override
     public void showRebateApplies(List<? extends RebateApplyBean> rebateApplyBeen) {
-        m0.k.c.g.e(rebateApplyBeen, "rebateApplyBeen");
+        Intrinsics.checkNotNullParameter(rebateApplyBeen, "rebateApplyBeen");
         if (getView() == null) {
             return;
         }
@@ -134,11 +135,11 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
         // An empty list shows state 2. Any other list shows state 0.
         if (rebateApplyBeen.isEmpty()) {
             multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
-            m0.k.c.g.b(multiStateView, "msv_common");
+            Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_common");
             multiStateView.setViewState(2);
         } else {
             multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
-            m0.k.c.g.b(multiStateView, "msv_common");
+            Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_common");
             multiStateView.setViewState(0);
         }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
@@ -146,7 +147,7 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
         rebateApplies.clear();
         rebateApplies.addAll(rebateApplyBeen);
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
-        m0.k.c.g.b(view, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(view, "rv_common_list_layout");
         RecyclerView.Adapter adapter = view.getAdapter();
         // Before initView has run there is no adapter, so nothing is notified.
         if (adapter != null) {
@@ -167,7 +168,7 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnRefreshListener((new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-                m0.k.c.g.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 loadRebateApplies();
             }
         }));

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the whole rebate record list for the current username. There is no paging.
@@ -90,13 +91,13 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
 
     @Override
     public void showToast(String msg) {
-        m0.k.c.g.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (getView() == null) {
             return;
         }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
-        m0.k.c.g.b(multiStateView, "msv_all");
+        Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
         // A failed request shows the same view state 2 that is used for an empty list.
         multiStateView.setViewState(2);
     }
@@ -114,7 +115,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         RebateRecordPresenter rebateRecordPresenter = this.presenter;
         String username = AppApplication.username;
         Objects.requireNonNull(rebateRecordPresenter);
-        m0.k.c.g.e(username, "username");
+        Intrinsics.checkNotNullParameter(username, "username");
         // Only the username is sent, and the reply is the full list.
         ActivityUtils.createSimpleRequest("/cdcloud/gm/listFanli", "username", username).execute(new RebateRecordCallback(rebateRecordPresenter));
     }
@@ -122,10 +123,10 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
     @Override
     public void initView() {
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
-        m0.k.c.g.b(view, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(view, "rv_common_list_layout");
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
-        m0.k.c.g.b(view2, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(view2, "rv_common_list_layout");
         view2.setAdapter(new RebateRecordAdapter(rebateRecords));
 
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setEnableLoadMore(false);
@@ -133,7 +134,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
 
     @Override
     public void showRebateRecords(List<? extends RebateRecordBean> rebateRecordBeen) {
-        m0.k.c.g.e(rebateRecordBeen, "rebateRecordBeen");
+        Intrinsics.checkNotNullParameter(rebateRecordBeen, "rebateRecordBeen");
         if (getView() == null) {
             return;
         }
@@ -141,11 +142,11 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         // An empty list shows state 2. Any other list shows state 0.
         if (rebateRecordBeen.isEmpty()) {
             multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
-            m0.k.c.g.b(multiStateView, "msv_all");
+            Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
             multiStateView.setViewState(2);
         } else {
             multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
-            m0.k.c.g.b(multiStateView, "msv_all");
+            Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
             multiStateView.setViewState(0);
         }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
@@ -153,7 +154,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         rebateRecords.clear();
         rebateRecords.addAll(rebateRecordBeen);
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
-        m0.k.c.g.b(view, "rv_common_list_layout");
+        Intrinsics.checkNotNullExpressionValue(view, "rv_common_list_layout");
         RecyclerView.Adapter adapter = view.getAdapter();
         // Before initView has run there is no adapter, so nothing is notified.
         if (adapter != null) {
@@ -167,7 +168,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setOnRefreshListener((new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-                m0.k.c.g.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 loadRebateRecords();
             }
         }));

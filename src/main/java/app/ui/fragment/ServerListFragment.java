@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of servers for one tab. The tab is chosen by the "type" argument read in onCreate,
@@ -69,7 +69,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
             // super.onCreate runs only after pageType is set.
             super.onCreate(savedInstanceState);
         } else {
-            g.h();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -107,10 +107,10 @@ public final class ServerListFragment extends BaseFragment implements ServerView
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_server);
-        g.b(recyclerView, "rv_fragment_server");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_fragment_server");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_server);
-        g.b(recyclerView2, "rv_fragment_server");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_fragment_server");
         recyclerView2.setAdapter(new ServerAdapter(this.serverList));
     }
 
@@ -120,7 +120,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-                g.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ServerListFragment fragment = ServerListFragment.this;
                 fragment.pageNumber = 1;
                 fragment.requestServers();
@@ -130,7 +130,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-                g.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ServerListFragment fragment = ServerListFragment.this;
                 // The counter advances before the request is sent, so the response is handled
                 // against the page just asked for.
@@ -151,10 +151,10 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         int type = this.pageType != 0 ? pageType != 1 ? pageType == 2 ? 3 : 1 : 2 : 1;
         ServerPresenter presenter = this.presenter;
         String imei = DeviceUtils.getDeviceId(getActivity());
-        g.b(imei, "DeviceUtils.getDeviceId(activity)");
+        Intrinsics.checkNotNullExpressionValue(imei, "DeviceUtils.getDeviceId(activity)");
         int pageCode = this.pageNumber;
         Objects.requireNonNull(presenter);
-        g.e(imei, "imei");
+        Intrinsics.checkNotNullParameter(imei, "imei");
         Context context = HttpConfig.appContext;
         HttpRequest request = OutlineSupport.requestWithParam("/cdcloud/game/getserver", "imei", imei);
         request.addParam("pagecode", String.valueOf(pageCode));
@@ -165,7 +165,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
 
     @Override
     public void showToast(String message) {
-        g.e(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
 
         Toast.makeText(getActivity(), message, 0).show();
 
@@ -176,7 +176,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         // already loaded.
         if (this.pageNumber == 1) {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-            g.b(multiStateView, "msv_all");
+            Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
             multiStateView.setViewState(2);
         } else {
             this.pageNumber--;
@@ -186,7 +186,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
 
     @Override
     public void showServer(ServerBean platformBean) {
-        g.e(platformBean, "serverBean");
+        Intrinsics.checkNotNullParameter(platformBean, "serverBean");
 
         // The first page replaces the list. An empty first page sets state 2; otherwise the state
         // is 0.
@@ -195,11 +195,11 @@ public final class ServerListFragment extends BaseFragment implements ServerView
 
             if (platformBean.getList().isEmpty()) {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                g.b(multiStateView, "msv_all");
+                Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
                 multiStateView.setViewState(2);
             } else {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                g.b(multiStateView, "msv_all");
+                Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
                 multiStateView.setViewState(0);
             }
 
@@ -220,7 +220,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         serverList.addAll(platformBean.getList());
 
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_server);
-        g.b(recyclerView, "rv_fragment_server");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_fragment_server");
         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
         if (recyclerViewAdapter != null) {
             recyclerViewAdapter.notifyDataSetChanged();

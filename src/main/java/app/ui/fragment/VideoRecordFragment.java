@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of video records for the current uid. The image view is updated by
@@ -116,11 +116,11 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_video_record);
-        g.b(recyclerView, "rv_video_record");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_video_record");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_video_record);
-        g.b(recyclerView2, "rv_video_record");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_video_record");
         recyclerView2.setAdapter(new VideoRecordAdapter(this.videoRecords));
     }
 
@@ -130,7 +130,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-                g.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 VideoRecordFragment videoRecordFragment = VideoRecordFragment.this;
                 videoRecordFragment.pageNumber = 1;
                 videoRecordFragment.requestVideos();
@@ -140,7 +140,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-                g.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 VideoRecordFragment videoRecordFragment = VideoRecordFragment.this;
                 videoRecordFragment.pageNumber++;
                 videoRecordFragment.requestVideos();
@@ -158,7 +158,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         String uid = AppApplication.uid;
         int pageCode = this.pageNumber;
         Objects.requireNonNull(presenter);
-        g.e(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         Context context = HttpConfig.appContext;
         HttpRequest request = OutlineSupport.requestWithParam("/cdcloud/video/appreciation_list", "uid", uid);
         request.addParam("pagecode", String.valueOf(pageCode));
@@ -172,7 +172,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
      */
     @Override
     public void showToast(String message) {
-        g.e(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         if (pageNumber > 1) {
             pageNumber--;
         }
@@ -182,7 +182,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
 
     @Override
     public void showVideoRecord(VideoRecordBean videoRecordBean) {
-        g.e(videoRecordBean, "videoRecordBean");
+        Intrinsics.checkNotNullParameter(videoRecordBean, "videoRecordBean");
 
         // The first page clears the list so the response replaces earlier rows.
         if (pageNumber == 1) {
@@ -207,7 +207,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         videoRecords.addAll(videoRecordBean.getList());
 
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_video_record);
-        g.b(recyclerView, "rv_video_record");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_video_record");
         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
         if (recyclerViewAdapter != null) {
             recyclerViewAdapter.notifyDataSetChanged();
@@ -218,7 +218,7 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
 
     @org.greenrobot.eventbus.Subscribe
     public final void onVideoRecordUrlEvent(EventVideoRecordUrlMsg videoRecordUrlMsg) {
-        g.e(videoRecordUrlMsg, "videoRecordUrlMsg");
+        Intrinsics.checkNotNullParameter(videoRecordUrlMsg, "videoRecordUrlMsg");
 
         // With no activity, for example after detaching, the event is ignored.
         if (getActivity() != null) {

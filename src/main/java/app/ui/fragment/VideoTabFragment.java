@@ -17,6 +17,7 @@ import com.elmefen.btbox.bean.EventVideoTabVisibleMsg;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-page tab host; each entry in fragments pairs by index with the title at the same index in
@@ -47,10 +48,10 @@ public final class VideoTabFragment extends BaseFragment
     public void initView()
     {
         ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_video_tab);
-        m0.k.c.g.b(viewPager, "vp_video_tab");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "vp_video_tab");
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         viewPager = (ViewPager) findCachedView(R.id.vp_video_tab);
-        m0.k.c.g.b(viewPager, "vp_video_tab");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "vp_video_tab");
         // With the limit equal to the page count (2), no page is dropped while moving between the
         // tabs.
         viewPager.setOffscreenPageLimit(this.tabTitles.length);
@@ -83,7 +84,7 @@ public final class VideoTabFragment extends BaseFragment
             @Override
             public void onTabSelect(int position) {
                 ViewPager viewPager = (ViewPager) VideoTabFragment.this.findCachedView(R.id.vp_video_tab);
-                m0.k.c.g.b(viewPager, "vp_video_tab");
+                Intrinsics.checkNotNullExpressionValue(viewPager, "vp_video_tab");
                 viewPager.setCurrentItem(position);
             }
 
@@ -122,7 +123,7 @@ public final class VideoTabFragment extends BaseFragment
         @Override
         public Fragment getItem(int position) {
             Object obj = VideoTabFragment.this.fragments.get(position);
-            m0.k.c.g.b(obj, "mFragments[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "mFragments[position]");
             return (Fragment) obj;
         }
 

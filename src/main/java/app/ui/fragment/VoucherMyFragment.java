@@ -24,7 +24,7 @@ import com.elmefen.btbox.bean.VoucherMyBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m0.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the user's vouchers one page at a time. Pull-to-refresh goes back to page 1 and load-more
@@ -92,10 +92,10 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
     @Override
     public void initView() {
         RecyclerView rv_voucher_my = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
-        Intrinsics.b(rv_voucher_my, "rv_voucher_my");
+        Intrinsics.checkNotNullExpressionValue(rv_voucher_my, "rv_voucher_my");
         rv_voucher_my.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView rv_voucher_my2 = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
-        Intrinsics.b(rv_voucher_my2, "rv_voucher_my");
+        Intrinsics.checkNotNullExpressionValue(rv_voucher_my2, "rv_voucher_my");
         rv_voucher_my2.setAdapter(new VoucherMyAdapter(vouchers));
     }
 
@@ -110,7 +110,7 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
     @Override
     public void showMyVoucher(VoucherMyBean voucherMyBean) {
         String str = "voucherMyBean";
-        Intrinsics.e(voucherMyBean, str);
+        Intrinsics.checkNotNullParameter(voucherMyBean, str);
         int i = 1;
         // A first-page response empties the list before the append below, so a refresh does not
         // show the old rows twice. An empty first page selects a different state view than a
@@ -119,11 +119,11 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
             vouchers.clear();
             if (voucherMyBean.getLists().isEmpty()) {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                Intrinsics.b(multiStateView, "msv_all");
+                Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
                 multiStateView.setViewState(2);
             } else {
                 MultiStateView multiStateView2 = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                Intrinsics.b(multiStateView2, "msv_all");
+                Intrinsics.checkNotNullExpressionValue(multiStateView2, "msv_all");
                 multiStateView2.setViewState(0);
             }
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
@@ -139,7 +139,7 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
         }
         vouchers.addAll(voucherMyBean.getLists());
         RecyclerView rv_voucher_my = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
-        Intrinsics.b(rv_voucher_my, "rv_voucher_my");
+        Intrinsics.checkNotNullExpressionValue(rv_voucher_my, "rv_voucher_my");
         RecyclerView.Adapter adapter = rv_voucher_my.getAdapter();
         // The adapter is null until initView has run, and then the redraw is skipped.
         if (adapter != null) {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.http.request.ApiRequest;
-import m0.k.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small steps that several classes repeat: a POST request with its first parameters, a text color
@@ -32,12 +32,12 @@ public class a {
     }
 
     public static StringBuilder k(TextView textView, String expression) {
-        g.b(textView, expression);
+        Intrinsics.checkNotNullExpressionValue(textView, expression);
         return new StringBuilder();
     }
 
     public static StringBuilder l(TextView textView, String expression, String prefix) {
-        g.b(textView, expression);
+        Intrinsics.checkNotNullExpressionValue(textView, expression);
         return new StringBuilder(prefix);
     }
 }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import m0.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import kotlin.reflect.KProperty;
@@ -67,10 +67,10 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
         // Every lookup goes through findCachedView, so each view id calls findViewById only once
         // after it has been found.
         TextView tv_title = (TextView) this.findCachedView(R.id.tv_title);
-        Intrinsics.b(tv_title, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(tv_title, "tv_title");
         tv_title.setText("账号安全");
         TextView tv_settings_clear = (TextView) this.findCachedView(R.id.tv_settings_clear);
-        Intrinsics.b(tv_settings_clear, "tv_settings_clear");
+        Intrinsics.checkNotNullExpressionValue(tv_settings_clear, "tv_settings_clear");
         long totalCacheSize = PayCallback.appUtils.getFolderSize(this.getCacheDir());
         // External cache is counted only while external storage is mounted, matching what the
         // clear-cache click deletes.
@@ -181,25 +181,25 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
 
     @Override
     public void showUserInfo(UserInfoBean userInfoBean) {
-        Intrinsics.e(userInfoBean, "userInfoBean");
+        Intrinsics.checkNotNullParameter(userInfoBean, "userInfoBean");
         this.userInfo = userInfoBean;
         if (TextUtils.isEmpty(userInfoBean.getMobile())) {
             TextView phoneView = (TextView) this.findCachedView(R.id.tv_settings_phone);
-            Intrinsics.b(phoneView, "tv_settings_phone");
+            Intrinsics.checkNotNullExpressionValue(phoneView, "tv_settings_phone");
             phoneView.setText("未绑定");
         } else {
             TextView phoneView = (TextView) this.findCachedView(R.id.tv_settings_phone);
-            Intrinsics.b(phoneView, "tv_settings_phone");
+            Intrinsics.checkNotNullExpressionValue(phoneView, "tv_settings_phone");
             phoneView.setText(userInfoBean.getMobile());
         }
 
         if (TextUtils.isEmpty(userInfoBean.getId_card())) {
             TextView userView = (TextView) this.findCachedView(R.id.tv_settings_user);
-            Intrinsics.b(userView, "tv_settings_user");
+            Intrinsics.checkNotNullExpressionValue(userView, "tv_settings_user");
             userView.setText("未实名");
         } else {
             TextView userView = (TextView) this.findCachedView(R.id.tv_settings_user);
-            Intrinsics.b(userView, "tv_settings_user");
+            Intrinsics.checkNotNullExpressionValue(userView, "tv_settings_user");
             userView.setText("已实名");
         }
 
@@ -207,7 +207,7 @@ public final class SettingsActivity extends BaseActivity implements UserInfoView
 
     @Override
     public void showToast(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
     /**

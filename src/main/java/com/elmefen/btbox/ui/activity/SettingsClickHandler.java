@@ -25,7 +25,7 @@ import com.elmefen.btbox.view.dialog.PwdModifyDialog;
 import java.io.File;
 
 import kotlin.LazyKt;
-import m0.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,12 +60,12 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     }
 
                     SettingsActivity activity = (SettingsActivity) this.target;
-                    Intrinsics.e(activity, "context");
-                    Intrinsics.e("user_info", "name");
+                    Intrinsics.checkNotNullParameter(activity, "context");
+                    Intrinsics.checkNotNullParameter("user_info", "name");
                     PrefInitializer initializer = new PrefInitializer(activity);
-                    Intrinsics.d(initializer, "initializer");
+                    Intrinsics.checkNotNull(initializer, "initializer");
                     kotlin.Lazy preferences = LazyKt.lazy(initializer);
-                    Intrinsics.e(SettingsActivity.properties[0], "property");
+                    Intrinsics.checkNotNullParameter(SettingsActivity.properties[0], "property");
                     // Overwrites the stored "user_info" preference with an empty string. apply()
                     // writes it asynchronously.
                     SharedPreferences.Editor editor = ((SharedPreferences) preferences.getValue()).edit();
@@ -150,7 +150,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 }
 
                 TextView clearView = (TextView) ((SettingsActivity) this.target).findCachedView(R.id.tv_settings_clear);
-                Intrinsics.b(clearView, "tv_settings_clear");
+                Intrinsics.checkNotNullExpressionValue(clearView, "tv_settings_clear");
                 // Matches the initView format for zero bytes.
                 clearView.setText("0.00M");
                 return;

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.bean.VideoBean;
 import com.elmefen.btbox.ui.activity.LoginActivity;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * Appreciate button on a video row. It sends at most one appreciation per item, and only when a
@@ -52,7 +53,7 @@ public final class AppreciateClickListener implements View.OnClickListener {
             String userId = AppApplication.userId;
             String id = this.item.getId();
             Context appContext = app.http.HttpConfig.context;
-            b.d.a.a.a.D("/cdcloud/video/appreciationinc", "uid", userId, "gid", id).execute(new VideoParseCallback(likePresenter));
+            OutlineSupport.requestWithParams("/cdcloud/video/appreciationinc", "uid", userId, "gid", id).execute(new VideoParseCallback(likePresenter));
         }
     }
 }

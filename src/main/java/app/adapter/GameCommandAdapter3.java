@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * Binds a game row with its icon, name, a type line and up to three welfare tags.
@@ -38,7 +39,7 @@ public final class GameCommandAdapter3 extends com.chad.library.adapter.base.Bas
         TextView textView2 = (TextView) itemView3.findViewById(R.id.tv_item_command_zxsj_type);
         // Appends gametype, a middle dot, theme, two spaces, then the download count; e.g. RPG,
         // Fantasy and 1200 append "RPG·Fantasy  1200".
-        textView2.setText(b.d.a.a.a.k(textView2, "holder.itemView.tv_item_command_zxsj_type").append(item.getGametype()).append("·").append(item.getTheme()).append("  ").append(item.getDownloadnum()).toString());
+        textView2.setText(OutlineSupport.textBuilder(textView2, "holder.itemView.tv_item_command_zxsj_type").append(item.getGametype()).append("·").append(item.getTheme()).append("  ").append(item.getDownloadnum()).toString());
         View itemView4 = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
         TextView textView3 = (TextView) itemView4.findViewById(R.id.tv_item_command_zxsj_type_1);

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * Binds a trade listing row in one of two colour schemes. Style 1 uses white text on white5
@@ -93,29 +94,29 @@ public final class GameDetailTradeAdapter
         // Text colours are set on every bind in both branches, since a recycled row keeps the
         // colours from its last bind.
         if (this.style == 1) {
-            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
+            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
 
-            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
+            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
 
-            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
+            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
 
-            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
+            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
 
-            b.d.a.a.a.v(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
+            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
 
             View itemView6 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView6, "holder.itemView");
             ((TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.white));
         } else {
-            b.d.a.a.a.v(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
+            OutlineSupport.setTextColor(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
 
-            b.d.a.a.a.v(this, R.color.color_626262, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
+            OutlineSupport.setTextColor(this, R.color.color_626262, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
 
-            b.d.a.a.a.v(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
+            OutlineSupport.setTextColor(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
 
-            b.d.a.a.a.v(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
+            OutlineSupport.setTextColor(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
 
-            b.d.a.a.a.v(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
+            OutlineSupport.setTextColor(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
 
             View itemView11 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView11, "holder.itemView");

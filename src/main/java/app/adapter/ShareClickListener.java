@@ -13,6 +13,7 @@ import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.bean.ShareBean;
 import com.elmefen.btbox.bean.VideoBean;
 import com.elmefen.btbox.view.dialog.ShareBottomDialog;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * Share button on a video. It builds the share card and opens the bottom dialog, and the server's
@@ -60,7 +61,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 String id = ShareClickListener.this.item.getId();
                 Context appContext = app.http.HttpConfig.context;
                 // Only the video id is sent here. No user id is included.
-                b.d.a.a.a.w("/cdcloud/video/shareinc", "gid", id).execute(new VideoShareStringCallBack(sharePresenter));
+                OutlineSupport.requestWithParam("/cdcloud/video/shareinc", "gid", id).execute(new VideoShareStringCallBack(sharePresenter));
             }
         });
         this.adapter.getContext();

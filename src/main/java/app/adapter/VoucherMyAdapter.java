@@ -9,6 +9,7 @@ import com.elmefen.btbox.bean.VoucherMyBean;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * Binds one voucher row with its amount, its game and a click handler.
@@ -28,7 +29,7 @@ public final class VoucherMyAdapter extends com.chad.library.adapter.base.BaseQu
         Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
         TextView textView2 = (TextView) itemView2.findViewById(R.id.tv_item_voucher_my_name);
         // The game line is the fixed label "适用游戏: " followed by the game name.
-        textView2.setText(b.d.a.a.a.l(textView2, "holder.itemView.tv_item_voucher_my_name", "适用游戏: ").append(item.getGamename()).toString());
+        textView2.setText(OutlineSupport.textBuilder(textView2, "holder.itemView.tv_item_voucher_my_name", "适用游戏: ").append(item.getGamename()).toString());
         // A fresh listener per bind keeps the click tied to the item now shown in this recycled
         // view.
         holder.itemView.setOnClickListener(new VoucherMyClickListener(this, item));

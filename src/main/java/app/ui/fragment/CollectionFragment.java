@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * The first collection fills the header with its picture, up to four games and its description.
@@ -167,7 +168,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
     public final void loadCollection() {// 默认值defaultIndex是0
         CollectionItemPresenter presenter = this.presenter;
         Context context = app.http.HttpConfig.context;
-        b.d.a.a.a.w("/cdcloud/boxindex/compilation", "type", "").execute(new CollectionListCallBack(presenter));
+        OutlineSupport.requestWithParam("/cdcloud/boxindex/compilation", "type", "").execute(new CollectionListCallBack(presenter));
     }
 
     @Override

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * @description:  小号搜藏界面
@@ -113,7 +114,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
     Intrinsics.checkNotNullParameter(uid, "uid");
     Context context = app.http.HttpConfig.context;
     // Collection type "2" is the same type passed with deletes in onMyCollectionChange.
-    b.d.a.a.a.D("/cdcloud/mycenter/my_collection", "uid", uid, "collection_type", "2")
+    OutlineSupport.requestWithParams("/cdcloud/mycenter/my_collection", "uid", uid, "collection_type", "2")
         .execute(new MyCollectionXhCallBack(xhPresenter));
   }
 

@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * Shows a paged history list for one tab, picked by the "type" argument. There is no
@@ -241,7 +242,7 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         Intrinsics.checkNotNullParameter(uid, "uid");
         Intrinsics.checkNotNullParameter(type, "type");
         Context context = app.http.HttpConfig.context;
-        app.http.request.HttpRequest request = b.d.a.a.a.D("/cdcloud/luck/my_luck_list", "uid", uid, "status", type);
+        app.http.request.HttpRequest request = OutlineSupport.requestWithParams("/cdcloud/luck/my_luck_list", "uid", uid, "status", type);
         request.addParam("pagecode", String.valueOf(pageIndex));
         request.execute(new OlgHistoryCallback(presenter));
     }

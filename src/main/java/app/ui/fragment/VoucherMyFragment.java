@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * Shows the user's vouchers one page at a time. Pull-to-refresh goes back to page 1 and load-more
@@ -198,7 +199,7 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
         String username = AppApplication.username;
         int pageIndex = this.pageIndex;
         Context context = app.http.HttpConfig.context;
-        app.http.request.HttpRequest request = b.d.a.a.a.w("/cdcloud/mycenter/my_djq", "username", username);
+        app.http.request.HttpRequest request = OutlineSupport.requestWithParam("/cdcloud/mycenter/my_djq", "username", username);
         request.addParam("pagecode", String.valueOf(pageIndex));
         request.execute(new VoucherMyCallBack(presenter));
     }

@@ -27,6 +27,7 @@ import com.elmefen.btbox.bean.FilterBean
 import com.elmefen.btbox.bean.SearchAccountTradeGameBean
 import com.elmefen.btbox.view.dialog.BuyNoticeDialog
 import com.elmefen.btbox.view.dialog.FilterDialog
+import app.generated.outline.support.OutlineSupport
 
 /**
  * Filter state (gameId, orderType, sellType) and page go out with every request. Each filter
@@ -185,7 +186,7 @@ class AccountTradeActivity : BaseActivity(), AccountTradeListView {
 	// Requests one page of listings filtered by game, price order and sale state
 	fun requestTradeList() {
 		// gid is sent even when empty, and uid is empty when no user is logged in.
-		val request = b.d.a.a.a.w("/cdcloud/transaction/transactionlists", "gid", gameId)
+		val request = OutlineSupport.requestWithParam("/cdcloud/transaction/transactionlists", "gid", gameId)
 		request.addParam("uid", AppApplication.userId)
 		request.addParam("pagecode", page.toString())
 		request.addParam("order", orderType)

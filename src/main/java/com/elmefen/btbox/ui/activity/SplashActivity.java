@@ -28,6 +28,7 @@ import java.util.TimerTask;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import app.generated.outline.support.OutlineSupport;
 
 /**
  * Splash screen. It waits two seconds before opening the main screen, starting right away or after
@@ -124,7 +125,7 @@ public final class SplashActivity extends BaseActivity {
             }
         }));
         Context context = app.http.HttpConfig.context;
-        b.d.a.a.a.w("/cdcloud/user/getloading", "type", "android").execute(new AdImageCallBack(adImagePresenter));
+        OutlineSupport.requestWithParam("/cdcloud/user/getloading", "type", "android").execute(new AdImageCallBack(adImagePresenter));
     }
 
     /**

@@ -12,6 +12,7 @@ import com.elmefen.btbox.bean.ApkModel
 import com.elmefen.btbox.ui.activity.GameDetailActivity
 import kotlinx.android.synthetic.main.list_item_my_download.view.*
 import java.io.File
+import app.util.ApkInstaller
 
 class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progress, BaseViewHolder>(
     R.layout.list_item_my_download, data) {
@@ -123,14 +124,14 @@ class DownloadListAdapter(data: MutableList<Progress>) : BaseQuickAdapter<Progre
     }
     // Whenever h(...) is true the button reads "打开", whether or not i(progress.filePath) passes.
     5 -> {
-     if(b.p.a.b.d.c.a.i(progress.filePath)) {
+     if(ApkInstaller.isFileExists(progress.filePath)) {
 
       helper.itemView.tv_item_my_download_speed.text = "下载完成"
-      if(b.p.a.b.d.c.a.h(context, (progress.extra1 as ApkModel).packageName))   helper.itemView.tv_item_my_download_pull.text = "打开"
+      if(ApkInstaller.isInstalled(context, (progress.extra1 as ApkModel).packageName))   helper.itemView.tv_item_my_download_pull.text = "打开"
       else helper.itemView.tv_item_my_download_pull.text = "安装"
      } else{
          helper.itemView.tv_item_my_download_speed.text = "文件已删除"
-         if(b.p.a.b.d.c.a.h(context, (progress.extra1 as ApkModel).packageName))   helper.itemView.tv_item_my_download_pull.text = "打开"
+         if(ApkInstaller.isInstalled(context, (progress.extra1 as ApkModel).packageName))   helper.itemView.tv_item_my_download_pull.text = "打开"
          else helper.itemView.tv_item_my_download_pull.text = "下载"
      }
     }

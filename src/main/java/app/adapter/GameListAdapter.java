@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.List;
 
 import app.image.ImageLoader;
+import app.util.ApkInstaller;
 
 /**
  * Binds one game row with up to three fuli tags and a download button.
@@ -109,7 +110,7 @@ public final class GameListAdapter extends BaseQuickAdapter {
         @Override
         public void onFinish(File file, Progress progress) {
             // The file is built from progress.filePath. The first argument is not used.
-            b.p.a.b.d.c.a.g(GameListAdapter.this.getContext(), new File(progress.filePath));
+            ApkInstaller.installApk(GameListAdapter.this.getContext(), new File(progress.filePath));
         }
     }
 

@@ -17,6 +17,7 @@ import com.elmefen.btbox.bean.ApkModel
 import com.elmefen.btbox.ui.activity.GameDetailActivity
 import kotlinx.android.synthetic.main.list_item_my_download.view.*
 import java.io.File
+import app.util.ApkInstaller
 
 /**
  * Chooses the action from the current button text, so the labels must match DownloadListAdapter
@@ -38,7 +39,7 @@ class InstallClickListener(
     } else {
 
      if(holder.itemView.tv_item_my_download_pull.text == "打开"){
-       b.p.a.b.d.c.a.l(adapter.context, apkRef.packageName)
+       ApkInstaller.launchApp(adapter.context, apkRef.packageName)
      }else{
        // Throws ClassCastException unless the adapter's context is a FragmentActivity. The storage
        // permission is requested before both installing and resuming.
@@ -57,7 +58,7 @@ class InstallClickListener(
                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                  var canInstall = adapter.context.packageManager.canRequestPackageInstalls()
                    if(canInstall){
-                     b.p.a.b.d.c.a.g(adapter.context, File(task.filePath))
+                     ApkInstaller.installApk(adapter.context, File(task.filePath))
                    }else{
                      Toast.makeText(adapter.context, "请授予盒子安装未知来源应用的权限", Toast.LENGTH_SHORT).show()
                      // The package name is fixed here, so a different applicationId opens another
@@ -67,7 +68,7 @@ class InstallClickListener(
                      (adapter.context as AppCompatActivity).startActivityForResult(intent, 10086)
                    }
                 } else {
-                  b.p.a.b.d.c.a.g(adapter.context, File(task.filePath))
+                  ApkInstaller.installApk(adapter.context, File(task.filePath))
                 }
            } else {
           // k == 4 also shows "下载", so an error sends the user to the detail page instead of

@@ -17,6 +17,7 @@ import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 import java.util.Objects;
+import app.util.ApkInstaller;
 
 /**
  * The button label doubles as row state. "打开" and "安装" each take their own branch, and any other
@@ -40,7 +41,7 @@ public final class MyPlayClickListener implements View.OnClickListener {
 		TextView textView = (TextView) view2.findViewById(R.id.tv_item_my_play_list_down);
 		CharSequence text = textView.getText();
 		if (Objects.equals(text, "打开")) {
-			b.p.a.b.d.c.a.l(adapter.getContext(), ((ApkModel) apkRef.element).packageName);
+			ApkInstaller.launchApp(adapter.getContext(), ((ApkModel) apkRef.element).packageName);
 		} else {
 			if (Objects.equals(text, "安装")) {
 				// below Android O installing from unknown sources needs no per-app grant
@@ -53,7 +54,7 @@ public final class MyPlayClickListener implements View.OnClickListener {
 				if (canInstall) {
 					String id = ((ApkModel) apkRef.element).id;
 					DownloadTask task = OkDownload.getInstance().getTask(id);
-					b.p.a.b.d.c.a.g(adapter.getContext(), new File(task.progress.filePath));
+					ApkInstaller.installApk(adapter.getContext(), new File(task.progress.filePath));
 					return;
 				}
 				// Without the grant, the tap ends at the settings screen and no install is

@@ -9,6 +9,7 @@ import com.elmefen.btbox.bean.ApkModel
 import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
 import kotlinx.android.synthetic.main.list_item_my_play_list.view.*
+import app.util.ApkInstaller
 
 class PlayListAdapter(data:MutableList<Progress>):
     BaseQuickAdapter<Progress, BaseViewHolder>(R.layout.list_item_my_play_list,data){
@@ -67,10 +68,10 @@ class PlayListAdapter(data:MutableList<Progress>):
             }
             5 -> {
                 // When neither check passes, the row falls back to the download label.
-                if (b.p.a.b.d.c.a.h(context,itemBean.packageName)){
+                if (ApkInstaller.isInstalled(context,itemBean.packageName)){
                     holder.itemView.tv_item_my_play_list_down.text="打开"
                 }else{
-                    if (b.p.a.b.d.c.a.i(item.filePath)){
+                    if (ApkInstaller.isFileExists(item.filePath)){
                         holder.itemView.tv_item_my_play_list_down.text="安装"
                     }else{
                         holder.itemView.tv_item_my_play_list_down.text="下载"

@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.List;
 
 import app.image.ImageLoader;
+import app.util.ApkInstaller;
 
 public final class QwbkListAdapter extends BaseQuickAdapter<QwbkBean.ListDTO, BaseViewHolder> {
 
@@ -50,7 +51,7 @@ public final class QwbkListAdapter extends BaseQuickAdapter<QwbkBean.ListDTO, Ba
             Context context = QwbkListAdapter.this.getContext();
             // The File is built from progress.filePath with the adapter's current context. The file
             // parameter is not read here.
-            b.p.a.b.d.c.a.g(context, new File(progress.filePath));
+            ApkInstaller.installApk(context, new File(progress.filePath));
         }
 
         @Override

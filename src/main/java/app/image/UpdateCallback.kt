@@ -22,6 +22,7 @@ import io.reactivex.functions.Consumer
 import java.util.Objects
 import org.json.JSONException
 import org.json.JSONObject
+import app.util.ApkInstaller
 
 class UpdateCallback(private val activity: Activity, private val showLatestToast: Boolean) : com.vector.update_app.UpdateCallback() {
 
@@ -70,7 +71,7 @@ class UpdateCallback(private val activity: Activity, private val showLatestToast
             val body = jsonObject.getJSONObject("d")
 
             val version: String = body.optString("version")
-            val localVersion = b.p.a.b.d.c.a.e(activity)
+            val localVersion = ApkInstaller.getVersionCode(activity)
             holder.update = (if (localVersion < Integer.parseInt(version)) "Yes" else "No")
             holder.newVersion = (version)
 

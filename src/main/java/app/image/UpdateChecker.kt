@@ -14,12 +14,13 @@ import com.vector.update_app.service.DownloadService
 import com.vector.update_app.utils.AppUpdateUtils
 import com.elmefen.btbox.base.AppApplication
 import java.util.HashMap
+import app.util.ApkInstaller
 
 object UpdateChecker {
     fun checkUpdate(context: Activity, showLatestToast: Boolean) {
         val params = HashMap<String, String>()
         params["cpsid"] = AppApplication.sessionToken
-        params["version"] = b.p.a.b.d.c.a.e(context).toString()
+        params["version"] = ApkInstaller.getVersionCode(context).toString()
         val builder = UpdateAppManager.Builder()
         builder.activity = context
         builder.httpManager = HttpRequester()

@@ -9,6 +9,7 @@ import com.elmefen.btbox.view.dialog.UpdateVersionDialog;
 
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.ApkInstaller;
 
 /**
  * Drives an UpdateVersionDialog from DownloadService callbacks.
@@ -23,7 +24,7 @@ public final class UpdateDownloadListener implements DownloadService.DownloadCal
     }
 
     /**
-     * Receives the downloaded file. The button switches to "安装", the file goes to b.p.a.b.d.c.a.g
+     * Receives the downloaded file. The button switches to "安装", the file goes to ApkInstaller.installApk
      * with the captured context, and then the dialog is dismissed.
      */
     @Override // com.vector.update_app.service.DownloadService.DownloadCallback
@@ -31,7 +32,7 @@ public final class UpdateDownloadListener implements DownloadService.DownloadCal
         TextView textView = (TextView) this.dialog.findCachedView(R.id.tv_update_version_update);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_update_version_update");
         textView.setText("安装");
-        b.p.a.b.d.c.a.g(this.context, file);
+        ApkInstaller.installApk(this.context, file);
         this.dialog.dismiss();
         return true;
     }

@@ -19,6 +19,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import app.util.ApkInstaller;
 
 /**
  * Acts only on true. It dispatches on the exact label text in action.a: download, resume or
@@ -77,7 +78,7 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
                 // and the result comes back with request code 10086.
                 if (Build.VERSION.SDK_INT >= 26 ? this.activity.getPackageManager().canRequestPackageInstalls() : canInstall) {
                     DownloadTask task = OkDownload.getInstance().getTask(this.activity.gid);
-                    b.p.a.b.d.c.a.g(this.activity, new File(task.progress.filePath));
+                    ApkInstaller.installApk(this.activity, new File(task.progress.filePath));
                 } else {
                     Toast.makeText(this.activity, "请授予盒子安装未知来源应用的权限", 0).show();
                     Uri parse = Uri.parse("package:com.elmefen.btbox");

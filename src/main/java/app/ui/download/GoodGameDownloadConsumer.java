@@ -19,6 +19,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import app.util.ApkInstaller;
 
 /**
  * Acts only on true. It dispatches on the exact label text in action.a, and each branch returns.
@@ -89,7 +90,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
             }
             if (canInstall) {
                 DownloadTask task = OkDownload.getInstance().getTask(this.activity.gameId);
-                b.p.a.b.d.c.a.g(this.activity, new File(task.progress.filePath));
+                ApkInstaller.installApk(this.activity, new File(task.progress.filePath));
                 return;
             }
             // Without permission, this opens the unknown-sources settings screen. The result comes

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.image.AppInitializer;
 import app.image.BooleanPreference;
-import b.p.a.b.d.c.a;
+import app.util.ApkInstaller;
 
 import cn.jiguang.share.android.api.JShareInterface;
 
@@ -166,7 +166,7 @@ public final class AppApplication extends Application {
             }
         }
 
-        a.f(this);
+        ApkInstaller.init(this);
         AppInitializer.initHttpClient(this);
         AppInitializer.initDownloader(this);
         HttpUtils.INSTANCE.initHttp(this);

@@ -80,6 +80,7 @@ import kotlin.jvm.internal.Ref
 
 import java.io.File
 import java.text.SimpleDateFormat
+import app.util.ApkInstaller
 
 class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, GameDiscountView, ToastView, SpecialCardInfoView {
 
@@ -351,9 +352,9 @@ class GameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView, Game
 
                         5 -> {
                             val taskTag = task.progress.extra1 as ApkModel
-                            if (b.p.a.b.d.c.a.h(this, taskTag.packageName)) {
+                            if (ApkInstaller.isInstalled(this, taskTag.packageName)) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                            } else if (b.p.a.b.d.c.a.i(task.progress.filePath)) {
+                            } else if (ApkInstaller.isFileExists(task.progress.filePath)) {
                                 findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
                             } else {
                                 downloader.removeTask(gid)
@@ -605,13 +606,13 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
                 4 -> findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
                 5 -> {
                     val taskTag = progress.extra1 as ApkModel
-                    if (b.p.a.b.d.c.a.h(
+                    if (ApkInstaller.isInstalled(
                             this@GameDetailActivity,
                             taskTag.packageName
                         )
                     ) {
                         findViewById<TextView>(R.id.tv_game_detail_down).text = "打开"
-                    } else if (b.p.a.b.d.c.a.i(progress.filePath)) {
+                    } else if (ApkInstaller.isFileExists(progress.filePath)) {
                         findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
                     } else {
                         findViewById<TextView>(R.id.tv_game_detail_down).text = "下载"
@@ -626,7 +627,7 @@ ${SimpleDateFormat("MM-dd").format(updateTime.toLong() * 1000)}  $time"""
         override fun onRemove(progress: Progress?) {}
         override fun onFinish(file: File?, progress: Progress?) {
             findViewById<TextView>(R.id.tv_game_detail_down).text = "安装"
-            b.p.a.b.d.c.a.g(this@GameDetailActivity, File(progress!!.filePath))
+            ApkInstaller.installApk(this@GameDetailActivity, File(progress!!.filePath))
 
         }
     }

@@ -72,6 +72,7 @@ import com.lzy.okserver.download.DownloadListener
 import androidx.fragment.app.FragmentPagerAdapter
 
 import java.io.File
+import app.util.ApkInstaller
 
 class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
     companion object {
@@ -318,13 +319,13 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
                 }
                 5 -> {
                     val download_news = p.extra1 as ApkModel
-                    if (b.p.a.b.d.c.a.h(
+                    if (ApkInstaller.isInstalled(
                             this@GoodGameDetailActivity,
                             download_news.packageName
                         )
                     ) {
                         tvGoodGameDetailDown.text = "打开"
-                    } else if (b.p.a.b.d.c.a.i(task.progress.filePath)) {
+                    } else if (ApkInstaller.isFileExists(task.progress.filePath)) {
                         tvGoodGameDetailDown.text = "安装"
                     } else {
                         OkDownload.getInstance().removeTask(gameId)
@@ -386,7 +387,7 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
 
         override fun onFinish(file: File?, p: Progress?) {
             findViewById<TextView>(R.id.tv_good_game_detail_down).text = "安装"
-            b.p.a.b.d.c.a.g(this@GoodGameDetailActivity, File(p!!.filePath))
+            ApkInstaller.installApk(this@GoodGameDetailActivity, File(p!!.filePath))
         }
 
         override fun onProgress(p: Progress) {
@@ -400,13 +401,13 @@ class GoodGameDetailActivity : BaseActivity(), GameDetailView, DownloadUrlView {
                 4 -> tvGoodGameDetailDown.text = "下载"
                 5 -> {
                     val download_news = p.extra1 as ApkModel
-                    if (b.p.a.b.d.c.a.h(
+                    if (ApkInstaller.isInstalled(
                             this@GoodGameDetailActivity,
                             download_news.packageName
                         )
                     ) {
                         tvGoodGameDetailDown.text = "打开"
-                    } else if (b.p.a.b.d.c.a.i(p.filePath)) {
+                    } else if (ApkInstaller.isFileExists(p.filePath)) {
                         tvGoodGameDetailDown.text = "安装"
                     } else {
                         tvGoodGameDetailDown.text = "下载"

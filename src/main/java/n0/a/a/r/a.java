@@ -1,9 +1,9 @@
 package n0.a.a.r;
 
-import n0.a.a.o;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 public interface a {
-    o[] a();
+    SubscriberMethod[] a();
 
     Class<?> b();
 

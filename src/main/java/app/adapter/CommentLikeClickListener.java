@@ -29,7 +29,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = adapter.getContext();
-        // A null or empty userId counts as logged out. The context must be an i0.l.b.n instance or
+        // A null or empty userId counts as logged out. The context must be a FragmentActivity or
         // the cast throws. The login result comes back with request code 10010.
         if (TextUtils.isEmpty(AppApplication.userId)) {
             // not logged in: open the login screen first

@@ -30,7 +30,7 @@ public final class LotteryClickListener implements View.OnClickListener {
          Context context = this.adapter.getContext();
          boolean loggedIn;
          // An empty uid means not logged in. The user is sent to LoginActivity with request code
-         // 10010, and no draw is started. The context must be an i0.l.b.n, or the cast throws.
+         // 10010, and no draw is started. The context must be a FragmentActivity, or the cast throws.
          if (TextUtils.isEmpty(AppApplication.uid)) {
             Intent intent = new Intent(context, LoginActivity.class);
             ((androidx.fragment.app.FragmentActivity) context).startActivityForResult(intent, 10010);

@@ -31,7 +31,7 @@ public final class VideoCommentItemClickListener implements com.chad.library.ada
         // not logged in: open the login screen instead of the comment detail
         boolean loggedIn;
         // A null or empty token counts as logged out. The login screen starts with request code
-        // 10010, and the context must be an i0.l.b.n or the cast fails.
+        // 10010, and the context must be a FragmentActivity or the cast fails.
         if (TextUtils.isEmpty(AppApplication.token)) {
             Intent intent = new Intent(context, LoginActivity.class);
             ((androidx.fragment.app.FragmentActivity) context).startActivityForResult(intent, 10010);

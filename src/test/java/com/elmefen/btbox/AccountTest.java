@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-32: log in, register, reset password, profile, phone, real name, change password, log out. */
+/** Log in, register, reset password, profile, phone, real name, change password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends TestApp {
 

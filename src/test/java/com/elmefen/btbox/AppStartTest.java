@@ -13,7 +13,7 @@ import app.image.Preference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 3, stay signed in: the Application restores the user saved under "user_info". */
+/** Stay signed in: the Application restores the user saved under "user_info". */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private AppApplication app;

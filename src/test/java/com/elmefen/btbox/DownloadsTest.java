@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 86: the downloads list and its updates tab, from a download started on a game's detail (the home header's download icon opens it). */
+/** The downloads list and its updates tab, from a download started on a game's detail (the home header's download icon opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest extends TestApp {
 

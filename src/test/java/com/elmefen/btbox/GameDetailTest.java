@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16-24: a game's detail, reached from the home tab's featured game. */
+/** A game's detail, reached from the home tab's featured game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest extends TestApp {
 
@@ -234,7 +234,7 @@ public class GameDetailTest extends TestApp {
         favourite.performClick();
         TestApp.idleUntil(() -> "已收藏".equals(favourite.getText().toString()));
 
-        // Job 38's list, "已收藏" on the My tab, as the next start shows it.
+        // The favourites list, "已收藏" on the My tab, as the next start shows it.
         ShadowDialog.reset(); // the first start's pop-ups
         MainActivity next = TestApp.start();
         ((ViewGroup) next.tabLayout.getChildAt(0)).getChildAt(4).performClick();

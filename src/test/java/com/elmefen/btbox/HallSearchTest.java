@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14 and 15: browse the hall's categories with filters; search games with history. */
+/** Browse the hall's categories with filters; search games with history. */
 @RunWith(RobolectricTestRunner.class)
 public class HallSearchTest extends TestApp {
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 4-13: the home tab's recommendations, ad, gifts, lists, new games, pre-registration and servers. */
+/** The home tab's recommendations, ad, gifts, lists, new games, pre-registration and servers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends TestApp {
 
@@ -305,7 +305,7 @@ public class HomeTest extends TestApp {
         upcoming.findViewById(R.id.tv_item_new_game_appointment_down).performClick();
         TestApp.idleUntil(() -> "预约成功，上线时将提醒您".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("剑影江湖-上线提醒"), calendar.events());
-        // My tab, pre-registered page (job 37's list), in a fresh start.
+        // My tab, pre-registered page, in a fresh start.
         ShadowDialog.reset(); // the first start's home ad is not the privacy dialog
         MainActivity later = TestApp.start();
         ((ViewGroup) later.tabLayout.getChildAt(0)).getChildAt(4).performClick();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42-50: the make-money tab (tasks, CDK codes, trial tasks, lucky wheel, gold treasure, invites). */
+/** The make-money tab (tasks, CDK codes, trial tasks, lucky wheel, gold treasure, invites). */
 @RunWith(RobolectricTestRunner.class)
 public class MakeMoneyTest extends TestApp {
 

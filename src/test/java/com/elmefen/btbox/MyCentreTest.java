@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35-41: the My tab and the lists of what the user did elsewhere. */
+/** The My tab and the lists of what the user did elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCentreTest extends TestApp {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, jobs 66-71: Super-V, money-saving card, recharge and the WeChat Pay result. */
+/** Super-V, money-saving card, recharge and the WeChat Pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends TestApp {
 

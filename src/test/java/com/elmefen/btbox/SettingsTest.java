@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33 and 34: clear the cache, check for an update (Settings from the My tab). */
+/** Clear the cache, check for an update (Settings from the My tab). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends TestApp {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the splash opens the main screen; the privacy dialog shows on the first run only. */
+/** The splash opens the main screen; the privacy dialog shows on the first run only. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashToMainTest extends TestApp {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, jobs 51-58: account trading, reached from the home menu. */
+/** Account trading, reached from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTest extends TestApp {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 72-75, the video tab: feed, like and share, comments, liked history. */
+/** The video tab: feed, like and share, comments, liked history. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest extends TestApp {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, jobs 59-65: vouchers, coupons, rebates and welfare news. */
+/** Vouchers, coupons, rebates and welfare news. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest extends TestApp {
 

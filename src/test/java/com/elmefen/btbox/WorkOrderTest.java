@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 76-85: customer service contact and FAQ, the work-order forms, my work orders. */
+/** Customer service contact and FAQ, the work-order forms, my work orders. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest extends TestApp {
 

@@ -31,29 +31,29 @@ class PwdModifyClickListener(action: Int, owner: Any) : View.OnClickListener {
                 if (TextUtils.isEmpty(oldPwdStr.trim())) {
                     Toast.makeText((owner as PwdModifyDialog).context, "请输入旧密码", Toast.LENGTH_SHORT).show()
                 } else {
-                    val newPlan: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
-                    val newPlanStr = newPlan.getText().toString()
-                    if (TextUtils.isEmpty(newPlanStr.trim())) {
+                    val newPwd: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
+                    val newPwdStr = newPwd.getText().toString()
+                    if (TextUtils.isEmpty(newPwdStr.trim())) {
                         Toast.makeText((owner as PwdModifyDialog).context, "请输入新密码", Toast.LENGTH_SHORT).show()
                     } else {
-                        val newPlan1: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
-                        val str1 = newPlan1.getText().toString()
-                        val newPlan2: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_again)
+                        val newPwd1: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
+                        val str1 = newPwd1.getText().toString()
+                        val againPwd: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_again)
                         // The match compares untrimmed text, while the empty checks and the sent
                         // values use trimmed text. So "abc " and "abc" do not match.
-                        if (str1 == newPlan2.getText().toString()) {
+                        if (str1 == againPwd.getText().toString()) {
                             val presenter = PwdModifyPresenter(owner as PwdModifyDialog)
                             val uid: String = AppApplication.userId
                             val oldPwd1: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_old)
                             val oldPwdS = oldPwd1.getText().toString().trim()
-                            val newPlan3: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
-                            val newPlanS = newPlan3.getText().toString().trim()
+                            val newPwd3: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
+                            val newPwdS = newPwd3.getText().toString().trim()
                             try {
                                 val json = JSONObject()
                                 json.put("appid", AppApplication.deviceId)
                                 json.put("uid", uid)
                                 json.put("oldPass", oldPwdS)
-                                json.put("newPass", newPlanS)
+                                json.put("newPass", newPwdS)
                                 // The reply goes to a PwdModifyCallback over a presenter for this
                                 // dialog, which stays open here. A JSONException is only printed,
                                 // so nothing is posted and the user sees no message.

@@ -55,8 +55,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
             });
             String userId = AppApplication.userId;
             String userName = AppApplication.userName;
-            GameCommentAdapter adapter2 = adapter;
-            String gameId = adapter2.gameId;
+            String gameId = adapter.gameId;
             String id = item.getId();
             // Both user fields are read at click time, so a login after the row was bound still
             // applies.

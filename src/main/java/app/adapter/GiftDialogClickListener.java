@@ -25,9 +25,7 @@ public final class GiftDialogClickListener implements View.OnClickListener {
         popupOption.navigationBarColor = context.getResources().getColor(R.color.black);
         popupOption.isDismissOnTouchOutside = Boolean.TRUE;
         popupOption.isDismissOnBackPressed = Boolean.TRUE;
-        Context context2 = adapter.getContext();
-
-        BasePopupView popup = new MyLBDialog(context2, item);
+        BasePopupView popup = new MyLBDialog(context, item);
         popup.popupInfo = popupOption;
         popup.show();
 

@@ -46,8 +46,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Context context = this.adapter.getContext();
                 ActivityUtils.startActivity(context, "context", context, CouponFreeActivity.class);
             } else if (this.holder.getLayoutPosition() == 4) {
-                Context context2 = this.adapter.getContext();
-                Intrinsics.checkNotNullParameter(context2, "context");
+                Context context = this.adapter.getContext();
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Positions 4 and 9 need a login; a null or empty userId counts as logged out.
                 boolean islog = !TextUtils.isEmpty(AppApplication.userId);
                 // The login screen is started for result with request code 10010, so the receiving
@@ -55,8 +55,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // type, else a ClassCastException is thrown.
                 if (!islog) {
                     // Not logged in: open the login screen first
-                    Intent authIntent = new Intent(context2, LoginActivity.class);
-                    ((androidx.fragment.app.FragmentActivity) context2).startActivityForResult(authIntent, 10010);
+                    Intent authIntent = new Intent(context, LoginActivity.class);
+                    ((androidx.fragment.app.FragmentActivity) context).startActivityForResult(authIntent, 10010);
 
                 }
                 // When logged out, this click opens only the login screen; the target screen needs
@@ -65,8 +65,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     SpecialCardActivity.start(this.adapter.getContext());
                 }
             } else if (this.holder.getLayoutPosition() == 5) {
-                org.greenrobot.eventbus.EventBus eventBus2 = org.greenrobot.eventbus.EventBus.getDefault();
-                eventBus2.post(new EventMainTabChangeMsg(3, 2, 0));
+                org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+                eventBus.post(new EventMainTabChangeMsg(3, 2, 0));
             } else if (this.holder.getLayoutPosition() == 6) {
                 Context context = this.adapter.getContext();
                 ActivityUtils.startActivity(context, "context", context, MyFLActivity.class);
@@ -77,16 +77,16 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Context context = this.adapter.getContext();
                 ActivityUtils.startActivity(context, "context", context, ServerActivity.class);
             } else if (this.holder.getLayoutPosition() == 9) {
-                Context context3 = this.adapter.getContext();
-                Intrinsics.checkNotNullParameter(context3, "context");
-                boolean islog2 = !TextUtils.isEmpty(AppApplication.userId);
-                if (!islog2) {
+                Context context = this.adapter.getContext();
+                Intrinsics.checkNotNullParameter(context, "context");
+                boolean islog = !TextUtils.isEmpty(AppApplication.userId);
+                if (!islog) {
                     // Not logged in: open the login screen first
-                    Intent authIntent2 = new Intent(context3, LoginActivity.class);
-                    ((androidx.fragment.app.FragmentActivity) context3).startActivityForResult(authIntent2, 10010);
+                    Intent authIntent = new Intent(context, LoginActivity.class);
+                    ((androidx.fragment.app.FragmentActivity) context).startActivityForResult(authIntent, 10010);
 
                 }
-                if (islog2) {
+                if (islog) {
                     InviteActivity.start(this.adapter.getContext());
                 }
             }

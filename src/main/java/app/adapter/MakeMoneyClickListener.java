@@ -38,7 +38,7 @@ public final class MakeMoneyClickListener implements View.OnClickListener {
             options.isDismissOnTouchOutside = bool;
             options.autoOpenSoftInput = bool;
             BasePopupView makeMoneyLbDialog = new MakeMoneyLbDialog(adapter.getContext());
-            // The options are attached before b2() is called, so they are already set when it
+            // The options are attached before show() is called, so they are already set when it
             // runs.
             makeMoneyLbDialog.popupInfo = options;
             makeMoneyLbDialog.show();

@@ -16,8 +16,8 @@ class RebateApplyAdapter(data: MutableList<RebateApplyBean>) :
         holder.itemView.rv_item_rebate_apply_list.layoutManager = LinearLayoutManager(context)
         // Each row builds its own nested adapter from item.lists, so the inner list always matches
         // this row's date group.
-        val adapter2 = RebateApplyAdapter2(item.lists)
-        holder.itemView.rv_item_rebate_apply_list.adapter = adapter2
+        val listAdapter = RebateApplyAdapter2(item.lists)
+        holder.itemView.rv_item_rebate_apply_list.adapter = listAdapter
         holder.itemView.tv_item_rebate_apply_time.text = item.date
         // Both branches assign the margin because recycled rows keep the previous value. Only the
         // last row gets a 15dp bottom margin, and every other row is reset to 0.

@@ -19,10 +19,9 @@ import java.util.List;
 public final class SaleGameAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        BaseViewHolder baseViewHolder2 = baseViewHolder;
         SaleGameListBean saleGameListBean = (SaleGameListBean) obj;
-        ImageLoader.loadTransformedImage(getContext(), saleGameListBean.getPic(), (ImageView) baseViewHolder2.itemView.findViewById(R.id.iv_item_account_list_pic), 10, R.mipmap.default_img);
-        TextView textView = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_account_list_name);
+        ImageLoader.loadTransformedImage(getContext(), saleGameListBean.getPic(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_account_list_pic), 10, R.mipmap.default_img);
+        TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_account_list_name);
         textView.setText(saleGameListBean.getGamename());
     }
 

@@ -106,9 +106,9 @@ public final class VideoAdapter extends com.chad.library.adapter.base.BaseQuickA
         } else {
             ((TextView) helper.itemView.findViewById(R.id.tv_item_video_discount)).setVisibility(View.VISIBLE);
             TextView textView = helper.itemView.findViewById(R.id.tv_item_video_discount);
-            StringBuilder sb1 = ActivityUtils.textBuilder(textView, "helper.itemView.tv_item_video_discount");
+            StringBuilder discountText = ActivityUtils.textBuilder(textView, "helper.itemView.tv_item_video_discount");
             String format = String.format("%.1f", Float.parseFloat(item.getDiscount()) * 10);
-            textView.setText(sb1.append(format)
+            textView.setText(discountText.append(format)
                     .append("折")
                     .toString());
         }

@@ -48,8 +48,8 @@ public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupI
                     Bitmap bitmap = com.lxj.xpopup.util.XPopupUtils.getBitmap(file, maxWidth, maxHeight);
                     // The degree and half the original size are passed even though the bitmap was
                     // decoded smaller. For example, 4000x3000 gives 2000 and 1500.
-                    Bitmap b2 = com.lxj.xpopup.util.XPopupUtils.rotate(bitmap, degree, size[0] / 2.0F, size[1] / 2.0F);
-                    photoImageView.setImageBitmap(b2);
+                    Bitmap rotated = com.lxj.xpopup.util.XPopupUtils.rotate(bitmap, degree, size[0] / 2.0F, size[1] / 2.0F);
+                    photoImageView.setImageBitmap(rotated);
                 } else {
 
                     // 不缩放

@@ -32,10 +32,10 @@ public final class FilterItemClickListener implements com.chad.library.adapter.b
         RecyclerView rv_dialog_filter = (RecyclerView) dialog.getCachedView(R.id.rv_dialog_filter);
         Intrinsics.checkNotNullExpressionValue(rv_dialog_filter, "rv_dialog_filter");
 
-        // A null adapter skips the redraw, but the filter callback and U0 still run.
-        RecyclerView.Adapter adapter1 = rv_dialog_filter.getAdapter();
-        if (adapter1 != null)
-            adapter1.notifyDataSetChanged();
+        // A null adapter skips the redraw, but the filter callback and dismiss still run.
+        RecyclerView.Adapter listAdapter = rv_dialog_filter.getAdapter();
+        if (listAdapter != null)
+            listAdapter.notifyDataSetChanged();
 
         dialog.getOnFilterClickListener().onFilterSelected(position);
 

@@ -42,9 +42,6 @@ public final class VideoCommentItemClickListener implements com.chad.library.ada
 
         if (loggedIn) {
 
-            Context context2 = dialog.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-
             String string = dialog.getGid();
             // position indexes comments directly, so it must be within range.
             CommentBean.CDTO.ListsDTO listsDTO = (CommentBean.CDTO.ListsDTO) dialog.comments.get(position);
@@ -53,7 +50,7 @@ public final class VideoCommentItemClickListener implements com.chad.library.ada
             String id = listsDTO.getId();
             Intrinsics.checkNotNullExpressionValue(id, "commentData[position].id");
 
-            CommentDetailActivity.start(context2, string, id);
+            CommentDetailActivity.start(context, string, id);
         }
 
         // U0 runs whether or not the user was logged in.

@@ -28,10 +28,10 @@ public final class CancelReminderCallback implements StatusView {
     public void showStatus(String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
         Toast.makeText(this.owner.activity, str, 0).show();
-        GameDetailActivity activity2 = this.owner.activity;
-        GameDetailBean gameDetailBean = activity2.gameDetail;
+        GameDetailActivity activity = this.owner.activity;
+        GameDetailBean gameDetailBean = activity.gameDetail;
         // If gameDetail is null, the reminder gets a null name.
-        CalendarHelper.addEventWithReminder(activity2, gameDetailBean != null ? gameDetailBean.getGamename() : null, this.owner.activity.updateTime);
+        CalendarHelper.addEventWithReminder(activity, gameDetailBean != null ? gameDetailBean.getGamename() : null, this.owner.activity.updateTime);
         GameDetailBean gameDetailBean2 = this.owner.activity.gameDetail;
         if (gameDetailBean2 != null) {
             gameDetailBean2.setStatus(1);

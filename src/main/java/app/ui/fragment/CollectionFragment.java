@@ -75,8 +75,8 @@ public final class CollectionFragment extends BaseFragment implements Collection
                 }
             }
 
-            RecyclerView it1 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
-            RecyclerView.Adapter adapter = it1.getAdapter();
+            RecyclerView rvCollectionTop = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
+            RecyclerView.Adapter adapter = rvCollectionTop.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -102,10 +102,10 @@ public final class CollectionFragment extends BaseFragment implements Collection
                     collections.add(collectionItemBeen.get(index));
                 }
             }
-            RecyclerView it2 = (RecyclerView)findViewCached(R.id.rv_collection_content);
-            RecyclerView.Adapter adapter1 = it2.getAdapter();
-            if (adapter1 != null) {
-                adapter1.notifyDataSetChanged();
+            RecyclerView rvCollectionContent = (RecyclerView)findViewCached(R.id.rv_collection_content);
+            RecyclerView.Adapter contentAdapter = rvCollectionContent.getAdapter();
+            if (contentAdapter != null) {
+                contentAdapter.notifyDataSetChanged();
             }
 
         }
@@ -120,15 +120,13 @@ public final class CollectionFragment extends BaseFragment implements Collection
     @Override
     public void initView() {
         Glide.with(this).load(R.drawable.wan_loading).into((ImageView)findViewCached(R.id.iv_view_comm_loading));
-        RecyclerView it1 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
+        RecyclerView rvCollectionTop = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
         // Four columns match the at most four header games.
-        it1.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        RecyclerView it2 = (RecyclerView)findViewCached(R.id.rv_fragment_collection_top);
-        it2.setAdapter(new CollectionAdapter3(gameList));
-        RecyclerView it3 = (RecyclerView)findViewCached(R.id.rv_collection_content);
-        it3.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView it4 = (RecyclerView)findViewCached(R.id.rv_collection_content);
-        it4.setAdapter(new CollectionAdapter2(collections));
+        rvCollectionTop.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        rvCollectionTop.setAdapter(new CollectionAdapter3(gameList));
+        RecyclerView rvCollectionContent = (RecyclerView)findViewCached(R.id.rv_collection_content);
+        rvCollectionContent.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvCollectionContent.setAdapter(new CollectionAdapter2(collections));
     }
 
     @Override

@@ -338,7 +338,7 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
             }
 
         })
-        val list1 = arrayListOf<FilterBean>().apply {
+        val sizeFilters = arrayListOf<FilterBean>().apply {
             add(FilterBean("全部大小", true))
             add(FilterBean("50M以下", false))
             add(FilterBean("50M~100M", false))
@@ -354,9 +354,9 @@ class HallFragment : BaseFragment(), ClassificationCallback, GoodClassificationV
                 popupInfo.navigationBarColor = resources.getColor(R.color.black)
                 popupInfo.atView = tv_hall_size
                 popupInfo.popupPosition = PopupPosition.Bottom
-                val popupView: BasePopupView = FilterDialog(activity!!, list1, object : FilterDialog.FilterClickListener {
+                val popupView: BasePopupView = FilterDialog(activity!!, sizeFilters, object : FilterDialog.FilterClickListener {
                     override fun onFilterSelected(int: Int) {
-                        tv_hall_size.text = list1[int].name
+                        tv_hall_size.text = sizeFilters[int].name
                         // Bounds are in M, and an empty string leaves that side open. For example,
                         // 500M以上 sends min 500 and no max.
                         when (int) {

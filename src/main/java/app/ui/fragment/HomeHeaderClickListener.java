@@ -42,8 +42,8 @@ public final class HomeHeaderClickListener implements View.OnClickListener {
         } else if (i == 1) {
             Context context = ((HomeFragment) this.target).getActivity();
             if (context != null) {
-                Intent intent2 = new Intent(context, MyDownloadActivity.class);
-                context.startActivity(intent2);
+                Intent intent = new Intent(context, MyDownloadActivity.class);
+                context.startActivity(intent);
                 return;
             }
             throw new NullPointerException();
@@ -64,8 +64,8 @@ public final class HomeHeaderClickListener implements View.OnClickListener {
                 if (context == null) {
                     throw new NullPointerException();
                 }
-                Intent intent3 = new Intent(context, MsgActivity.class);
-                context.startActivity(intent3);
+                Intent intent = new Intent(context, MsgActivity.class);
+                context.startActivity(intent);
             }
         } else {
             // Any action value other than 0, 1 or 2 throws.

@@ -43,19 +43,15 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                 // passes silently.
                 if (null == context) throw null;
                 Intrinsics.checkNotNullExpressionValue(context, "activity!!");
-                Context context2 = context;
-                int flag = SearchActivity.defaultFlag;
-                Intrinsics.checkNotNullParameter(context2, "context");
-                context2.startActivity(new Intent(context2, SearchActivity.class));
+                Intrinsics.checkNotNullParameter(context, "context");
+                context.startActivity(new Intent(context, SearchActivity.class));
                 break;
             case DOWNLOAD:
                 context = ((VideoTabFragment) fragment).getActivity();
                 if (null == context) throw null;
                 Intrinsics.checkNotNullExpressionValue(context, "activity!!");
-                context2 = context;
-                int page = MyDownloadActivity.DEFAULT_PAGE;
-                Intrinsics.checkNotNullParameter(context2, "context");
-                context2.startActivity(new Intent(context2, MyDownloadActivity.class));
+                Intrinsics.checkNotNullParameter(context, "context");
+                context.startActivity(new Intent(context, MyDownloadActivity.class));
                 break;
             case MSG:
                 ComponentActivity activity = ((VideoTabFragment) fragment).getActivity();
@@ -77,10 +73,8 @@ public final class HomeSearchClickListener implements View.OnClickListener {
                     context = ((VideoTabFragment) fragment).getActivity();
                     if (null == context) throw null;
                     Intrinsics.checkNotNullExpressionValue(context, "activity!!");
-                    context2 = context;
-                    int default_value = MsgActivity.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(context2, "context");
-                    context2.startActivity(new Intent(context2, MsgActivity.class));
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    context.startActivity(new Intent(context, MsgActivity.class));
                 }
                 break;
             // Any position other than 0, 1 or 2 throws NullPointerException.

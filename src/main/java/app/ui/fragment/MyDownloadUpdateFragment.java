@@ -44,9 +44,9 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
         // Only this screen reads getUpdate_games from the shared response.
         updateGames.addAll(myDownloadBean.getUpdate_games());
         RecyclerView rvMyDownloadUpdate = (RecyclerView)findViewCached(R.id.rv_my_download_update);
-        RecyclerView.Adapter adapter1 = rvMyDownloadUpdate.getAdapter();
-        if (adapter1 != null) {
-            adapter1.notifyDataSetChanged();
+        RecyclerView.Adapter listAdapter = rvMyDownloadUpdate.getAdapter();
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
         }
 
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.AccountListBean;
 import com.elmefen.btbox.bean.AccountRecycleBean;
@@ -54,15 +53,13 @@ public final class AccountSelectClickListener implements View.OnClickListener {
                 context.startActivity(intent);
             }
         };
-        PopupInfo PopupOptions = new PopupInfo();
-        PopupOptions.navigationBarColor = adapter.getContext().getResources().getColor(R.color.black);
-        Boolean bool = Boolean.TRUE;
-        PopupOptions.isDismissOnTouchOutside = bool;
-        PopupOptions.isDismissOnBackPressed = bool;
+        PopupInfo popupOptions = new PopupInfo();
+        popupOptions.navigationBarColor = adapter.getContext().getResources().getColor(R.color.black);
+        popupOptions.isDismissOnTouchOutside = Boolean.TRUE;
+        popupOptions.isDismissOnBackPressed = Boolean.TRUE;
         BasePopupView basePopupView = new AccountSelectDialog(adapter.getContext(),bean.getXiaohao(), listener);
-        boolean isCenterPopup = basePopupView instanceof CenterPopupView;
 
-        basePopupView.popupInfo = PopupOptions;
+        basePopupView.popupInfo = popupOptions;
         basePopupView.show();
     }
 }

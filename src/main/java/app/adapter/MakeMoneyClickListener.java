@@ -33,10 +33,9 @@ public final class MakeMoneyClickListener implements View.OnClickListener {
             adapter.getContext();
             com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
             options.navigationBarColor = context.getResources().getColor(R.color.black);
-            Boolean bool = Boolean.TRUE;
-            options.isDismissOnBackPressed = bool;
-            options.isDismissOnTouchOutside = bool;
-            options.autoOpenSoftInput = bool;
+            options.isDismissOnBackPressed = Boolean.TRUE;
+            options.isDismissOnTouchOutside = Boolean.TRUE;
+            options.autoOpenSoftInput = Boolean.TRUE;
             BasePopupView makeMoneyLbDialog = new MakeMoneyLbDialog(adapter.getContext());
             // The options are attached before show() is called, so they are already set when it
             // runs.

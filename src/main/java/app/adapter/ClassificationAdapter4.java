@@ -41,60 +41,60 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
         TextView textView = (TextView) view2.findViewById(R.id.tv_item_classification_content_name);
         textView.setText(item.getGamename());
         View view3 = holder.itemView;
-        TextView textView2 = (TextView) view3.findViewById(R.id.tv_item_classification_content_type);
+        TextView typeText = view3.findViewById(R.id.tv_item_classification_content_type);
         // Produces "gametype·theme  gamesize", with two spaces before the size.
-        textView2.setText(new StringBuilder().append(item.getGametype()).append("·").append(item.getTheme()).append("  ").append(item.getGamesize()).toString());
+        typeText.setText(new StringBuilder().append(item.getGametype()).append("·").append(item.getTheme()).append("  ").append(item.getGamesize()).toString());
         View view4 = holder.itemView;
-        TextView textView3 = (TextView) view4.findViewById(R.id.tv_item_classification_content_type_1);
+        TextView hiddenTag1 = view4.findViewById(R.id.tv_item_classification_content_type_1);
         // All three tag views are hidden first, so a recycled row never keeps tags from a previous
         // item. After that, only the first three fuli entries are shown, in order, and any extra
         // entries are ignored. A null list leaves all three hidden.
-        textView3.setVisibility(8);
+        hiddenTag1.setVisibility(8);
         View view5 = holder.itemView;
-        TextView textView4 = (TextView) view5.findViewById(R.id.tv_item_classification_content_type_2);
-        textView4.setVisibility(8);
+        TextView hiddenTag2 = view5.findViewById(R.id.tv_item_classification_content_type_2);
+        hiddenTag2.setVisibility(8);
         View view6 = holder.itemView;
-        TextView textView5 = (TextView) view6.findViewById(R.id.tv_item_classification_content_type_3);
-        textView5.setVisibility(8);
+        TextView hiddenTag3 = view6.findViewById(R.id.tv_item_classification_content_type_3);
+        hiddenTag3.setVisibility(8);
         if (item.getFuli() != null) {
             if (item.getFuli().size() > 0) {
                 View view7 = holder.itemView;
-                TextView textView6 = (TextView) view7.findViewById(R.id.tv_item_classification_content_type_1);
-                textView6.setVisibility(0);
+                TextView shownTag1 = view7.findViewById(R.id.tv_item_classification_content_type_1);
+                shownTag1.setVisibility(0);
                 View view8 = holder.itemView;
-                TextView textView7 = (TextView) view8.findViewById(R.id.tv_item_classification_content_type_1);
-                textView7.setText(item.getFuli().get(0));
+                TextView tag1Text = view8.findViewById(R.id.tv_item_classification_content_type_1);
+                tag1Text.setText(item.getFuli().get(0));
             }
             if (item.getFuli().size() > 1) {
                 View view9 = holder.itemView;
-                TextView textView8 = (TextView) view9.findViewById(R.id.tv_item_classification_content_type_2);
-                textView8.setVisibility(0);
+                TextView shownTag2 = view9.findViewById(R.id.tv_item_classification_content_type_2);
+                shownTag2.setVisibility(0);
                 View view10 = holder.itemView;
-                TextView textView9 = (TextView) view10.findViewById(R.id.tv_item_classification_content_type_2);
-                textView9.setText(item.getFuli().get(1));
+                TextView tag2Text = view10.findViewById(R.id.tv_item_classification_content_type_2);
+                tag2Text.setText(item.getFuli().get(1));
             }
             if (item.getFuli().size() > 2) {
                 View view11 = holder.itemView;
-                TextView textView10 = (TextView) view11.findViewById(R.id.tv_item_classification_content_type_3);
-                textView10.setVisibility(0);
+                TextView shownTag3 = view11.findViewById(R.id.tv_item_classification_content_type_3);
+                shownTag3.setVisibility(0);
                 View view12 = holder.itemView;
-                TextView textView11 = (TextView) view12.findViewById(R.id.tv_item_classification_content_type_3);
-                textView11.setText(item.getFuli().get(2));
+                TextView tag3Text = view12.findViewById(R.id.tv_item_classification_content_type_3);
+                tag3Text.setText(item.getFuli().get(2));
             }
         }
         int i = this.downloadStatus;
         if (i == 2) {
             View view13 = holder.itemView;
-            TextView textView12 = (TextView) view13.findViewById(R.id.tv_item_classification_content_down);
-            textView12.setText("秒开");
+            TextView downloadText = view13.findViewById(R.id.tv_item_classification_content_down);
+            downloadText.setText("秒开");
         } else if (i != 1) {
             View view14 = holder.itemView;
-            TextView textView13 = (TextView) view14.findViewById(R.id.tv_item_classification_content_down);
-            textView13.setText("下载");
+            TextView downloadText = view14.findViewById(R.id.tv_item_classification_content_down);
+            downloadText.setText("下载");
         } else {
             View view15 = holder.itemView;
-            TextView textView14 = (TextView) view15.findViewById(R.id.tv_item_classification_content_down);
-            textView14.setText("下载");
+            TextView downloadText = view15.findViewById(R.id.tv_item_classification_content_down);
+            downloadText.setText("下载");
             // Float.parseFloat throws NumberFormatException on a non-numeric discount, so a
             // non-empty discount string must be a number.
             if (!TextUtils.isEmpty(item.getDiscount())) {
@@ -102,10 +102,10 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
                 // Only a discount below 1 gets its label shown
                 if (!(Float.parseFloat(discount) >= 1)) {
                     View view16 = holder.itemView;
-                    TextView textView15 = (TextView) view16.findViewById(R.id.tv_item_classification_content_dis);
-                    textView15.setVisibility(0);
+                    TextView shownDiscountText = view16.findViewById(R.id.tv_item_classification_content_dis);
+                    shownDiscountText.setVisibility(0);
                     View view17 = holder.itemView;
-                    TextView textView16 = (TextView) view17.findViewById(R.id.tv_item_classification_content_dis);
+                    TextView discountText = view17.findViewById(R.id.tv_item_classification_content_dis);
                     StringBuilder newStringBuilder = new StringBuilder();
                     Object[] objArr = new Object[1];
                     String discount2 = item.getDiscount();
@@ -114,7 +114,7 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
                     // separator.
                     objArr[0] = Float.parseFloat(discount2) * 10;
                     String format = String.format("%.1f", Arrays.copyOf(objArr, objArr.length));
-                    textView16.setText(newStringBuilder.append(format).append("折").toString());
+                    discountText.setText(newStringBuilder.append(format).append("折").toString());
                     // The early return skips the hide step below, so this path must set the click
                     // listener itself.
                     holder.itemView.setOnClickListener(new GameClassifyClickListener(this, item));
@@ -125,8 +125,8 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
         // Every path that did not show a discount hides the label here. This covers status 2 or 0,
         // a missing discount, and a discount of 1 or more.
         View view18 = holder.itemView;
-        TextView textView17 = (TextView) view18.findViewById(R.id.tv_item_classification_content_dis);
-        textView17.setVisibility(8);
+        TextView hiddenDiscountText = view18.findViewById(R.id.tv_item_classification_content_dis);
+        hiddenDiscountText.setVisibility(8);
         holder.itemView.setOnClickListener(new GameClassifyClickListener(this, item));
     }
 }

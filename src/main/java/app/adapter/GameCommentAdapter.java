@@ -45,38 +45,38 @@ public final class GameCommentAdapter extends com.chad.library.adapter.base.Base
      */
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object listsDTO) {
-        CommentBean.CDTO.ListsDTO listsDTO2 = (CommentBean.CDTO.ListsDTO) listsDTO;
+        CommentBean.CDTO.ListsDTO item = (CommentBean.CDTO.ListsDTO) listsDTO;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
-        Intrinsics.checkNotNullParameter(listsDTO2, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // A null reply list hides the reply block (8 is GONE). An empty but non-null list still
         // shows the block, with no replies in it.
-        if (listsDTO2.getListscomments() == null) {
+        if (item.getListscomments() == null) {
             LinearLayout linearLayout = (LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "helper.itemView.ll_item_game_detail_comment_reply");
             linearLayout.setVisibility(8);
         } else {
-            LinearLayout linearLayout2 = (LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "helper.itemView.ll_item_game_detail_comment_reply");
-            linearLayout2.setVisibility(0);
+            LinearLayout replyLayout = baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);
+            Intrinsics.checkNotNullExpressionValue(replyLayout, "helper.itemView.ll_item_game_detail_comment_reply");
+            replyLayout.setVisibility(0);
             RecyclerView recyclerView = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "helper.itemView.rv_item_game_detail_comment_reply");
             // A new layout manager and reply adapter are made on every call, so the nested list
             // shows this item's replies and not those of the reused row.
             Context context = getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            RecyclerView recyclerView2 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
-            Intrinsics.checkNotNullExpressionValue(recyclerView2, "helper.itemView.rv_item_game_detail_comment_reply");
-            List<CommentBean.CDTO.ListsDTO.listscomments> listscomments = listsDTO2.getListscomments();
+            RecyclerView replyList = baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
+            Intrinsics.checkNotNullExpressionValue(replyList, "helper.itemView.rv_item_game_detail_comment_reply");
+            List<CommentBean.CDTO.ListsDTO.listscomments> listscomments = item.getListscomments();
             Intrinsics.checkNotNullExpressionValue(listscomments, "item.listscomments");
-            recyclerView2.setAdapter(new CommentReplyAdapter(listscomments, this.style));
-            RecyclerView recyclerView3 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
-            Intrinsics.checkNotNullExpressionValue(recyclerView3, "helper.itemView.rv_item_game_detail_comment_reply");
+            replyList.setAdapter(new CommentReplyAdapter(listscomments, this.style));
+            RecyclerView unfocusableReplyList = baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
+            Intrinsics.checkNotNullExpressionValue(unfocusableReplyList, "helper.itemView.rv_item_game_detail_comment_reply");
             // The reply list cannot take focus in touch mode and does not nested-scroll, so
             // scrolling is left to the outer list.
-            recyclerView3.setFocusableInTouchMode(false);
-            RecyclerView recyclerView4 = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
-            Intrinsics.checkNotNullExpressionValue(recyclerView4, "helper.itemView.rv_item_game_detail_comment_reply");
-            recyclerView4.setNestedScrollingEnabled(false);
+            unfocusableReplyList.setFocusableInTouchMode(false);
+            RecyclerView unnestedReplyList = baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
+            Intrinsics.checkNotNullExpressionValue(unnestedReplyList, "helper.itemView.rv_item_game_detail_comment_reply");
+            unnestedReplyList.setNestedScrollingEnabled(false);
         }
         // Style 1 turns all five texts white and uses the translucent backgrounds. Any other value
         // sets only the two light backgrounds and keeps the layout's text colors.
@@ -94,32 +94,32 @@ public final class GameCommentAdapter extends com.chad.library.adapter.base.Base
             ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply)).setBackgroundResource(R.drawable.bg_white10_round10_shape);
         }
         Context context = getContext();
-        String avatar = listsDTO2.getAvatar();
+        String avatar = item.getAvatar();
         ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_head);
         ImageLoader.loadImage(context, avatar, imageView, R.mipmap.default_head_boy);
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_name);
         Intrinsics.checkNotNullExpressionValue(textView, "helper.itemView.tv_item_game_detail_comment_name");
-        textView.setText(listsDTO2.getFull_name());
-        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_content);
-        Intrinsics.checkNotNullExpressionValue(textView2, "helper.itemView.tv_item_…me_detail_comment_content");
-        textView2.setText(listsDTO2.getContent());
-        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_time);
-        Intrinsics.checkNotNullExpressionValue(textView3, "helper.itemView.tv_item_game_detail_comment_time");
-        textView3.setText(listsDTO2.getCreatetime());
-        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_comment);
-        Intrinsics.checkNotNullExpressionValue(textView4, "helper.itemView.tv_item_…me_detail_comment_comment");
-        textView4.setText(listsDTO2.getNumber_reply());
-        TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
-        Intrinsics.checkNotNullExpressionValue(textView5, "helper.itemView.tv_item_game_detail_comment_parse");
-        textView5.setText(listsDTO2.getGood());
-        TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
-        Intrinsics.checkNotNullExpressionValue(textView6, "helper.itemView.tv_item_game_detail_comment_parse");
+        textView.setText(item.getFull_name());
+        TextView contentText = baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_content);
+        Intrinsics.checkNotNullExpressionValue(contentText, "helper.itemView.tv_item_…me_detail_comment_content");
+        contentText.setText(item.getContent());
+        TextView timeText = baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_time);
+        Intrinsics.checkNotNullExpressionValue(timeText, "helper.itemView.tv_item_game_detail_comment_time");
+        timeText.setText(item.getCreatetime());
+        TextView replyCountText = baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_comment);
+        Intrinsics.checkNotNullExpressionValue(replyCountText, "helper.itemView.tv_item_…me_detail_comment_comment");
+        replyCountText.setText(item.getNumber_reply());
+        TextView likeCountText = baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
+        Intrinsics.checkNotNullExpressionValue(likeCountText, "helper.itemView.tv_item_game_detail_comment_parse");
+        likeCountText.setText(item.getGood());
+        TextView likeStateText = baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
+        Intrinsics.checkNotNullExpressionValue(likeStateText, "helper.itemView.tv_item_game_detail_comment_parse");
         // The like view is selected only when isgood is exactly 1.
-        textView6.setSelected(listsDTO2.getIsgood() == 1);
+        likeStateText.setSelected(item.getIsgood() == 1);
         // Levels "0" to "5" map one step up to badges 1 to 6. The cases 48 to 53 are the hash
         // codes of those one-character strings ("0" is char 48). A null or other level leaves the
         // badge image empty.
-        String supermemberlevel = listsDTO2.getSupermemberlevel();
+        String supermemberlevel = item.getSupermemberlevel();
         ((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_game_detail_comment_vip)).setImageDrawable(null);
         if (supermemberlevel != null) {
             switch (supermemberlevel.hashCode()) {
@@ -162,7 +162,7 @@ public final class GameCommentAdapter extends com.chad.library.adapter.base.Base
             }
         }
         // A new listener is made per call, holding this adapter and this row's item.
-        TextView textView7 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
-        textView7.setOnClickListener(new CommentLikeClickListener(this, listsDTO2));
+        TextView likeButton = baseViewHolder.itemView.findViewById(R.id.tv_item_game_detail_comment_parse);
+        likeButton.setOnClickListener(new CommentLikeClickListener(this, item));
     }
 }

@@ -32,41 +32,41 @@ public final class GameListAdapter extends BaseQuickAdapter {
         GameBean gameBean = (GameBean) obj;
         Context context = getContext();
         String pic1 = gameBean.getPic1();
-        View view4 = baseViewHolder.itemView;
-        ImageView imageView = (ImageView) view4.findViewById(R.id.iv_item_tx_list_head);
+        View itemView = baseViewHolder.itemView;
+        ImageView imageView = itemView.findViewById(R.id.iv_item_tx_list_head);
         ImageLoader.loadImage(context, pic1, imageView, R.mipmap.default_img);
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_name);
         textView.setText(gameBean.getGamename());
-        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type);
-        textView2.setText(gameBean.getExcerpt());
-        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
+        TextView typeText = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type);
+        typeText.setText(gameBean.getExcerpt());
+        TextView hiddenTag1 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
         // All three tags are hidden before filling, so a recycled row never keeps tags from the
         // previous game.
-        textView3.setVisibility(8);
-        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
-        textView4.setVisibility(8);
-        TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
-        textView5.setVisibility(8);
+        hiddenTag1.setVisibility(8);
+        TextView hiddenTag2 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
+        hiddenTag2.setVisibility(8);
+        TextView hiddenTag3 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
+        hiddenTag3.setVisibility(8);
         // A null fuli list leaves all tags hidden, and entries past the third are ignored. For
         // example, two entries show type_1 and type_2 while type_3 stays hidden.
         if (gameBean.getFuli() != null) {
             if (gameBean.getFuli().size() > 0) {
-                TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
-                textView6.setVisibility(0);
-                TextView textView7 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
-                textView7.setText(gameBean.getFuli().get(0));
+                TextView shownTag1 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
+                shownTag1.setVisibility(0);
+                TextView tag1Text = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
+                tag1Text.setText(gameBean.getFuli().get(0));
             }
             if (gameBean.getFuli().size() > 1) {
-                TextView textView8 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
-                textView8.setVisibility(0);
-                TextView textView9 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
-                textView9.setText(gameBean.getFuli().get(1));
+                TextView shownTag2 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
+                shownTag2.setVisibility(0);
+                TextView tag2Text = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
+                tag2Text.setText(gameBean.getFuli().get(1));
             }
             if (gameBean.getFuli().size() > 2) {
-                TextView textView10 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
-                textView10.setVisibility(0);
-                TextView textView11 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
-                textView11.setText(gameBean.getFuli().get(2));
+                TextView shownTag3 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
+                shownTag3.setVisibility(0);
+                TextView tag3Text = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
+                tag3Text.setText(gameBean.getFuli().get(2));
             }
         }
         ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_down)).setOnClickListener(new GameListClickListener(this, gameBean));

@@ -41,10 +41,10 @@ public final class FreshGameAdapter extends BaseQuickAdapter<GameBean, BaseViewH
         sb.append(item.getDownloadnum());
         tv_item_command_fresh_type.setText(sb.toString());
 
-        Context context1 = getContext();
+        Context context = getContext();
         String pic1 = item.getPic1();
         View itemView1 = helper.itemView;
-        ImageLoader.loadSquareThumb100WithTransform(context1, pic1, (ImageView) itemView1.findViewById(R.id.iv_item_command_fresh),10,R.mipmap.default_img);
+        ImageLoader.loadSquareThumb100WithTransform(context, pic1, (ImageView) itemView1.findViewById(R.id.iv_item_command_fresh),10,R.mipmap.default_img);
         View itemView2 = helper.itemView;
 
         // All three tag views are hidden first because rows are recycled: a row that last showed
@@ -63,27 +63,27 @@ public final class FreshGameAdapter extends BaseQuickAdapter<GameBean, BaseViewH
         if (item.getFuli() != null) {
             if (item.getFuli().size() > 0) {
                 View itemView5 = helper.itemView;
-                TextView tv_item_command_fresh_type_11 = (TextView) itemView5.findViewById(R.id.tv_item_command_fresh_type_1);
-                tv_item_command_fresh_type_11.setVisibility(View.VISIBLE);
+                TextView shownTag1 = itemView5.findViewById(R.id.tv_item_command_fresh_type_1);
+                shownTag1.setVisibility(View.VISIBLE);
                 View itemView6 = helper.itemView;
-                TextView tv_item_command_fresh_type_12 = (TextView) itemView6.findViewById(R.id.tv_item_command_fresh_type_1);
-                tv_item_command_fresh_type_12.setText(item.getFuli().get(0));
+                TextView tag1Text = itemView6.findViewById(R.id.tv_item_command_fresh_type_1);
+                tag1Text.setText(item.getFuli().get(0));
             }
             if (item.getFuli().size() > 1) {
                 View itemView7 = helper.itemView;
-                TextView tv_item_command_fresh_type_21 = (TextView) itemView7.findViewById(R.id.tv_item_command_fresh_type_2);
-                tv_item_command_fresh_type_21.setVisibility(View.VISIBLE);
+                TextView shownTag2 = itemView7.findViewById(R.id.tv_item_command_fresh_type_2);
+                shownTag2.setVisibility(View.VISIBLE);
                 View itemView8 = helper.itemView;
-                TextView tv_item_command_fresh_type_22 = (TextView) itemView8.findViewById(R.id.tv_item_command_fresh_type_2);
-                tv_item_command_fresh_type_22.setText(item.getFuli().get(1));
+                TextView tag2Text = itemView8.findViewById(R.id.tv_item_command_fresh_type_2);
+                tag2Text.setText(item.getFuli().get(1));
             }
             if (item.getFuli().size() > 2) {
                 View itemView9 = helper.itemView;
-                TextView tv_item_command_fresh_type_31 = (TextView) itemView9.findViewById(R.id.tv_item_command_fresh_type_3);
-                tv_item_command_fresh_type_31.setVisibility(View.VISIBLE);
+                TextView shownTag3 = itemView9.findViewById(R.id.tv_item_command_fresh_type_3);
+                shownTag3.setVisibility(View.VISIBLE);
                 View itemView10 = helper.itemView;
-                TextView tv_item_command_fresh_type_32 = (TextView) itemView10.findViewById(R.id.tv_item_command_fresh_type_3);
-                tv_item_command_fresh_type_32.setText(item.getFuli().get(2));
+                TextView tag3Text = itemView10.findViewById(R.id.tv_item_command_fresh_type_3);
+                tag3Text.setText(item.getFuli().get(2));
             }
         }
         // The listener is rebuilt on every bind, so a recycled row always refers to the item it

@@ -34,36 +34,26 @@ public final class RebateApplyAdapter2 extends BaseQuickAdapter<RebateApplyBean.
         Intrinsics.checkNotNullParameter(item, "item");
         Context ctx = getContext();
         String url = item.getImage();
-        View itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-        ImageView iv = (ImageView) itemView.findViewById(R.id.iv_item_rebate_apply_list_pic);
+        ImageView iv = holder.itemView.findViewById(R.id.iv_item_rebate_apply_list_pic);
 
         ImageLoader.loadTransformedImage(ctx, url, iv, 10, R.mipmap.default_img);
 
-        View itemView2 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
-        TextView textView = (TextView) itemView2.findViewById(R.id.tv_item__rebate_apply_list_name);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item__rebate_apply_list_name);
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item__rebate_apply_list_name");
         textView.setText(item.getGamename());
-        View itemView3 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
-        TextView textView2 = (TextView) itemView3.findViewById(R.id.tv_item_rebate_apply_list_money);
-        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_item_rebate_apply_list_money");
+        TextView moneyText = holder.itemView.findViewById(R.id.tv_item_rebate_apply_list_money);
+        Intrinsics.checkNotNullExpressionValue(moneyText, "holder.itemView.tv_item_rebate_apply_list_money");
         // The amount is shown exactly as the server string, with no parsing. "100" becomes
         // "充值金额：100元", and any text passes through unchanged.
         StringBuilder stringBuilder = new StringBuilder("充值金额：");
         String user_amount = item.getUser_amount();
-        StringBuilder stringBuilder2 = stringBuilder.append(user_amount).append("元");
-        textView2.setText(stringBuilder2.toString());
-        View itemView4 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
-        TextView textView3 = (TextView) itemView4.findViewById(R.id.tv_item_rebate_apply_list_time);
-        Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.tv_item_rebate_apply_list_time");
-        textView3.setText(item.getDate());
+        StringBuilder amountLabel = stringBuilder.append(user_amount).append("元");
+        moneyText.setText(amountLabel.toString());
+        TextView timeText = holder.itemView.findViewById(R.id.tv_item_rebate_apply_list_time);
+        Intrinsics.checkNotNullExpressionValue(timeText, "holder.itemView.tv_item_rebate_apply_list_time");
+        timeText.setText(item.getDate());
 
-        View itemView5 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView5, "holder.itemView");
-        TextView applyView = (TextView) itemView5.findViewById(R.id.tv_item_rebate_apply_list_apply);
+        TextView applyView = holder.itemView.findViewById(R.id.tv_item_rebate_apply_list_apply);
         // The listener captures this bind's item, so a recycled row applies for its current item
         // and not an earlier one. Only the apply text view gets a listener.
         applyView.setOnClickListener(new RebateApplyClickListener(this, item));

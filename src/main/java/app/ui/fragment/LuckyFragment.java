@@ -94,17 +94,17 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
         // Three columns: nine cells form a 3x3 grid.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_lucky_lucky);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_lucky_lucky");
-        recyclerView2.setAdapter(new LuckyLuckAdapter(this.prizes));
+        RecyclerView prizeGrid = (RecyclerView) _$_findCachedViewById(R.id.rv_lucky_lucky);
+        Intrinsics.checkNotNullExpressionValue(prizeGrid, "rv_lucky_lucky");
+        prizeGrid.setAdapter(new LuckyLuckAdapter(this.prizes));
 
-        RecyclerView recyclerView3 = (AutoPollRecyclerView) _$_findCachedViewById(R.id.rv_lucky_prize);
-        Intrinsics.checkNotNullExpressionValue(recyclerView3, "rv_lucky_prize");
-        recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView autoPollList = (AutoPollRecyclerView) _$_findCachedViewById(R.id.rv_lucky_prize);
+        Intrinsics.checkNotNullExpressionValue(autoPollList, "rv_lucky_prize");
+        autoPollList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        RecyclerView recyclerView4 = (AutoPollRecyclerView) _$_findCachedViewById(R.id.rv_lucky_prize);
-        Intrinsics.checkNotNullExpressionValue(recyclerView4, "rv_lucky_prize");
-        recyclerView4.setAdapter(new LuckyListAdapter(getActivity(), this.luckyUsers));
+        RecyclerView winnerList = (AutoPollRecyclerView) _$_findCachedViewById(R.id.rv_lucky_prize);
+        Intrinsics.checkNotNullExpressionValue(winnerList, "rv_lucky_prize");
+        winnerList.setAdapter(new LuckyListAdapter(getActivity(), this.luckyUsers));
     }
 
     @Override
@@ -180,11 +180,11 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this.viewCache.put(i, view);
         }
         return view;

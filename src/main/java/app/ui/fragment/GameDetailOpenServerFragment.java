@@ -58,28 +58,28 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
+        View findViewById = rootView.findViewById(i);
         this._$_findViewCache.put(Integer.valueOf(i), findViewById);
         return findViewById;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        Bundle bundle2 = getArguments();
-        this.gid = String.valueOf(bundle2 != null ? bundle2.getString("gid", "") : null);
-        Bundle bundle3 = getArguments();
+        Bundle args = getArguments();
+        this.gid = String.valueOf(args != null ? args.getString("gid", "") : null);
+        Bundle typeArgs = getArguments();
         // Without arguments the fragment cannot start: this throws before type is read or super.p2
         // is reached.
-        if (bundle3 == null) {
+        if (typeArgs == null) {
             throw new NullPointerException();
         }
         // type is read before super.p2 and before getLayoutId can use it. A missing "type" falls
         // back to 0, which selects the regular layout.
-        this.type = bundle3.getInt("type", 0);
+        this.type = typeArgs.getInt("type", 0);
         super.onCreate(bundle);
     }
 
@@ -96,8 +96,8 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
-        recyclerView2.setAdapter(new OpenServerAdapter(this.servers, this.type));
+        RecyclerView serverList = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
+        serverList.setAdapter(new OpenServerAdapter(this.servers, this.type));
     }
 
     @Override
@@ -131,15 +131,15 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
             recyclerView.setVisibility(8);
             return;
         }
-        NestedScrollView nestedScrollView2 = (NestedScrollView) _$_findCachedViewById(R.id.nsv_game_detail_open_server);
-        nestedScrollView2.setVisibility(8);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
-        recyclerView2.setVisibility(0);
+        NestedScrollView emptyView = (NestedScrollView) _$_findCachedViewById(R.id.nsv_game_detail_open_server);
+        emptyView.setVisibility(8);
+        RecyclerView shownServerList = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
+        shownServerList.setVisibility(0);
         // servers is replaced in place because the adapter was built with this same list object.
         this.servers.clear();
         this.servers.addAll(list);
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
-        RecyclerView.Adapter adapter = recyclerView3.getAdapter();
+        RecyclerView serverList = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
+        RecyclerView.Adapter adapter = serverList.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

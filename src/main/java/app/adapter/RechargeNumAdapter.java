@@ -23,21 +23,15 @@ public final class RechargeNumAdapter extends com.chad.library.adapter.base.Base
         // Both branches set visibility because recycled rows keep the previous row's state;
         // setting only VISIBLE would leave stale selection marks.
         if (tabBean.isSelect()) {
-            View itemView = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_item_recharge_num);
-            Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemView.iv_item_recharge_num");
-            imageView.setVisibility(View.VISIBLE);
+            ImageView selectMark = holder.itemView.findViewById(R.id.iv_item_recharge_num);
+            Intrinsics.checkNotNullExpressionValue(selectMark, "holder.itemView.iv_item_recharge_num");
+            selectMark.setVisibility(View.VISIBLE);
         } else {
-            View itemView2 = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
-            ImageView imageView2 = (ImageView) itemView2.findViewById(R.id.iv_item_recharge_num);
-            Intrinsics.checkNotNullExpressionValue(imageView2, "holder.itemView.iv_item_recharge_num");
-            imageView2.setVisibility(View.GONE);
+            ImageView selectMark = holder.itemView.findViewById(R.id.iv_item_recharge_num);
+            Intrinsics.checkNotNullExpressionValue(selectMark, "holder.itemView.iv_item_recharge_num");
+            selectMark.setVisibility(View.GONE);
         }
-        View itemView3 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
-        TextView textView = (TextView) itemView3.findViewById(R.id.tv_item_recharge_num);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item_recharge_num);
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_recharge_num");
         // String.valueOf keeps a number from reaching setText(int), which would treat it as a
         // string resource id.

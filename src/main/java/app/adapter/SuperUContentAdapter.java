@@ -23,13 +23,13 @@ public final class SuperUContentAdapter extends BaseQuickAdapter<SuperUContentBe
     public void convert(BaseViewHolder holder, SuperUContentBean item) {
         TextView textView = holder.itemView.findViewById(R.id.tv_item_super_u_content_title);
         textView.setText(item.getTitle());
-        TextView textView2 = holder.itemView.findViewById(R.id.tv_item_super_u_content_num);
-        textView2.setText(item.getNum());
-        TextView textView3 = holder.itemView.findViewById(R.id.tv_item_super_u_content_type);
-        textView3.setText(item.getType());
-        TextView textView4 = holder.itemView.findViewById(R.id.tv_item_super_u_content_content);
+        TextView numText = holder.itemView.findViewById(R.id.tv_item_super_u_content_num);
+        numText.setText(item.getNum());
+        TextView typeText = holder.itemView.findViewById(R.id.tv_item_super_u_content_type);
+        typeText.setText(item.getType());
+        TextView contentText = holder.itemView.findViewById(R.id.tv_item_super_u_content_content);
         // Wraps the content as a platform-coin rebate. For example, content "10" gives "返10平台币".
-        textView4.setText(new StringBuilder().append("返").append(item.getContent()).append("平台币").toString());
+        contentText.setText(new StringBuilder().append("返").append(item.getContent()).append("平台币").toString());
         boolean isSelect = item.isSelect();
 
 

@@ -21,13 +21,13 @@ public final class InviteDetailAdapter extends BaseQuickAdapter<InviteDetailBean
     public void convert(BaseViewHolder baseViewHolder, InviteDetailBean.ListsDTO listsDTO) {
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_no);
         textView.setText(listsDTO.getD_name());
-        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_type);
-        textView2.setText(listsDTO.getType());
-        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_money);
+        TextView typeText = baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_type);
+        typeText.setText(listsDTO.getType());
+        TextView moneyText = baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_money);
         // The paid amount is shown as received, with no unit added.
-        textView3.setText(listsDTO.getPaymoney());
-        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_num);
+        moneyText.setText(listsDTO.getPaymoney());
+        TextView rewardText = baseViewHolder.itemView.findViewById(R.id.tv_item_invite_detail_num);
         // The reward gets the 平台币 suffix, so "5" shows as "5平台币".
-        textView4.setText(new StringBuilder().append(listsDTO.getMoney()).append("平台币").toString());
+        rewardText.setText(new StringBuilder().append(listsDTO.getMoney()).append("平台币").toString());
     }
 }

@@ -42,29 +42,29 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
+        View findViewById = rootView.findViewById(i);
         this._$_findViewCache.put(Integer.valueOf(i), findViewById);
         return findViewById;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        Bundle bundle2 = getArguments();
+        Bundle args = getArguments();
         // With no arguments bundle, String.valueOf turns the null into the text "null", which is
         // then sent as pool_id.
-        this.poolId = String.valueOf(bundle2 != null ? bundle2.getString("pid", "") : null);
+        this.poolId = String.valueOf(args != null ? args.getString("pid", "") : null);
         super.onCreate(bundle);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             loadLuckGoldUsers();
         }
     }
@@ -78,8 +78,8 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now);
-        recyclerView2.setAdapter(new OlgDetailNowAdapter(this.items));
+        RecyclerView nowList = (RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now);
+        nowList.setAdapter(new OlgDetailNowAdapter(this.items));
     }
 
     @Override

@@ -47,8 +47,8 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_new_game_appointment_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_new_game_appointment_list);
-        recyclerView2.setAdapter(new AppointmentListAdapter(this.items));
+        RecyclerView appointmentList = (RecyclerView) findCachedView(R.id.rv_new_game_appointment_list);
+        appointmentList.setAdapter(new AppointmentListAdapter(this.items));
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
             multiStateView.setViewState(2);
         } else {
-            MultiStateView multiStateView2 = (MultiStateView) findCachedView(R.id.msv_all);
-            multiStateView2.setViewState(0);
+            MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
+            multiStateView.setViewState(0);
         }
         // Cleared even when list is empty, so an empty reply removes earlier rows.
         this.items.clear();
@@ -140,12 +140,12 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
         // A cached null and an uncached id look the same here, so both go to findViewById.
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 // While H is null, callers get null and nothing is stored.
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;

@@ -75,8 +75,8 @@ public final class QwbkListAdapter extends BaseQuickAdapter<QwbkBean.ListDTO, Ba
         TextView textView = (TextView) view2.findViewById(R.id.tv_item_qwbk_list_name);
         textView.setText(item.getName());
         View view3 = holder.itemView;
-        TextView textView2 = (TextView) view3.findViewById(R.id.tv_item_qwbk_list_type);
-        textView2.setText(item.getDesc());
+        TextView typeText = view3.findViewById(R.id.tv_item_qwbk_list_type);
+        typeText.setText(item.getDesc());
         holder.itemView.setOnClickListener(new QwbkItemClickListener(this, item));
     }
 }

@@ -47,8 +47,8 @@ public final class CommandGiftCallback implements CommandGiftView {
             linearLayout.setVisibility(8);
             return;
         }
-        LinearLayout linearLayout2 = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
-        linearLayout2.setVisibility(0);
+        LinearLayout giftRow = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
+        giftRow.setVisibility(0);
         // Replaced in place because the adapter reads this list.
         this.fragment.getGiftData().clear();
         this.fragment.getGiftData().addAll(commandGiftBean.getLists());
@@ -57,21 +57,21 @@ public final class CommandGiftCallback implements CommandGiftView {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        LinearLayout linearLayout3 = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
-        linearLayout3.setVisibility(0);
+        LinearLayout updatedGiftRow = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
+        updatedGiftRow.setVisibility(0);
         // Sum of the gift values shown in the banner text.
-        float f = 0.0f;
+        float totalValue = 0.0f;
         Iterator<CommandGiftBean.ListsDTO> it = commandGiftBean.getLists().iterator();
         while (it.hasNext()) {
             CommandGiftBean.ListsDTO next = it.next();
             // parseFloat throws on a null or non-numeric reduce_number. By then the list and
             // adapter have already been updated.
-            f += Float.parseFloat(next.getReduce_number());
+            totalValue += Float.parseFloat(next.getReduce_number());
         }
         TextView textView = (TextView) this.fragment.findViewCached(R.id.tv_command_cd_gift_num);
         StringBuilder builder = new StringBuilder("价值");
         // The cast truncates, e.g. values 9.5 and 20.8 sum to 30.3 and show as 30.
-        builder.append((int) f);
+        builder.append((int) totalValue);
         builder.append("元的新人大礼包");
         textView.setText(builder.toString());
     }

@@ -35,10 +35,10 @@ public final class OpenServerAdapter extends BaseQuickAdapter {
 
         TextView textView = holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_name);
         textView.setText(item.getServername());
-        TextView textView2 = holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_time);
-        textView2.setText(item.getStart_time());
-        TextView textView3 = holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_state);
-        textView3.setText(item.getServestop());
+        TextView timeText = holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_time);
+        timeText.setText(item.getStart_time());
+        TextView stateText = holder.itemView.findViewById(R.id.tv_item_game_detail_open_server_state);
+        stateText.setText(item.getServestop());
         // Only name and time are recoloured here. The state text keeps its layout colour in both
         // schemes.
         if (this.highlight == 1) {

@@ -95,9 +95,9 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
         RecyclerView rv_voucher_my = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
         Intrinsics.checkNotNullExpressionValue(rv_voucher_my, "rv_voucher_my");
         rv_voucher_my.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView rv_voucher_my2 = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
-        Intrinsics.checkNotNullExpressionValue(rv_voucher_my2, "rv_voucher_my");
-        rv_voucher_my2.setAdapter(new VoucherMyAdapter(vouchers));
+        RecyclerView voucherList = (RecyclerView) _$_findCachedViewById(R.id.rv_voucher_my);
+        Intrinsics.checkNotNullExpressionValue(voucherList, "rv_voucher_my");
+        voucherList.setAdapter(new VoucherMyAdapter(vouchers));
     }
 
     @Override
@@ -123,9 +123,9 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
                 Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
                 multiStateView.setViewState(2);
             } else {
-                MultiStateView multiStateView2 = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                Intrinsics.checkNotNullExpressionValue(multiStateView2, "msv_all");
-                multiStateView2.setViewState(0);
+                MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
+                Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
+                multiStateView.setViewState(0);
             }
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
@@ -180,11 +180,11 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
         }
         View view = (View) _$_findViewCache.get(i);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             _$_findViewCache.put(i, view);
         }
         return view;

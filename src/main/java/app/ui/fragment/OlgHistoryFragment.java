@@ -103,11 +103,11 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         }
         View view = (View) _$_findViewCache.get(i);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             _$_findViewCache.put(i, view);
         }
         return view;
@@ -118,9 +118,9 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         Integer num;
         // A missing "type" key gives 0. A missing arguments bundle ends in an exception instead of
         // a default.
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
-            num = bundle2.getInt("type", 0);
+        Bundle args = getArguments();
+        if (args != null) {
+            num = args.getInt("type", 0);
         } else {
             num = null;
         }
@@ -137,9 +137,9 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             // Reloads from page 1, which replaces the list.
             pageIndex = 1;
             loadHistory();
@@ -162,9 +162,9 @@ public final class OlgHistoryFragment extends BaseFragment implements OlgHistory
         RecyclerView rv_make_money_olg_history_list = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
         Intrinsics.checkNotNullExpressionValue(rv_make_money_olg_history_list, "rv_make_money_olg_history_list");
         rv_make_money_olg_history_list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView rv_make_money_olg_history_list2 = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
-        Intrinsics.checkNotNullExpressionValue(rv_make_money_olg_history_list2, "rv_make_money_olg_history_list");
-        rv_make_money_olg_history_list2.setAdapter(new OlgHistoryAdapter(records));
+        RecyclerView historyList = (RecyclerView) _$_findCachedViewById(R.id.rv_make_money_olg_history_list);
+        Intrinsics.checkNotNullExpressionValue(historyList, "rv_make_money_olg_history_list");
+        historyList.setAdapter(new OlgHistoryAdapter(records));
     }
 
     @Override

@@ -21,15 +21,15 @@ public final class MakeMoneyAdapter extends com.chad.library.adapter.base.BaseQu
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object makeMoneyLbBean) {
-        MakeMoneyLbBean makeMoneyLbBean2 = (MakeMoneyLbBean) makeMoneyLbBean;
+        MakeMoneyLbBean item = (MakeMoneyLbBean) makeMoneyLbBean;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(makeMoneyLbBean2, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_make_money_lb_title);
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_make_money_lb_title");
-        textView.setText(makeMoneyLbBean2.getTitle());
-        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_make_money_lb_content);
-        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_item_make_money_lb_content");
-        textView2.setText(makeMoneyLbBean2.getContent());
+        textView.setText(item.getTitle());
+        TextView contentText = baseViewHolder.itemView.findViewById(R.id.tv_item_make_money_lb_content);
+        Intrinsics.checkNotNullExpressionValue(contentText, "holder.itemView.tv_item_make_money_lb_content");
+        contentText.setText(item.getContent());
         // The click listener is built from this adapter alone, without the row's item or position.
         baseViewHolder.itemView.setOnClickListener(new MakeMoneyClickListener(this));
     }

@@ -24,10 +24,10 @@ public final class CollectionSelectClickListener implements View.OnClickListener
     public final Object host;
     public final Object item;
 
-    public CollectionSelectClickListener(int i, Object obj, Object obj2) {
+    public CollectionSelectClickListener(int i, Object obj, Object item) {
         this.mode = i;
         this.host = obj;
-        this.item = obj2;
+        this.item = item;
     }
 
     @Override
@@ -40,29 +40,29 @@ public final class CollectionSelectClickListener implements View.OnClickListener
                 ((MyCollectionGoodAdapter) this.host).notifyDataSetChanged();
                 EventBus eventBus = EventBus.getDefault();
                 MyCollectionGoodAdapter myCollectionGoodAdapter = (MyCollectionGoodAdapter) this.host;
-                // z ends up true only when every item is selected
+                // allSelected ends up true only when every item is selected
                 Iterator<MyCollectionGlBean> it = myCollectionGoodAdapter.getData().iterator();
-                // An empty list leaves z true, so the event then carries false.
-                boolean z = true;
+                // An empty list leaves allSelected true, so the event then carries false.
+                boolean allSelected = true;
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     if (!it.next().isSelected()) {
-                        z = false;
+                        allSelected = false;
                         break;
                     }
                 }
                 // The second argument is true when at least one item is still unselected, and
                 // false when all are selected.
-                eventBus.post(new EventMyCollectionUpdateMsg(0, !z));
+                eventBus.post(new EventMyCollectionUpdateMsg(0, !allSelected));
             }
         } else if (i == 1) {
             if (!((MyCollectionGlBean) this.item).isVis()) {
-                Context y1 = ((MyCollectionGoodAdapter) this.host).getContext();
+                Context context = ((MyCollectionGoodAdapter) this.host).getContext();
                 String id = ((MyCollectionGlBean) this.item).getId();
                 Intrinsics.checkNotNullExpressionValue(id, "item.id");
-                MyFlGameDetailActivity.start(y1, id);
+                MyFlGameDetailActivity.start(context, id);
             }
         } else {
             throw null;

@@ -150,8 +150,8 @@ public final class SpecialCardActivity extends BaseActivity implements SpecialCa
         int index = 0;
         final int lastIndex = specialCardListBean.getGz().size() - 1;
         while (index < lastIndex) {
-            String str2 = specialCardListBean.getGz().get(index);
-            contentBuilder.append(str2 + "\n");
+            String ruleLine = specialCardListBean.getGz().get(index);
+            contentBuilder.append(ruleLine + "\n");
             index++;
         }
         TextView tv_special_card_content = (TextView) findCachedView(R.id.tv_special_card_content);
@@ -203,8 +203,8 @@ public final class SpecialCardActivity extends BaseActivity implements SpecialCa
         RecyclerView rv_special_card_list = (RecyclerView) findCachedView(R.id.rv_special_card_list);
         // 0 means horizontal orientation, not reversed.
         rv_special_card_list.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(this, 0, false));
-        RecyclerView rv_special_card_list1 = (RecyclerView) findCachedView(R.id.rv_special_card_list);
-        rv_special_card_list1.setAdapter(new SpecialCardAdapter2
+        RecyclerView cardListView = (RecyclerView) findCachedView(R.id.rv_special_card_list);
+        cardListView.setAdapter(new SpecialCardAdapter2
                (cardList));
     }
 

@@ -106,8 +106,8 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
     public void showInviteInfo(InviteInfoBean inviteInfoBean) {
         TextView textView = (TextView) findCachedView(R.id.tv_invite_money);
         textView.setText(inviteInfoBean.getMoney());
-        TextView textView2 = (TextView) findCachedView(R.id.tv_invite_number);
-        textView2.setText(inviteInfoBean.getNumber());
+        TextView numberText = (TextView) findCachedView(R.id.tv_invite_number);
+        numberText.setText(inviteInfoBean.getNumber());
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
             recyclerView.setVisibility(0);
             // Sorted in place because the adapter holds this same list.
             Collections.sort(downloads, new DownloadTimeComparator());
-            RecyclerView recyclerView1 = (RecyclerView) findViewCached(R.id.rv_my_download);
-            RecyclerView.Adapter adapter = recyclerView1.getAdapter();
+            RecyclerView downloadList = (RecyclerView) findViewCached(R.id.rv_my_download);
+            RecyclerView.Adapter adapter = downloadList.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -37,8 +37,8 @@ public final class SearchResultAdapter extends BaseQuickAdapter {
         View view = helper.itemView;
         ImageLoader.loadTransformedImage(context, pic1, (ImageView) view.findViewById(R.id.iv_item_search_result_head), 10, R.mipmap.default_img);
 
-        View view2 = helper.itemView;
-        TextView textView = (TextView) view2.findViewById(R.id.tv_item_search_result_name);
+        View itemView = helper.itemView;
+        TextView textView = itemView.findViewById(R.id.tv_item_search_result_name);
         textView.setText(item.getGamename());
     }
 }

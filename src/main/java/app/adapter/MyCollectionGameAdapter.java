@@ -56,9 +56,9 @@ public final class MyCollectionGameAdapter extends BaseQuickAdapter {
             // 8 is View.GONE. The other branch uses 0, which is View.VISIBLE.
             divider.setVisibility(8);
         } else {
-            View view2 = baseViewHolder2.itemView;
-            View divider2 = view2.findViewById(R.id.view_item_my_collection_game);
-            divider2.setVisibility(0);
+            View view = baseViewHolder2.itemView;
+            View divider = view.findViewById(R.id.view_item_my_collection_game);
+            divider.setVisibility(0);
         }
         baseViewHolder2.itemView.setOnClickListener(new GameDetailClickListener(this, myCollectionGameBean));
     }

@@ -31,8 +31,8 @@ public final class ClassificationAdapter2 extends BaseQuickAdapter<Classificatio
         // keeps the previous theme's games, but the nested grid is rebuilt and its scroll state is
         // lost.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-        RecyclerView recyclerView2 = helper.itemView.findViewById(R.id.rv_item_collection_content2_list);
+        RecyclerView gameGrid = helper.itemView.findViewById(R.id.rv_item_collection_content2_list);
         List<ClassificationGoodBean.DataDTO.GameListDTO> game_list = item.getGame_list();
-        recyclerView2.setAdapter(new GameClassificationAdapter(game_list));
+        gameGrid.setAdapter(new GameClassificationAdapter(game_list));
     }
 }

@@ -17,7 +17,7 @@ class GameDetailCouponAdapter(data: MutableList<GameDetailDiscountBean>) : BaseQ
         // item views are recycled, and a view reused from the first coupon would otherwise keep
         // its margin.
         if (holder.layoutPosition - headerLayoutCount == 0) {
-            // The value is in dp and converted to px below. It is 15 normally and 6 when V1() is
+            // The value is in dp and converted to px below. It is 15 normally and 6 when hasHeaderLayout() is
             // true.
             var leftMargin = 15
             if (hasHeaderLayout()) {

@@ -133,8 +133,8 @@ public final class VideoAdapter extends com.chad.library.adapter.base.BaseQuickA
             task.position = layoutPosition;
             task.cache = manager.cache;
             boolean ignored = L.isDebug;
-            // The task is registered under its URL, so U0 can find and cancel it. When canPreload
-            // is false, it stays in the map without being started.
+            // The task is registered under its URL, so onViewDetachedFromWindow can find and
+            // cancel it. When canPreload is false, it stays in the map without being started.
             manager.preloadTasks.put(videoUrl, task);
             if (manager.canPreload) {
                 task.executeOn(manager.executor);

@@ -114,8 +114,8 @@ public class GlideImageViewerLoader implements com.lxj.xpopup.interfaces.XPopupI
             public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
 
                 File file = (File) resource;
-                // These limits are twice those used in b(). For example, 1080 and 1920 become 2160
-                // and 3840, so larger images are still shown without decoding down.
+                // These limits are twice those used in loadSnapshot(). For example, 1080 and 1920
+                // become 2160 and 3840, so larger images are still shown without decoding down.
                 int maxWidth = com.lxj.xpopup.util.XPopupUtils.getAppWidth(context) * 2;
                 int maxHeight = com.lxj.xpopup.util.XPopupUtils.getAppHeight(context) * 2;
                 int[] size = com.lxj.xpopup.util.XPopupUtils.getImageSize(file);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elmefen.btbox.view.dialog.CenterTipDialog;
 
 /**
- * Click listener that sends every click on its view to the dialog's U0.
+ * Click listener that sends every click on its view to the dialog's dismiss().
  */
 public final class CenterTipDismissListener implements View.OnClickListener {
     public final CenterTipDialog dialog;

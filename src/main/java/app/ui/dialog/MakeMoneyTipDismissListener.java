@@ -5,7 +5,7 @@ import android.view.View;
 import com.elmefen.btbox.view.dialog.MakeMoneyTaskTipDialog;
 
 /**
- * Click listener that sends every click on its view to the dialog's U0.
+ * Click listener that sends every click on its view to the dialog's dismiss().
  */
 public final class MakeMoneyTipDismissListener implements View.OnClickListener {
     public final MakeMoneyTaskTipDialog dialog;

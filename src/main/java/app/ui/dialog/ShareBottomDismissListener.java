@@ -5,7 +5,7 @@ import android.view.View;
 import com.elmefen.btbox.view.dialog.ShareBottomDialog;
 
 /**
- * Click listener that sends every click on its view to the dialog's U0.
+ * Click listener that sends every click on its view to the dialog's dismiss().
  */
 public final class ShareBottomDismissListener implements View.OnClickListener {
     public final ShareBottomDialog dialog;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elmefen.btbox.view.dialog.TradeUseDialog;
 
 /**
- * Click listener that sends every click on its view to the dialog's U0.
+ * Click listener that sends every click on its view to the dialog's dismiss().
  */
 public final class TradeUseDismissListener implements View.OnClickListener {
     public final TradeUseDialog dialog;

@@ -13,7 +13,7 @@ public final class DelItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The delete callback runs before U0. If it throws, U0 is skipped.
+        // The delete callback runs before dismiss(). If it throws, dismiss() is skipped.
         dialog.getOnItemDelListener().onItemDel();
         dialog.dismiss();
     }

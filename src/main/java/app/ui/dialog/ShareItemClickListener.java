@@ -34,7 +34,7 @@ public final class ShareItemClickListener implements com.chad.library.adapter.ba
         shareParams.setUrl(dialog.getShareBean().getUrl());
         shareParams.setImageUrl(dialog.getShareBean().getImageUrl());
         // Position 0 is Wechat, 1 is WechatMoments, 2 is QQ and 3 is QZone. Any other position
-        // shares nothing but still reaches U0.
+        // shares nothing but still reaches dismiss().
         String name;
         if (position == 2) {
             name = QQ.Name;

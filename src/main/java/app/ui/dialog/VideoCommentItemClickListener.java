@@ -53,7 +53,7 @@ public final class VideoCommentItemClickListener implements com.chad.library.ada
             CommentDetailActivity.start(context, string, id);
         }
 
-        // U0 runs whether or not the user was logged in.
+        // dismiss() runs whether or not the user was logged in.
         dialog.dismiss();
     }
 }

@@ -5,8 +5,8 @@ import com.elmefen.btbox.ui.activity.CommentDetailActivity;
 import com.elmefen.btbox.view.dialog.CommentBottomDialog;
 
 /**
- * Handles the comment dialog's send action. It sends the reply through the activity, then calls U0
- * on replyDialog if it exists.
+ * Handles the comment dialog's send action. It sends the reply through the activity, then calls
+ * dismiss() on replyDialog if it exists.
  */
 public final class CommentDialogListener implements CommentBottomDialog.SendReplyListener {
     public final CommentDetailActivity activity;

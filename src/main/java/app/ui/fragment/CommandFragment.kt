@@ -723,14 +723,15 @@ class CommandFragment : BaseFragment(), CommandView, CommandListView, CommandHot
             view.layoutParams.height = AppUtils.dpToPx(requireActivity(), 7)
             (view.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = AppUtils.dpToPx(requireActivity(), 10)
         }
-        // h is reset to 0 before the new list is handed over with d() and f() is called.
+        // bannerStyle is reset to 0 before the new list is handed over with setImages() and
+        // start() is called.
         headView.findViewById<Banner>(R.id.banner_fragment_command).setBannerStyle(0)
         headView.findViewById<Banner>(R.id.banner_fragment_command).setImages(bannerData)
         headView.findViewById<Banner>(R.id.banner_fragment_command).start()
     }
 
     /**
-     * Remembers whether the video tab is showing, which d3 checks, then refreshes.
+     * Remembers whether the video tab is showing, which setUserVisibleHint checks, then refreshes.
      */
     @org.greenrobot.eventbus.Subscribe
     fun onEventHomeTabVisible(eventHomeTabVisibleMsg: EventHomeTabVisibleMsg) {

@@ -55,7 +55,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
 
     @Override
     public int getLayoutId() {
-        // Picks the right layout only once p2 has copied gameType from the arguments.
+        // Picks the right layout only once onCreate has copied gameType from the arguments.
         return gameType == 1 ? R.layout.fragment_good_game_detail_info : R.layout.fragment_game_detail_info;
     }
 
@@ -106,7 +106,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Both values are read before super.p2, so they already hold the passed values for
+        // Both values are read before super.onCreate, so they already hold the passed values for
         // whatever runs from there.
         Bundle arguments = getArguments();
         gameId = String.valueOf(arguments != null ? arguments.getString("gid", "") : null);
@@ -124,7 +124,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
         }
         gameType = integer.intValue();
         super.onCreate(savedInstanceState);
-        // this is passed to j here and to l in t2; keep the two calls paired.
+        // this is passed to register here and to unregister in onDestroy; keep the two calls paired.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
@@ -206,7 +206,7 @@ public final class GameDetailInfoFragment extends BaseFragment implements GameLi
     }
 
     /**
-     * The keys "gid" and "type" must stay identical to the ones p2 reads.
+     * The keys "gid" and "type" must stay identical to the ones onCreate reads.
      */
     public static final GameDetailInfoFragment newInstance(String gameId, int type) {
         Intrinsics.checkNotNullParameter(gameId, "gid");

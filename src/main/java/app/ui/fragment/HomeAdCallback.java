@@ -44,7 +44,7 @@ public final class HomeAdCallback implements CommandPicView {
                     popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                     FragmentActivity activity = this.fragment.getActivity();
                     HomeAdDialog homeAdDialog = new HomeAdDialog(activity, commandPicBean);
-                    // popupInfo is assigned before b2() is called on the dialog.
+                    // popupInfo is assigned before show() is called on the dialog.
                     homeAdDialog.popupInfo = popupInfo;
                     homeAdDialog.show();
                 }

@@ -24,8 +24,8 @@ public final class MakeMoneyFragment extends BaseFragment {
 
   public HashMap viewCache;
   /**
-   * Tab titles. Their order must match the fragments built in p2, and the adapter indexes them by
-   * position.
+   * Tab titles. Their order must match the fragments built in onCreate, and the adapter indexes
+   * them by position.
    */
   public final String[] titles = {"任务赚金", "试玩赚金", "金币夺宝"};
   public final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -45,7 +45,7 @@ public final class MakeMoneyFragment extends BaseFragment {
     }
 
     /**
-     * The page count comes from fragments, so it is 0 until p2 has filled the list.
+     * The page count comes from fragments, so it is 0 until onCreate has filled the list.
      */
     @Override
     public int getCount() {
@@ -162,8 +162,8 @@ public final class MakeMoneyFragment extends BaseFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Builds one fragment per title in title order: index 0 is MakeMoneyTaskFragment, 1 is
-    // MakeMoneyTryFragment and 2 is MakeMoneyFragment2. The list is filled before super.p2 is
-    // called.
+    // MakeMoneyTryFragment and 2 is MakeMoneyFragment2. The list is filled before
+    // super.onCreate is called.
     int count = titles.length;
 
     for (int index = 0; index < count; ++index) {

@@ -99,8 +99,8 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
 
     @Override
     public void onResume() {
-        // Same request as in d3(true). Both paths can fire, and since each result clears the list
-        // first, whichever callback returns last wins.
+        // Same request as in setUserVisibleHint(true). Both paths can fire, and since each result
+        // clears the list first, whichever callback returns last wins.
         super.onResume();
         OlgPresenter olgPresenter = presenter;
         Objects.requireNonNull(olgPresenter);

@@ -27,8 +27,8 @@ public final class VideoTabFragment extends BaseFragment
 {
     public HashMap viewCache;
     /**
-     * The tab count comes from this array: p2 builds one page per title, and initView keeps that
-     * many pages alive.
+     * The tab count comes from this array: onCreate builds one page per title, and initView keeps
+     * that many pages alive.
      */
     public final String[] tabTitles = {"精选视频", "点赞历史"};
     public final ArrayList<Fragment> fragments = new ArrayList();

@@ -41,7 +41,8 @@ public class GridSnapHelper extends SnapHelper {
 
     @Override
     public LinearSmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
-        // A layout manager that is not a RecyclerView.x.b_2 gets no scroller, only null.
+        // A layout manager that is not a RecyclerView.SmoothScroller.ScrollVectorProvider gets no
+        // scroller, only null.
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return (null);
         }
@@ -96,8 +97,9 @@ public class GridSnapHelper extends SnapHelper {
     }
 
     public final int distanceToTarget(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper helper) {
-        // The reference point is helper.k() when B() is true and 0 otherwise. findCenterView uses
-        // the same point, so the chosen view and this distance agree.
+        // The reference point is helper.getStartAfterPadding() when getClipToPadding() is true
+        // and 0 otherwise. findCenterView uses the same point, so the chosen view and this
+        // distance agree.
         return helper.getDecoratedStart(targetView) - (
                 layoutManager.getClipToPadding() ? helper.getStartAfterPadding() : 0
         );
@@ -158,7 +160,7 @@ public class GridSnapHelper extends SnapHelper {
             PointF vectorForEnd = vectorProvider.computeScrollVectorForPosition(itemCount - 1);
             if (vectorForEnd != null) {
                 // A negative x or y toward the last item means the layout is reversed. A null
-                // vector, or a layout manager that is not b_2, counts as normal.
+                // vector, or a layout manager that is not a ScrollVectorProvider, counts as normal.
                 reverseLayout = vectorForEnd.x < 0 || vectorForEnd.y < 0;
             } else {
                 reverseLayout = false;

@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.Subscribe;
 public final class MyCollectionActivity extends BaseActivity {
 
     /**
-     * Tab labels. Entry i labels fragments entry i, and e(position) reads this array directly, so
-     * the two lists must keep the same length.
+     * Tab labels. Entry i labels fragments entry i, and getPageTitle(position) reads this array
+     * directly, so the two lists must keep the same length.
      */
     public final String[] titles = {"攻略/活动", "在售小号"};
     public final ArrayList<Fragment> fragments = new ArrayList();
@@ -142,8 +142,8 @@ public final class MyCollectionActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with c.b().j(this) in onCreate; keep both so the two calls stay balanced over the
-        // activity's life.
+        // Pairs with EventBus.getDefault().register(this) in onCreate; keep both so the two calls
+        // stay balanced over the activity's life.
         EventBus.getDefault().unregister(this);
     }
 

@@ -29,8 +29,8 @@ import java.util.HashMap;
 public final class MyCouponActivity extends BaseActivity {
 
     /**
-     * Tab labels matched by index to fragments. e(position) reads this array, so it must hold at
-     * least as many entries as fragments.
+     * Tab labels matched by index to fragments. getPageTitle(position) reads this array, so it
+     * must hold at least as many entries as fragments.
      */
     public final String[] titles = {"未使用", "已过期"};
     public final ArrayList<Fragment> fragments = new ArrayList();

@@ -29,8 +29,8 @@ import java.util.HashMap;
 public final class MyFLActivity extends BaseActivity {
 
     /**
-     * Tab labels matched by index to fragments. e(position) reads this array, so it must hold at
-     * least as many entries as fragments.
+     * Tab labels matched by index to fragments. getPageTitle(position) reads this array, so it
+     * must hold at least as many entries as fragments.
      */
     public final String[] titles = {"官方动态", "游戏活动"};
     public final ArrayList<Fragment> fragments = new ArrayList();

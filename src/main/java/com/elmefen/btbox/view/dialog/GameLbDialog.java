@@ -25,7 +25,7 @@ public final class GameLbDialog extends CenterPopupView {
   public String use;
 
   /**
-   * Every field is read only here, so setters called after W1() leave the views unchanged.
+   * Every field is read only here, so setters called after onCreate() leave the views unchanged.
    */
   @Override
   public void onCreate() {

@@ -52,8 +52,8 @@ class OLGBuyDialog(context: Context, var olgDetailBean:OlgDetailBean) :BottomPop
                 }
                 buyNumList[position].isSelected = true
                 findViewById<RecyclerView>(R.id.rv_dialog_olg_buy).adapter?.notifyDataSetChanged()
-                // This fires the OlgBuyTextWatcher added below, because taps only come after W1
-                // has finished.
+                // This fires the OlgBuyTotalWatcher added below, because taps only come after
+                // onCreate has finished.
                 findViewById<TextView>(R.id.tv_dialog_olg_buy_item).setText(buyNumList[position].num)
             }
 

@@ -103,7 +103,7 @@ public final class StringSelectDialog extends BottomPopupView {
 
 
     /**
-     * The title, list and listener are stored as references and only read when W1 runs.
+     * The title, list and listener are stored as references and only read when onCreate runs.
      */
     public StringSelectDialog(Context context, String title, List<String> data, OnStringItemSelectedListener listener) {
         super(context);

@@ -43,7 +43,8 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
     }
 
     override fun onCreate() {
-        // Paired with the unregister in N0, so draft events only arrive between the two calls.
+        // Paired with the unregister in beforeDismiss, so draft events only arrive between the
+        // two calls.
         EventBus.getDefault().register(this)
         tv_dialog_video_comment_num.text="共"+commentNum+"条评论"
         rv_dialog_video_comment.layoutManager=LinearLayoutManager(context)
@@ -100,8 +101,8 @@ class VideoCommentDialog(context: Context,var gid:String,var commentNum:String):
 
     @Subscribe
     fun onCommentInputDismiss(eventCommentInputDismissMsg: EventCommentInputDismissMsg){
-        // Shows the trimmed text the input dialog posts from its N0, so an unsent draft stays
-        // visible here.
+        // Shows the trimmed text the input dialog posts from its beforeDismiss, so an unsent
+        // draft stays visible here.
         tv_dialog_video_comment.text=eventCommentInputDismissMsg.content
     }
 

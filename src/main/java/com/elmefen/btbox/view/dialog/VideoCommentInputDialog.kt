@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 class VideoCommentInputDialog protected constructor(): BottomPopupView(null),ProgressView{
     lateinit var gid:String
     /**
-     * Must be assigned before W1 runs; reading it unset throws
+     * Must be assigned before onCreate runs; reading it unset throws
      * UninitializedPropertyAccessException.
      */
     lateinit var content:String
@@ -42,8 +42,8 @@ class VideoCommentInputDialog protected constructor(): BottomPopupView(null),Pro
     }
 
     /**
-     * True once a positive height has been seen; U0 runs only on a drop from positive to zero or
-     * below. Heights 0, 300, 0, 0 call U0 once, at the third value.
+     * True once a positive height has been seen; dismiss() runs only on a drop from positive to
+     * zero or below. Heights 0, 300, 0, 0 call dismiss() once, at the third value.
      */
     private var keyboardShown = false
     override fun onKeyBoardStateChanged(height: Int) {

@@ -8,8 +8,8 @@ import app.view.PayCallback;
 import com.elmefen.btbox.view.dialog.GameLbGetDialog;
 
 /**
- * Mode 0 calls U0 on the dialog. Mode 1 copies the dialog's code to the clipboard and shows a
- * toast. Other modes throw a NullPointerException.
+ * Mode 0 calls dismiss() on the dialog. Mode 1 copies the dialog's code to the clipboard and
+ * shows a toast. Other modes throw a NullPointerException.
  */
 public final class GameLbCopyClickListener implements View.OnClickListener {
     public final int mode;

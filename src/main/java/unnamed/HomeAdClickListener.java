@@ -12,8 +12,8 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 opens the ad link in WebUrlActivity, titled with the ad's title. Mode 1 calls U0. Any
- * other mode throws a NullPointerException on click.
+ * Mode 0 opens the ad link in WebUrlActivity, titled with the ad's title. Mode 1 calls
+ * dismiss(). Any other mode throws a NullPointerException on click.
  */
 public final class HomeAdClickListener implements View.OnClickListener {
     public final int mode;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.elmefen.btbox.view.dialog.SexDialog;
 
 /**
- * Mode 0 reports selectedIndex to the listener and then calls U0. Mode 1 only calls U0. Any other
- * mode throws a NullPointerException on click.
+ * Mode 0 reports selectedIndex to the listener and then calls dismiss(). Mode 1 only calls
+ * dismiss(). Any other mode throws a NullPointerException on click.
  */
 public final class SexPickClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,7 +23,7 @@ public final class SexPickClickListener implements View.OnClickListener {
         if (i == 0) {
             SexDialog sexDialog = (SexDialog) this.dialog;
             SexDialog.OnSexItemSelectedListener onSexItemSelectedListener = sexDialog.sexItemSelectedListener;
-            // Without a listener, the selection is dropped, but U0 is still called.
+            // Without a listener, the selection is dropped, but dismiss() is still called.
             if (onSexItemSelectedListener != null) {
                 onSexItemSelectedListener.onSexSelected(sexDialog.selectedIndex);
             }

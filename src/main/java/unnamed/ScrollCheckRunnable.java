@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.Objects;
 
 /**
- * Sets the adapter's b_4 flag to true unless the found positions show the whole list. This
- * runnable never clears the flag.
+ * Sets the isEnableLoadMore flag of the adapter's load-more module to true unless the found
+ * positions show the whole list. This runnable never clears the flag.
  */
 public final class ScrollCheckRunnable implements Runnable {
     public final int mode;
@@ -31,8 +31,9 @@ public final class ScrollCheckRunnable implements Runnable {
                 boolean notAllVisible = true;
                 View lastView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
                 // The flag stays untouched only when the last found position plus 1 equals
-                // target.j.a() and the first found position is 0. For example, with j.a() of 10,
-                // positions 9 and 0 leave it untouched; a null view counts as -1.
+                // target.getItemCount() and the first found position is 0. For example, with
+                // getItemCount() of 10, positions 9 and 0 leave it untouched; a null view counts
+                // as -1.
                 if ((lastView == null ? -1 : linearLayoutManager.getPosition(lastView)) + 1 == target.getItemCount()) {
                     View firstView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
                     if (firstView != null) {
@@ -57,11 +58,11 @@ public final class ScrollCheckRunnable implements Runnable {
                 }
                 staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(lastPositions);
                 Objects.requireNonNull((BaseQuickAdapter<?, ?>) this.adapter);
-                // With zero spans the maximum stays -1. Then 0 is compared with j.a(), so the flag
-                // is set unless j.a() is 0.
+                // With zero spans the maximum stays -1. Then 0 is compared with getItemCount(), so
+                // the flag is set unless getItemCount() is 0.
                 if (!(spanCount == 0)) {
                     // Keeps the largest per-span position. Spans reporting 7, 9 and 8 give 9,
-                    // which matches a j.a() of 10.
+                    // which matches a getItemCount() of 10.
                     int maxPosition = position;
                     int index = 0;
                     while (index < spanCount) {

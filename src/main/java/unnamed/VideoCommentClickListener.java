@@ -52,7 +52,7 @@ public final class VideoCommentClickListener implements android.view.View.OnClic
                     popupOptions.isMoveUpToKeyboard = false;
                     popupOptions.enableDrag = true;
                     // The popup is built for the item's id and comment count, and takes the
-                    // options before b2 is called.
+                    // options before show() is called.
                     BasePopupView videoCommentDialog = new VideoCommentDialog(((VideoAdapter) this.fragment).getContext(), ((VideoBean.DataDTO) this.item).getId(), ((VideoBean.DataDTO) this.item).getComments());
                     BasePopupView basePopupView = videoCommentDialog;
                     if (videoCommentDialog instanceof CenterPopupView) {

@@ -39,50 +39,30 @@ public final class GameDetailTradeAdapter
             // The lone-row case is checked first. With a single row, position 0 is also the last,
             // and this branch takes precedence over both.
             if (getData().size() == 1) {
-                View itemView = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_round10_shape);
+                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_round10_shape);
             } else if (holder.getLayoutPosition() == 0) {
-                View itemView = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_round10_shape);
+                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_round10_shape);
             } else if (holder.getLayoutPosition() == getData().size() - 1) {
-                View itemView = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_2_round10_shape);
+                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white5_l_r_2_round10_shape);
             } else {
-                View itemView = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white5));
+                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white5));
             }
-            View itemView = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-            View view = itemView.findViewById(R.id.view_item_game_detail_trade);
+            View view = holder.itemView.findViewById(R.id.view_item_game_detail_trade);
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_game_detail_trade");
             // 8 is View.GONE, so in this scheme no row shows the divider.
             visibility = 8;
             view.setVisibility(visibility);
         } else {
             if (getData().size() == 1) {
-                View itemView = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_round10_shape);
+                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_round10_shape);
             } else if (holder.getLayoutPosition() == 0) {
-                View itemView = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_round10_shape);
+                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_round10_shape);
             } else if (holder.getLayoutPosition() == getData().size() - 1) {
-                View itemView = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
+                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
             } else {
-                View itemView = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-                ((LinearLayout) itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white));
+                ((LinearLayout) holder.itemView.findViewById(R.id.ll_item_game_detail_trade)).setBackgroundColor(this.getContext().getResources().getColor(R.color.white));
             }
-            View itemView2 = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
-            View view = itemView2.findViewById(R.id.view_item_game_detail_trade);
+            View view = holder.itemView.findViewById(R.id.view_item_game_detail_trade);
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_game_detail_trade");
             // Every row but the last shows its divider
             visibility = 8;
@@ -104,9 +84,7 @@ public final class GameDetailTradeAdapter
 
             OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
 
-            View itemView6 = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView6, "holder.itemView");
-            ((TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.white));
+            ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.white));
         } else {
             OutlineSupport.setTextColor(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
 
@@ -118,44 +96,30 @@ public final class GameDetailTradeAdapter
 
             OutlineSupport.setTextColor(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
 
-            View itemView11 = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView11, "holder.itemView");
-            ((TextView) itemView11.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.color_626262));
+            ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.color_626262));
         }
         
         ImageLoader.loadTransformedImage(this.getContext(), item.getPic1(), ((ImageView) holder.itemView.findViewById(R.id.iv_item_game_detail_trade_img)), 10, R.mipmap.default_img);
-        View itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-        TextView textView = (TextView) itemView.findViewById(R.id.tv_item_game_detail_trade_content);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content);
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_game_detail_trade_content");
         textView.setText(item.getTitle());
-        View itemView2 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
-        TextView textView2 = (TextView) itemView2.findViewById(R.id.tv_item_game_detail_trade_price);
-        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tv_item_game_detail_trade_price");
-        textView2.setText(item.getPrices());
-        View itemView3 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
-        TextView textView3 = (TextView) itemView3.findViewById(R.id.tv_item_game_detail_trade_coupon);
-        Intrinsics.checkNotNullExpressionValue(textView3, "holder.itemView.tv_item_game_detail_trade_coupon");
-        textView3.setText(item.getPrices());
-        View itemView4 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView4, "holder.itemView");
-        TextView textView4 = (TextView) itemView4.findViewById(R.id.tv_item_game_detail_trade_name);
-        Intrinsics.checkNotNullExpressionValue(textView4, "holder.itemView.tv_item_game_detail_trade_name");
-        textView4.setText(item.getGamename());
-        View itemView5 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView5, "holder.itemView");
-        TextView textView5 = (TextView) itemView5.findViewById(R.id.tv_item_game_detail_trade_time);
-        Intrinsics.checkNotNullExpressionValue(textView5, "holder.itemView.tv_item_game_detail_trade_time");
-        textView5.setText(item.getTime());
-        View itemView6 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView6, "holder.itemView");
-        TextView textView6 = (TextView) itemView6.findViewById(R.id.tv_item_game_detail_trade_price);
-        Intrinsics.checkNotNullExpressionValue(textView6, "holder.itemView.tv_item_game_detail_trade_price");
+        TextView priceText = holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price);
+        Intrinsics.checkNotNullExpressionValue(priceText, "holder.itemView.tv_item_game_detail_trade_price");
+        priceText.setText(item.getPrices());
+        TextView couponText = holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon);
+        Intrinsics.checkNotNullExpressionValue(couponText, "holder.itemView.tv_item_game_detail_trade_coupon");
+        couponText.setText(item.getPrices());
+        TextView nameText = holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name);
+        Intrinsics.checkNotNullExpressionValue(nameText, "holder.itemView.tv_item_game_detail_trade_name");
+        nameText.setText(item.getGamename());
+        TextView timeText = holder.itemView.findViewById(R.id.tv_item_game_detail_trade_time);
+        Intrinsics.checkNotNullExpressionValue(timeText, "holder.itemView.tv_item_game_detail_trade_time");
+        timeText.setText(item.getTime());
+        TextView struckPriceText = holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price);
+        Intrinsics.checkNotNullExpressionValue(struckPriceText, "holder.itemView.tv_item_game_detail_trade_price");
         // The strike-through is set on this view's paint on every bind, so every price view
         // carries it whatever row it showed before.
-        TextPaint paint = textView6.getPaint();
+        TextPaint paint = struckPriceText.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "holder.itemView.tv_item_…_detail_trade_price.paint");
         // Strike through the price text
         paint.setFlags(16);

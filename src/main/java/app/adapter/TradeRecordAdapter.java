@@ -34,35 +34,35 @@ public final class TradeRecordAdapter extends BaseQuickAdapter {
         textView.setText(listsDTO.getStatus_str());
         Context context = getContext();
         String pic = listsDTO.getPic();
-        View view12 = baseViewHolder.itemView;
-        ImageView imageView = (ImageView) view12.findViewById(R.id.iv_item_trade_record_pic);
+        View itemView = baseViewHolder.itemView;
+        ImageView imageView = itemView.findViewById(R.id.iv_item_trade_record_pic);
         ImageLoader.loadRoundedImage(context, pic, imageView, 10, R.mipmap.default_img);
-        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_name);
-        textView2.setText(listsDTO.getGamename());
-        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_content);
-        textView3.setText(listsDTO.getTitle());
-        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_time);
-        textView4.setText(listsDTO.getTime());
-        TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_price);
-        textView5.setText(listsDTO.getPrices());
+        TextView nameText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_name);
+        nameText.setText(listsDTO.getGamename());
+        TextView contentText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_content);
+        contentText.setText(listsDTO.getTitle());
+        TextView timeText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_time);
+        timeText.setText(listsDTO.getTime());
+        TextView priceText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_price);
+        priceText.setText(listsDTO.getPrices());
         // Status is compared as a string with the literal first, so a null status matches no
         // branch instead of throwing.
         if ("-2".equals(listsDTO.getStatus())) {
-            TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify);
-            textView6.setVisibility(0);
-            TextView textView7 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
-            textView7.setVisibility(8);
+            TextView modifyText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify);
+            modifyText.setVisibility(0);
+            TextView downText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
+            downText.setVisibility(8);
             baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(8);
             // Visibility 4 (INVISIBLE) keeps the type view's space in the layout; 8 (GONE) gives
             // it up.
             baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
         } else if ("-1".equals(listsDTO.getStatus())) {
-            TextView textView8 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify);
-            textView8.setVisibility(0);
-            TextView textView9 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
-            textView9.setVisibility(0);
-            TextView textView10 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip);
-            textView10.setVisibility(8);
+            TextView modifyText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify);
+            modifyText.setVisibility(0);
+            TextView downText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
+            downText.setVisibility(0);
+            TextView tipText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip);
+            tipText.setVisibility(8);
             // Only status "-1" shows the type view, filled with the auditing remark in full-width
             // brackets. A null remark is shown as "null".
             baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(0);
@@ -79,8 +79,8 @@ public final class TradeRecordAdapter extends BaseQuickAdapter {
             baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
         } else if ("2".equals(listsDTO.getStatus()) || "3".equals(listsDTO.getStatus())) {
             baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(8);
-            TextView textView11 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
-            textView11.setVisibility(8);
+            TextView downText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
+            downText.setVisibility(8);
             baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(0);
             baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
         }

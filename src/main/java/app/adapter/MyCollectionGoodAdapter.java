@@ -31,26 +31,26 @@ public final class MyCollectionGoodAdapter extends BaseQuickAdapter {
             view = view.findViewById(R.id.view_item_my_collection_good);
             view.setVisibility(8);
         } else {
-            View view2 = baseViewHolder2.itemView;
-            view2 = view2.findViewById(R.id.view_item_my_collection_good);
-            view2.setVisibility(0);
+            View view = baseViewHolder2.itemView;
+            view = view.findViewById(R.id.view_item_my_collection_good);
+            view.setVisibility(0);
         }
-        View view3 = baseViewHolder2.itemView;
-        TextView textView = (TextView) view3.findViewById(R.id.tv_item_my_collection_good);
+        View itemView = baseViewHolder2.itemView;
+        TextView textView = itemView.findViewById(R.id.tv_item_my_collection_good);
         // 0 is View.VISIBLE and 8 is View.GONE.
         textView.setVisibility(myCollectionGlBean.isVis() ? 0 : 8);
-        view3 = baseViewHolder2.itemView;
-        textView = (TextView) view3.findViewById(R.id.tv_item_my_collection_good);
+        itemView = baseViewHolder2.itemView;
+        textView = itemView.findViewById(R.id.tv_item_my_collection_good);
         // The selected state is re-applied on every bind, so a recycled row never shows another
         // item's selection.
         textView.setSelected(myCollectionGlBean.isSelected());
         ImageLoader.loadTransformedImage(getContext(), myCollectionGlBean.getThumb(), (ImageView) baseViewHolder2.itemView.findViewById(R.id.iv_item_my_collection_good_pic), 10, R.mipmap.default_img);
-        TextView textView2 = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_title);
-        textView2.setText(myCollectionGlBean.getPost_title());
-        textView2 = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_content);
-        textView2.setText(myCollectionGlBean.getPost_excerpt());
-        textView2 = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_time);
-        textView2.setText(myCollectionGlBean.getPost_date());
+        TextView postText = baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_title);
+        postText.setText(myCollectionGlBean.getPost_title());
+        postText = baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_content);
+        postText.setText(myCollectionGlBean.getPost_excerpt());
+        postText = baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_time);
+        postText.setText(myCollectionGlBean.getPost_date());
         ((TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good)).setOnClickListener(new CollectionSelectClickListener(0, this, myCollectionGlBean));
         baseViewHolder2.itemView.setOnClickListener(new CollectionSelectClickListener(1, this, myCollectionGlBean));
     }

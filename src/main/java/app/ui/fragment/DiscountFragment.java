@@ -46,11 +46,11 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
+        View findViewById = rootView.findViewById(i);
         this._$_findViewCache.put(Integer.valueOf(i), findViewById);
         return findViewById;
     }
@@ -64,12 +64,12 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_top);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_top);
-        recyclerView2.setAdapter(new DiscountTopAdapter(this.topItems));
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
-        recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView recyclerView4 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
-        recyclerView4.setAdapter(new DiscountAdapter(this.contentItems));
+        RecyclerView topGrid = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_top);
+        topGrid.setAdapter(new DiscountTopAdapter(this.topItems));
+        RecyclerView contentList = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
+        contentList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView contentListForAdapter = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
+        contentListForAdapter.setAdapter(new DiscountAdapter(this.contentItems));
     }
 
     @Override
@@ -149,10 +149,10 @@ public final class DiscountFragment extends BaseFragment implements DiscountView
         }
         // The content list changes on every page, so it is notified on both branches; the top grid
         // is notified only on page 1.
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
-        RecyclerView.Adapter adapter2 = recyclerView2.getAdapter();
-        if (adapter2 != null) {
-            adapter2.notifyDataSetChanged();
+        RecyclerView contentList = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_discount_content);
+        RecyclerView.Adapter contentAdapter = contentList.getAdapter();
+        if (contentAdapter != null) {
+            contentAdapter.notifyDataSetChanged();
         }
     }
 

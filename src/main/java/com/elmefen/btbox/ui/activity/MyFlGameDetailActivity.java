@@ -61,7 +61,7 @@ public final class MyFlGameDetailActivity extends BaseActivity implements MyFlGa
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_my_fl_game_detail_name);
         MyFlGameDetailBean.GameDTO game2 = myFlGameDetailBean.getGame();
         textView.setText(game2.getGamename());
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_my_fl_game_detail_type);
+        TextView typeText = (TextView) _$_findCachedViewById(R.id.tv_my_fl_game_detail_type);
         // Example: type "RPG", theme "Fantasy", size "1.2G" gives "RPG·Fantasy   1.2G", with three
         // spaces before the size.
         StringBuilder sb = new StringBuilder();
@@ -73,24 +73,24 @@ public final class MyFlGameDetailActivity extends BaseActivity implements MyFlGa
         sb.append("   ");
         MyFlGameDetailBean.GameDTO game5 = myFlGameDetailBean.getGame();
         sb.append(game5.getGamesize());
-        textView2.setText(sb.toString());
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tv_my_fl_game_detail_num);
+        typeText.setText(sb.toString());
+        TextView numText = (TextView) _$_findCachedViewById(R.id.tv_my_fl_game_detail_num);
         MyFlGameDetailBean.GameDTO game6 = myFlGameDetailBean.getGame();
-        textView3.setText(game6.getDownloadnum());
-        TextView textView4 = (TextView) _$_findCachedViewById(R.id.tv_my_fl_game_detail_title);
+        numText.setText(game6.getDownloadnum());
+        TextView titleText = (TextView) _$_findCachedViewById(R.id.tv_my_fl_game_detail_title);
         MyFlGameDetailBean.PostDTO post = myFlGameDetailBean.getPost();
-        textView4.setText(post.getPost_title());
-        TextView textView5 = (TextView) _$_findCachedViewById(R.id.tv_my_fl_game_detail_time);
+        titleText.setText(post.getPost_title());
+        TextView timeText = (TextView) _$_findCachedViewById(R.id.tv_my_fl_game_detail_time);
         MyFlGameDetailBean.PostDTO post2 = myFlGameDetailBean.getPost();
-        textView5.setText(post2.getPost_date());
+        timeText.setText(post2.getPost_date());
         WebView webView = (WebView) _$_findCachedViewById(R.id.wv_my_fl_game_detail);
         webView.setFocusable(false);
-        WebView webView2 = (WebView) _$_findCachedViewById(R.id.wv_my_fl_game_detail);
+        WebView detailWebView = (WebView) _$_findCachedViewById(R.id.wv_my_fl_game_detail);
         MyFlGameDetailBean.PostDTO post3 = myFlGameDetailBean.getPost();
         // The post body is wrapped in a page with a device-width viewport and images capped at
         // 100% width, so wide images scale down to the screen. Relative links in the body resolve
         // against the base URL.
-        webView2.loadDataWithBaseURL("http://portal.example", "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + post3.getPost_content() + "</body></html>", "text/html; charset=UTF-8", null, null);
+        detailWebView.loadDataWithBaseURL("http://portal.example", "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + post3.getPost_content() + "</body></html>", "text/html; charset=UTF-8", null, null);
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_right);
         MyFlGameDetailBean.GameDTO game7 = myFlGameDetailBean.getGame();
         // The icon is selected only when collected is exactly "1". A null game or any other value

@@ -59,21 +59,21 @@ public class MyGridViewAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view1 = null;
+        View itemView = null;
         ViewHolder vh = null;
         // A recycled view carries its ViewHolder in the tag, so findViewById only runs on first
         // inflation.
         if (view == null) {
             vh = new ViewHolder();
-            view1 = LayoutInflater.from(mContext).inflate(
+            itemView = LayoutInflater.from(mContext).inflate(
                     R.layout.layout_item_gridview, null);
-            vh.text = (TextView) view1.findViewById(R.id.idGridviewTextview);
-            vh.check = (ImageView) view1.findViewById(R.id.idGridviewCheck);
+            vh.text = itemView.findViewById(R.id.idGridviewTextview);
+            vh.check = itemView.findViewById(R.id.idGridviewCheck);
 
-            view1.setTag(vh); // 将 ViewHolder标记到view
+            itemView.setTag(vh); // 将 ViewHolder标记到view
         } else {
             vh = (ViewHolder) view.getTag();
-            view1 = view;
+            itemView = view;
         }
         vh.text.setText("" + items[i]);
 
@@ -87,7 +87,7 @@ public class MyGridViewAdapter extends BaseAdapter {
             vh.check.setBackgroundResource(R.mipmap.weixuanzhong);
 
         }
-        return view1;
+        return itemView;
     }
 
     class ViewHolder {

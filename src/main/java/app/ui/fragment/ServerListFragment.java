@@ -109,9 +109,9 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_server);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_fragment_server");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_server);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_fragment_server");
-        recyclerView2.setAdapter(new ServerAdapter(this.serverList));
+        RecyclerView serverListView = (RecyclerView) _$_findCachedViewById(R.id.rv_fragment_server);
+        Intrinsics.checkNotNullExpressionValue(serverListView, "rv_fragment_server");
+        serverListView.setAdapter(new ServerAdapter(this.serverList));
     }
 
     @Override
@@ -237,11 +237,11 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this.viewCache.put(i, view);
         }
         return view;

@@ -32,16 +32,16 @@ public final class MyCouponExpireAdapter extends BaseQuickAdapter<MyCouponBean.L
         // stops binding this row.
         String format = new SimpleDateFormat("yyyy.MM.dd").format(Long.valueOf(1000 * Long.parseLong(effective_end)));
         append.append(format);
-        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_coupon_expire_time);
-        textView2.setText(append.toString());
-        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_coupon_expire_all);
+        TextView timeText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_coupon_expire_time);
+        timeText.setText(append.toString());
+        TextView minSpendText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_coupon_expire_all);
         // A fit_number of "100" shows as "满100可用".
-        textView3.setText(new StringBuilder("满").append(listDTO.getFit_number()).append("可用").toString());
+        minSpendText.setText(new StringBuilder("满").append(listDTO.getFit_number()).append("可用").toString());
         // A gid of "-1" marks a coupon valid for any game. Objects.equals treats a null gid as not
         // general instead of throwing.
         boolean isGeneral = Objects.equals(listDTO.getGid(), "-1");
-        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_coupon_expire_name);
+        TextView nameText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_coupon_expire_name);
         // The general text is fixed; otherwise the game name is placed inside the brackets.
-        textView4.setText(isGeneral ? "通用券（部分游戏无法使用）" : new StringBuilder("通用券 (适用于").append(listDTO.getGamename()).append(")").toString());
+        nameText.setText(isGeneral ? "通用券（部分游戏无法使用）" : new StringBuilder("通用券 (适用于").append(listDTO.getGamename()).append(")").toString());
     }
 }

@@ -43,20 +43,20 @@ public final class CollectionListAdapter extends BaseQuickAdapter {
             if (item.getFuli().size() > 0) {
                TextView textView = ((TextView) holder.itemView.findViewById(R.id.tv_item_collection_list_type_1));
                textView.setVisibility(View.VISIBLE);
-               TextView textView2 = ((TextView) holder.itemView.findViewById(R.id.tv_item_collection_list_type_1));
-               textView2.setText(item.getFuli().get(0));
+               TextView fuli1Text = holder.itemView.findViewById(R.id.tv_item_collection_list_type_1);
+               fuli1Text.setText(item.getFuli().get(0));
             }
             if (item.getFuli().size() > 1) {
                 TextView textView = ((TextView) holder.itemView.findViewById(R.id.tv_item_collection_list_type_2));
                 textView.setVisibility(View.VISIBLE);
-                TextView textView2 = ((TextView) holder.itemView.findViewById(R.id.tv_item_collection_list_type_2));
-                textView2.setText(item.getFuli().get(1));
+                TextView fuli2Text = holder.itemView.findViewById(R.id.tv_item_collection_list_type_2);
+                fuli2Text.setText(item.getFuli().get(1));
             }
             if (item.getFuli().size() > 2) {
                 TextView textView = ((TextView) holder.itemView.findViewById(R.id.tv_item_collection_list_type_3));
                 textView.setVisibility(View.VISIBLE);
-                TextView textView2 = ((TextView) holder.itemView.findViewById(R.id.tv_item_collection_list_type_3));
-                textView2.setText(item.getFuli().get(2));
+                TextView fuli3Text = holder.itemView.findViewById(R.id.tv_item_collection_list_type_3);
+                fuli3Text.setText(item.getFuli().get(2));
             }
         }
         // A new listener on every bind ties the click to the item bound now, not to an earlier use

@@ -45,11 +45,11 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
+        View findViewById = rootView.findViewById(i);
         this._$_findViewCache.put(Integer.valueOf(i), findViewById);
         return findViewById;
     }
@@ -63,8 +63,8 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_new_game_first);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_new_game_first);
-        recyclerView2.setAdapter(new NewGameFirstAdapter2(this.newGames));
+        RecyclerView newGameListView = (RecyclerView) _$_findCachedViewById(R.id.rv_new_game_first);
+        newGameListView.setAdapter(new NewGameFirstAdapter2(this.newGames));
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
             multiStateView.setViewState(2);
         } else {
-            MultiStateView multiStateView2 = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-            multiStateView2.setViewState(0);
+            MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
+            multiStateView.setViewState(0);
         }
         // newGames is changed in place, not replaced, because the adapter was built with this same
         // list object in initView.

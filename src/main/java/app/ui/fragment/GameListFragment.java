@@ -50,8 +50,8 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
-        recyclerView2.setAdapter(new MyFlGameAdapter(this.items));
+        RecyclerView gameListView = (RecyclerView) findCachedView(R.id.rv_my_fl_game);
+        gameListView.setAdapter(new MyFlGameAdapter(this.items));
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
 
     public final void loadPage() {
         MyFlGamePresenter myFlGamePresenter = this.presenter;
-        int pageIndex2 = this.pageIndex;
+        int pageCode = this.pageIndex;
         Context context = app.http.HttpConfig.context;
         app.http.request.HttpRequest<app.http.request.ApiRequest> request = new app.http.request.ApiRequest("/cdcloud/Information/activitys");
         // pageIndex is sent as a string under pagecode.
-        request.addParam("pagecode", String.valueOf(pageIndex2));
+        request.addParam("pagecode", String.valueOf(pageCode));
         request.execute(new MyFlGameCallback(myFlGamePresenter));
     }
 
@@ -111,8 +111,8 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
                 MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
                 multiStateView.setViewState(2);
             } else {
-                MultiStateView multiStateView2 = (MultiStateView) findCachedView(R.id.msv_all);
-                multiStateView2.setViewState(0);
+                MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
+                multiStateView.setViewState(0);
             }
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
@@ -160,12 +160,12 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
         // triggers a fresh lookup.
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 // Returns null without caching while H is null.
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;

@@ -40,9 +40,9 @@ public final class CollectionListActivity extends BaseActivity implements Collec
             TextView textView = (TextView) findCachedView(R.id.tv_collection_list_title);
             CollectionListBean.JignxuanDTO jignxuan2 = collectionListBean.getJignxuan();
             textView.setText(jignxuan2.getName());
-            TextView textView2 = (TextView) findCachedView(R.id.tv_collection_list_sub);
+            TextView subText = (TextView) findCachedView(R.id.tv_collection_list_sub);
             CollectionListBean.JignxuanDTO jignxuan3 = collectionListBean.getJignxuan();
-            textView2.setText(jignxuan3.getDescribe());
+            subText.setText(jignxuan3.getDescribe());
         }
         // A first page replaces the rows instead of appending, so a pull-to-refresh does not
         // duplicate them.
@@ -91,8 +91,8 @@ public final class CollectionListActivity extends BaseActivity implements Collec
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_collection_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_collection_list);
-        recyclerView2.setAdapter(new CollectionListAdapter(this.games));
+        RecyclerView collectionListView = (RecyclerView) findCachedView(R.id.rv_collection_list);
+        collectionListView.setAdapter(new CollectionListAdapter(this.games));
     }
 
     @Override

@@ -20,16 +20,12 @@ public final class VoucherMyAdapter extends com.chad.library.adapter.base.BaseQu
         VoucherMyBean.ListsDTO item = (VoucherMyBean.ListsDTO) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        View itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-        TextView textView = (TextView) itemView.findViewById(R.id.tv_item_voucher_my_money);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item_voucher_my_money);
         Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.tv_item_voucher_my_money");
         textView.setText(item.getMoney());
-        View itemView2 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
-        TextView textView2 = (TextView) itemView2.findViewById(R.id.tv_item_voucher_my_name);
+        TextView nameText = holder.itemView.findViewById(R.id.tv_item_voucher_my_name);
         // The game line is the fixed label "适用游戏: " followed by the game name.
-        textView2.setText(OutlineSupport.textBuilder(textView2, "holder.itemView.tv_item_voucher_my_name", "适用游戏: ").append(item.getGamename()).toString());
+        nameText.setText(OutlineSupport.textBuilder(nameText, "holder.itemView.tv_item_voucher_my_name", "适用游戏: ").append(item.getGamename()).toString());
         // A fresh listener per bind keeps the click tied to the item now shown in this recycled
         // view.
         holder.itemView.setOnClickListener(new VoucherMyClickListener(this, item));

@@ -21,12 +21,12 @@ public final class AccountSelectAdapter extends BaseQuickAdapter<AccountListBean
     public void convert(BaseViewHolder baseViewHolder, AccountListBean accountListBean) {
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_account_select_name);
         textView.setText(accountListBean.getNickname());
-        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_account_select_cb);
+        TextView checkText = baseViewHolder.itemView.findViewById(R.id.tv_item_account_select_cb);
         // The check mark shows through the view's selected state, not through a checkbox.
-        textView2.setSelected(accountListBean.isSelect());
-        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_account_select_num);
+        checkText.setSelected(accountListBean.isSelect());
+        TextView rechargeText = baseViewHolder.itemView.findViewById(R.id.tv_item_account_select_num);
         // With a hint of "100" this shows "累计充值100元".
-        textView3.setText(new StringBuilder("累计充值").append(accountListBean.getHint()).append("元").toString());
+        rechargeText.setText(new StringBuilder("累计充值").append(accountListBean.getHint()).append("元").toString());
         // The listener gets the holder, not the bean, and the whole row is the click target.
         baseViewHolder.itemView.setOnClickListener(new SelectItemListener(this, baseViewHolder));
     }

@@ -117,9 +117,9 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
         Intrinsics.checkNotNullExpressionValue(view, "rv_common_list_layout");
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
-        Intrinsics.checkNotNullExpressionValue(view2, "rv_common_list_layout");
-        view2.setAdapter(new RebateApplyAdapter(rebateApplies));
+        RecyclerView rebateListView = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
+        Intrinsics.checkNotNullExpressionValue(rebateListView, "rv_common_list_layout");
+        rebateListView.setAdapter(new RebateApplyAdapter(rebateApplies));
 
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setEnableLoadMore(false);
 

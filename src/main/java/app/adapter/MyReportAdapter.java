@@ -45,11 +45,11 @@ public final class MyReportAdapter extends BaseQuickAdapter<MyReportBean.ListsDT
             // A fresh three-column layout manager and ReportPicAdapter are built on every bind, so
             // the grid shows this item's pictures, never those of the row last bound to the view.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            RecyclerView recyclerView2 = holder.itemView.findViewById(R.id.rv_item_my_report_pic);
-            Intrinsics.checkNotNullExpressionValue(recyclerView2, "holder.itemView.rv_item_my_report_pic");
+            RecyclerView picGrid = holder.itemView.findViewById(R.id.rv_item_my_report_pic);
+            Intrinsics.checkNotNullExpressionValue(picGrid, "holder.itemView.rv_item_my_report_pic");
             List<String> alarm_img = item.getAlarm_img();
             Intrinsics.checkNotNullExpressionValue(alarm_img, "item.alarm_img");
-            recyclerView2.setAdapter(new ReportPicAdapter(alarm_img));
+            picGrid.setAdapter(new ReportPicAdapter(alarm_img));
         }
         TextView tv_item_my_report_name = holder.itemView.findViewById(R.id.tv_item_my_report_name);
         Intrinsics.checkNotNullExpressionValue(tv_item_my_report_name, "holder.itemView.tv_item_my_report_name");

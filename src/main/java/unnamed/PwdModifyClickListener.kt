@@ -36,18 +36,18 @@ class PwdModifyClickListener(action: Int, owner: Any) : View.OnClickListener {
                     if (TextUtils.isEmpty(newPwdStr.trim())) {
                         Toast.makeText((owner as PwdModifyDialog).context, "请输入新密码", Toast.LENGTH_SHORT).show()
                     } else {
-                        val newPwd1: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
-                        val str1 = newPwd1.getText().toString()
+                        val newPwdToMatch: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
+                        val newPwdToMatchStr = newPwdToMatch.getText().toString()
                         val againPwd: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_again)
                         // The match compares untrimmed text, while the empty checks and the sent
                         // values use trimmed text. So "abc " and "abc" do not match.
-                        if (str1 == againPwd.getText().toString()) {
+                        if (newPwdToMatchStr == againPwd.getText().toString()) {
                             val presenter = PwdModifyPresenter(owner as PwdModifyDialog)
                             val uid: String = AppApplication.userId
-                            val oldPwd1: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_old)
-                            val oldPwdS = oldPwd1.getText().toString().trim()
-                            val newPwd3: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
-                            val newPwdS = newPwd3.getText().toString().trim()
+                            val oldPwdToSend: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_old)
+                            val oldPwdS = oldPwdToSend.getText().toString().trim()
+                            val newPwdToSend: EditText = (owner as PwdModifyDialog).findViewById(R.id.et_pwd_modify_new)
+                            val newPwdS = newPwdToSend.getText().toString().trim()
                             try {
                                 val json = JSONObject()
                                 json.put("appid", AppApplication.deviceId)

@@ -19,10 +19,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     public final Object adapter;
     public final Object holder;
 
-    public AdapterItemClickListener(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.adapter = obj;
-        this.holder = obj2;
+    public AdapterItemClickListener(int mode, Object adapter, Object holder) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
@@ -45,15 +45,15 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 }
             }
         } else if (i == 1) {
-            BaseViewHolder baseViewHolder2 = (BaseViewHolder) this.holder;
-            int adapterPosition2 = baseViewHolder2.getAdapterPosition();
-            if (adapterPosition2 != -1) {
-                int position2 = adapterPosition2 - (((BaseQuickAdapter) this.adapter).hasHeaderLayout() ? 1 : 0);
-                BaseQuickAdapter baseQuickAdapter2 = (BaseQuickAdapter) this.adapter;
+            BaseViewHolder baseViewHolder = (BaseViewHolder) this.holder;
+            int adapterPosition = baseViewHolder.getAdapterPosition();
+            if (adapterPosition != -1) {
+                int position = adapterPosition - (((BaseQuickAdapter) this.adapter).hasHeaderLayout() ? 1 : 0);
+                BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) this.adapter;
                 Intrinsics.checkNotNullExpressionValue(view, "v");
-                OnItemChildClickListener listener = baseQuickAdapter2.getOnItemChildClickListener();
+                OnItemChildClickListener listener = baseQuickAdapter.getOnItemChildClickListener();
                 if (listener != null) {
-                    listener.onItemChildClick(baseQuickAdapter2, view, position2);
+                    listener.onItemChildClick(baseQuickAdapter, view, position);
                 }
             }
         } else {

@@ -67,8 +67,8 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
                 multiStateView.setViewState(2);
             } else {
-                MultiStateView multiStateView2 = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                multiStateView2.setViewState(0);
+                MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
+                multiStateView.setViewState(0);
             }
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
@@ -121,8 +121,8 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
         textView.setText("我的礼包");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_lb);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_my_lb);
-        recyclerView2.setAdapter(new MyLbAdapter(items));
+        RecyclerView giftListView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_lb);
+        giftListView.setAdapter(new MyLbAdapter(items));
     }
 
     @Override

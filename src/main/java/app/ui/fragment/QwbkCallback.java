@@ -30,8 +30,8 @@ public final class QwbkCallback implements QwbkView {
             linearLayout.setVisibility(8);
             return;
         }
-        LinearLayout linearLayout2 = (LinearLayout) CommandFragment.getHeadView(this.fragment).findViewById(R.id.ll_command_qwbk_root);
-        linearLayout2.setVisibility(0);
+        LinearLayout rootLayout = CommandFragment.getHeadView(this.fragment).findViewById(R.id.ll_command_qwbk_root);
+        rootLayout.setVisibility(0);
         // Cleared and refilled in place because the adapter holds this list.
         this.fragment.getQwbkData().clear();
         this.fragment.getQwbkData().addAll(qwbkBean.getList());

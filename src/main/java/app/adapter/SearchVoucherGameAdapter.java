@@ -36,8 +36,8 @@ public final class SearchVoucherGameAdapter extends BaseQuickAdapter {
         View view = holder.itemView;
         ImageLoader.loadTransformedImage(context, pic1, (ImageView) view.findViewById(R.id.iv_item_search_result_head), 10, R.mipmap.default_img);
 
-        View view2 = holder.itemView;
-        TextView textView = (TextView) view2.findViewById(R.id.tv_item_search_result_name);
+        View itemView = holder.itemView;
+        TextView textView = itemView.findViewById(R.id.tv_item_search_result_name);
         textView.setText(item.getGamename());
     }
 }

@@ -37,8 +37,8 @@ public final class MyPlayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		View view2 = holder.itemView;
-		TextView textView = (TextView) view2.findViewById(R.id.tv_item_my_play_list_down);
+		View itemView = holder.itemView;
+		TextView textView = itemView.findViewById(R.id.tv_item_my_play_list_down);
 		CharSequence text = textView.getText();
 		if (Objects.equals(text, "打开")) {
 			ApkInstaller.launchApp(adapter.getContext(), ((ApkModel) apkRef.element).packageName);
@@ -67,8 +67,8 @@ public final class MyPlayClickListener implements View.OnClickListener {
 				return;
 			}
             Context context = adapter.getContext();
-            String id2 = ((ApkModel) apkRef.element).id;
-            GameDetailActivity.launch(context, id2);
+            String gameId = ((ApkModel) apkRef.element).id;
+            GameDetailActivity.launch(context, gameId);
 		}
 	}
 }

@@ -28,8 +28,8 @@ public final class GameClassificationAdapter extends BaseQuickAdapter {
         ClassificationGoodBean.DataDTO.GameListDTO gameListDTO = (ClassificationGoodBean.DataDTO.GameListDTO) obj;
         Context context = getContext();
         String pic1 = gameListDTO.getPic1();
-        View view6 = baseViewHolder.itemView;
-        ImageView imageView = (ImageView) view6.findViewById(R.id.iv_item_classification_content2_list_head);
+        View itemView = baseViewHolder.itemView;
+        ImageView imageView = itemView.findViewById(R.id.iv_item_classification_content2_list_head);
         ImageLoader.loadCornerImage(context, pic1, imageView, 10, R.mipmap.default_img);
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content2_list_name);
         textView.setText(gameListDTO.getGamename());

@@ -56,10 +56,10 @@ public final class HomeFragment extends BaseFragment {
     public final void applyDarkTheme() {
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
         slidingTabLayout.setTextSelectColor(getResources().getColor(R.color.color_blue));
-        SlidingTabLayout slidingTabLayout2 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout2.setTextUnselectColor(getResources().getColor(R.color.color_1b1b1b));
-        SlidingTabLayout slidingTabLayout3 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout3.setIndicatorColor(getResources().getColor(R.color.color_blue));
+        SlidingTabLayout tabLayoutForUnselect = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
+        tabLayoutForUnselect.setTextUnselectColor(getResources().getColor(R.color.color_1b1b1b));
+        SlidingTabLayout tabLayoutForIndicator = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
+        tabLayoutForIndicator.setIndicatorColor(getResources().getColor(R.color.color_blue));
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
         textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_dark_shape));
         ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_BFBFBF));
@@ -82,10 +82,10 @@ public final class HomeFragment extends BaseFragment {
     public final void applyLightTheme() {
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
         slidingTabLayout.setTextSelectColor(getResources().getColor(R.color.white));
-        SlidingTabLayout slidingTabLayout2 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout2.setTextUnselectColor(getResources().getColor(R.color.white));
-        SlidingTabLayout slidingTabLayout3 = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
-        slidingTabLayout3.setIndicatorColor(getResources().getColor(R.color.white));
+        SlidingTabLayout tabLayoutForUnselect = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
+        tabLayoutForUnselect.setTextUnselectColor(getResources().getColor(R.color.white));
+        SlidingTabLayout tabLayoutForIndicator = (SlidingTabLayout) _$_findCachedViewById(R.id.tl_home);
+        tabLayoutForIndicator.setIndicatorColor(getResources().getColor(R.color.white));
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
         textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_shape));
         ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_F5F7F9));
@@ -110,19 +110,19 @@ public final class HomeFragment extends BaseFragment {
             // and dark.
             if (page == 0 || page == 1) {
                 if (!this.lightMode) {
-                    View searchView2 = _$_findCachedViewById(R.id.view_home_search);
+                    View searchViewForLight = _$_findCachedViewById(R.id.view_home_search);
                     // Example: alpha 0.3 while dark switches to light, and alpha 0.5 or more while
                     // light switches to dark. Repeated calls on the same side of 0.5 change
                     // nothing.
-                    if (searchView2.getAlpha() < ((float) 0.5)) {
+                    if (searchViewForLight.getAlpha() < ((float) 0.5)) {
                         this.lightMode = true;
                         applyLightTheme();
                         return;
                     }
                 }
                 if (this.lightMode) {
-                    View searchView3 = _$_findCachedViewById(R.id.view_home_search);
-                    if (searchView3.getAlpha() >= ((float) 0.5)) {
+                    View searchViewForDark = _$_findCachedViewById(R.id.view_home_search);
+                    if (searchViewForDark.getAlpha() >= ((float) 0.5)) {
                         this.lightMode = false;
                         applyDarkTheme();
                     }
@@ -175,10 +175,10 @@ public final class HomeFragment extends BaseFragment {
     public void initView() {
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vp_home);
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
-        ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vp_home);
+        ViewPager homePager = (ViewPager) _$_findCachedViewById(R.id.vp_home);
         // The limit equals the tab count, so all four child pages stay alive and are not rebuilt
         // when the user switches tabs.
-        viewPager2.setOffscreenPageLimit(this.tabTitles.length);
+        homePager.setOffscreenPageLimit(this.tabTitles.length);
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).setViewPager((ViewPager) _$_findCachedViewById(R.id.vp_home));
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
         ((ViewPager) _$_findCachedViewById(R.id.vp_home)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -209,8 +209,8 @@ public final class HomeFragment extends BaseFragment {
                     // returns to them.
                     if (i >= 2) {
                         HomeFragment.this.applyDarkTheme();
-                        View searchView2 = HomeFragment.this._$_findCachedViewById(R.id.view_home_search);
-                        searchView2.setAlpha(1.0f);
+                        View searchViewForOpaque = HomeFragment.this._$_findCachedViewById(R.id.view_home_search);
+                        searchViewForOpaque.setAlpha(1.0f);
                         return;
                     }
                     // Restore the theme that lightMode records, then the saved alpha.
@@ -271,10 +271,10 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Every visibility change, true or false, is passed on as an EventHomeTabVisibleMsg.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventHomeTabVisibleMsg(z));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventHomeTabVisibleMsg(isVisibleToUser));
     }
 
     /**

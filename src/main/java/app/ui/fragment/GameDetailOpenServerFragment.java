@@ -38,7 +38,7 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
     public int type;
 
     /**
-     * This is the shown way to set the gid and type arguments that p2 reads. p2 throws when there
+     * This is the shown way to set the gid and type arguments that onCreate reads. onCreate throws when there
      * are none.
      */
     public static final GameDetailOpenServerFragment newInstance(String str, int i) {
@@ -72,12 +72,12 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
         Bundle args = getArguments();
         this.gid = String.valueOf(args != null ? args.getString("gid", "") : null);
         Bundle typeArgs = getArguments();
-        // Without arguments the fragment cannot start: this throws before type is read or super.p2
-        // is reached.
+        // Without arguments the fragment cannot start: this throws before type is read or
+        // super.onCreate is reached.
         if (typeArgs == null) {
             throw new NullPointerException();
         }
-        // type is read before super.p2 and before getLayoutId can use it. A missing "type" falls
+        // type is read before super.onCreate and before getLayoutId can use it. A missing "type" falls
         // back to 0, which selects the regular layout.
         this.type = typeArgs.getInt("type", 0);
         super.onCreate(bundle);

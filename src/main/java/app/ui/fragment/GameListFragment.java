@@ -117,8 +117,8 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
         }
-        // Compares the page just shown with total_page. For example, page 2 of 2 takes the q()
-        // branch.
+        // Compares the page just shown with total_page. For example, page 2 of 2 takes the
+        // finishLoadMoreWithNoMoreData() branch.
         if (this.pageIndex < myFlGameBean.getTotal_page()) {
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(true);
         } else {
@@ -162,7 +162,7 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
-                // Returns null without caching while H is null.
+                // Returns null without caching while getView() is null.
                 return null;
             }
             view = rootView.findViewById(i);

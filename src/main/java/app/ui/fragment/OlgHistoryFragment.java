@@ -33,7 +33,7 @@ import app.generated.outline.support.OutlineSupport;
 
 /**
  * Shows a paged history list for one tab, picked by the "type" argument. There is no
- * pull-to-refresh here, only load-more. A load happens when the tab becomes visible, on F2, and on
+ * pull-to-refresh here, only load-more. A load happens when the tab becomes visible, on onResume, and on
  * a login event.
  */
 public final class OlgHistoryFragment extends BaseFragment implements OlgHistoryView {

@@ -36,8 +36,8 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
 
     /*根据id查找并缓存view*/
     public View findCachedViewById(int i) {
-        // The cache is cleared in u2 and onLazyResume. Nothing is cached while H is null, and null
-        // is returned.
+        // The cache is cleared in onDestroyView and onLazyResume. Nothing is cached while getView()
+        // is null, and null is returned.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -86,8 +86,8 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
 
     @Override
     public void onResume() {
-        // Loads happen on F2, on becoming visible in d3 and on refresh, so one screen may load
-        // more than once. Each reply replaces the list, so rows never repeat.
+        // Loads happen on onResume, on becoming visible in setUserVisibleHint and on refresh, so one
+        // screen may load more than once. Each reply replaces the list, so rows never repeat.
         super.onResume();
         loadRebateApplies();
     }

@@ -97,7 +97,7 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
         popupOptions.enableDrag = Boolean.TRUE;
         BasePopupView basePopupView = new ShareBottomDialog(this, shareBean);
         boolean isCenterPopup = basePopupView instanceof CenterPopupView;
-        // Options are attached before b2() is called on the popup.
+        // Options are attached before show() is called on the popup.
         basePopupView.popupInfo = popupOptions;
         basePopupView.show();
     }

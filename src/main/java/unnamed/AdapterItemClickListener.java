@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for an adapter item, in one of two roles chosen by mode. Mode 0 reports to the
- * adapter's k_2 listener and mode 1 to its l listener. Any other mode throws a
- * NullPointerException on click.
+ * adapter's item-click listener and mode 1 to its item-child-click listener. Any other mode
+ * throws a NullPointerException on click.
  */
 public final class AdapterItemClickListener implements View.OnClickListener {
     public final int mode;
@@ -33,7 +33,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             int adapterPosition = baseViewHolder.getAdapterPosition();
             // -1 means the holder is no longer bound to a position
             if (adapterPosition != -1) {
-                // One is subtracted when V1() returns true, so adapter position 5 is reported as
+                // One is subtracted when hasHeaderLayout() returns true, so adapter position 5 is reported as
                 // 4. Otherwise the adapter position is passed on unchanged.
                 int position = adapterPosition - (((BaseQuickAdapter) this.adapter).hasHeaderLayout() ? 1 : 0);
                 BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) this.adapter;

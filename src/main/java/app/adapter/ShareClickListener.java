@@ -7,7 +7,6 @@ import app.presenter.VideoShareStringCallBack;
 import app.presenter.VideoSharePresenter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.bean.ShareBean;
@@ -69,7 +68,6 @@ public final class ShareClickListener implements View.OnClickListener {
         popupInfo.navigationBarColor = this.adapter.getContext().getResources().getColor(R.color.black);
         popupInfo.isMoveUpToKeyboard = Boolean.FALSE;
         popupInfo.enableDrag = true;
-        boolean isCenterPopup = (Object) shareBottomDialog instanceof CenterPopupView;
         shareBottomDialog.popupInfo = popupInfo;
         // Called last, after the completion listener and the popup options are attached.
         shareBottomDialog.show();

@@ -20,7 +20,6 @@ import app.http.RequestHelper
 import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.CenterPopupView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.bean.AccountDetailBean
@@ -86,7 +85,6 @@ class AccountRecycleInputActivity : BaseActivity(), AccountDetailView, MessageVi
                     tv_account_recycle_input_device_type.text = item
                 }
             })
-            val isCenterPopup = popupView is CenterPopupView
             popupView.popupInfo = popupOptions
             popupView.show()
         }

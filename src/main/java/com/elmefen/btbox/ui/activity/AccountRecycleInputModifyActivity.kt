@@ -24,7 +24,6 @@ import app.view.ShopDetailView
 import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.CenterPopupView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.bean.AccountDetailBean
@@ -158,7 +157,6 @@ class AccountRecycleInputModifyActivity : BaseActivity(), AccountDetailView, Mes
                             str
                     }
                 })
-            val isCenterPopup = popupView is CenterPopupView
             popupView.popupInfo = popupInfo
             popupView.show()
         }

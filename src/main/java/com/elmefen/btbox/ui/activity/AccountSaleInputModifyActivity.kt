@@ -26,7 +26,6 @@ import app.view.ShopDetailView
 import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.CenterPopupView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.bean.ShopDetailBean
@@ -138,7 +137,6 @@ class AccountSaleInputModifyActivity : BaseActivity(), NoticeView, ShopDetailVie
                     }
 
                 })
-            val isCenterPopup = dialog is CenterPopupView
             dialog.popupInfo = setting
             dialog.show()
         }

@@ -18,7 +18,6 @@ import app.http.request.ApiRequest;
 import common.util.ActivityUtils;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.base.AppApplication;
 import com.elmefen.btbox.bean.InviteBean;
@@ -96,7 +95,6 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
         popupOptions.isMoveUpToKeyboard = Boolean.FALSE;
         popupOptions.enableDrag = Boolean.TRUE;
         BasePopupView basePopupView = new ShareBottomDialog(this, shareBean);
-        boolean isCenterPopup = basePopupView instanceof CenterPopupView;
         // Options are attached before show() is called on the popup.
         basePopupView.popupInfo = popupOptions;
         basePopupView.show();

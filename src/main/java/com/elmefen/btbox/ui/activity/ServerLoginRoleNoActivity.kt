@@ -25,7 +25,6 @@ import app.view.ProgressView2
 import com.lxj.xpopup.core.PopupInfo
 
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.CenterPopupView
 import com.elmefen.btbox.R
 import com.elmefen.btbox.base.AppApplication
 import com.elmefen.btbox.bean.SearchBean
@@ -110,8 +109,6 @@ class ServerLoginRoleNoActivity : BaseActivity(), ProgressView2 {
                         tvType.text = string
                     }
                 })
-                // the result of this type check is not used
-                val isCenterPopup = dialog is CenterPopupView
                 dialog.popupInfo = popupInfo
                 dialog.show()
             }

@@ -131,7 +131,8 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     }
 
     /**
-     * Same memoized lookup as the other fragments: null while H is null, nothing cached then.
+     * Same memoized lookup as the other fragments: null while getView() is null, nothing
+     * cached then.
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {

@@ -134,8 +134,8 @@ public final class VideoTabFragment extends BaseFragment
     }
 
     /**
-     * Clearing the cache makes later lookups search under H again instead of returning views from
-     * an earlier layout.
+     * Clearing the cache makes later lookups search under getView() again instead of returning
+     * views from an earlier layout.
      */
     @Override
     public void onDestroyView() {
@@ -184,8 +184,8 @@ public final class VideoTabFragment extends BaseFragment
     }
 
     /**
-     * Finds a view under H once and memoizes it by id. It returns null and caches nothing while H
-     * is null. A null from findViewById is stored but reads back as a miss, so it is searched
+     * Finds a view under getView() once and memoizes it by id. It returns null and caches nothing
+     * while getView() is null. A null from findViewById is stored but reads back as a miss, so it is searched
      * again on the next call.
      */
     public View findCachedView(int id) {

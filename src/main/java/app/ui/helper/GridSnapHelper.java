@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.SnapHelper;
  */
 public class GridSnapHelper extends SnapHelper {
     /**
-     * One page holds columnCount * rowCount items. Both must be positive, since f divides by their
-     * product.
+     * One page holds columnCount * rowCount items. Both must be positive, since
+     * findTargetSnapPosition divides by their product.
      */
     public int columnCount = 1;
     public int rowCount = 1;
@@ -31,7 +31,8 @@ public class GridSnapHelper extends SnapHelper {
     }
 
     /**
-     * Keeps the RecyclerView because d reads its context, so this must run before d is called.
+     * Keeps the RecyclerView because createScroller reads its context, so this must run before
+     * createScroller is called.
      */
     @Override
     public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
@@ -69,7 +70,7 @@ public class GridSnapHelper extends SnapHelper {
 
             @Override
             public int calculateTimeForScrolling(int dt) {
-                // Caps the result of super.h at 100, whatever dt is.
+                // Caps the result of super.calculateTimeForScrolling at 100, whatever dt is.
                 return Math.min(100, super.calculateTimeForScrolling(dt));
             }
         });
@@ -184,8 +185,8 @@ public class GridSnapHelper extends SnapHelper {
     }
 
     /**
-     * Picks the child with the smallest helper.e value, and a tie keeps the earlier child. Returns
-     * null when there are no children.
+     * Picks the child with the smallest helper.getDecoratedStart value, and a tie keeps the
+     * earlier child. Returns null when there are no children.
      */
     public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         int childCount = layoutManager.getChildCount();
@@ -207,8 +208,8 @@ public class GridSnapHelper extends SnapHelper {
     }
 
     /**
-     * Picks the child whose helper.e value is nearest the reference point, and a tie keeps the
-     * earlier child.
+     * Picks the child whose helper.getDecoratedStart value is nearest the reference point, and a
+     * tie keeps the earlier child.
      */
     public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         int childCount = layoutManager.getChildCount();
@@ -239,8 +240,8 @@ public class GridSnapHelper extends SnapHelper {
     }
 
     public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
-        // Rebuilt whenever its a field differs from the given layout manager, so a swapped layout
-        // manager never reuses an old helper.
+        // Rebuilt whenever its getLayoutManager() differs from the given layout manager, so a
+        // swapped layout manager never reuses an old helper.
         if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
             verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }

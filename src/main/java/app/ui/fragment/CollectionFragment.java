@@ -145,7 +145,7 @@ public final class CollectionFragment extends BaseFragment implements Collection
     public HashMap viewCache;
 
     /**
-     * Caches views by id. If H is null, null is returned and nothing is stored.
+     * Caches views by id. If getView() is null, null is returned and nothing is stored.
      */
     public View findViewCached(int viewId) {
         if (viewCache == null) {

@@ -108,7 +108,7 @@ public final class MyCouponUnUseFragment extends BaseFragment implements CouponV
     public HashMap viewCache;
 
     /**
-     * Caches views by id. If H is null, nothing is looked up or stored and null is returned.
+     * Caches views by id. If getView() is null, nothing is looked up or stored and null is returned.
      */
     public View findViewCached(int viewId) {
         if (viewCache == null) {

@@ -112,7 +112,7 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
     }
     public HashMap viewCache;
     /**
-     * Caches views by id. If H is null, null is returned and nothing is stored.
+     * Caches views by id. If getView() is null, null is returned and nothing is stored.
      */
     public View findViewCached(int viewId) {
         if (viewCache == null) {

@@ -84,7 +84,7 @@ public final class MyDownloadUpdateFragment extends BaseFragment implements MyDo
 
 
     /**
-     * Caches views by id. If H is null, null is returned and nothing is stored.
+     * Caches views by id. If getView() is null, null is returned and nothing is stored.
      */
     public View findViewCached(int viewId) {
         if (viewCache == null) {

@@ -142,7 +142,7 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
-                // While H is null, callers get null and nothing is stored.
+                // While getView() is null, callers get null and nothing is stored.
                 return null;
             }
             view = rootView.findViewById(i);

@@ -34,8 +34,8 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
     public ArrayList<NewGameFirstBean> newGames = new ArrayList<>();
 
     /**
-     * Looks up a view by id once and caches it. When H is null it returns null and caches nothing,
-     * so calls made without a view yield null.
+     * Looks up a view by id once and caches it. When getView() is null it returns null and caches
+     * nothing, so calls made without a view yield null.
      */
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {

@@ -108,8 +108,8 @@ public final class OlgDetailNowFragment extends BaseFragment implements OlgDetai
         // from the latest response.
         this.items.clear();
         this.items.addAll(olgDetailNowBean.getList());
-        // A response may arrive while H is null. The lookup then returns null and there is nothing
-        // to notify.
+        // A response may arrive while getView() is null. The lookup then returns null and there is
+        // nothing to notify.
         if (((RecyclerView) _$_findCachedViewById(R.id.rv_olg_detail_now)) == null) {
             return;
         }

@@ -171,8 +171,8 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
     }
 
     /**
-     * Returns null when H is null. A null result from findViewById is stored, but it is read back
-     * as a miss and looked up again next time.
+     * Returns null when getView() is null. A null result from findViewById is stored, but it is
+     * read back as a miss and looked up again next time.
      */
     public View _$_findCachedViewById(int i) {
         if (_$_findViewCache == null) {

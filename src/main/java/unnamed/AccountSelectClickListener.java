@@ -25,7 +25,7 @@ public final class AccountSelectClickListener implements android.view.View.OnCli
                 // With no account selected, a short toast is shown and the dialog stays open. The
                 // listener is called only with a non-null account.
                 if (account == null) {
-                    Toast.makeText(((AccountSelectDialog) this.dialog).getContext(), "请选择一个小号", 0).show();
+                    Toast.makeText(((AccountSelectDialog) this.dialog).getContext(), "请选择一个小号", Toast.LENGTH_SHORT).show();
                 } else {
                     ((AccountSelectDialog) this.dialog).getOnAccountSelectListener().onAccountSelected(account);
                     ((AccountSelectDialog) this.dialog).dismiss();

@@ -32,7 +32,7 @@ public final class BuyNoticeClickListener implements View.OnClickListener {
             // While the protocol view is unselected, only the toast is shown. The confirm listener
             // is not called and U0 is not called.
             if (!textView3.isSelected()) {
-                Toast.makeText(((BuyNoticeDialog) this.dialog).getContext(), "\u8bf7\u9605\u8bfb\u5e76\u540c\u610f\u4ea4\u6613\u7ec6\u5219", 0).show();
+                Toast.makeText(((BuyNoticeDialog) this.dialog).getContext(), "\u8bf7\u9605\u8bfb\u5e76\u540c\u610f\u4ea4\u6613\u7ec6\u5219", Toast.LENGTH_SHORT).show();
                 return;
             }
             ((BuyNoticeDialog) this.dialog).getOnBuyNoticeConfirmListener().onConfirm();

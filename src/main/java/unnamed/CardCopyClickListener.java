@@ -26,7 +26,7 @@ public final class CardCopyClickListener implements android.view.View.OnClickLis
                 // 0 dismisses it.
                 PayCallback.AppUtils.copyToClipboard(((MyLBDialog) this.dialog).getContext(), ((MyLBDialog) this.dialog).getItem().getCard_info());
                 // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(((MyLBDialog) this.dialog).getContext(), "复制成功", 0).show();
+                Toast.makeText(((MyLBDialog) this.dialog).getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 throw null;

@@ -47,23 +47,23 @@ public final class ExpandTextRunnable implements Runnable {
                 LinearLayout linearLayout = (LinearLayout) ((GameDetailInfoFragment) this.host).findCachedView(R.id.ll_game_detail_info_content_more);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_game_detail_info_content_more");
                 // 0 is View.VISIBLE. Both the more row and the view below it are shown together.
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 View findCachedView = ((GameDetailInfoFragment) this.host).findCachedView(R.id.view_game_detail_info_content);
                 Intrinsics.checkNotNullExpressionValue(findCachedView, "view_game_detail_info_content");
-                findCachedView.setVisibility(0);
+                findCachedView.setVisibility(View.VISIBLE);
                 return;
             }
             LinearLayout contentMoreLayout = (LinearLayout) ((GameDetailInfoFragment) this.host).findCachedView(R.id.ll_game_detail_info_content_more);
             Intrinsics.checkNotNullExpressionValue(contentMoreLayout, "ll_game_detail_info_content_more");
             // 8 is View.GONE, so the hidden controls take no space.
-            contentMoreLayout.setVisibility(8);
+            contentMoreLayout.setVisibility(View.GONE);
             TextView fullContentText = (TextView) ((GameDetailInfoFragment) this.host).findCachedView(R.id.tv_game_detail_info_content);
             Intrinsics.checkNotNullExpressionValue(fullContentText, "tv_game_detail_info_content");
             // The full state is capped at 100 lines, so text longer than that is still cut.
             fullContentText.setMaxLines(100);
             View contentDivider = ((GameDetailInfoFragment) this.host).findCachedView(R.id.view_game_detail_info_content);
             Intrinsics.checkNotNullExpressionValue(contentDivider, "view_game_detail_info_content");
-            contentDivider.setVisibility(8);
+            contentDivider.setVisibility(View.GONE);
         } else if (i == 1) {
             TextView flText = (TextView) ((GameDetailInfoFragment) this.host).findCachedView(R.id.tv_game_detail_info_fl);
             Intrinsics.checkNotNullExpressionValue(flText, "tv_game_detail_info_fl");
@@ -77,21 +77,21 @@ public final class ExpandTextRunnable implements Runnable {
                 flAllText.setText("查看全部");
                 LinearLayout flMoreLayout = (LinearLayout) ((GameDetailInfoFragment) this.host).findCachedView(R.id.ll_game_detail_info_fl_more);
                 Intrinsics.checkNotNullExpressionValue(flMoreLayout, "ll_game_detail_info_fl_more");
-                flMoreLayout.setVisibility(0);
+                flMoreLayout.setVisibility(View.VISIBLE);
                 View flDivider = ((GameDetailInfoFragment) this.host).findCachedView(R.id.view_game_detail_info_fl);
                 Intrinsics.checkNotNullExpressionValue(flDivider, "view_game_detail_info_fl");
-                flDivider.setVisibility(0);
+                flDivider.setVisibility(View.VISIBLE);
                 return;
             }
             LinearLayout flMoreLayout = (LinearLayout) ((GameDetailInfoFragment) this.host).findCachedView(R.id.ll_game_detail_info_fl_more);
             Intrinsics.checkNotNullExpressionValue(flMoreLayout, "ll_game_detail_info_fl_more");
-            flMoreLayout.setVisibility(8);
+            flMoreLayout.setVisibility(View.GONE);
             TextView fullFlText = (TextView) ((GameDetailInfoFragment) this.host).findCachedView(R.id.tv_game_detail_info_fl);
             Intrinsics.checkNotNullExpressionValue(fullFlText, "tv_game_detail_info_fl");
             fullFlText.setMaxLines(100);
             View flDivider = ((GameDetailInfoFragment) this.host).findCachedView(R.id.view_game_detail_info_fl);
             Intrinsics.checkNotNullExpressionValue(flDivider, "view_game_detail_info_fl");
-            flDivider.setVisibility(8);
+            flDivider.setVisibility(View.GONE);
         } else if (i == 2) {
             TextView vipText = (TextView) ((GameDetailInfoFragment) this.host).findCachedView(R.id.tv_game_detail_info_vip);
             Intrinsics.checkNotNullExpressionValue(vipText, "tv_game_detail_info_vip");
@@ -105,21 +105,21 @@ public final class ExpandTextRunnable implements Runnable {
                 vipAllText.setText("查看全部");
                 LinearLayout vipMoreLayout = (LinearLayout) ((GameDetailInfoFragment) this.host).findCachedView(R.id.ll_game_detail_info_vip_more);
                 Intrinsics.checkNotNullExpressionValue(vipMoreLayout, "ll_game_detail_info_vip_more");
-                vipMoreLayout.setVisibility(0);
+                vipMoreLayout.setVisibility(View.VISIBLE);
                 View vipDivider = ((GameDetailInfoFragment) this.host).findCachedView(R.id.view_game_detail_info_vip);
                 Intrinsics.checkNotNullExpressionValue(vipDivider, "view_game_detail_info_vip");
-                vipDivider.setVisibility(0);
+                vipDivider.setVisibility(View.VISIBLE);
                 return;
             }
             LinearLayout vipMoreLayout = (LinearLayout) ((GameDetailInfoFragment) this.host).findCachedView(R.id.ll_game_detail_info_vip_more);
             Intrinsics.checkNotNullExpressionValue(vipMoreLayout, "ll_game_detail_info_vip_more");
-            vipMoreLayout.setVisibility(8);
+            vipMoreLayout.setVisibility(View.GONE);
             TextView fullVipText = (TextView) ((GameDetailInfoFragment) this.host).findCachedView(R.id.tv_game_detail_info_vip);
             Intrinsics.checkNotNullExpressionValue(fullVipText, "tv_game_detail_info_vip");
             fullVipText.setMaxLines(100);
             View vipDivider = ((GameDetailInfoFragment) this.host).findCachedView(R.id.view_game_detail_info_vip);
             Intrinsics.checkNotNullExpressionValue(vipDivider, "view_game_detail_info_vip");
-            vipDivider.setVisibility(8);
+            vipDivider.setVisibility(View.GONE);
         } else {
             throw null;
         }

@@ -28,7 +28,7 @@ public final class GameLbCopyClickListener implements View.OnClickListener {
         } else if (i == 1) {
             PayCallback.AppUtils.copyToClipboard(((GameLbGetDialog) this.dialog).getContext(), ((GameLbGetDialog) this.dialog).getCode());
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(((GameLbGetDialog) this.dialog).getContext(), "复制成功", 0).show();
+            Toast.makeText(((GameLbGetDialog) this.dialog).getContext(), "复制成功", Toast.LENGTH_SHORT).show();
         } else {
             throw null;
         }

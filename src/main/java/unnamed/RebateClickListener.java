@@ -42,7 +42,7 @@ public final class RebateClickListener implements android.view.View.OnClickListe
                 // Copies the record's ext_pt and confirms with a short toast. Nothing else
                 // changes.
                 PayCallback.AppUtils.copyToClipboard(((RebateRecordAdapter) this.fragment).getContext(), ((RebateRecordBean) this.item).getExt_pt());
-                Toast.makeText(((RebateRecordAdapter) this.fragment).getContext(), "已复制", 0).show();
+                Toast.makeText(((RebateRecordAdapter) this.fragment).getContext(), "已复制", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // Any other mode throws NullPointerException.

@@ -12,6 +12,7 @@ import com.elmefen.btbox.bean.AccountTradeListBean;
 import java.util.List;
 
 import app.image.ImageLoader;
+import android.graphics.Paint;
 
 /**
  * Binds account-trade rows. Every item must be an AccountTradeListBean.ListsDTO, or the cast in
@@ -39,7 +40,7 @@ public final class AccountTradeAdapter2 extends BaseQuickAdapter {
         view = (TextView) holder.itemView.findViewById(R.id.tv_item_account_trade_price_old);
         TextPaint paint = view.getPaint();
         // strike through the old price
-        paint.setFlags(16);
+        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // A new listener is set on every bind, so a recycled row always opens the item it
         // currently shows.
         holder.itemView.setOnClickListener(new AccountTradeClickListener(this, item));

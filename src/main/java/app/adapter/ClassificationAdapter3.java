@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
+import android.view.View;
 
 /**
  * downloadState picks the action label and whether a discount can show. It starts at 0, which gets
@@ -43,20 +44,20 @@ public final class ClassificationAdapter3 extends com.chad.library.adapter.base.
         Intrinsics.checkNotNullExpressionValue(hiddenTag1, "helper.itemView.tv_item_…sification_content_type_1");
         // All three tag views are hidden first, because a reused row may still show tags from an
         // earlier item.
-        hiddenTag1.setVisibility(8);
+        hiddenTag1.setVisibility(View.GONE);
         TextView hiddenTag2 = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_type_2);
         Intrinsics.checkNotNullExpressionValue(hiddenTag2, "helper.itemView.tv_item_…sification_content_type_2");
-        hiddenTag2.setVisibility(8);
+        hiddenTag2.setVisibility(View.GONE);
         TextView hiddenTag3 = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_type_3);
         Intrinsics.checkNotNullExpressionValue(hiddenTag3, "helper.itemView.tv_item_…sification_content_type_3");
-        hiddenTag3.setVisibility(8);
+        hiddenTag3.setVisibility(View.GONE);
         // A null or empty fuli leaves all tags hidden. Only the first three entries are shown, and
         // extra ones are ignored.
         if (item.getFuli() != null) {
             if (item.getFuli().size() > 0) {
                 TextView shownTag1 = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_type_1);
                 Intrinsics.checkNotNullExpressionValue(shownTag1, "helper.itemView.tv_item_…sification_content_type_1");
-                shownTag1.setVisibility(0);
+                shownTag1.setVisibility(View.VISIBLE);
                 TextView tag1Text = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_type_1);
                 Intrinsics.checkNotNullExpressionValue(tag1Text, "helper.itemView.tv_item_…sification_content_type_1");
                 tag1Text.setText(item.getFuli().get(0));
@@ -64,7 +65,7 @@ public final class ClassificationAdapter3 extends com.chad.library.adapter.base.
             if (item.getFuli().size() > 1) {
                 TextView shownTag2 = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_type_2);
                 Intrinsics.checkNotNullExpressionValue(shownTag2, "helper.itemView.tv_item_…sification_content_type_2");
-                shownTag2.setVisibility(0);
+                shownTag2.setVisibility(View.VISIBLE);
                 TextView tag2Text = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_type_2);
                 Intrinsics.checkNotNullExpressionValue(tag2Text, "helper.itemView.tv_item_…sification_content_type_2");
                 tag2Text.setText(item.getFuli().get(1));
@@ -72,7 +73,7 @@ public final class ClassificationAdapter3 extends com.chad.library.adapter.base.
             if (item.getFuli().size() > 2) {
                 TextView shownTag3 = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_type_3);
                 Intrinsics.checkNotNullExpressionValue(shownTag3, "helper.itemView.tv_item_…sification_content_type_3");
-                shownTag3.setVisibility(0);
+                shownTag3.setVisibility(View.VISIBLE);
                 TextView tag3Text = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_type_3);
                 Intrinsics.checkNotNullExpressionValue(tag3Text, "helper.itemView.tv_item_…sification_content_type_3");
                 tag3Text.setText(item.getFuli().get(2));
@@ -90,7 +91,7 @@ public final class ClassificationAdapter3 extends com.chad.library.adapter.base.
             if (!TextUtils.isEmpty(item.getDiscount()) && Float.parseFloat(item.getDiscount()) < 1) {
                 TextView shownDiscountText = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_dis);
                 Intrinsics.checkNotNullExpressionValue(shownDiscountText, "helper.itemView.tv_item_classification_content_dis");
-                shownDiscountText.setVisibility(0);
+                shownDiscountText.setVisibility(View.VISIBLE);
                 TextView discountText = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_dis);
                 Intrinsics.checkNotNullExpressionValue(discountText, "helper.itemView.tv_item_classification_content_dis");
                 StringBuilder sb = new StringBuilder();
@@ -119,7 +120,7 @@ public final class ClassificationAdapter3 extends com.chad.library.adapter.base.
         if (!discountShown) {
             TextView hiddenDiscountText = baseViewHolder.itemView.findViewById(R.id.tv_item_classification_content_dis);
             Intrinsics.checkNotNullExpressionValue(hiddenDiscountText, "helper.itemView.tv_item_classification_content_dis");
-            hiddenDiscountText.setVisibility(8);
+            hiddenDiscountText.setVisibility(View.GONE);
         }
         // A new listener per call holds this adapter and this row's item.
         baseViewHolder.itemView.setOnClickListener(new ClassificationGoodClickListener(this, item));

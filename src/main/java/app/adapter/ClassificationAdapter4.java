@@ -49,18 +49,18 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
         // All three tag views are hidden first, so a recycled row never keeps tags from a previous
         // item. After that, only the first three fuli entries are shown, in order, and any extra
         // entries are ignored. A null list leaves all three hidden.
-        hiddenTag1.setVisibility(8);
+        hiddenTag1.setVisibility(View.GONE);
         View view5 = holder.itemView;
         TextView hiddenTag2 = view5.findViewById(R.id.tv_item_classification_content_type_2);
-        hiddenTag2.setVisibility(8);
+        hiddenTag2.setVisibility(View.GONE);
         View view6 = holder.itemView;
         TextView hiddenTag3 = view6.findViewById(R.id.tv_item_classification_content_type_3);
-        hiddenTag3.setVisibility(8);
+        hiddenTag3.setVisibility(View.GONE);
         if (item.getFuli() != null) {
             if (item.getFuli().size() > 0) {
                 View view7 = holder.itemView;
                 TextView shownTag1 = view7.findViewById(R.id.tv_item_classification_content_type_1);
-                shownTag1.setVisibility(0);
+                shownTag1.setVisibility(View.VISIBLE);
                 View view8 = holder.itemView;
                 TextView tag1Text = view8.findViewById(R.id.tv_item_classification_content_type_1);
                 tag1Text.setText(item.getFuli().get(0));
@@ -68,7 +68,7 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
             if (item.getFuli().size() > 1) {
                 View view9 = holder.itemView;
                 TextView shownTag2 = view9.findViewById(R.id.tv_item_classification_content_type_2);
-                shownTag2.setVisibility(0);
+                shownTag2.setVisibility(View.VISIBLE);
                 View view10 = holder.itemView;
                 TextView tag2Text = view10.findViewById(R.id.tv_item_classification_content_type_2);
                 tag2Text.setText(item.getFuli().get(1));
@@ -76,7 +76,7 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
             if (item.getFuli().size() > 2) {
                 View view11 = holder.itemView;
                 TextView shownTag3 = view11.findViewById(R.id.tv_item_classification_content_type_3);
-                shownTag3.setVisibility(0);
+                shownTag3.setVisibility(View.VISIBLE);
                 View view12 = holder.itemView;
                 TextView tag3Text = view12.findViewById(R.id.tv_item_classification_content_type_3);
                 tag3Text.setText(item.getFuli().get(2));
@@ -103,7 +103,7 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
                 if (!(Float.parseFloat(discount) >= 1)) {
                     View view16 = holder.itemView;
                     TextView shownDiscountText = view16.findViewById(R.id.tv_item_classification_content_dis);
-                    shownDiscountText.setVisibility(0);
+                    shownDiscountText.setVisibility(View.VISIBLE);
                     View view17 = holder.itemView;
                     TextView discountText = view17.findViewById(R.id.tv_item_classification_content_dis);
                     StringBuilder newStringBuilder = new StringBuilder();
@@ -126,7 +126,7 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
         // a missing discount, and a discount of 1 or more.
         View view18 = holder.itemView;
         TextView hiddenDiscountText = view18.findViewById(R.id.tv_item_classification_content_dis);
-        hiddenDiscountText.setVisibility(8);
+        hiddenDiscountText.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(new GameClassifyClickListener(this, item));
     }
 }

@@ -50,7 +50,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
 
                 @Override
                 public void showToast(String str) {
-                    Toast.makeText(CommentLikeClickListener.this.adapter.getContext(), str, 0).show();
+                    Toast.makeText(CommentLikeClickListener.this.adapter.getContext(), str, Toast.LENGTH_SHORT).show();
                 }
             });
             String userId = AppApplication.userId;

@@ -26,7 +26,7 @@ public final class CommentLikeClickListener4 implements View.OnClickListener {
             @Override
             public void showToast(String msg) {
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                Toast.makeText(CommentLikeClickListener4.this.adapter.getContext(), msg, 0).show();
+                Toast.makeText(CommentLikeClickListener4.this.adapter.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.image.ImageLoader;
+import android.view.View;
 
 /**
  * Binds a discounted game row. Every view whose visibility varies is reset on each bind because
@@ -46,10 +47,10 @@ public final class DiscountAdapter extends BaseQuickAdapter<DiscountBean.ListsDT
         if (TextUtils.isEmpty(item.getDiscount()) || Float.parseFloat(item.getDiscount()) >= 1.0f) {
             TextView discountView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_discount);
             // 8 is View.GONE and 0 is View.VISIBLE. GONE lets the row close up the badge's space.
-            discountView.setVisibility(8);
+            discountView.setVisibility(View.GONE);
         } else {
             TextView discountView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_discount);
-            discountView.setVisibility(0);
+            discountView.setVisibility(View.VISIBLE);
             TextView discountTextView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_discount);
             StringBuilder discountText = new StringBuilder();
             // The discount is a fraction of full price, and times ten it gives the 折 figure:
@@ -64,27 +65,27 @@ public final class DiscountAdapter extends BaseQuickAdapter<DiscountBean.ListsDT
         // These tags are hidden with GONE rather than INVISIBLE, so missing tags free their space.
         // Only the first three perks are shown, and a null list hides all three.
         TextView type1View = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_type_1);
-        type1View.setVisibility(8);
+        type1View.setVisibility(View.GONE);
         TextView type2View = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_type_2);
-        type2View.setVisibility(8);
+        type2View.setVisibility(View.GONE);
         TextView type3View = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_type_3);
-        type3View.setVisibility(8);
+        type3View.setVisibility(View.GONE);
         if (item.getFuli() != null) {
             if (item.getFuli().size() > 0) {
                 TextView tagView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_type_1);
-                tagView.setVisibility(0);
+                tagView.setVisibility(View.VISIBLE);
                 TextView tagTextView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_type_1);
                 tagTextView.setText(item.getFuli().get(0));
             }
             if (item.getFuli().size() > 1) {
                 TextView tagView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_type_2);
-                tagView.setVisibility(0);
+                tagView.setVisibility(View.VISIBLE);
                 TextView tagTextView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_type_2);
                 tagTextView.setText(item.getFuli().get(1));
             }
             if (item.getFuli().size() > 2) {
                 TextView tagView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_type_3);
-                tagView.setVisibility(0);
+                tagView.setVisibility(View.VISIBLE);
                 TextView tagTextView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_type_3);
                 tagTextView.setText(item.getFuli().get(2));
             }

@@ -16,6 +16,7 @@ import app.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Lists one game's comments. A row can hold a nested list of replies, and the style field sets the
@@ -53,11 +54,11 @@ public final class GameCommentAdapter extends com.chad.library.adapter.base.Base
         if (item.getListscomments() == null) {
             LinearLayout linearLayout = (LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "helper.itemView.ll_item_game_detail_comment_reply");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
             LinearLayout replyLayout = baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);
             Intrinsics.checkNotNullExpressionValue(replyLayout, "helper.itemView.ll_item_game_detail_comment_reply");
-            replyLayout.setVisibility(0);
+            replyLayout.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.rv_item_game_detail_comment_reply);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "helper.itemView.rv_item_game_detail_comment_reply");
             // A new layout manager and reply adapter are made on every call, so the nested list

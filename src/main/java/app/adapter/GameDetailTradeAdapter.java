@@ -15,6 +15,7 @@ import java.util.List;
 import app.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import app.generated.outline.support.OutlineSupport;
+import android.graphics.Paint;
 
 /**
  * Binds a trade listing row in one of two colour schemes. Style 1 uses white text on white5
@@ -50,7 +51,7 @@ public final class GameDetailTradeAdapter
             View view = holder.itemView.findViewById(R.id.view_item_game_detail_trade);
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_game_detail_trade");
             // 8 is View.GONE, so in this scheme no row shows the divider.
-            visibility = 8;
+            visibility = View.GONE;
             view.setVisibility(visibility);
         } else {
             if (getData().size() == 1) {
@@ -65,9 +66,9 @@ public final class GameDetailTradeAdapter
             View view = holder.itemView.findViewById(R.id.view_item_game_detail_trade);
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_game_detail_trade");
             // Every row but the last shows its divider
-            visibility = 8;
+            visibility = View.GONE;
             if (holder.getLayoutPosition() != getData().size() - 1) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             view.setVisibility(visibility);
         }
@@ -122,7 +123,7 @@ public final class GameDetailTradeAdapter
         TextPaint paint = struckPriceText.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "holder.itemView.tv_item_…_detail_trade_price.paint");
         // Strike through the price text
-        paint.setFlags(16);
+        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // A new listener per bind ties the click to the item bound now.
         holder.itemView.setOnClickListener(new TradeItemClickListener(this, item));
 

@@ -42,29 +42,29 @@ public final class GameListAdapter extends BaseQuickAdapter {
         TextView hiddenTag1 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
         // All three tags are hidden before filling, so a recycled row never keeps tags from the
         // previous game.
-        hiddenTag1.setVisibility(8);
+        hiddenTag1.setVisibility(View.GONE);
         TextView hiddenTag2 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
-        hiddenTag2.setVisibility(8);
+        hiddenTag2.setVisibility(View.GONE);
         TextView hiddenTag3 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
-        hiddenTag3.setVisibility(8);
+        hiddenTag3.setVisibility(View.GONE);
         // A null fuli list leaves all tags hidden, and entries past the third are ignored. For
         // example, two entries show type_1 and type_2 while type_3 stays hidden.
         if (gameBean.getFuli() != null) {
             if (gameBean.getFuli().size() > 0) {
                 TextView shownTag1 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
-                shownTag1.setVisibility(0);
+                shownTag1.setVisibility(View.VISIBLE);
                 TextView tag1Text = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_1);
                 tag1Text.setText(gameBean.getFuli().get(0));
             }
             if (gameBean.getFuli().size() > 1) {
                 TextView shownTag2 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
-                shownTag2.setVisibility(0);
+                shownTag2.setVisibility(View.VISIBLE);
                 TextView tag2Text = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_2);
                 tag2Text.setText(gameBean.getFuli().get(1));
             }
             if (gameBean.getFuli().size() > 2) {
                 TextView shownTag3 = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
-                shownTag3.setVisibility(0);
+                shownTag3.setVisibility(View.VISIBLE);
                 TextView tag3Text = baseViewHolder.itemView.findViewById(R.id.tv_item_tx_list_type_3);
                 tag3Text.setText(gameBean.getFuli().get(2));
             }

@@ -54,11 +54,11 @@ public final class MyCollectionGameAdapter extends BaseQuickAdapter {
             View view = baseViewHolder2.itemView;
             View divider = view.findViewById(R.id.view_item_my_collection_game);
             // 8 is View.GONE. The other branch uses 0, which is View.VISIBLE.
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
         } else {
             View view = baseViewHolder2.itemView;
             View divider = view.findViewById(R.id.view_item_my_collection_game);
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
         }
         baseViewHolder2.itemView.setOnClickListener(new GameDetailClickListener(this, myCollectionGameBean));
     }

@@ -29,11 +29,11 @@ public final class MyCollectionGoodAdapter extends BaseQuickAdapter {
         if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             View view = baseViewHolder2.itemView;
             view = view.findViewById(R.id.view_item_my_collection_good);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             View view = baseViewHolder2.itemView;
             view = view.findViewById(R.id.view_item_my_collection_good);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         View itemView = baseViewHolder2.itemView;
         TextView textView = itemView.findViewById(R.id.tv_item_my_collection_good);

@@ -39,11 +39,11 @@ public final class MyLbAdapter extends BaseQuickAdapter<MyLbBean.ListsDTO, BaseV
             view = holder.itemView.findViewById(R.id.view_item_my_lb);
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_my_lb");
             // 8 is View.GONE, and the 0 below is View.VISIBLE.
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             view = holder.itemView.findViewById(R.id.view_item_my_lb);
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_my_lb");
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
         TextView textView = holder.itemView.findViewById(R.id.tv_item_my_lb_title);

@@ -11,6 +11,7 @@ import com.elmefen.btbox.bean.SpecialCardListBean;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Binds purchasable special-card rows. Each item must be a SpecialCardListBean.CDTO, or the cast
@@ -37,10 +38,10 @@ public final class SpecialCardAdapter extends BaseQuickAdapter {
             view = (TextView) holder.itemView.findViewById(R.id.tv_item_special_card_buy_lab);
             // 0 is View.VISIBLE and 8 is View.GONE. Both branches set the label because recycled
             // rows keep their previous visibility.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             view = (TextView) holder.itemView.findViewById(R.id.tv_item_special_card_buy_lab);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         // Days are compared as strings, and a null value matches neither case. Only exactly "7" or

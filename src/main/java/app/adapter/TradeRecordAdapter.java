@@ -49,40 +49,40 @@ public final class TradeRecordAdapter extends BaseQuickAdapter {
         // branch instead of throwing.
         if ("-2".equals(listsDTO.getStatus())) {
             TextView modifyText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify);
-            modifyText.setVisibility(0);
+            modifyText.setVisibility(View.VISIBLE);
             TextView downText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
-            downText.setVisibility(8);
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(8);
+            downText.setVisibility(View.GONE);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(View.GONE);
             // Visibility 4 (INVISIBLE) keeps the type view's space in the layout; 8 (GONE) gives
             // it up.
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(View.INVISIBLE);
         } else if ("-1".equals(listsDTO.getStatus())) {
             TextView modifyText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify);
-            modifyText.setVisibility(0);
+            modifyText.setVisibility(View.VISIBLE);
             TextView downText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
-            downText.setVisibility(0);
+            downText.setVisibility(View.VISIBLE);
             TextView tipText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip);
-            tipText.setVisibility(8);
+            tipText.setVisibility(View.GONE);
             // Only status "-1" shows the type view, filled with the auditing remark in full-width
             // brackets. A null remark is shown as "null".
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(0);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(View.VISIBLE);
             ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type)).setText("（" + listsDTO.getAuditing_remark() + "）");
         } else if ("0".equals(listsDTO.getStatus())) {
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(0);
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down).setVisibility(0);
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(8);
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(View.VISIBLE);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down).setVisibility(View.VISIBLE);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(View.GONE);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(View.INVISIBLE);
         } else if ("1".equals(listsDTO.getStatus())) {
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(8);
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down).setVisibility(0);
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(8);
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(View.GONE);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down).setVisibility(View.VISIBLE);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(View.GONE);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(View.INVISIBLE);
         } else if ("2".equals(listsDTO.getStatus()) || "3".equals(listsDTO.getStatus())) {
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(8);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify).setVisibility(View.GONE);
             TextView downText = baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_down);
-            downText.setVisibility(8);
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(0);
-            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(4);
+            downText.setVisibility(View.GONE);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_tip).setVisibility(View.VISIBLE);
+            baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_type).setVisibility(View.INVISIBLE);
         }
         ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_trade_record_modify)).setOnClickListener(new TradeRecordClickListener(0, this, listsDTO));
         baseViewHolder.itemView.setOnClickListener(new TradeRecordClickListener(1, this, listsDTO));

@@ -27,7 +27,7 @@ public final class CancelReminderCallback implements StatusView {
     @Override
     public void showStatus(String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
-        Toast.makeText(this.owner.activity, str, 0).show();
+        Toast.makeText(this.owner.activity, str, Toast.LENGTH_SHORT).show();
         GameDetailActivity activity = this.owner.activity;
         GameDetailBean gameDetailBean = activity.gameDetail;
         // If gameDetail is null, the reminder gets a null name.
@@ -56,6 +56,6 @@ public final class CancelReminderCallback implements StatusView {
     @Override
     public void showToast(String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
-        Toast.makeText(this.owner.activity, str, 0).show();
+        Toast.makeText(this.owner.activity, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -43,7 +43,7 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
             // Stays true below API 26. canRequestPackageInstalls only exists from API 26 on.
             boolean canInstall = true;
             if (isDownload) {
-                Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", 1).show();
+                Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", Toast.LENGTH_LONG).show();
                 GameDetailActivity gameDetailActivity = this.activity;
                 BasePopupView dialog = gameDetailActivity.downloadingDialog;
                 // The downloading dialog is built once and kept on the activity. Later calls reuse
@@ -80,7 +80,7 @@ public final class GameDetailDownloadConsumer<T> implements Consumer<Boolean> {
                     DownloadTask task = OkDownload.getInstance().getTask(this.activity.gid);
                     ApkInstaller.installApk(this.activity, new File(task.progress.filePath));
                 } else {
-                    Toast.makeText(this.activity, "请授予盒子安装未知来源应用的权限", 0).show();
+                    Toast.makeText(this.activity, "请授予盒子安装未知来源应用的权限", Toast.LENGTH_SHORT).show();
                     Uri parse = Uri.parse("package:com.elmefen.btbox");
                     Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", parse);
                     this.activity.startActivityForResult(intent, 10086);

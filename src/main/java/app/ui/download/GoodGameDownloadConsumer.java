@@ -43,7 +43,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
             String str = "下载";
 
             if (Intrinsics.areEqual((CharSequence) this.action.element, (Object) str)) {
-                Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", 1).show();
+                Toast.makeText(this.activity, "正为主人准备专属安装包哦~稍后将自动下载~", Toast.LENGTH_LONG).show();
                 GoodGameDetailActivity goodGameDetailActivity = this.activity;
                 // Here requestDownload is sent before the downloading dialog is shown.
                 goodGameDetailActivity.helperPresenter.requestDownload(goodGameDetailActivity.gameId);
@@ -95,7 +95,7 @@ public final class GoodGameDownloadConsumer<T> implements Consumer<Boolean> {
             }
             // Without permission, this opens the unknown-sources settings screen. The result comes
             // back with request code 10086.
-            Toast.makeText(this.activity, "请授予盒子安装未知来源应用的权限", 0).show();
+            Toast.makeText(this.activity, "请授予盒子安装未知来源应用的权限", Toast.LENGTH_SHORT).show();
             Uri parse = Uri.parse("package:com.elmefen.btbox");
             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", parse);
             this.activity.startActivityForResult(intent, 10086);

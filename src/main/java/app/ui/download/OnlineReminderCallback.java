@@ -29,7 +29,7 @@ public final class OnlineReminderCallback implements StatusView {
     public void showStatus(String str) {
 
         Intrinsics.checkNotNullParameter(str, "msg");
-        Toast.makeText(owner.activity, str, 0).show();
+        Toast.makeText(owner.activity, str, Toast.LENGTH_SHORT).show();
         GameDetailActivity gameDetailActivity = owner.activity;
         GameDetailBean gameDetailBean = gameDetailActivity.gameDetail;
         // Deletion matches by exact title, so the name plus the suffix must equal the stored
@@ -56,6 +56,6 @@ public final class OnlineReminderCallback implements StatusView {
     @Override
     public void showToast(String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
-        Toast.makeText(owner.activity, str, 0).show();
+        Toast.makeText(owner.activity, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,6 +13,7 @@ import com.elmefen.btbox.bean.CommandGiftBean;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Fills the gift row of CommandFragment. The row is hidden on an empty list, or when showToast
@@ -33,7 +34,7 @@ public final class CommandGiftCallback implements CommandGiftView {
         }
         if (Intrinsics.areEqual(str, "已领取过")) {
             LinearLayout linearLayout = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 
@@ -44,11 +45,11 @@ public final class CommandGiftCallback implements CommandGiftView {
         }
         if (commandGiftBean.getLists().isEmpty()) {
             LinearLayout linearLayout = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         LinearLayout giftRow = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
-        giftRow.setVisibility(0);
+        giftRow.setVisibility(View.VISIBLE);
         // Replaced in place because the adapter reads this list.
         this.fragment.getGiftData().clear();
         this.fragment.getGiftData().addAll(commandGiftBean.getLists());
@@ -58,7 +59,7 @@ public final class CommandGiftCallback implements CommandGiftView {
             adapter.notifyDataSetChanged();
         }
         LinearLayout updatedGiftRow = (LinearLayout) this.fragment.findViewCached(R.id.ll_command_gift);
-        updatedGiftRow.setVisibility(0);
+        updatedGiftRow.setVisibility(View.VISIBLE);
         // Sum of the gift values shown in the banner text.
         float totalValue = 0.0f;
         Iterator<CommandGiftBean.ListsDTO> it = commandGiftBean.getLists().iterator();

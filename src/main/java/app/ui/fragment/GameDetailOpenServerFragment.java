@@ -126,15 +126,15 @@ public final class GameDetailOpenServerFragment extends BaseFragment implements 
         // It then returns without touching servers, so rows from an earlier response stay in it.
         if (list.isEmpty()) {
             NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(R.id.nsv_game_detail_open_server);
-            nestedScrollView.setVisibility(0);
+            nestedScrollView.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             return;
         }
         NestedScrollView emptyView = (NestedScrollView) _$_findCachedViewById(R.id.nsv_game_detail_open_server);
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         RecyclerView shownServerList = (RecyclerView) _$_findCachedViewById(R.id.rv_game_detail_open_server);
-        shownServerList.setVisibility(0);
+        shownServerList.setVisibility(View.VISIBLE);
         // servers is replaced in place because the adapter was built with this same list object.
         this.servers.clear();
         this.servers.addAll(list);

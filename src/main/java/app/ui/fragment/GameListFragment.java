@@ -90,13 +90,13 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
     @Override // app.view.MyFlGameView
     public void showToast(String str) {
         // Duration 0 is Toast.LENGTH_SHORT. The message shows for failures on any page.
-        Toast.makeText(getContext(), str, 0).show();
+        Toast.makeText(getContext(), str, Toast.LENGTH_SHORT).show();
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
         // Only a first-page failure switches the state. Rows from earlier pages stay visible.
         if (this.pageIndex == 1) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
             // The failed page is asked for again on the next load more.
             this.pageIndex--;
@@ -109,10 +109,10 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
             this.items.clear();
             if (myFlGameBean.getLists().isEmpty()) {
                 MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import android.util.TypedValue;
 
 /**
  * Home screen: a tab strip over a pager of four child pages, with a search header whose opacity
@@ -63,7 +64,7 @@ public final class HomeFragment extends BaseFragment {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
         textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_dark_shape));
         ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_BFBFBF));
-        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
+        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         // The message carries true here and false in applyLightTheme, so it always matches the
         // theme just applied.
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(true));
@@ -89,7 +90,7 @@ public final class HomeFragment extends BaseFragment {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_home_search);
         textView.setBackground(getResources().getDrawable(R.drawable.bg_home_search_shape));
         ((TextView) _$_findCachedViewById(R.id.tv_home_search)).setHintTextColor(getResources().getColor(R.color.color_F5F7F9));
-        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
+        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventChangeHomeStateBarMsg(false));
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_msg)).setImageResource(R.mipmap.icon_home_notice_white);
         ((ImageView) _$_findCachedViewById(R.id.iv_home_search_down)).setImageResource(R.mipmap.icon_home_down_white);
@@ -180,7 +181,7 @@ public final class HomeFragment extends BaseFragment {
         // when the user switches tabs.
         homePager.setOffscreenPageLimit(this.tabTitles.length);
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).setViewPager((ViewPager) _$_findCachedViewById(R.id.vp_home));
-        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(2, 18.0f);
+        ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_home)).getTitleView(this.currentPage).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         ((ViewPager) _$_findCachedViewById(R.id.vp_home)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -193,7 +194,7 @@ public final class HomeFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int i) {
-                ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).getTitleView(i).setTextSize(2, 18.0f);
+                ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 // Selecting the tab that is already current only enlarges its title. The leaving
                 // tab's alpha must be saved before currentPage is overwritten, because the entry
                 // is keyed by the old index.
@@ -202,7 +203,7 @@ public final class HomeFragment extends BaseFragment {
                     int previousPage = HomeFragment.this.currentPage;
                     View searchView = HomeFragment.this._$_findCachedViewById(R.id.view_home_search);
                     map.put(Integer.valueOf(previousPage), Float.valueOf(searchView.getAlpha()));
-                    ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).getTitleView(HomeFragment.this.currentPage).setTextSize(2, 16.0f);
+                    ((SlidingTabLayout) HomeFragment.this._$_findCachedViewById(R.id.tl_home)).getTitleView(HomeFragment.this.currentPage).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     HomeFragment.this.currentPage = i;
                     // Tabs 2 and 3 always get an opaque dark header. lightMode keeps whatever
                     // value the first two tabs left, so the header can be restored when the user

@@ -166,7 +166,7 @@ public final class LuckyFragment extends BaseFragment implements LuckyLuckView, 
     public void showToast(String message) {
         Intrinsics.checkNotNullParameter(message, "msg");
         // Shows the message only. Neither list nor the grid is touched.
-        Toast.makeText(getActivity(), message, 0).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
 

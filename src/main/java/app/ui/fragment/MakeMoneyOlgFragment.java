@@ -76,7 +76,7 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getActivity(), (CharSequence) msg, 0).show();
+        Toast.makeText(getActivity(), (CharSequence) msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -84,9 +84,9 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   public void showCollectedXh(List<? extends MyCollectionXhBean> myCollectionXhBeen) {
     Intrinsics.checkNotNullParameter(myCollectionXhBeen, "myCollectionXhBeen");
     if (myCollectionXhBeen.isEmpty()) {
-      ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(2);
+      ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(MultiStateView.VIEW_STATE_EMPTY);
     } else {
-      ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(0);
+      ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     // Items are marked visible before being added, so a reload while editMode is set keeps them
@@ -193,7 +193,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
           // With nothing selected, no delete request is sent.
           if (count == 0) {
-            Toast.makeText(this.getActivity(), "请勾选要删除内容", 0).show();
+            Toast.makeText(this.getActivity(), "请勾选要删除内容", Toast.LENGTH_SHORT).show();
             return;
           }
 
@@ -227,7 +227,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   @Override
   public void showUrl(String msg) {
     Intrinsics.checkNotNullParameter(msg, "msg");
-    Toast.makeText(getActivity(), msg, 0).show();
+    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     // Reloads in edit mode so the refreshed items stay visible, then posts the update event.
     this.editMode = true;
     this.loadCollections();
@@ -238,7 +238,7 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
   public void showToast(String msg) {
     // The message is not shown. A failure with no rows uses the same view state 2 as an empty list.
     Intrinsics.checkNotNullParameter(msg, "msg");
-    if (this.collections.isEmpty()) ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(2);
+    if (this.collections.isEmpty()) ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(MultiStateView.VIEW_STATE_EMPTY);
   }
 
   @Override

@@ -37,9 +37,9 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
     if (page == 1) {
       coupons.clear();
       if (myCouponBean.getList().isEmpty()) {
-        ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(2);
+        ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(MultiStateView.VIEW_STATE_EMPTY);
       } else {
-        ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(0);
+        ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(MultiStateView.VIEW_STATE_CONTENT);
       }
       ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
       ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
@@ -66,7 +66,7 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
     // Only a first-page failure replaces the content with state 1. A failed later page keeps the
     // items already loaded.
     if (page == 1) {
-      ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(1);
+      ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(MultiStateView.VIEW_STATE_ERROR);
     } else {
       page--;
     }

@@ -50,10 +50,10 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
         // adapter.
         if (downloads.isEmpty()){
             RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_my_download);
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         }else {
             RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_my_download);
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             // Sorted in place because the adapter holds this same list.
             Collections.sort(downloads, new DownloadTimeComparator());
             RecyclerView downloadList = (RecyclerView) findViewCached(R.id.rv_my_download);

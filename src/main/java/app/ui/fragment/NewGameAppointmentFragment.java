@@ -79,10 +79,10 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
         if (getView() == null) {
             return;
         }
-        Toast.makeText(getActivity(), str, 0).show();
+        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-        multiStateView.setViewState(2);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     @Override // app.view.NewGameAppointmentView
@@ -93,10 +93,10 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
         if (list.isEmpty()) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         // Cleared even when list is empty, so an empty reply removes earlier rows.
         this.items.clear();

@@ -93,10 +93,10 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
         // two look the same.
         if (list.isEmpty()) {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         // newGames is changed in place, not replaced, because the adapter was built with this same
         // list object in initView.
@@ -115,9 +115,9 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
             return;
         }
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
-        Toast.makeText(getActivity(), str, 0).show();
+        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-        multiStateView.setViewState(2);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     @Override

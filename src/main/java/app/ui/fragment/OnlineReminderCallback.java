@@ -11,6 +11,7 @@ import app.view.StatusView;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.MyAppointmentBean;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Handles the status reply for one appointment. It toasts the message, deletes the matching
@@ -32,7 +33,7 @@ public final class OnlineReminderCallback implements StatusView
         if (this.fragment.getContext() == null) {
             return;
         }
-        Toast.makeText(this.fragment.getContext(), (CharSequence) msg, 0).show();
+        Toast.makeText(this.fragment.getContext(), (CharSequence) msg, Toast.LENGTH_SHORT).show();
         // Events are matched by this exact title, so it must equal the title used when the event
         // was written. A game name that changed in between would match nothing.
         CalendarHelper.deleteEventsByTitle(this.fragment.getContext(), this.appointment.getGamename() + "-上线提醒");
@@ -53,23 +54,23 @@ public final class OnlineReminderCallback implements StatusView
         if (this.fragment.appointments.isEmpty()) {
             NestedScrollView nsv_my_appointment = (NestedScrollView) this.fragment.findViewCached(R.id.nsv_my_appointment);
             Intrinsics.checkNotNullExpressionValue((Object) nsv_my_appointment, "nsv_my_appointment");
-            nsv_my_appointment.setVisibility(0);
+            nsv_my_appointment.setVisibility(View.VISIBLE);
             RecyclerView rv_fragment_my_appointment2 = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
             Intrinsics.checkNotNullExpressionValue((Object) rv_fragment_my_appointment2, "rv_fragment_my_appointment");
-            rv_fragment_my_appointment2.setVisibility(8);
+            rv_fragment_my_appointment2.setVisibility(View.GONE);
             return;
         }
         NestedScrollView nsv_my_appointment2 = (NestedScrollView) this.fragment.findViewCached(R.id.nsv_my_appointment);
         Intrinsics.checkNotNullExpressionValue((Object) nsv_my_appointment2, "nsv_my_appointment");
-        nsv_my_appointment2.setVisibility(8);
+        nsv_my_appointment2.setVisibility(View.GONE);
         RecyclerView rv_fragment_my_appointment3 = (RecyclerView) this.fragment.findViewCached(R.id.rv_fragment_my_appointment);
         Intrinsics.checkNotNullExpressionValue((Object) rv_fragment_my_appointment3, "rv_fragment_my_appointment");
-        rv_fragment_my_appointment3.setVisibility(0);
+        rv_fragment_my_appointment3.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter((Object) msg, "msg");
-        Toast.makeText(this.fragment.getContext(), (CharSequence) msg, 0).show();
+        Toast.makeText(this.fragment.getContext(), (CharSequence) msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,6 +10,7 @@ import app.view.QwbkView;
 
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.QwbkBean;
+import android.view.View;
 
 public final class QwbkCallback implements QwbkView {
     public final CommandFragment fragment;
@@ -27,11 +28,11 @@ public final class QwbkCallback implements QwbkView {
         // A null list counts as empty and hides the whole section.
         if (qwbkBean.getList() == null || qwbkBean.getList().isEmpty()) {
             LinearLayout linearLayout = (LinearLayout) CommandFragment.getHeadView(this.fragment).findViewById(R.id.ll_command_qwbk_root);
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         LinearLayout rootLayout = CommandFragment.getHeadView(this.fragment).findViewById(R.id.ll_command_qwbk_root);
-        rootLayout.setVisibility(0);
+        rootLayout.setVisibility(View.VISIBLE);
         // Cleared and refilled in place because the adapter holds this list.
         this.fragment.getQwbkData().clear();
         this.fragment.getQwbkData().addAll(qwbkBean.getList());

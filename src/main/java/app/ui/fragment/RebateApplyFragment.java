@@ -73,7 +73,7 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
         MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
         Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_common");
         // A failed request shows the same view state 2 that is used for an empty list.
-        multiStateView.setViewState(2);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     @Override
@@ -136,11 +136,11 @@ public final class RebateApplyFragment extends BaseFragment implements RebateApp
         if (rebateApplyBeen.isEmpty()) {
             multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
             Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_common");
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             multiStateView = (MultiStateView) findCachedViewById(R.id.msv_common);
             Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_common");
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         // The list is refilled in place because initView gave the adapter this same list object.

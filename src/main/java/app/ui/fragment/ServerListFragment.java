@@ -167,7 +167,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
     public void showToast(String message) {
         Intrinsics.checkNotNullParameter(message, "msg");
 
-        Toast.makeText(getActivity(), message, 0).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
@@ -177,7 +177,7 @@ public final class ServerListFragment extends BaseFragment implements ServerView
         if (this.pageNumber == 1) {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
             Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             this.pageNumber--;
         }
@@ -196,11 +196,11 @@ public final class ServerListFragment extends BaseFragment implements ServerView
             if (platformBean.getList().isEmpty()) {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
                 Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
                 Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
 
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();

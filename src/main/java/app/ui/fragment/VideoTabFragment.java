@@ -18,6 +18,7 @@ import com.elmefen.btbox.bean.EventVideoTabVisibleMsg;
 import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import android.util.TypedValue;
 
 /**
  * Two-page tab host; each entry in fragments pairs by index with the title at the same index in
@@ -56,18 +57,18 @@ public final class VideoTabFragment extends BaseFragment
         // tabs.
         viewPager.setOffscreenPageLimit(this.tabTitles.length);
         ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).setViewPager((ViewPager) findCachedView(R.id.vp_video_tab));
-        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).getTitleView(this.selectedTab).setTextSize(2, 17.0f);
+        ((SlidingTabLayout) findCachedView(R.id.tl_video_tab)).getTitleView(this.selectedTab).setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         ((ViewPager) findCachedView(R.id.vp_video_tab)).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Enlarges the tab at position, then shrinks the one recorded in selectedTab. When the
             // two are equal it returns after enlarging, so the same tab is never shrunk right
             // after. Unit 2 in setTextSize is sp.
             @Override
             public void onPageSelected(int position) {
-                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).getTitleView(position).setTextSize(2, 17.0f);
+                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).getTitleView(position).setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
                 if (VideoTabFragment.this.selectedTab == position) {
                     return;
                 }
-                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).getTitleView(VideoTabFragment.this.selectedTab).setTextSize(2, 15.0f);
+                ((SlidingTabLayout) VideoTabFragment.this.findCachedView(R.id.tl_video_tab)).getTitleView(VideoTabFragment.this.selectedTab).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                 VideoTabFragment.this.selectedTab = position;
             }
 

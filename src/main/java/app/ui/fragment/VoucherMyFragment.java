@@ -121,11 +121,11 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
             if (voucherMyBean.getLists().isEmpty()) {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
                 Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
                 Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
@@ -158,7 +158,7 @@ public final class VoucherMyFragment extends BaseFragment implements VoucherMyVi
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishLoadMore(false);
         if (pageIndex == 1) {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
             pageIndex--;
         }

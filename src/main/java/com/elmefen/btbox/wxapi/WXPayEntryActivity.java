@@ -50,10 +50,10 @@ public final class WXPayEntryActivity extends AppCompatActivity implements IWXAP
             // the toast, and the toast still appears.
             if (errCode == 0) {
                 finish();
-                Toast.makeText(this, "支付成功", 0).show();
+                Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
             } else if (errCode == -2) {
                 finish();
-                Toast.makeText(this, "支付取消", 0).show();
+                Toast.makeText(this, "支付取消", Toast.LENGTH_SHORT).show();
             } else {
                 // Any other error code keeps the activity open and shows the raw code in an alert
                 // dialog. Responses other than payments are ignored.

@@ -90,7 +90,7 @@ public final class CollectionListActivity extends BaseActivity implements Collec
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_collection_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView collectionListView = (RecyclerView) findCachedView(R.id.rv_collection_list);
         collectionListView.setAdapter(new CollectionListAdapter(this.games));
     }

@@ -111,7 +111,7 @@ public final class InviteActivity extends BaseActivity implements InviteInfoView
     @Override
     public void showToast(String msg) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static final int defaultFlag = 0;

@@ -65,10 +65,10 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
             items.clear();
             if (myLbBean.getLists().isEmpty()) {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
@@ -102,7 +102,7 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
             return;
         }
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-        multiStateView.setViewState(2);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_title);
         textView.setText("我的礼包");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_lb);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView giftListView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_lb);
         giftListView.setAdapter(new MyLbAdapter(items));
     }

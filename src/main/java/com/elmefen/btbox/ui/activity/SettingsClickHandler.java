@@ -84,7 +84,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     holder.setUserId("");
                     holder.setUsername("");
                     AppApplication.currentUser = null;
-                    Toast.makeText((SettingsActivity) this.target, "退出成功", 0).show();
+                    Toast.makeText((SettingsActivity) this.target, "退出成功", Toast.LENGTH_SHORT).show();
                     // The logout event is posted before finish(), so subscribers hear of it while
                     // this screen is still open.
                     EventBus.getDefault().post(new EventLogoutMsg());

@@ -83,7 +83,7 @@ public final class SpecialCardActivity extends BaseActivity implements SpecialCa
             TextView tv_special_card_con = (TextView) findCachedView(R.id.tv_special_card_con);
             // 0 is View.VISIBLE. The gold-record link is shown the same way, and both are hidden
             // with 8 (View.GONE) in the other branch.
-            tv_special_card_con.setVisibility(0);
+            tv_special_card_con.setVisibility(View.VISIBLE);
             TextView tv_special_card_title = (TextView) findCachedView(R.id.tv_special_card_title);
             tv_special_card_title.setText("每日领取金币");
             TextView tv_special_card_type = (TextView) findCachedView(R.id.tv_special_card_type);
@@ -98,12 +98,12 @@ public final class SpecialCardActivity extends BaseActivity implements SpecialCa
                 tv_special_card_buy1.setText("点击领取");
             }
             TextView tv_special_card_gold_record = (TextView) findCachedView(R.id.tv_special_card_gold_record);
-            tv_special_card_gold_record.setVisibility(0);
+            tv_special_card_gold_record.setVisibility(View.VISIBLE);
         } else {
             TextView tv_special_card_username1 = (TextView) findCachedView(R.id.tv_special_card_username);
             tv_special_card_username1.setText(new StringBuilder().append("账号：").append(AppApplication.username).toString());
             TextView tv_special_card_con1 = (TextView) findCachedView(R.id.tv_special_card_con);
-            tv_special_card_con1.setVisibility(8);
+            tv_special_card_con1.setVisibility(View.GONE);
             TextView tv_special_card_title1 = (TextView) findCachedView(R.id.tv_special_card_title);
             tv_special_card_title1.setText("省钱黑卡");
             TextView tv_special_card_type1 = (TextView) findCachedView(R.id.tv_special_card_type);
@@ -116,7 +116,7 @@ public final class SpecialCardActivity extends BaseActivity implements SpecialCa
             TextView tv_special_card_buy2 = (TextView) findCachedView(R.id.tv_special_card_buy);
             tv_special_card_buy2.setText("立即开通");
             TextView tv_special_card_gold_record1 = (TextView) findCachedView(R.id.tv_special_card_gold_record);
-            tv_special_card_gold_record1.setVisibility(8);
+            tv_special_card_gold_record1.setVisibility(View.GONE);
         }
 
     }
@@ -202,7 +202,7 @@ public final class SpecialCardActivity extends BaseActivity implements SpecialCa
         tv_title_special_card.setText("省钱黑卡");
         RecyclerView rv_special_card_list = (RecyclerView) findCachedView(R.id.rv_special_card_list);
         // 0 means horizontal orientation, not reversed.
-        rv_special_card_list.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(this, 0, false));
+        rv_special_card_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView cardListView = (RecyclerView) findCachedView(R.id.rv_special_card_list);
         cardListView.setAdapter(new SpecialCardAdapter2
                (cardList));

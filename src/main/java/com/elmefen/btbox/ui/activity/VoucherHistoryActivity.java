@@ -66,11 +66,11 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
             if (voucherHistoryBean.getLists().isEmpty()) {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_voucher_history);
                 Intrinsics.checkNotNullExpressionValue(stateView, "msv_voucher_history");
-                stateView.setViewState(2);
+                stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_voucher_history);
                 Intrinsics.checkNotNullExpressionValue(stateView, "msv_voucher_history");
-                stateView.setViewState(0);
+                stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
 
             ((SmartRefreshLayout) this.findViewCached(R.id.srl_voucher_history)).finishRefresh();
@@ -136,7 +136,7 @@ public final class VoucherHistoryActivity extends BaseActivity implements Vouche
         title.setText("兑换记录");
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_voucher_history);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_voucher_history");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView = (RecyclerView) this.findViewCached(R.id.rv_voucher_history);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_voucher_history");
         recyclerView.setAdapter(new VoucherHistoryAdapter(this.records));

@@ -51,7 +51,7 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
         if (this.page == 1) {
             MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
             Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
-            stateView.setViewState(1);
+            stateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
             this.page = this.page - 1;
         }
@@ -100,7 +100,7 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         recyclerView = (RecyclerView) this.findViewCached(R.id.rv_common_list_layout);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_common_list_layout");
@@ -170,11 +170,11 @@ public final class WorkOrderSearchActivity extends BaseActivity implements WorkO
             if (workOrderSearchBean.getList().isEmpty()) {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
                 Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
-                stateView.setViewState(2);
+                stateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 MultiStateView stateView = (MultiStateView) this.findViewCached(R.id.msv_common);
                 Intrinsics.checkNotNullExpressionValue(stateView, "msv_common");
-                stateView.setViewState(0);
+                stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
 
             ((SmartRefreshLayout) this.findViewCached(R.id.srl_all)).finishRefresh();

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import app.generated.outline.support.OutlineSupport;
+import common.util.ActivityUtils;
 
 /**
  * Binds a game row with its icon, name, a type line and up to three welfare tags.
@@ -33,7 +33,7 @@ public final class GameCommandAdapter3 extends com.chad.library.adapter.base.Bas
         TextView typeText = holder.itemView.findViewById(R.id.tv_item_command_zxsj_type);
         // Appends gametype, a middle dot, theme, two spaces, then the download count; e.g. RPG,
         // Fantasy and 1200 append "RPG·Fantasy  1200".
-        typeText.setText(OutlineSupport.textBuilder(typeText, "holder.itemView.tv_item_command_zxsj_type").append(item.getGametype()).append("·").append(item.getTheme()).append("  ").append(item.getDownloadnum()).toString());
+        typeText.setText(ActivityUtils.textBuilder(typeText, "holder.itemView.tv_item_command_zxsj_type").append(item.getGametype()).append("·").append(item.getTheme()).append("  ").append(item.getDownloadnum()).toString());
         TextView type1Text = holder.itemView.findViewById(R.id.tv_item_command_zxsj_type_1);
         Intrinsics.checkNotNullExpressionValue(type1Text, "holder.itemView.tv_item_command_zxsj_type_1");
         // All three tag views are hidden first because a recycled row may still show tags from an

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import app.generated.outline.support.OutlineSupport;
+import common.util.ActivityUtils;
 import android.graphics.Paint;
 
 /**
@@ -75,27 +75,27 @@ public final class GameDetailTradeAdapter
         // Text colours are set on every bind in both branches, since a recycled row keeps the
         // colours from its last bind.
         if (this.style == 1) {
-            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
+            ActivityUtils.setTextColorRes(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
 
-            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
+            ActivityUtils.setTextColorRes(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
 
-            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
+            ActivityUtils.setTextColorRes(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
 
-            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
+            ActivityUtils.setTextColorRes(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
 
-            OutlineSupport.setTextColor(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
+            ActivityUtils.setTextColorRes(this, R.color.white, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
 
             ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.white));
         } else {
-            OutlineSupport.setTextColor(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
+            ActivityUtils.setTextColorRes(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_content)));
 
-            OutlineSupport.setTextColor(this, R.color.color_626262, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
+            ActivityUtils.setTextColorRes(this, R.color.color_626262, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price)));
 
-            OutlineSupport.setTextColor(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
+            ActivityUtils.setTextColorRes(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price_lab)));
 
-            OutlineSupport.setTextColor(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
+            ActivityUtils.setTextColorRes(this, R.color.color_ff4d00, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon)));
 
-            OutlineSupport.setTextColor(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
+            ActivityUtils.setTextColorRes(this, R.color.color_1b1b1b, ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_name)));
 
             ((TextView) holder.itemView.findViewById(R.id.tv_item_game_detail_trade_time)).setTextColor(this.getContext().getResources().getColor(R.color.color_626262));
         }

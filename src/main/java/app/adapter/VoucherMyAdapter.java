@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -9,7 +8,7 @@ import com.elmefen.btbox.bean.VoucherMyBean;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import app.generated.outline.support.OutlineSupport;
+import common.util.ActivityUtils;
 
 /**
  * Binds one voucher row with its amount, its game and a click handler.
@@ -25,7 +24,7 @@ public final class VoucherMyAdapter extends com.chad.library.adapter.base.BaseQu
         textView.setText(item.getMoney());
         TextView nameText = holder.itemView.findViewById(R.id.tv_item_voucher_my_name);
         // The game line is the fixed label "适用游戏: " followed by the game name.
-        nameText.setText(OutlineSupport.textBuilder(nameText, "holder.itemView.tv_item_voucher_my_name", "适用游戏: ").append(item.getGamename()).toString());
+        nameText.setText(ActivityUtils.newStringBuilder(nameText, "holder.itemView.tv_item_voucher_my_name", "适用游戏: ").append(item.getGamename()).toString());
         // A fresh listener per bind keeps the click tied to the item now shown in this recycled
         // view.
         holder.itemView.setOnClickListener(new VoucherMyClickListener(this, item));

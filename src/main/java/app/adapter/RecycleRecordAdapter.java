@@ -44,102 +44,102 @@ public final class RecycleRecordAdapter extends BaseQuickAdapter {
         textView.setText(item.getTime());
 
         View view2 = holder.itemView;
-        TextView textView2 = (TextView) view2.findViewById(R.id.tv_item_account_recycle_record_name);
-        textView2.setText(item.getGamename());
+        TextView nameText = view2.findViewById(R.id.tv_item_account_recycle_record_name);
+        nameText.setText(item.getGamename());
 
         View view3 = holder.itemView;
-        TextView textView3 = (TextView) view3.findViewById(R.id.tv_item_account_recycle_record_content);
-        textView3.setText(item.getDescribe());
+        TextView contentText = view3.findViewById(R.id.tv_item_account_recycle_record_content);
+        contentText.setText(item.getDescribe());
 
         View view4 = holder.itemView;
-        TextView textView4 = (TextView) view4.findViewById(R.id.tv_item_account_recycle_record_account);
-        textView4.setText(item.getNickname());
+        TextView accountText = view4.findViewById(R.id.tv_item_account_recycle_record_account);
+        accountText.setText(item.getNickname());
 
         View view5 = holder.itemView;
-        TextView textView5 = (TextView) view5.findViewById(R.id.tv_item_account_recycle_record_price);
-        textView5.setText(item.getPrices());
+        TextView priceText = view5.findViewById(R.id.tv_item_account_recycle_record_price);
+        priceText.setText(item.getPrices());
 
         // Holders are reused, so every branch sets the visibility of all four views: down, modify,
         // sh and state. Leaving one out would keep what a previous row showed. 8 is View.GONE and
         // 0 is View.VISIBLE. For "2", all actions are hidden and the state label shows "已售出".
         if ("2".equals(item.getStatus())) {
             View view6 = holder.itemView;
-            TextView textView6 = (TextView) view6.findViewById(R.id.tv_item_account_recycle_record_down);
-            textView6.setVisibility(8);
+            TextView downText = view6.findViewById(R.id.tv_item_account_recycle_record_down);
+            downText.setVisibility(8);
 
             View view7 = holder.itemView;
-            TextView textView7 = (TextView) view7.findViewById(R.id.tv_item_account_recycle_record_modify);
-            textView7.setVisibility(8);
+            TextView modifyText = view7.findViewById(R.id.tv_item_account_recycle_record_modify);
+            modifyText.setVisibility(8);
 
             View view8 = holder.itemView;
-            TextView textView8 = (TextView) view8.findViewById(R.id.tv_item_account_recycle_record_sh);
-            textView8.setVisibility(8);
+            TextView shText = view8.findViewById(R.id.tv_item_account_recycle_record_sh);
+            shText.setVisibility(8);
 
             View view9 = holder.itemView;
-            TextView textView9 = (TextView) view9.findViewById(R.id.tv_item_account_recycle_record_state);
-            textView9.setVisibility(0);
+            TextView stateText = view9.findViewById(R.id.tv_item_account_recycle_record_state);
+            stateText.setVisibility(0);
 
             View view10 = holder.itemView;
-            TextView textView10 = (TextView) view10.findViewById(R.id.tv_item_account_recycle_record_state);
-            textView10.setText("已售出");
+            TextView stateLabel = view10.findViewById(R.id.tv_item_account_recycle_record_state);
+            stateLabel.setText("已售出");
         } else if ("4".equals(item.getStatus())) {
             View view11 = holder.itemView;
-            TextView textView11 = (TextView) view11.findViewById(R.id.tv_item_account_recycle_record_down);
-            textView11.setVisibility(8);
+            TextView downText = view11.findViewById(R.id.tv_item_account_recycle_record_down);
+            downText.setVisibility(8);
 
             View view12 = holder.itemView;
-            TextView textView12 = (TextView) view12.findViewById(R.id.tv_item_account_recycle_record_modify);
-            textView12.setVisibility(8);
+            TextView modifyText = view12.findViewById(R.id.tv_item_account_recycle_record_modify);
+            modifyText.setVisibility(8);
 
             View view13 = holder.itemView;
-            TextView textView13 = (TextView) view13.findViewById(R.id.tv_item_account_recycle_record_sh);
-            textView13.setVisibility(8);
+            TextView shText = view13.findViewById(R.id.tv_item_account_recycle_record_sh);
+            shText.setVisibility(8);
 
             View view14 = holder.itemView;
-            TextView textView14 = (TextView) view14.findViewById(R.id.tv_item_account_recycle_record_state);
-            textView14.setVisibility(0);
+            TextView stateText = view14.findViewById(R.id.tv_item_account_recycle_record_state);
+            stateText.setVisibility(0);
 
             View view15 = holder.itemView;
-            TextView textView15 = (TextView) view15.findViewById(R.id.tv_item_account_recycle_record_state);
-            textView15.setText("已赎回");
+            TextView stateLabel = view15.findViewById(R.id.tv_item_account_recycle_record_state);
+            stateLabel.setText("已赎回");
         } else if ("3".equals(item.getStatus())) {
             View view16 = holder.itemView;
-            TextView textView16 = (TextView) view16.findViewById(R.id.tv_item_account_recycle_record_down);
-            textView16.setVisibility(8);
+            TextView downText = view16.findViewById(R.id.tv_item_account_recycle_record_down);
+            downText.setVisibility(8);
 
             View view17 = holder.itemView;
-            TextView textView17 = (TextView) view17.findViewById(R.id.tv_item_account_recycle_record_modify);
-            textView17.setVisibility(8);
+            TextView modifyText = view17.findViewById(R.id.tv_item_account_recycle_record_modify);
+            modifyText.setVisibility(8);
 
             View view18 = holder.itemView;
-            TextView textView18 = (TextView) view18.findViewById(R.id.tv_item_account_recycle_record_sh);
-            textView18.setVisibility(0);
+            TextView shText = view18.findViewById(R.id.tv_item_account_recycle_record_sh);
+            shText.setVisibility(0);
             View view19 = holder.itemView;
-            TextView textView19 = (TextView) view19.findViewById(R.id.tv_item_account_recycle_record_state);
-            textView19.setVisibility(8);
+            TextView stateText = view19.findViewById(R.id.tv_item_account_recycle_record_state);
+            stateText.setVisibility(8);
         } else {
             // Down is offered only for "0" and "-1". Every other status that reaches here,
             // including null, hides it while modify stays visible.
             if ("0".equals(item.getStatus()) || "-1".equals(item.getStatus())) {
                 View view20 = holder.itemView;
-                TextView textView20 = (TextView) view20.findViewById(R.id.tv_item_account_recycle_record_down);
-                textView20.setVisibility(0);
+                TextView downText = view20.findViewById(R.id.tv_item_account_recycle_record_down);
+                downText.setVisibility(0);
             } else {
                 View view21 = holder.itemView;
-                TextView textView21 = (TextView) view21.findViewById(R.id.tv_item_account_recycle_record_down);
-                textView21.setVisibility(8);
+                TextView downText = view21.findViewById(R.id.tv_item_account_recycle_record_down);
+                downText.setVisibility(8);
             }
             View view22 = holder.itemView;
-            TextView textView22 = (TextView) view22.findViewById(R.id.tv_item_account_recycle_record_modify);
-            textView22.setVisibility(0);
+            TextView modifyText = view22.findViewById(R.id.tv_item_account_recycle_record_modify);
+            modifyText.setVisibility(0);
 
             View view23 = holder.itemView;
-            TextView textView23 = (TextView) view23.findViewById(R.id.tv_item_account_recycle_record_sh);
-            textView23.setVisibility(8);
+            TextView shText = view23.findViewById(R.id.tv_item_account_recycle_record_sh);
+            shText.setVisibility(8);
 
             View view24 = holder.itemView;
-            TextView textView24 = (TextView) view24.findViewById(R.id.tv_item_account_recycle_record_state);
-            textView24.setVisibility(8);
+            TextView stateText = view24.findViewById(R.id.tv_item_account_recycle_record_state);
+            stateText.setVisibility(8);
         }
     }
 }

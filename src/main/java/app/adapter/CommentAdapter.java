@@ -39,41 +39,41 @@ public final class CommentAdapter extends BaseQuickAdapter<CommentBean.CDTO.List
             recyclerView.setVisibility(8);
         } else {
             View view2 = holder.itemView;
-            RecyclerView recyclerView2 = (RecyclerView) view2.findViewById(R.id.rv_item_video_comment_reply);
-            recyclerView2.setVisibility(0);
+            RecyclerView replyList = view2.findViewById(R.id.rv_item_video_comment_reply);
+            replyList.setVisibility(0);
             View view3 = holder.itemView;
-            RecyclerView recyclerView3 = (RecyclerView) view3.findViewById(R.id.rv_item_video_comment_reply);
+            RecyclerView replyListForLayout = view3.findViewById(R.id.rv_item_video_comment_reply);
             Context context = getContext();
             // A new LayoutManager and a new CommentReplyAdapter2 are created on every bind of a
             // row that has replies.
-            recyclerView3.setLayoutManager(new LinearLayoutManager(context));
+            replyListForLayout.setLayoutManager(new LinearLayoutManager(context));
             View view4 = holder.itemView;
-            RecyclerView recyclerView4 = (RecyclerView) view4.findViewById(R.id.rv_item_video_comment_reply);
+            RecyclerView replyListForAdapter = view4.findViewById(R.id.rv_item_video_comment_reply);
             List<CommentBean.CDTO.ListsDTO.listscomments> listscomments = item.getListscomments();
-            recyclerView4.setAdapter(new CommentReplyAdapter2(listscomments));
+            replyListForAdapter.setAdapter(new CommentReplyAdapter2(listscomments));
         }
         View view5 = holder.itemView;
         TextView textView = (TextView) view5.findViewById(R.id.tv_item_video_comment_name);
         textView.setText(item.getFull_name());
         View view6 = holder.itemView;
-        TextView textView2 = (TextView) view6.findViewById(R.id.tv_item_video_comment_content);
-        textView2.setText(item.getContent());
-        Context context2 = getContext();
+        TextView contentText = view6.findViewById(R.id.tv_item_video_comment_content);
+        contentText.setText(item.getContent());
+        Context context = getContext();
         String avatar = item.getAvatar();
         View view7 = holder.itemView;
-        ImageLoader.loadCircleImage(context2, avatar, (ImageView) view7.findViewById(R.id.iv_item_video_comment_head), R.mipmap.default_head_boy);
+        ImageLoader.loadCircleImage(context, avatar, (ImageView) view7.findViewById(R.id.iv_item_video_comment_head), R.mipmap.default_head_boy);
         View view8 = holder.itemView;
-        TextView textView3 = (TextView) view8.findViewById(R.id.tv_item_video_comment_time);
+        TextView timeText = view8.findViewById(R.id.tv_item_video_comment_time);
         // The time and the reply label share one TextView, separated by five spaces.
-        textView3.setText(new StringBuilder().append(item.getCreatetime()).append("     回复").toString());
+        timeText.setText(new StringBuilder().append(item.getCreatetime()).append("     回复").toString());
         View view9 = holder.itemView;
-        TextView textView4 = (TextView) view9.findViewById(R.id.tv_item_video_comment_num);
-        textView4.setText(item.getGood());
+        TextView numText = view9.findViewById(R.id.tv_item_video_comment_num);
+        numText.setText(item.getGood());
         View view10 = holder.itemView;
-        TextView textView5 = (TextView) view10.findViewById(R.id.tv_item_video_comment_num);
+        TextView numTextForLike = view10.findViewById(R.id.tv_item_video_comment_num);
         // Selected only when isgood is exactly 1. Any other value clears the selected state of the
         // recycled view.
-        textView5.setSelected(item.getIsgood() == 1);
+        numTextForLike.setSelected(item.getIsgood() == 1);
         String supermemberlevel = item.getSupermemberlevel();
         ((ImageView) holder.itemView.findViewById(R.id.iv_item_video_comment_vip)).setImageDrawable(null);
         if (supermemberlevel != null) {

@@ -38,27 +38,19 @@ public final class CollectionAdapter2 extends BaseQuickAdapter<CollectionItemBea
     public void convert(BaseViewHolder holder, CollectionItemBean item) {
         Intrinsics.checkNotNullParameter(holder, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
-        View itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView, "helper.itemView");
-        TextView textView = (TextView) itemView.findViewById(R.id.tv_item_collection_content_title);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item_collection_content_title);
         Intrinsics.checkNotNullExpressionValue(textView, "helper.itemView.tv_item_collection_content_title");
         textView.setText(item.getName());
-        View itemView2 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView2, "helper.itemView");
-        TextView textView2 = (TextView) itemView2.findViewById(R.id.tv_item_collection_content_sub);
-        Intrinsics.checkNotNullExpressionValue(textView2, "helper.itemView.tv_item_collection_content_sub");
-        textView2.setText(item.getDescribe());
+        TextView subText = holder.itemView.findViewById(R.id.tv_item_collection_content_sub);
+        Intrinsics.checkNotNullExpressionValue(subText, "helper.itemView.tv_item_collection_content_sub");
+        subText.setText(item.getDescribe());
         Context ctx = getContext();
         String url = item.getPic();
-        View itemView3 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView3, "helper.itemView");
-        ImageView iv = (ImageView) itemView3.findViewById(R.id.iv_item_collection_content_pic);
+        ImageView iv = holder.itemView.findViewById(R.id.iv_item_collection_content_pic);
 
         ImageLoader.loadTransformedImage(ctx, url, iv, 10, R.mipmap.default_img);
 
-        View itemView4 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView4, "helper.itemView");
-        RecyclerView recyclerView = (RecyclerView) itemView4.findViewById(R.id.rv_item_collection_content);
+        RecyclerView recyclerView = holder.itemView.findViewById(R.id.rv_item_collection_content);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "helper.itemView.rv_item_collection_content");
         // The inner grid's layout manager and adapter are replaced on every bind. Recycled cards
         // therefore always show the current item's games, never the previous item's.
@@ -75,23 +67,17 @@ public final class CollectionAdapter2 extends BaseQuickAdapter<CollectionItemBea
             tempList.add(item.getGame_list().get(tempNumber));
             ++tempNumber;
         }
-        View itemView6 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView6, "helper.itemView");
         // This is the same inner RecyclerView found above, looked up again by the same id.
-        RecyclerView recyclerView2 = (RecyclerView) itemView6.findViewById(R.id.rv_item_collection_content);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "helper.itemView.rv_item_collection_content");
-        recyclerView2.setAdapter(new CollectionCardAdapter(tempList));
+        RecyclerView contentList = holder.itemView.findViewById(R.id.rv_item_collection_content);
+        Intrinsics.checkNotNullExpressionValue(contentList, "helper.itemView.rv_item_collection_content");
+        contentList.setAdapter(new CollectionCardAdapter(tempList));
 
-        View itemView8 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView8, "helper.itemView");
-        TextView textView3 = (TextView) itemView8.findViewById(R.id.tv_item_collection_content_more);
+        TextView moreText = holder.itemView.findViewById(R.id.tv_item_collection_content_more);
         // The leading int tells the two CollectionItemClickListener instances apart: 0 for the
         // "more" text, 1 for the cover picture.
-        textView3.setOnClickListener(new CollectionItemClickListener(0, this, item));
+        moreText.setOnClickListener(new CollectionItemClickListener(0, this, item));
 
-        View itemView10 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView10, "helper.itemView");
-        ImageView imageView = (ImageView) itemView10.findViewById(R.id.iv_item_collection_content_pic);
+        ImageView imageView = holder.itemView.findViewById(R.id.iv_item_collection_content_pic);
         imageView.setOnClickListener(new CollectionItemClickListener(1, this, item));
     }
 }

@@ -33,17 +33,17 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // For i2 = 0..3 the child gets type i2, so tab 2 gets type 2. The children are built
+        // For index = 0..3 the child gets type index, so tab 2 gets type 2. The children are built
         // before super.onCreate.
         int length = this.titles.length;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (i2 != 0) {
-                int i3 = 1;
-                if (i2 != 1) {
-                    i3 = 2;
-                    if (i2 != 2) {
-                        i3 = 3;
-                        if (i2 != 3) {
+        for (int index = 0; index < length; index++) {
+            if (index != 0) {
+                int type = 1;
+                if (index != 1) {
+                    type = 2;
+                    if (index != 2) {
+                        type = 3;
+                        if (index != 3) {
                             // Reached only if titles grows past four entries. That child gets no
                             // arguments.
                             this.fragments.add(new OlgHistoryFragment());
@@ -56,28 +56,28 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
                             arrayList.add(makeMoneyOlgHistoryFragment);
                         }
                     } else {
-                        ArrayList<Fragment> arrayList2 = this.fragments;
-                        OlgHistoryFragment makeMoneyOlgHistoryFragment2 = new OlgHistoryFragment();
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putInt("type", 2);
-                        makeMoneyOlgHistoryFragment2.setArguments(bundle2);
-                        arrayList2.add(makeMoneyOlgHistoryFragment2);
+                        ArrayList<Fragment> arrayList = this.fragments;
+                        OlgHistoryFragment makeMoneyOlgHistoryFragment = new OlgHistoryFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("type", 2);
+                        makeMoneyOlgHistoryFragment.setArguments(bundle);
+                        arrayList.add(makeMoneyOlgHistoryFragment);
                     }
                 } else {
-                    ArrayList<Fragment> arrayList3 = this.fragments;
-                    OlgHistoryFragment makeMoneyOlgHistoryFragment3 = new OlgHistoryFragment();
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putInt("type", 1);
-                    makeMoneyOlgHistoryFragment3.setArguments(bundle3);
-                    arrayList3.add(makeMoneyOlgHistoryFragment3);
+                    ArrayList<Fragment> arrayList = this.fragments;
+                    OlgHistoryFragment makeMoneyOlgHistoryFragment = new OlgHistoryFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", 1);
+                    makeMoneyOlgHistoryFragment.setArguments(bundle);
+                    arrayList.add(makeMoneyOlgHistoryFragment);
                 }
             } else {
-                ArrayList<Fragment> arrayList4 = this.fragments;
-                OlgHistoryFragment makeMoneyOlgHistoryFragment4 = new OlgHistoryFragment();
-                Bundle bundle4 = new Bundle();
-                bundle4.putInt("type", 0);
-                makeMoneyOlgHistoryFragment4.setArguments(bundle4);
-                arrayList4.add(makeMoneyOlgHistoryFragment4);
+                ArrayList<Fragment> arrayList = this.fragments;
+                OlgHistoryFragment makeMoneyOlgHistoryFragment = new OlgHistoryFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 0);
+                makeMoneyOlgHistoryFragment.setArguments(bundle);
+                arrayList.add(makeMoneyOlgHistoryFragment);
             }
         }
         super.onCreate(savedInstanceState);
@@ -116,11 +116,11 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history);
         Intrinsics.checkNotNullExpressionValue(viewPager, "vp_make_money_olg_history");
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
-        ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history);
-        Intrinsics.checkNotNullExpressionValue(viewPager2, "vp_make_money_olg_history");
+        ViewPager viewPagerForLimit = (ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history);
+        Intrinsics.checkNotNullExpressionValue(viewPagerForLimit, "vp_make_money_olg_history");
         // With four tabs, a limit of 4 keeps every page alive, so switching tabs never rebuilds a
         // child.
-        viewPager2.setOffscreenPageLimit(this.titles.length);
+        viewPagerForLimit.setOffscreenPageLimit(this.titles.length);
         ((SlidingTabLayout) _$_findCachedViewById(R.id.tl_make_money_olg_history)).setViewPager((ViewPager) _$_findCachedViewById(R.id.vp_make_money_olg_history));
     }
 
@@ -136,12 +136,12 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
             return MakeMoneyHistoryFragment.this.fragments.size();
         }
 
-        @Override public CharSequence getPageTitle(int i2) {
-            return MakeMoneyHistoryFragment.this.titles[i2];
+        @Override public CharSequence getPageTitle(int position) {
+            return MakeMoneyHistoryFragment.this.titles[position];
         }
 
-        @Override public Fragment getItem(int i2) {
-            Object obj = MakeMoneyHistoryFragment.this.fragments.get(i2);
+        @Override public Fragment getItem(int position) {
+            Object obj = MakeMoneyHistoryFragment.this.fragments.get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "mFragments[position]");
             return (Fragment) obj;
         }
@@ -160,18 +160,18 @@ public final class MakeMoneyHistoryFragment extends BaseFragment {
      * Returns null while the fragment has no view. A null result from findViewById is stored, and
      * the next call looks it up again.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i2);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.viewCache.put(i2, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

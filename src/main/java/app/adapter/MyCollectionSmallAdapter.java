@@ -36,23 +36,23 @@ public final class MyCollectionSmallAdapter extends BaseQuickAdapter<MyCollectio
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small);
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden selector takes no space in the row.
         textView.setVisibility(xhBean.isVis() ? 0 : 8);
-        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small);
-        textView2.setSelected(xhBean.isSelected());
+        TextView selectorText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small);
+        selectorText.setSelected(xhBean.isSelected());
         ImageLoader.loadTransformedImage(getContext(), xhBean.getPic1(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_my_collection_small_pic), 10, R.mipmap.default_img);
-        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_title);
-        textView3.setText(xhBean.getGamename());
-        TextView textView4 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_content);
-        textView4.setText(xhBean.getTitle());
-        TextView textView5 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_time);
-        textView5.setText(xhBean.getTime());
-        TextView textView6 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_price);
-        textView6.setText(xhBean.getPrices());
-        TextView textView7 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_old);
-        textView7.setText(xhBean.getHint());
-        TextView textView8 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_old);
+        TextView titleText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_title);
+        titleText.setText(xhBean.getGamename());
+        TextView contentText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_content);
+        contentText.setText(xhBean.getTitle());
+        TextView timeText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_time);
+        timeText.setText(xhBean.getTime());
+        TextView priceText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_price);
+        priceText.setText(xhBean.getPrices());
+        TextView oldPriceText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_old);
+        oldPriceText.setText(xhBean.getHint());
+        TextView oldPriceTextForStrike = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_old);
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG; setFlags replaces the whole flag set rather than
         // adding to it.
-        TextPaint paint = textView8.getPaint();
+        TextPaint paint = oldPriceTextForStrike.getPaint();
         // strike through the old price
         paint.setFlags(16);
         ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small)).setOnClickListener(new CollectionClickListener(0, this, xhBean));

@@ -32,19 +32,19 @@ public final class RebateRecordAdapter extends BaseQuickAdapter {
         TextView textView = holder.itemView.findViewById(R.id.tv_item_rebate_record_name);
         textView.setText(item.getGamename());
 
-        TextView textView2 = holder.itemView.findViewById(R.id.tv_item_rebate_record_money);
-        textView2.setText(item.getMoney());
-        TextView textView3 = holder.itemView.findViewById(R.id.tv_item_rebate_record_time);
-        textView3.setText(item.getTime());
-        TextView textView4 = holder.itemView.findViewById(R.id.tv_item_rebate_record_content);
-        textView4.setText(item.getExt_pt());
+        TextView moneyText = holder.itemView.findViewById(R.id.tv_item_rebate_record_money);
+        moneyText.setText(item.getMoney());
+        TextView timeText = holder.itemView.findViewById(R.id.tv_item_rebate_record_time);
+        timeText.setText(item.getTime());
+        TextView contentText = holder.itemView.findViewById(R.id.tv_item_rebate_record_content);
+        contentText.setText(item.getExt_pt());
         // Both buttons are hidden here and shown again only by the matching state, so a reused row
         // never keeps a button from its previous item.
-        TextView textView5 = holder.itemView.findViewById(R.id.tv_item_rebate_record_modify);
-        textView5.setVisibility(View.GONE);
-        TextView textView6 = holder.itemView.findViewById(R.id.tv_item_rebate_record_copy);
-        textView6.setVisibility(View.GONE);
-        TextView textView7 = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
+        TextView modifyText = holder.itemView.findViewById(R.id.tv_item_rebate_record_modify);
+        modifyText.setVisibility(View.GONE);
+        TextView copyText = holder.itemView.findViewById(R.id.tv_item_rebate_record_copy);
+        copyText.setVisibility(View.GONE);
+        TextView stateText = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
         String state = item.getState();
 
         // This label stays when the state is null or is none of "-1", "0", "1", "2". In that case
@@ -58,43 +58,43 @@ public final class RebateRecordAdapter extends BaseQuickAdapter {
             switch (state.hashCode()) {
                 case 1444:
                     if (state.equals("-1")) {
-                        TextView textView5FindViewById = holder.itemView.findViewById(R.id.tv_item_rebate_record_modify);
-                        textView5FindViewById.setVisibility(View.VISIBLE);
-                        TextView textView8FindViewById = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
-                        textView8FindViewById.setTextColor(getContext().getResources().getColor(R.color.color_FE5005));
+                        TextView modifyTextToShow = holder.itemView.findViewById(R.id.tv_item_rebate_record_modify);
+                        modifyTextToShow.setVisibility(View.VISIBLE);
+                        TextView stateTextForColor = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
+                        stateTextForColor.setTextColor(getContext().getResources().getColor(R.color.color_FE5005));
                         str = "被驳回";
                         break;
                     }
                     break;
                 case 48:
                     if (state.equals("0")) {
-                        TextView textView8FindViewById2 = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
-                        textView8FindViewById2.setTextColor(getContext().getResources().getColor(R.color.color_FAA725));
+                        TextView stateTextForColor = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
+                        stateTextForColor.setTextColor(getContext().getResources().getColor(R.color.color_FAA725));
                         str = "审核中";
                         break;
                     }
                     break;
                 case 49:
                     if (state.equals("1")) {
-                        TextView textView6FindViewById = holder.itemView.findViewById(R.id.tv_item_rebate_record_copy);
-                        textView6FindViewById.setVisibility(View.VISIBLE);
-                        TextView textView8FindViewById3 = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
-                        textView8FindViewById3.setTextColor(getContext().getResources().getColor(R.color.color_429868));
+                        TextView copyTextToShow = holder.itemView.findViewById(R.id.tv_item_rebate_record_copy);
+                        copyTextToShow.setVisibility(View.VISIBLE);
+                        TextView stateTextForColor = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
+                        stateTextForColor.setTextColor(getContext().getResources().getColor(R.color.color_429868));
                         str = "申请成功";
                         break;
                     }
                     break;
                 case 50:
                     if (state.equals("2")) {
-                        TextView textView8FindViewById4 = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
-                        textView8FindViewById4.setTextColor(getContext().getResources().getColor(R.color.color_429868));
+                        TextView stateTextForColor = holder.itemView.findViewById(R.id.tv_item_rebate_record_state);
+                        stateTextForColor.setTextColor(getContext().getResources().getColor(R.color.color_429868));
                         str = "处理中";
                         break;
                     }
                     break;
             }
         }
-        textView7.setText(str);
+        stateText.setText(str);
         // Both listeners are attached even while their buttons are hidden. The same class serves
         // both views, with 0 for modify and 1 for copy.
         holder.itemView.findViewById(R.id.tv_item_rebate_record_modify).setOnClickListener(new RebateClickListener(0, this, item));

@@ -31,10 +31,10 @@ public final class MyFlOfficialAdapter extends BaseQuickAdapter<MyFlOfficialBean
             // 4 is View.INVISIBLE, so the spacer keeps its space but is not drawn.
             view.findViewById(R.id.view_item_my_fl_official_top).setVisibility(4);
         } else {
-            View view2 = holder.itemView;
+            View view = holder.itemView;
             // 0 is View.VISIBLE. This reset is needed because a recycled holder that last showed
             // position 0 would still have the spacer invisible.
-            view2.findViewById(R.id.view_item_my_fl_official_top).setVisibility(0);
+            view.findViewById(R.id.view_item_my_fl_official_top).setVisibility(0);
         }
         Context context = getContext();
         String pic1 = item.getPic1();
@@ -44,8 +44,8 @@ public final class MyFlOfficialAdapter extends BaseQuickAdapter<MyFlOfficialBean
         TextView textView = (TextView) view4.findViewById(R.id.tv_item_my_fl_official_time);
         textView.setText(item.getPost_date());
         View view5 = holder.itemView;
-        TextView textView2 = (TextView) view5.findViewById(R.id.tv_item_my_fl_official_title);
-        textView2.setText(item.getPost_title());
+        TextView titleText = view5.findViewById(R.id.tv_item_my_fl_official_title);
+        titleText.setText(item.getPost_title());
         holder.itemView.setOnClickListener(new OfficialNewsClickListener(this, item));
     }
 }

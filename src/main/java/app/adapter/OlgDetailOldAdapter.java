@@ -52,27 +52,27 @@ public final class OlgDetailOldAdapter extends BaseQuickAdapter<OlgDetailOldBean
         tv_item_olg_detail_old_title.setText(sb.toString());
         View itemView2 = holder.itemView;
         TextView tv_item_olg_detail_old_user = (TextView) itemView2.findViewById(R.id.tv_item_olg_detail_old_user);
-        StringBuilder sb1 = new StringBuilder();
+        StringBuilder userBuilder = new StringBuilder();
         // The winner's login is prefixed with the label, e.g. "获奖用户：" followed by the login. A
         // null login shows as "null".
-        sb1.append("获奖用户：");
-        sb1.append(item.getUser_login());
-        tv_item_olg_detail_old_user.setText(sb1.toString());
+        userBuilder.append("获奖用户：");
+        userBuilder.append(item.getUser_login());
+        tv_item_olg_detail_old_user.setText(userBuilder.toString());
         View itemView3 = holder.itemView;
         TextView tv_item_olg_detail_old_num = (TextView) itemView3.findViewById(R.id.tv_item_olg_detail_old_num);
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder numBuilder = new StringBuilder();
         // The bought count is wrapped in text, e.g. 5 gives "购买了5注".
-        sb2.append("购买了");
-        sb2.append(item.getNumber());
-        sb2.append("注");
-        tv_item_olg_detail_old_num.setText(sb2.toString());
+        numBuilder.append("购买了");
+        numBuilder.append(item.getNumber());
+        numBuilder.append("注");
+        tv_item_olg_detail_old_num.setText(numBuilder.toString());
         View itemView4 = holder.itemView;
         TextView tv_item_olg_detail_old_time = (TextView) itemView4.findViewById(R.id.tv_item_olg_detail_old_time);
-        StringBuilder sb3 = new StringBuilder();
+        StringBuilder timeBuilder = new StringBuilder();
         // The luck_time is appended exactly as received, with no date formatting.
-        sb3.append("中奖时间：");
-        sb3.append(item.getLuck_time());
-        tv_item_olg_detail_old_time.setText(sb3.toString());
+        timeBuilder.append("中奖时间：");
+        timeBuilder.append(item.getLuck_time());
+        tv_item_olg_detail_old_time.setText(timeBuilder.toString());
 
     }
 }

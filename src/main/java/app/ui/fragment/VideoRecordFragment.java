@@ -63,10 +63,10 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
 
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible reloads from page 1 and scrolls back to the top.
-        if (z) {
+        if (isVisibleToUser) {
             pageNumber = 1;
             requestVideos();
 
@@ -119,9 +119,9 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_video_record");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_video_record);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_video_record");
-        recyclerView2.setAdapter(new VideoRecordAdapter(this.videoRecords));
+        RecyclerView recyclerViewForAdapter = (RecyclerView) _$_findCachedViewById(R.id.rv_video_record);
+        Intrinsics.checkNotNullExpressionValue(recyclerViewForAdapter, "rv_video_record");
+        recyclerViewForAdapter.setAdapter(new VideoRecordAdapter(this.videoRecords));
     }
 
     @Override
@@ -237,11 +237,11 @@ public final class VideoRecordFragment extends BaseFragment implements VideoReco
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(i);
             this.viewCache.put(i, view);
         }
         return view;

@@ -22,30 +22,30 @@ import java.util.List;
 public final class GoodAdapter extends BaseMultiItemQuickAdapter {
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        BaseViewHolder baseViewHolder2 = baseViewHolder;
-        GoodBean.ListDTO listDTO2 = (GoodBean.ListDTO) obj;
-        ImageLoader.loadSquareThumb100WithTransform(getContext(), listDTO2.getPic1(), (ImageView) baseViewHolder2.itemView.findViewById(R.id.iv_item_good_logo), 10, R.mipmap.default_img);
-        TextView textView = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_good_title);
-        textView.setText(listDTO2.getGamename());
-        TextView textView2 = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_good_type);
-        textView2.setText(listDTO2.getTypeword());
-        TextView textView3 = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_good_content);
-        textView3.setText(listDTO2.getContent());
+        BaseViewHolder holder = baseViewHolder;
+        GoodBean.ListDTO item = (GoodBean.ListDTO) obj;
+        ImageLoader.loadSquareThumb100WithTransform(getContext(), item.getPic1(), (ImageView) holder.itemView.findViewById(R.id.iv_item_good_logo), 10, R.mipmap.default_img);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item_good_title);
+        textView.setText(item.getGamename());
+        TextView typeText = holder.itemView.findViewById(R.id.tv_item_good_type);
+        typeText.setText(item.getTypeword());
+        TextView contentText = holder.itemView.findViewById(R.id.tv_item_good_content);
+        contentText.setText(item.getContent());
         // Type 0 uses pic4 as its single image. Any other type lists the item's photo entries
         // instead.
         if (baseViewHolder.getItemViewType() == 0) {
-            ImageLoader.loadImageW720WithTransform(getContext(), listDTO2.getPic4(), (ImageView) baseViewHolder2.itemView.findViewById(R.id.iv_item_good_pic), 10, R.mipmap.default_img);
+            ImageLoader.loadImageW720WithTransform(getContext(), item.getPic4(), (ImageView) holder.itemView.findViewById(R.id.iv_item_good_pic), 10, R.mipmap.default_img);
         } else {
-            RecyclerView recyclerView = (RecyclerView) baseViewHolder2.itemView.findViewById(R.id.rv_item_good_pic);
+            RecyclerView recyclerView = holder.itemView.findViewById(R.id.rv_item_good_pic);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, and the order is not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
-            RecyclerView recyclerView2 = (RecyclerView) baseViewHolder2.itemView.findViewById(R.id.rv_item_good_pic);
-            List<GoodBean.ListDTO.PhotoDTO> photo = listDTO2.getPhoto();
+            RecyclerView recyclerViewForAdapter = holder.itemView.findViewById(R.id.rv_item_good_pic);
+            List<GoodBean.ListDTO.PhotoDTO> photo = item.getPhoto();
             // A fresh GoodPicAdapter is built on each bind, so a recycled row never keeps the
             // previous item's photos.
-            recyclerView2.setAdapter(new GoodPicAdapter(photo));
+            recyclerViewForAdapter.setAdapter(new GoodPicAdapter(photo));
         }
-        baseViewHolder2.itemView.setOnClickListener(new GoodDetailClickListener(this, listDTO2));
+        holder.itemView.setOnClickListener(new GoodDetailClickListener(this, item));
     }
 
     /**

@@ -51,8 +51,8 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_my_fl_official);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_my_fl_official);
-        recyclerView2.setAdapter(new MyFlOfficialAdapter(this.items));
+        RecyclerView recyclerViewForAdapter = (RecyclerView) findCachedView(R.id.rv_my_fl_official);
+        recyclerViewForAdapter.setAdapter(new MyFlOfficialAdapter(this.items));
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
 
     public final void loadPage() {
         MyFlOfficialPresenter myFlOfficialPresenter = this.presenter;
-        int pageIndex2 = this.pageIndex;
+        int pageCode = this.pageIndex;
         Context context = app.http.HttpConfig.context;
         app.http.request.HttpRequest<app.http.request.ApiRequest> request = new app.http.request.ApiRequest("/cdcloud/Information/news");
         // The page number is sent as the decimal string of pageIndex.
-        request.addParam("pagecode", String.valueOf(pageIndex2));
+        request.addParam("pagecode", String.valueOf(pageCode));
         request.execute(new MyFlOfficialCallback(myFlOfficialPresenter));
     }
 
@@ -113,8 +113,8 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
                 MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
                 multiStateView.setViewState(2);
             } else {
-                MultiStateView multiStateView2 = (MultiStateView) findCachedView(R.id.msv_all);
-                multiStateView2.setViewState(0);
+                MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
+                multiStateView.setViewState(0);
             }
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
@@ -162,12 +162,12 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
         // call.
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 // Until H is set, callers get null and nothing is cached.
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(i);
             this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;

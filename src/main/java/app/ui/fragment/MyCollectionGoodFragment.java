@@ -60,13 +60,13 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     }
 
     /**
-     * Applies z as checkbox visibility and z2 as the selection state to every item, then redraws
+     * Applies visible as checkbox visibility and selected as the selection state to every item, then redraws
      * the whole list.
      */
-    public final void setItemsState(boolean z, boolean z2) {
+    public final void setItemsState(boolean visible, boolean selected) {
         for (MyCollectionGlBean bean : this.collections) {
-            bean.setVis(z);
-            bean.setSelected(z2);
+            bean.setVis(visible);
+            bean.setSelected(selected);
         }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_collection_good);
         RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
@@ -111,8 +111,8 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_collection_good);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_my_collection_good);
-        recyclerView2.setAdapter(new MyCollectionGoodAdapter(this.collections));
+        RecyclerView recyclerViewForAdapter = (RecyclerView) _$_findCachedViewById(R.id.rv_my_collection_good);
+        recyclerViewForAdapter.setAdapter(new MyCollectionGoodAdapter(this.collections));
     }
 
     @Override
@@ -153,8 +153,8 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
             multiStateView.setViewState(2);
         } else {
-            MultiStateView multiStateView2 = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
-            multiStateView2.setViewState(0);
+            MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
+            multiStateView.setViewState(0);
         }
         this.collections.clear();
         // Keeps selection mode across a reload: each incoming item is marked visible before it is

@@ -29,10 +29,10 @@ public final class WorkOrderTabAdapter extends BaseQuickAdapter<WorkOrderTabBean
             // 4 is View.INVISIBLE, which keeps the indicator's space so the tab does not change
             // height; style 0 is NORMAL. Both branches set both values because rows are recycled.
             baseViewHolder.itemView.findViewById(R.id.view_item_work_order_tab).setVisibility(4);
-            TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
-            textView2.setTypeface(Typeface.defaultFromStyle(0));
+            TextView textView = baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
+            textView.setTypeface(Typeface.defaultFromStyle(0));
         }
-        TextView textView3 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
-        textView3.setText(workOrderTabBean.getName());
+        TextView tabText = baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
+        tabText.setText(workOrderTabBean.getName());
     }
 }

@@ -22,12 +22,12 @@ public final class FilterAdapter extends BaseQuickAdapter<FilterBean, BaseViewHo
     public void convert(BaseViewHolder holder, FilterBean item) {
         TextView textView = holder.itemView.findViewById(R.id.tv_filter_name);
         textView.setText(item.getName());
-        TextView textView2 = holder.itemView.findViewById(R.id.tv_filter_name);
+        TextView nameTextForSelected = holder.itemView.findViewById(R.id.tv_filter_name);
         // Passed to the view as its selected state, for use by a state-based drawable or colour.
-        textView2.setSelected(item.isSelect());
+        nameTextForSelected.setSelected(item.isSelect());
         boolean isSelect = item.isSelect();
-        TextView textView3 = holder.itemView.findViewById(R.id.tv_filter_lab);
+        TextView labText = holder.itemView.findViewById(R.id.tv_filter_lab);
         // GONE, so unselected chips take no space for the marker.
-        textView3.setVisibility(isSelect ? View.VISIBLE : View.GONE);
+        labText.setVisibility(isSelect ? View.VISIBLE : View.GONE);
     }
 }

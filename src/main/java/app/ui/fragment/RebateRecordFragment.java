@@ -125,9 +125,9 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
         Intrinsics.checkNotNullExpressionValue(view, "rv_common_list_layout");
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
-        Intrinsics.checkNotNullExpressionValue(view2, "rv_common_list_layout");
-        view2.setAdapter(new RebateRecordAdapter(rebateRecords));
+        RecyclerView recyclerViewForAdapter = (RecyclerView) findCachedViewById(R.id.rv_common_list_layout);
+        Intrinsics.checkNotNullExpressionValue(recyclerViewForAdapter, "rv_common_list_layout");
+        recyclerViewForAdapter.setAdapter(new RebateRecordAdapter(rebateRecords));
 
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).setEnableLoadMore(false);
     }

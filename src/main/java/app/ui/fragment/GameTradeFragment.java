@@ -181,9 +181,9 @@ extends BaseFragment implements TradeView {
         RecyclerView view = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
         Intrinsics.checkNotNullExpressionValue(view, "rv_game_detail_trade");
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
-        Intrinsics.checkNotNullExpressionValue(view2, "rv_game_detail_trade");
-        view2.setAdapter(new GameDetailTradeAdapter(trades, type));
+        RecyclerView recyclerViewForAdapter = (RecyclerView) findCachedViewById(R.id.rv_game_detail_trade);
+        Intrinsics.checkNotNullExpressionValue(recyclerViewForAdapter, "rv_game_detail_trade");
+        recyclerViewForAdapter.setAdapter(new GameDetailTradeAdapter(trades, type));
 
     }
 
@@ -206,9 +206,9 @@ extends BaseFragment implements TradeView {
         Bundle bundle = getArguments();
         // Without arguments, gid becomes the text "null", and the type branch below then throws.
         gid = String.valueOf(bundle != null ? bundle.getString("gid", "") : null);
-        Bundle bundle2 = getArguments();
+        Bundle bundleForType = getArguments();
         // A missing "type" key gives 0.
-        Integer valueOf = bundle2 != null ? Integer.valueOf(bundle2.getInt("type", 0)) : null;
+        Integer valueOf = bundleForType != null ? Integer.valueOf(bundleForType.getInt("type", 0)) : null;
         if (valueOf != null) {
             // Set before super.p2 is called. getLayoutId and initView read it.
             type = valueOf;

@@ -21,25 +21,25 @@ public final class CollectionItemClickListener implements View.OnClickListener {
     public final Object host;
     public final Object item;
 
-    public CollectionItemClickListener(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.host = obj;
-        this.item = obj2;
+    public CollectionItemClickListener(int mode, Object host, Object item) {
+        this.mode = mode;
+        this.host = host;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            Context y1 = ((CollectionAdapter2) this.host).getContext();
+            Context context = ((CollectionAdapter2) this.host).getContext();
             String id = ((CollectionItemBean) this.item).getId();
             Intrinsics.checkNotNullExpressionValue(id, "item.id");
-            Intrinsics.checkNotNullParameter(y1, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(id, "cid");
-            Intent intent = new Intent(y1, CollectionListActivity.class);
+            Intent intent = new Intent(context, CollectionListActivity.class);
             // The id is sent under the key "cid", the same name checked just above.
             intent.putExtra("cid", id);
-            y1.startActivity(intent);
+            context.startActivity(intent);
         } else if (i == 1) {
             GameDetailActivity.launch(((CollectionAdapter2) this.host).getContext(), ((CollectionItemBean) this.item).getGid());
         } else {

@@ -74,8 +74,8 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
         textView.setText("我的举报");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_report);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_my_report);
-        recyclerView2.setAdapter(new MyReportAdapter(items));
+        RecyclerView recyclerViewForAdapter = (RecyclerView) _$_findCachedViewById(R.id.rv_my_report);
+        recyclerViewForAdapter.setAdapter(new MyReportAdapter(items));
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
                 multiStateView.setViewState(2);
             } else {
-                MultiStateView multiStateView2 = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                multiStateView2.setViewState(0);
+                MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
+                multiStateView.setViewState(0);
             }
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);

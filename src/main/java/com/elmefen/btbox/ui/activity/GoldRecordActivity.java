@@ -49,8 +49,8 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
         textView.setText("金币领取记录");
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_gold_record);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rv_gold_record);
-        recyclerView2.setAdapter(new GoldRecordAdapter(this.records));
+        RecyclerView recyclerViewForAdapter = (RecyclerView) findCachedView(R.id.rv_gold_record);
+        recyclerViewForAdapter.setAdapter(new GoldRecordAdapter(this.records));
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
                 MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
                 multiStateView.setViewState(2);
             } else {
-                MultiStateView multiStateView2 = (MultiStateView) findCachedView(R.id.msv_all);
-                multiStateView2.setViewState(0);
+                MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
+                multiStateView.setViewState(0);
             }
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);

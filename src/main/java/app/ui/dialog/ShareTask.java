@@ -86,8 +86,8 @@ public final class ShareTask implements Runnable {
             }
 
             @Override
-            public void onError(Platform platform, int i, int i1, Throwable throwable) {
-                Log.d("Jshare", "onError() called with: p0 = " + platform + ", p1 = " + i + ", p2 = " + i1 + ", p3 = " + throwable );
+            public void onError(Platform platform, int action, int errorCode, Throwable throwable) {
+                Log.d("Jshare", "onError() called with: p0 = " + platform + ", p1 = " + action + ", p2 = " + errorCode + ", p3 = " + throwable );
             }
 
             @Override

@@ -44,15 +44,13 @@ public final class GameDetailPicAdapter extends BaseQuickAdapter<GameDetailBean.
         Intrinsics.checkNotNullParameter(item, "item");
         Context ctx = getContext();
         String url = item.getUrl();
-        View itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-        ImageView iv = (ImageView) itemView.findViewById(R.id.iv_item_game_detail_info_pic);
+        ImageView iv = holder.itemView.findViewById(R.id.iv_item_game_detail_info_pic);
 
         ImageLoader.loadTransformedImage(ctx, url, iv, 10, R.mipmap.default_img);
 
-        View itemView2 = holder.itemView;
+        View itemView = holder.itemView;
         // A fresh listener is created on each bind with this adapter and this row's holder, so a
         // recycled row never keeps a listener for an earlier item.
-        itemView2.setOnClickListener(new GameDetailImageClickListener(this, holder));
+        itemView.setOnClickListener(new GameDetailImageClickListener(this, holder));
     }
 }

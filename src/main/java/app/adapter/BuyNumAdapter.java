@@ -28,9 +28,9 @@ public final class BuyNumAdapter extends BaseQuickAdapter {
         BuyNumBean buyNumBean = (BuyNumBean) obj;
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_olg_buy_num);
         textView.setText(buyNumBean.getNum());
-        TextView textView2 = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_olg_buy_num);
+        TextView numTextForSelected = baseViewHolder.itemView.findViewById(R.id.tv_item_olg_buy_num);
         // setSelected drives state_selected in the view's selectors.
-        textView2.setSelected(buyNumBean.isSelected());
+        numTextForSelected.setSelected(buyNumBean.isSelected());
         ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_olg_buy_num)).setOnClickListener(new SelectClickListener(this, baseViewHolder));
     }
 

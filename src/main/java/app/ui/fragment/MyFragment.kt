@@ -102,7 +102,7 @@ class MyFragment : BaseFragment(), PlatformMoneyView, VipView {
         (findCachedView(R.id.ll_my_super_u) as android.widget.LinearLayout).setOnClickListener(MyClickListener(5, this))
 
 
-        ((findCachedView(R.id.rv_fragment_my_tools) as androidx.recyclerview.widget.RecyclerView).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener { adapter, view1, position ->
+        ((findCachedView(R.id.rv_fragment_my_tools) as androidx.recyclerview.widget.RecyclerView).adapter as BaseQuickAdapter<*, *>).setOnItemClickListener { adapter, itemView, position ->
             when (position) {
                 // Only positions 0 and 8 open without a login check; every other tile sends a
                 // logged-out user to LoginActivity.

@@ -104,15 +104,15 @@ extends BaseFragment implements TradeView {
 
     /*根据id查找并缓存view*/
     public View findCachedViewById(int i) {
-        // The map is created on first use and cleared in u2 and onLazyResume. After that, each id
-        // is looked up again.
+        // The map is created on first use and cleared in onDestroyView and onLazyResume. After
+        // that, each id is looked up again.
         if (viewCache == null) {
             viewCache = new HashMap();
         }
         View findViewById = (View) viewCache.get(Integer.valueOf(i));
         if (findViewById == null) {
             View view = getView();
-            // Nothing is cached while H is null, and the call returns null.
+            // Nothing is cached while getView() is null, and the call returns null.
             if (view == null) {
                 return null;
             }
@@ -210,7 +210,7 @@ extends BaseFragment implements TradeView {
         // A missing "type" key gives 0.
         Integer valueOf = bundleForType != null ? Integer.valueOf(bundleForType.getInt("type", 0)) : null;
         if (valueOf != null) {
-            // Set before super.p2 is called. getLayoutId and initView read it.
+            // Set before super.onCreate is called. getLayoutId and initView read it.
             type = valueOf;
 
             super.onCreate(savedInstanceState);
@@ -225,7 +225,7 @@ extends BaseFragment implements TradeView {
         Intrinsics.checkNotNullParameter(gid, "gid");
         GameTradeFragment fregment = new GameTradeFragment();
         Bundle bundle = new Bundle();
-        // These keys must match the ones read in p2.
+        // These keys must match the ones read in onCreate.
         bundle.putString("gid", gid);
         bundle.putInt("type", type);
         fregment.setArguments(bundle);

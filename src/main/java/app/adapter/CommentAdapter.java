@@ -36,11 +36,11 @@ public final class CommentAdapter extends BaseQuickAdapter<CommentBean.CDTO.List
         if (item.getListscomments() == null || item.getListscomments().isEmpty()) {
             View view = holder.itemView;
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_item_video_comment_reply);
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
             View view2 = holder.itemView;
             RecyclerView replyList = view2.findViewById(R.id.rv_item_video_comment_reply);
-            replyList.setVisibility(0);
+            replyList.setVisibility(View.VISIBLE);
             View view3 = holder.itemView;
             RecyclerView replyListForLayout = view3.findViewById(R.id.rv_item_video_comment_reply);
             Context context = getContext();

@@ -13,6 +13,8 @@ import java.util.List;
 
 import app.image.ImageLoader;
 import unnamed.CollectionClickListener;
+import android.view.View;
+import android.graphics.Paint;
 
 /**
  * Binds one collected item into a small collection row with a divider, a selector text view, an
@@ -27,11 +29,11 @@ public final class MyCollectionSmallAdapter extends BaseQuickAdapter<MyCollectio
     public void convert(BaseViewHolder baseViewHolder, MyCollectionXhBean xhBean) {
         // the last item has no divider below it
         if (baseViewHolder.getLayoutPosition() == this.getData().size() - 1) {
-            baseViewHolder.itemView.findViewById(R.id.view_item_my_collection_small).setVisibility(8);
+            baseViewHolder.itemView.findViewById(R.id.view_item_my_collection_small).setVisibility(View.GONE);
         } else {
             // Shown again explicitly because a recycled row that was last before may now sit
             // higher up.
-            baseViewHolder.itemView.findViewById(R.id.view_item_my_collection_small).setVisibility(0);
+            baseViewHolder.itemView.findViewById(R.id.view_item_my_collection_small).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small);
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden selector takes no space in the row.
@@ -54,7 +56,7 @@ public final class MyCollectionSmallAdapter extends BaseQuickAdapter<MyCollectio
         // adding to it.
         TextPaint paint = oldPriceTextForStrike.getPaint();
         // strike through the old price
-        paint.setFlags(16);
+        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small)).setOnClickListener(new CollectionClickListener(0, this, xhBean));
         // The selector gets code 0 and the whole row code 1, both bound to this same item.
         baseViewHolder.itemView.setOnClickListener(new CollectionClickListener(1, this, xhBean));

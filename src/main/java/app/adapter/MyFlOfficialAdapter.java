@@ -29,12 +29,12 @@ public final class MyFlOfficialAdapter extends BaseQuickAdapter<MyFlOfficialBean
         if (holder.getLayoutPosition() == 0) {
             View view = holder.itemView;
             // 4 is View.INVISIBLE, so the spacer keeps its space but is not drawn.
-            view.findViewById(R.id.view_item_my_fl_official_top).setVisibility(4);
+            view.findViewById(R.id.view_item_my_fl_official_top).setVisibility(View.INVISIBLE);
         } else {
             View view = holder.itemView;
             // 0 is View.VISIBLE. This reset is needed because a recycled holder that last showed
             // position 0 would still have the spacer invisible.
-            view.findViewById(R.id.view_item_my_fl_official_top).setVisibility(0);
+            view.findViewById(R.id.view_item_my_fl_official_top).setVisibility(View.VISIBLE);
         }
         Context context = getContext();
         String pic1 = item.getPic1();

@@ -65,19 +65,19 @@ public final class RecycleRecordAdapter extends BaseQuickAdapter {
         if ("2".equals(item.getStatus())) {
             View view6 = holder.itemView;
             TextView downText = view6.findViewById(R.id.tv_item_account_recycle_record_down);
-            downText.setVisibility(8);
+            downText.setVisibility(View.GONE);
 
             View view7 = holder.itemView;
             TextView modifyText = view7.findViewById(R.id.tv_item_account_recycle_record_modify);
-            modifyText.setVisibility(8);
+            modifyText.setVisibility(View.GONE);
 
             View view8 = holder.itemView;
             TextView shText = view8.findViewById(R.id.tv_item_account_recycle_record_sh);
-            shText.setVisibility(8);
+            shText.setVisibility(View.GONE);
 
             View view9 = holder.itemView;
             TextView stateText = view9.findViewById(R.id.tv_item_account_recycle_record_state);
-            stateText.setVisibility(0);
+            stateText.setVisibility(View.VISIBLE);
 
             View view10 = holder.itemView;
             TextView stateLabel = view10.findViewById(R.id.tv_item_account_recycle_record_state);
@@ -85,19 +85,19 @@ public final class RecycleRecordAdapter extends BaseQuickAdapter {
         } else if ("4".equals(item.getStatus())) {
             View view11 = holder.itemView;
             TextView downText = view11.findViewById(R.id.tv_item_account_recycle_record_down);
-            downText.setVisibility(8);
+            downText.setVisibility(View.GONE);
 
             View view12 = holder.itemView;
             TextView modifyText = view12.findViewById(R.id.tv_item_account_recycle_record_modify);
-            modifyText.setVisibility(8);
+            modifyText.setVisibility(View.GONE);
 
             View view13 = holder.itemView;
             TextView shText = view13.findViewById(R.id.tv_item_account_recycle_record_sh);
-            shText.setVisibility(8);
+            shText.setVisibility(View.GONE);
 
             View view14 = holder.itemView;
             TextView stateText = view14.findViewById(R.id.tv_item_account_recycle_record_state);
-            stateText.setVisibility(0);
+            stateText.setVisibility(View.VISIBLE);
 
             View view15 = holder.itemView;
             TextView stateLabel = view15.findViewById(R.id.tv_item_account_recycle_record_state);
@@ -105,41 +105,41 @@ public final class RecycleRecordAdapter extends BaseQuickAdapter {
         } else if ("3".equals(item.getStatus())) {
             View view16 = holder.itemView;
             TextView downText = view16.findViewById(R.id.tv_item_account_recycle_record_down);
-            downText.setVisibility(8);
+            downText.setVisibility(View.GONE);
 
             View view17 = holder.itemView;
             TextView modifyText = view17.findViewById(R.id.tv_item_account_recycle_record_modify);
-            modifyText.setVisibility(8);
+            modifyText.setVisibility(View.GONE);
 
             View view18 = holder.itemView;
             TextView shText = view18.findViewById(R.id.tv_item_account_recycle_record_sh);
-            shText.setVisibility(0);
+            shText.setVisibility(View.VISIBLE);
             View view19 = holder.itemView;
             TextView stateText = view19.findViewById(R.id.tv_item_account_recycle_record_state);
-            stateText.setVisibility(8);
+            stateText.setVisibility(View.GONE);
         } else {
             // Down is offered only for "0" and "-1". Every other status that reaches here,
             // including null, hides it while modify stays visible.
             if ("0".equals(item.getStatus()) || "-1".equals(item.getStatus())) {
                 View view20 = holder.itemView;
                 TextView downText = view20.findViewById(R.id.tv_item_account_recycle_record_down);
-                downText.setVisibility(0);
+                downText.setVisibility(View.VISIBLE);
             } else {
                 View view21 = holder.itemView;
                 TextView downText = view21.findViewById(R.id.tv_item_account_recycle_record_down);
-                downText.setVisibility(8);
+                downText.setVisibility(View.GONE);
             }
             View view22 = holder.itemView;
             TextView modifyText = view22.findViewById(R.id.tv_item_account_recycle_record_modify);
-            modifyText.setVisibility(0);
+            modifyText.setVisibility(View.VISIBLE);
 
             View view23 = holder.itemView;
             TextView shText = view23.findViewById(R.id.tv_item_account_recycle_record_sh);
-            shText.setVisibility(8);
+            shText.setVisibility(View.GONE);
 
             View view24 = holder.itemView;
             TextView stateText = view24.findViewById(R.id.tv_item_account_recycle_record_state);
-            stateText.setVisibility(8);
+            stateText.setVisibility(View.GONE);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.elmefen.btbox.R;
 import com.elmefen.btbox.bean.WorkOrderTabBean;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Tab strip where the selected tab shows its indicator view and a bold name.
@@ -22,13 +23,13 @@ public final class WorkOrderTabAdapter extends BaseQuickAdapter<WorkOrderTabBean
     public void convert(BaseViewHolder baseViewHolder, WorkOrderTabBean workOrderTabBean) {
         if (workOrderTabBean.isSelect()) {
             // 0 is View.VISIBLE and style 1 is Typeface.BOLD.
-            baseViewHolder.itemView.findViewById(R.id.view_item_work_order_tab).setVisibility(0);
+            baseViewHolder.itemView.findViewById(R.id.view_item_work_order_tab).setVisibility(View.VISIBLE);
             TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
             textView.setTypeface(Typeface.defaultFromStyle(1));
         } else {
             // 4 is View.INVISIBLE, which keeps the indicator's space so the tab does not change
             // height; style 0 is NORMAL. Both branches set both values because rows are recycled.
-            baseViewHolder.itemView.findViewById(R.id.view_item_work_order_tab).setVisibility(4);
+            baseViewHolder.itemView.findViewById(R.id.view_item_work_order_tab).setVisibility(View.INVISIBLE);
             TextView textView = baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
             textView.setTypeface(Typeface.defaultFromStyle(0));
         }

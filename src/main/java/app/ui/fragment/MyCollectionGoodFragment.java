@@ -151,10 +151,10 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
     public void showCollectedGl(List<? extends MyCollectionGlBean> list) {
         if (list.isEmpty()) {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         this.collections.clear();
         // Keeps selection mode across a reload: each incoming item is marked visible before it is
@@ -206,7 +206,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
                 }
                 // With nothing selected, show a prompt and send no request.
                 if (count == 0) {
-                    Toast.makeText(getActivity(), "请勾选要删除内容", 0).show();
+                    Toast.makeText(getActivity(), "请勾选要删除内容", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 MyCollectionDelPresenter myCollectionDelPresenter = this.deletePresenter;
@@ -220,10 +220,10 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
 
     @Override
     public void showToast(String str) {
-        Toast.makeText(getActivity(), str, 0).show();
+        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
         if (this.collections.isEmpty()) {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_my_collection_good);
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -233,7 +233,7 @@ public final class MyCollectionGoodFragment extends BaseFragment implements MyCo
      */
     @Override
     public void showUrl(String str) {
-        Toast.makeText(getActivity(), str, 0).show();
+        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
         this.checkboxVisible = true;
         loadCollections();
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventMyCollectionUpdateMsg(0, true));

@@ -97,7 +97,7 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
         // already loaded on screen.
         if (this.pageIndex == 1) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
             this.pageIndex--;
         }
@@ -111,16 +111,16 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
             this.items.clear();
             if (myFlOfficialBean.getLists().isEmpty()) {
                 MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
         }
-        // With total_page 3, pages 1 and 2 take the p(true) branch and page 3 the q() branch. With
-        // total_page 0, page 1 already takes q().
+        // With total_page 3, pages 1 and 2 take the finishLoadMore(true) branch and page 3 the
+        // finishLoadMoreWithNoMoreData() branch. With total_page 0, page 1 already takes it.
         if (this.pageIndex < myFlOfficialBean.getTotal_page()) {
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(true);
         } else {
@@ -164,7 +164,7 @@ public final class OfficialListFragment extends BaseFragment implements MyFlOffi
         if (view == null) {
             View root = getView();
             if (root == null) {
-                // Until H is set, callers get null and nothing is cached.
+                // Until getView() is set, callers get null and nothing is cached.
                 return null;
             }
             view = root.findViewById(i);

@@ -37,8 +37,8 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
 
     /*根据id查找并缓存view*/
     public View findCachedViewById(int i) {
-        // The cache is cleared in u2 and onLazyResume. Nothing is cached while H is null, and null
-        // is returned.
+        // The cache is cleared in onDestroyView and onLazyResume. Nothing is cached while getView()
+        // is null, and null is returned.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -73,8 +73,8 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
 
     @Override
     public void onResume() {
-        // Loads happen on F2, on becoming visible in d3 and on refresh, so one screen may load
-        // more than once. Each reply replaces the list, so rows never repeat.
+        // Loads happen on onResume, on becoming visible in setUserVisibleHint and on refresh, so one
+        // screen may load more than once. Each reply replaces the list, so rows never repeat.
         super.onResume();
         loadRebateRecords();
     }
@@ -99,7 +99,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
         Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
         // A failed request shows the same view state 2 that is used for an empty list.
-        multiStateView.setViewState(2);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     @Override
@@ -143,11 +143,11 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         if (rebateRecordBeen.isEmpty()) {
             multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
             Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
             Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         // The list is refilled in place because initView gave the adapter this same list object.

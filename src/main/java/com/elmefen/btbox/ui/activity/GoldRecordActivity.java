@@ -48,7 +48,7 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
         TextView textView = (TextView) findCachedView(R.id.tv_title);
         textView.setText("金币领取记录");
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_gold_record);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerViewForAdapter = (RecyclerView) findCachedView(R.id.rv_gold_record);
         recyclerViewForAdapter.setAdapter(new GoldRecordAdapter(this.records));
     }
@@ -105,10 +105,10 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
             // getList() must not be null, or this check throws.
             if (goldRecordBean.getList().isEmpty()) {
                 MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) findCachedView(R.id.srl_all)).setNoMoreData(false);
@@ -138,7 +138,7 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
         // already shown.
         if (this.page == 1) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
             this.page--;
         }

@@ -73,7 +73,7 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_title);
         textView.setText("我的举报");
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_my_report);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerViewForAdapter = (RecyclerView) _$_findCachedViewById(R.id.rv_my_report);
         recyclerViewForAdapter.setAdapter(new MyReportAdapter(items));
     }
@@ -111,10 +111,10 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
             items.clear();
             if (myReportBean.getLists().isEmpty()) {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else {
                 MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).setNoMoreData(false);
@@ -148,7 +148,7 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
             return;
         }
         MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);
-        multiStateView.setViewState(1);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     /**

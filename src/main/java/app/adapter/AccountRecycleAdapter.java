@@ -41,7 +41,6 @@ public final class AccountRecycleAdapter extends BaseQuickAdapter {
 
         // A new listener is made on every bind and captures this item. A recycled row's button
         // always acts on the game the row now shows.
-        View view2 = holder.itemView;
-        ((TextView) view2.findViewById(R.id.tv_item_account_list_select)).setOnClickListener(new AccountSelectClickListener(this, item));
+        ((TextView) holder.itemView.findViewById(R.id.tv_item_account_list_select)).setOnClickListener(new AccountSelectClickListener(this, item));
     }
 }

@@ -37,63 +37,49 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
         String pic1 = item.getPic1();
         View view = holder.itemView;
         ImageLoader.loadSquareThumb100WithTransform(context, pic1, (ImageView) view.findViewById(R.id.iv_item_classification_head), 10, R.mipmap.default_img);
-        View view2 = holder.itemView;
-        TextView textView = (TextView) view2.findViewById(R.id.tv_item_classification_content_name);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item_classification_content_name);
         textView.setText(item.getGamename());
-        View view3 = holder.itemView;
-        TextView typeText = view3.findViewById(R.id.tv_item_classification_content_type);
+        TextView typeText = holder.itemView.findViewById(R.id.tv_item_classification_content_type);
         // Produces "gametype·theme  gamesize", with two spaces before the size.
         typeText.setText(new StringBuilder().append(item.getGametype()).append("·").append(item.getTheme()).append("  ").append(item.getGamesize()).toString());
-        View view4 = holder.itemView;
-        TextView hiddenTag1 = view4.findViewById(R.id.tv_item_classification_content_type_1);
+        TextView hiddenTag1 = holder.itemView.findViewById(R.id.tv_item_classification_content_type_1);
         // All three tag views are hidden first, so a recycled row never keeps tags from a previous
         // item. After that, only the first three fuli entries are shown, in order, and any extra
         // entries are ignored. A null list leaves all three hidden.
         hiddenTag1.setVisibility(View.GONE);
-        View view5 = holder.itemView;
-        TextView hiddenTag2 = view5.findViewById(R.id.tv_item_classification_content_type_2);
+        TextView hiddenTag2 = holder.itemView.findViewById(R.id.tv_item_classification_content_type_2);
         hiddenTag2.setVisibility(View.GONE);
-        View view6 = holder.itemView;
-        TextView hiddenTag3 = view6.findViewById(R.id.tv_item_classification_content_type_3);
+        TextView hiddenTag3 = holder.itemView.findViewById(R.id.tv_item_classification_content_type_3);
         hiddenTag3.setVisibility(View.GONE);
         if (item.getFuli() != null) {
             if (item.getFuli().size() > 0) {
-                View view7 = holder.itemView;
-                TextView shownTag1 = view7.findViewById(R.id.tv_item_classification_content_type_1);
+                TextView shownTag1 = holder.itemView.findViewById(R.id.tv_item_classification_content_type_1);
                 shownTag1.setVisibility(View.VISIBLE);
-                View view8 = holder.itemView;
-                TextView tag1Text = view8.findViewById(R.id.tv_item_classification_content_type_1);
+                TextView tag1Text = holder.itemView.findViewById(R.id.tv_item_classification_content_type_1);
                 tag1Text.setText(item.getFuli().get(0));
             }
             if (item.getFuli().size() > 1) {
-                View view9 = holder.itemView;
-                TextView shownTag2 = view9.findViewById(R.id.tv_item_classification_content_type_2);
+                TextView shownTag2 = holder.itemView.findViewById(R.id.tv_item_classification_content_type_2);
                 shownTag2.setVisibility(View.VISIBLE);
-                View view10 = holder.itemView;
-                TextView tag2Text = view10.findViewById(R.id.tv_item_classification_content_type_2);
+                TextView tag2Text = holder.itemView.findViewById(R.id.tv_item_classification_content_type_2);
                 tag2Text.setText(item.getFuli().get(1));
             }
             if (item.getFuli().size() > 2) {
-                View view11 = holder.itemView;
-                TextView shownTag3 = view11.findViewById(R.id.tv_item_classification_content_type_3);
+                TextView shownTag3 = holder.itemView.findViewById(R.id.tv_item_classification_content_type_3);
                 shownTag3.setVisibility(View.VISIBLE);
-                View view12 = holder.itemView;
-                TextView tag3Text = view12.findViewById(R.id.tv_item_classification_content_type_3);
+                TextView tag3Text = holder.itemView.findViewById(R.id.tv_item_classification_content_type_3);
                 tag3Text.setText(item.getFuli().get(2));
             }
         }
         int i = this.downloadStatus;
         if (i == 2) {
-            View view13 = holder.itemView;
-            TextView downloadText = view13.findViewById(R.id.tv_item_classification_content_down);
+            TextView downloadText = holder.itemView.findViewById(R.id.tv_item_classification_content_down);
             downloadText.setText("秒开");
         } else if (i != 1) {
-            View view14 = holder.itemView;
-            TextView downloadText = view14.findViewById(R.id.tv_item_classification_content_down);
+            TextView downloadText = holder.itemView.findViewById(R.id.tv_item_classification_content_down);
             downloadText.setText("下载");
         } else {
-            View view15 = holder.itemView;
-            TextView downloadText = view15.findViewById(R.id.tv_item_classification_content_down);
+            TextView downloadText = holder.itemView.findViewById(R.id.tv_item_classification_content_down);
             downloadText.setText("下载");
             // Float.parseFloat throws NumberFormatException on a non-numeric discount, so a
             // non-empty discount string must be a number.
@@ -101,11 +87,9 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
                 String discount = item.getDiscount();
                 // Only a discount below 1 gets its label shown
                 if (!(Float.parseFloat(discount) >= 1)) {
-                    View view16 = holder.itemView;
-                    TextView shownDiscountText = view16.findViewById(R.id.tv_item_classification_content_dis);
+                    TextView shownDiscountText = holder.itemView.findViewById(R.id.tv_item_classification_content_dis);
                     shownDiscountText.setVisibility(View.VISIBLE);
-                    View view17 = holder.itemView;
-                    TextView discountText = view17.findViewById(R.id.tv_item_classification_content_dis);
+                    TextView discountText = holder.itemView.findViewById(R.id.tv_item_classification_content_dis);
                     StringBuilder newStringBuilder = new StringBuilder();
                     Object[] objArr = new Object[1];
                     String discount2 = item.getDiscount();
@@ -124,8 +108,7 @@ public final class ClassificationAdapter4 extends BaseQuickAdapter<Classificatio
         }
         // Every path that did not show a discount hides the label here. This covers status 2 or 0,
         // a missing discount, and a discount of 1 or more.
-        View view18 = holder.itemView;
-        TextView hiddenDiscountText = view18.findViewById(R.id.tv_item_classification_content_dis);
+        TextView hiddenDiscountText = holder.itemView.findViewById(R.id.tv_item_classification_content_dis);
         hiddenDiscountText.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(new GameClassifyClickListener(this, item));
     }

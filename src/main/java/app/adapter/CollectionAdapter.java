@@ -29,11 +29,9 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionListBean
         String pic1 = item.getPic1();
         View itemView = holder.itemView;
         ImageLoader.loadSquareThumb100WithTransform(context, pic1, (ImageView) itemView.findViewById(R.id.iv_item_fun_play_head),10,R.mipmap.default_img);
-        View itemView1 = holder.itemView;
-        TextView tv_item_fun_play_name = (TextView) itemView1.findViewById(R.id.tv_item_fun_play_name);
+        TextView tv_item_fun_play_name = holder.itemView.findViewById(R.id.tv_item_fun_play_name);
         tv_item_fun_play_name.setText(item.getGamename());
-        View itemView2 = holder.itemView;
-        TextView tv_item_fun_play_type = (TextView) itemView2.findViewById(R.id.tv_item_fun_play_type);
+        TextView tv_item_fun_play_type = holder.itemView.findViewById(R.id.tv_item_fun_play_type);
         // Gametype and theme are joined by one space, e.g. "RPG" and "Fantasy" give "RPG Fantasy".
         // A null field shows as "null".
         StringBuilder sb = new StringBuilder();
@@ -41,43 +39,34 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionListBean
         sb.append(" ");
         sb.append(item.getTheme());
         tv_item_fun_play_type.setText(sb.toString());
-        View itemView3 = holder.itemView;
         // All three tags are reset on every bind, since a recycled row could still show tags from
         // its previous item. GONE, unlike INVISIBLE, frees their space, so rows with fewer tags
         // are narrower.
-        TextView tv_item_fun_play_type_1 = (TextView) itemView3.findViewById(R.id.tv_item_fun_play_type_1);
+        TextView tv_item_fun_play_type_1 = holder.itemView.findViewById(R.id.tv_item_fun_play_type_1);
         tv_item_fun_play_type_1.setVisibility(View.GONE);
-        View itemView4 = holder.itemView;
-        TextView tv_item_fun_play_type_2 = (TextView) itemView4.findViewById(R.id.tv_item_fun_play_type_2);
+        TextView tv_item_fun_play_type_2 = holder.itemView.findViewById(R.id.tv_item_fun_play_type_2);
         tv_item_fun_play_type_2.setVisibility(View.GONE);
-        View itemView5 = holder.itemView;
-        TextView tv_item_fun_play_type_3 = (TextView) itemView5.findViewById(R.id.tv_item_fun_play_type_3);
+        TextView tv_item_fun_play_type_3 = holder.itemView.findViewById(R.id.tv_item_fun_play_type_3);
         tv_item_fun_play_type_3.setVisibility(View.GONE);
         // A null or empty fuli list leaves every tag gone. Only the first three entries are shown,
         // and any further ones are ignored.
         if (item.getFuli() != null) {
             if (item.getFuli().size() > 0) {
-                View itemView6 = holder.itemView;
-                TextView tv_item_fun_play_type_11 = (TextView) itemView6.findViewById(R.id.tv_item_fun_play_type_1);
+                TextView tv_item_fun_play_type_11 = holder.itemView.findViewById(R.id.tv_item_fun_play_type_1);
                 tv_item_fun_play_type_11.setVisibility(View.VISIBLE);
-                View itemView7 = holder.itemView;
-                TextView tv_item_fun_play_type_12 = (TextView) itemView7.findViewById(R.id.tv_item_fun_play_type_1);
+                TextView tv_item_fun_play_type_12 = holder.itemView.findViewById(R.id.tv_item_fun_play_type_1);
                 tv_item_fun_play_type_12.setText(item.getFuli().get(0));
             }
             if (item.getFuli().size() > 1) {
-                View itemView8 = holder.itemView;
-                TextView tv_item_fun_play_type_21 = (TextView) itemView8.findViewById(R.id.tv_item_fun_play_type_2);
+                TextView tv_item_fun_play_type_21 = holder.itemView.findViewById(R.id.tv_item_fun_play_type_2);
                 tv_item_fun_play_type_21.setVisibility(View.VISIBLE);
-                View itemView9 = holder.itemView;
-                TextView tv_item_fun_play_type_22 = (TextView) itemView9.findViewById(R.id.tv_item_fun_play_type_2);
+                TextView tv_item_fun_play_type_22 = holder.itemView.findViewById(R.id.tv_item_fun_play_type_2);
                 tv_item_fun_play_type_22.setText(item.getFuli().get(1));
             }
             if (item.getFuli().size() > 2) {
-                View itemView10 = holder.itemView;
-                TextView tv_item_fun_play_type_31 = (TextView) itemView10.findViewById(R.id.tv_item_fun_play_type_3);
+                TextView tv_item_fun_play_type_31 = holder.itemView.findViewById(R.id.tv_item_fun_play_type_3);
                 tv_item_fun_play_type_31.setVisibility(View.VISIBLE);
-                View itemView11 = holder.itemView;
-                TextView tv_item_fun_play_type_32 = (TextView) itemView11.findViewById(R.id.tv_item_fun_play_type_3);
+                TextView tv_item_fun_play_type_32 = holder.itemView.findViewById(R.id.tv_item_fun_play_type_3);
                 tv_item_fun_play_type_32.setText(item.getFuli().get(2));
             }
         }

@@ -38,39 +38,30 @@ public final class CommentAdapter extends BaseQuickAdapter<CommentBean.CDTO.List
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_item_video_comment_reply);
             recyclerView.setVisibility(View.GONE);
         } else {
-            View view2 = holder.itemView;
-            RecyclerView replyList = view2.findViewById(R.id.rv_item_video_comment_reply);
+            RecyclerView replyList = holder.itemView.findViewById(R.id.rv_item_video_comment_reply);
             replyList.setVisibility(View.VISIBLE);
-            View view3 = holder.itemView;
-            RecyclerView replyListForLayout = view3.findViewById(R.id.rv_item_video_comment_reply);
+            RecyclerView replyListForLayout = holder.itemView.findViewById(R.id.rv_item_video_comment_reply);
             Context context = getContext();
             // A new LayoutManager and a new CommentReplyAdapter2 are created on every bind of a
             // row that has replies.
             replyListForLayout.setLayoutManager(new LinearLayoutManager(context));
-            View view4 = holder.itemView;
-            RecyclerView replyListForAdapter = view4.findViewById(R.id.rv_item_video_comment_reply);
+            RecyclerView replyListForAdapter = holder.itemView.findViewById(R.id.rv_item_video_comment_reply);
             List<CommentBean.CDTO.ListsDTO.listscomments> listscomments = item.getListscomments();
             replyListForAdapter.setAdapter(new CommentReplyAdapter2(listscomments));
         }
-        View view5 = holder.itemView;
-        TextView textView = (TextView) view5.findViewById(R.id.tv_item_video_comment_name);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item_video_comment_name);
         textView.setText(item.getFull_name());
-        View view6 = holder.itemView;
-        TextView contentText = view6.findViewById(R.id.tv_item_video_comment_content);
+        TextView contentText = holder.itemView.findViewById(R.id.tv_item_video_comment_content);
         contentText.setText(item.getContent());
         Context context = getContext();
         String avatar = item.getAvatar();
-        View view7 = holder.itemView;
-        ImageLoader.loadCircleImage(context, avatar, (ImageView) view7.findViewById(R.id.iv_item_video_comment_head), R.mipmap.default_head_boy);
-        View view8 = holder.itemView;
-        TextView timeText = view8.findViewById(R.id.tv_item_video_comment_time);
+        ImageLoader.loadCircleImage(context, avatar, (ImageView) holder.itemView.findViewById(R.id.iv_item_video_comment_head), R.mipmap.default_head_boy);
+        TextView timeText = holder.itemView.findViewById(R.id.tv_item_video_comment_time);
         // The time and the reply label share one TextView, separated by five spaces.
         timeText.setText(new StringBuilder().append(item.getCreatetime()).append("     回复").toString());
-        View view9 = holder.itemView;
-        TextView numText = view9.findViewById(R.id.tv_item_video_comment_num);
+        TextView numText = holder.itemView.findViewById(R.id.tv_item_video_comment_num);
         numText.setText(item.getGood());
-        View view10 = holder.itemView;
-        TextView numTextForLike = view10.findViewById(R.id.tv_item_video_comment_num);
+        TextView numTextForLike = holder.itemView.findViewById(R.id.tv_item_video_comment_num);
         // Selected only when isgood is exactly 1. Any other value clears the selected state of the
         // recycled view.
         numTextForLike.setSelected(item.getIsgood() == 1);
@@ -83,49 +74,42 @@ public final class CommentAdapter extends BaseQuickAdapter<CommentBean.CDTO.List
             switch (supermemberlevel.hashCode()) {
                 case 48:
                     if (supermemberlevel.equals("0")) {
-                        View view11 = holder.itemView;
-                        ((ImageView) view11.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_1);
+                        ((ImageView) holder.itemView.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_1);
                         break;
                     }
                     break;
                 case 49:
                     if (supermemberlevel.equals("1")) {
-                        View view12 = holder.itemView;
-                        ((ImageView) view12.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_2);
+                        ((ImageView) holder.itemView.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_2);
                         break;
                     }
                     break;
                 case 50:
                     if (supermemberlevel.equals("2")) {
-                        View view13 = holder.itemView;
-                        ((ImageView) view13.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_3);
+                        ((ImageView) holder.itemView.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_3);
                         break;
                     }
                     break;
                 case 51:
                     if (supermemberlevel.equals("3")) {
-                        View view14 = holder.itemView;
-                        ((ImageView) view14.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_4);
+                        ((ImageView) holder.itemView.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_4);
                         break;
                     }
                     break;
                 case 52:
                     if (supermemberlevel.equals("4")) {
-                        View view15 = holder.itemView;
-                        ((ImageView) view15.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_5);
+                        ((ImageView) holder.itemView.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_5);
                         break;
                     }
                     break;
                 case 53:
                     if (supermemberlevel.equals("5")) {
-                        View view16 = holder.itemView;
-                        ((ImageView) view16.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_6);
+                        ((ImageView) holder.itemView.findViewById(R.id.iv_item_video_comment_vip)).setImageResource(R.mipmap.wan_vip_6);
                         break;
                     }
                     break;
             }
         }
-        View view17 = holder.itemView;
-        ((TextView) view17.findViewById(R.id.tv_item_video_comment_num)).setOnClickListener(new CommentLikeClickListener2(this, item));
+        ((TextView) holder.itemView.findViewById(R.id.tv_item_video_comment_num)).setOnClickListener(new CommentLikeClickListener2(this, item));
     }
 }

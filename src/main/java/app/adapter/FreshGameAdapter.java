@@ -24,7 +24,7 @@ public final class FreshGameAdapter extends BaseQuickAdapter<GameBean, BaseViewH
     }
     @Override
     protected void convert(BaseViewHolder helper, GameBean item) {
-        TextView tv_item_command_fresh_name = (TextView) helper.itemView.findViewById(R.id.tv_item_command_fresh_name);
+        TextView tv_item_command_fresh_name = helper.itemView.findViewById(R.id.tv_item_command_fresh_name);
         tv_item_command_fresh_name.setText(item.getGamename());
         View itemView = helper.itemView;
         TextView tv_item_command_fresh_type = (TextView) itemView.findViewById(R.id.tv_item_command_fresh_type);
@@ -43,46 +43,36 @@ public final class FreshGameAdapter extends BaseQuickAdapter<GameBean, BaseViewH
 
         Context context = getContext();
         String pic1 = item.getPic1();
-        View itemView1 = helper.itemView;
-        ImageLoader.loadSquareThumb100WithTransform(context, pic1, (ImageView) itemView1.findViewById(R.id.iv_item_command_fresh),10,R.mipmap.default_img);
-        View itemView2 = helper.itemView;
+        ImageLoader.loadSquareThumb100WithTransform(context, pic1, (ImageView) helper.itemView.findViewById(R.id.iv_item_command_fresh),10,R.mipmap.default_img);
 
         // All three tag views are hidden first because rows are recycled: a row that last showed
         // three tags would otherwise keep stale ones. INVISIBLE keeps their space, so every row
         // keeps the same height.
-        TextView tv_item_command_fresh_type_1 = (TextView) itemView2.findViewById(R.id.tv_item_command_fresh_type_1);
+        TextView tv_item_command_fresh_type_1 = helper.itemView.findViewById(R.id.tv_item_command_fresh_type_1);
         tv_item_command_fresh_type_1.setVisibility(View.INVISIBLE);
-        View itemView3 = helper.itemView;
-        TextView tv_item_command_fresh_type_2 = (TextView) itemView3.findViewById(R.id.tv_item_command_fresh_type_2);
+        TextView tv_item_command_fresh_type_2 = helper.itemView.findViewById(R.id.tv_item_command_fresh_type_2);
         tv_item_command_fresh_type_2.setVisibility(View.INVISIBLE);
-        View itemView4 = helper.itemView;
-        TextView tv_item_command_fresh_type_3 = (TextView) itemView4.findViewById(R.id.tv_item_command_fresh_type_3);
+        TextView tv_item_command_fresh_type_3 = helper.itemView.findViewById(R.id.tv_item_command_fresh_type_3);
         tv_item_command_fresh_type_3.setVisibility(View.INVISIBLE);
         // A null or empty fuli list leaves all three tags hidden. Only the first three entries are
         // shown, so a list of five shows entries 0 to 2.
         if (item.getFuli() != null) {
             if (item.getFuli().size() > 0) {
-                View itemView5 = helper.itemView;
-                TextView shownTag1 = itemView5.findViewById(R.id.tv_item_command_fresh_type_1);
+                TextView shownTag1 = helper.itemView.findViewById(R.id.tv_item_command_fresh_type_1);
                 shownTag1.setVisibility(View.VISIBLE);
-                View itemView6 = helper.itemView;
-                TextView tag1Text = itemView6.findViewById(R.id.tv_item_command_fresh_type_1);
+                TextView tag1Text = helper.itemView.findViewById(R.id.tv_item_command_fresh_type_1);
                 tag1Text.setText(item.getFuli().get(0));
             }
             if (item.getFuli().size() > 1) {
-                View itemView7 = helper.itemView;
-                TextView shownTag2 = itemView7.findViewById(R.id.tv_item_command_fresh_type_2);
+                TextView shownTag2 = helper.itemView.findViewById(R.id.tv_item_command_fresh_type_2);
                 shownTag2.setVisibility(View.VISIBLE);
-                View itemView8 = helper.itemView;
-                TextView tag2Text = itemView8.findViewById(R.id.tv_item_command_fresh_type_2);
+                TextView tag2Text = helper.itemView.findViewById(R.id.tv_item_command_fresh_type_2);
                 tag2Text.setText(item.getFuli().get(1));
             }
             if (item.getFuli().size() > 2) {
-                View itemView9 = helper.itemView;
-                TextView shownTag3 = itemView9.findViewById(R.id.tv_item_command_fresh_type_3);
+                TextView shownTag3 = helper.itemView.findViewById(R.id.tv_item_command_fresh_type_3);
                 shownTag3.setVisibility(View.VISIBLE);
-                View itemView10 = helper.itemView;
-                TextView tag3Text = itemView10.findViewById(R.id.tv_item_command_fresh_type_3);
+                TextView tag3Text = helper.itemView.findViewById(R.id.tv_item_command_fresh_type_3);
                 tag3Text.setText(item.getFuli().get(2));
             }
         }

@@ -22,14 +22,13 @@ public final class MyCollectionGameAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         StringBuilder sb;
-        BaseViewHolder baseViewHolder2 = baseViewHolder;
         MyCollectionGameBean myCollectionGameBean = (MyCollectionGameBean) obj;
-        ImageLoader.loadTransformedImage(getContext(), myCollectionGameBean.getPic1(), (ImageView) baseViewHolder2.itemView.findViewById(R.id.iv_item_my_collection_pic), 10, R.mipmap.default_img);
-        ((TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_name)).setText(myCollectionGameBean.getGamename());
+        ImageLoader.loadTransformedImage(getContext(), myCollectionGameBean.getPic1(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_my_collection_pic), 10, R.mipmap.default_img);
+        ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_name)).setText(myCollectionGameBean.getGamename());
         // Type, then a middle dot, then the theme, then size and download count, each after two
         // spaces. For example: "RPG·Fantasy  1.2G  3000".
         sb = new StringBuilder();
-        TextView textView = (TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_type);
+        TextView textView = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_type);
         sb.append(myCollectionGameBean.getGametype());
         sb.append("·");
         sb.append(myCollectionGameBean.getTheme());
@@ -40,27 +39,27 @@ public final class MyCollectionGameAdapter extends BaseQuickAdapter {
         textView.setText(sb.toString());
         // Round the corners of the first and last cards only
         if (getData().size() == 1) {
-            ((LinearLayout) baseViewHolder2.itemView.findViewById(R.id.ll_item_my_collection_game)).setBackgroundResource(R.drawable.bg_white_round10_shape);
+            ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_my_collection_game)).setBackgroundResource(R.drawable.bg_white_round10_shape);
         } else if (baseViewHolder.getLayoutPosition() == 0) {
-            ((LinearLayout) baseViewHolder2.itemView.findViewById(R.id.ll_item_my_collection_game)).setBackgroundResource(R.drawable.bg_white_l_r_round10_shape);
+            ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_my_collection_game)).setBackgroundResource(R.drawable.bg_white_l_r_round10_shape);
         } else if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
-            ((LinearLayout) baseViewHolder2.itemView.findViewById(R.id.ll_item_my_collection_game)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
+            ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_my_collection_game)).setBackgroundResource(R.drawable.bg_white_l_r_2_round10_shape);
         } else {
-            ((LinearLayout) baseViewHolder2.itemView.findViewById(R.id.ll_item_my_collection_game)).setBackgroundColor(getContext().getResources().getColor(R.color.white));
+            ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_my_collection_game)).setBackgroundColor(getContext().getResources().getColor(R.color.white));
         }
         // The last row hides its divider so no line shows at the card's bottom edge. All other
         // rows turn it back on.
         if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
-            View view = baseViewHolder2.itemView;
+            View view = baseViewHolder.itemView;
             View divider = view.findViewById(R.id.view_item_my_collection_game);
             // 8 is View.GONE. The other branch uses 0, which is View.VISIBLE.
             divider.setVisibility(View.GONE);
         } else {
-            View view = baseViewHolder2.itemView;
+            View view = baseViewHolder.itemView;
             View divider = view.findViewById(R.id.view_item_my_collection_game);
             divider.setVisibility(View.VISIBLE);
         }
-        baseViewHolder2.itemView.setOnClickListener(new GameDetailClickListener(this, myCollectionGameBean));
+        baseViewHolder.itemView.setOnClickListener(new GameDetailClickListener(this, myCollectionGameBean));
     }
 
     public MyCollectionGameAdapter(List<MyCollectionGameBean> list) {

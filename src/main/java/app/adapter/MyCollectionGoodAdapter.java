@@ -22,37 +22,36 @@ import unnamed.CollectionSelectClickListener;
 public final class MyCollectionGoodAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        BaseViewHolder baseViewHolder2 = baseViewHolder;
         MyCollectionGlBean myCollectionGlBean = (MyCollectionGlBean) obj;
         // Both branches set the divider, because a recycled row keeps whatever visibility it had
         // before.
         if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
-            View view = baseViewHolder2.itemView;
+            View view = baseViewHolder.itemView;
             view = view.findViewById(R.id.view_item_my_collection_good);
             view.setVisibility(View.GONE);
         } else {
-            View view = baseViewHolder2.itemView;
+            View view = baseViewHolder.itemView;
             view = view.findViewById(R.id.view_item_my_collection_good);
             view.setVisibility(View.VISIBLE);
         }
-        View itemView = baseViewHolder2.itemView;
+        View itemView = baseViewHolder.itemView;
         TextView textView = itemView.findViewById(R.id.tv_item_my_collection_good);
         // 0 is View.VISIBLE and 8 is View.GONE.
         textView.setVisibility(myCollectionGlBean.isVis() ? 0 : 8);
-        itemView = baseViewHolder2.itemView;
+        itemView = baseViewHolder.itemView;
         textView = itemView.findViewById(R.id.tv_item_my_collection_good);
         // The selected state is re-applied on every bind, so a recycled row never shows another
         // item's selection.
         textView.setSelected(myCollectionGlBean.isSelected());
-        ImageLoader.loadTransformedImage(getContext(), myCollectionGlBean.getThumb(), (ImageView) baseViewHolder2.itemView.findViewById(R.id.iv_item_my_collection_good_pic), 10, R.mipmap.default_img);
-        TextView postText = baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_title);
+        ImageLoader.loadTransformedImage(getContext(), myCollectionGlBean.getThumb(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_my_collection_good_pic), 10, R.mipmap.default_img);
+        TextView postText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_good_title);
         postText.setText(myCollectionGlBean.getPost_title());
-        postText = baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_content);
+        postText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_good_content);
         postText.setText(myCollectionGlBean.getPost_excerpt());
-        postText = baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good_time);
+        postText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_good_time);
         postText.setText(myCollectionGlBean.getPost_date());
-        ((TextView) baseViewHolder2.itemView.findViewById(R.id.tv_item_my_collection_good)).setOnClickListener(new CollectionSelectClickListener(0, this, myCollectionGlBean));
-        baseViewHolder2.itemView.setOnClickListener(new CollectionSelectClickListener(1, this, myCollectionGlBean));
+        ((TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_good)).setOnClickListener(new CollectionSelectClickListener(0, this, myCollectionGlBean));
+        baseViewHolder.itemView.setOnClickListener(new CollectionSelectClickListener(1, this, myCollectionGlBean));
     }
 
     public MyCollectionGoodAdapter(List<MyCollectionGlBean> list) {

@@ -38,13 +38,10 @@ public final class MyFlOfficialAdapter extends BaseQuickAdapter<MyFlOfficialBean
         }
         Context context = getContext();
         String pic1 = item.getPic1();
-        View view3 = holder.itemView;
-        ImageLoader.loadImageW720WithTransform(context, pic1, (ImageView) view3.findViewById(R.id.iv_item_my_fl_official_pic), 10, R.mipmap.default_img);
-        View view4 = holder.itemView;
-        TextView textView = (TextView) view4.findViewById(R.id.tv_item_my_fl_official_time);
+        ImageLoader.loadImageW720WithTransform(context, pic1, (ImageView) holder.itemView.findViewById(R.id.iv_item_my_fl_official_pic), 10, R.mipmap.default_img);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item_my_fl_official_time);
         textView.setText(item.getPost_date());
-        View view5 = holder.itemView;
-        TextView titleText = view5.findViewById(R.id.tv_item_my_fl_official_title);
+        TextView titleText = holder.itemView.findViewById(R.id.tv_item_my_fl_official_title);
         titleText.setText(item.getPost_title());
         holder.itemView.setOnClickListener(new OfficialNewsClickListener(this, item));
     }

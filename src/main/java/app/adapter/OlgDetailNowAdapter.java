@@ -40,19 +40,16 @@ public final class OlgDetailNowAdapter extends BaseQuickAdapter<OlgDetailNowBean
         String user_avatar = item.getUser_avatar();
         View itemView = helper.itemView;
         ImageLoader.loadCircleImage(context, user_avatar, (ImageView) itemView.findViewById(R.id.iv_item_olg_detail_now_img) ,R.mipmap.default_head_boy);
-        View itemView1 = helper.itemView;
-        TextView tv_item_olg_detail_now_name = (TextView) itemView1.findViewById(R.id.tv_item_olg_detail_now_name);
+        TextView tv_item_olg_detail_now_name = helper.itemView.findViewById(R.id.tv_item_olg_detail_now_name);
         tv_item_olg_detail_now_name.setText(item.getUser_login());
-        View itemView2 = helper.itemView;
-        TextView tv_item_olg_detail_now_num = (TextView) itemView2.findViewById(R.id.tv_item_olg_detail_now_num);
+        TextView tv_item_olg_detail_now_num = helper.itemView.findViewById(R.id.tv_item_olg_detail_now_num);
         // For a number of 3, this reads "购买3个夺宝码". A null number shows as "null".
         StringBuilder sb = new StringBuilder();
         sb.append("购买");
         sb.append(item.getNumber());
         sb.append("个夺宝码");
         tv_item_olg_detail_now_num.setText(sb.toString());
-        View itemView3 = helper.itemView;
-        TextView tv_item_olg_detail_now_time = (TextView) itemView3.findViewById(R.id.tv_item_olg_detail_now_time);
+        TextView tv_item_olg_detail_now_time = helper.itemView.findViewById(R.id.tv_item_olg_detail_now_time);
         // The creation time is shown as received, with no formatting.
         tv_item_olg_detail_now_time.setText(item.getCreate_time());
     }

@@ -43,31 +43,27 @@ public final class OlgDetailOldAdapter extends BaseQuickAdapter<OlgDetailOldBean
         String avatar = item.getAvatar();
         View itemView = holder.itemView;
         ImageLoader.loadCircleImage(context, avatar, (ImageView) itemView.findViewById(R.id.iv_item_olg_detail_old_img) ,R.mipmap.default_head_boy);
-        View itemView1 = holder.itemView;
-        TextView tv_item_olg_detail_old_title = (TextView) itemView1.findViewById(R.id.tv_item_olg_detail_old_title);
+        TextView tv_item_olg_detail_old_title = holder.itemView.findViewById(R.id.tv_item_olg_detail_old_title);
         // The round title is the pool_aid followed by "期", e.g. 12 gives "12期".
         StringBuilder sb = new StringBuilder();
         sb.append(item.getPool_aid());
         sb.append("期");
         tv_item_olg_detail_old_title.setText(sb.toString());
-        View itemView2 = holder.itemView;
-        TextView tv_item_olg_detail_old_user = (TextView) itemView2.findViewById(R.id.tv_item_olg_detail_old_user);
+        TextView tv_item_olg_detail_old_user = holder.itemView.findViewById(R.id.tv_item_olg_detail_old_user);
         StringBuilder userBuilder = new StringBuilder();
         // The winner's login is prefixed with the label, e.g. "获奖用户：" followed by the login. A
         // null login shows as "null".
         userBuilder.append("获奖用户：");
         userBuilder.append(item.getUser_login());
         tv_item_olg_detail_old_user.setText(userBuilder.toString());
-        View itemView3 = holder.itemView;
-        TextView tv_item_olg_detail_old_num = (TextView) itemView3.findViewById(R.id.tv_item_olg_detail_old_num);
+        TextView tv_item_olg_detail_old_num = holder.itemView.findViewById(R.id.tv_item_olg_detail_old_num);
         StringBuilder numBuilder = new StringBuilder();
         // The bought count is wrapped in text, e.g. 5 gives "购买了5注".
         numBuilder.append("购买了");
         numBuilder.append(item.getNumber());
         numBuilder.append("注");
         tv_item_olg_detail_old_num.setText(numBuilder.toString());
-        View itemView4 = holder.itemView;
-        TextView tv_item_olg_detail_old_time = (TextView) itemView4.findViewById(R.id.tv_item_olg_detail_old_time);
+        TextView tv_item_olg_detail_old_time = holder.itemView.findViewById(R.id.tv_item_olg_detail_old_time);
         StringBuilder timeBuilder = new StringBuilder();
         // The luck_time is appended exactly as received, with no date formatting.
         timeBuilder.append("中奖时间：");

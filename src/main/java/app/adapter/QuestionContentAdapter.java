@@ -32,8 +32,7 @@ public final class QuestionContentAdapter extends BaseQuickAdapter {
         // A null question or answer leaves the TextView empty rather than throwing.
         titleView.setText(item.getQuestion());
 
-        View view2 = holder.itemView;
-        TextView contentView = view2.findViewById(R.id.tv_item_work_order_question_content_content);
+        TextView contentView = holder.itemView.findViewById(R.id.tv_item_work_order_question_content_content);
         contentView.setText(item.getAnswer());
     }
 }

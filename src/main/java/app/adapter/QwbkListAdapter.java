@@ -71,11 +71,9 @@ public final class QwbkListAdapter extends BaseQuickAdapter<QwbkBean.ListDTO, Ba
         // The cover, name and desc are set on every bind, so a recycled row shows no data from a
         // previous item.
         ImageLoader.loadTransformedImage(context, cover, (ImageView) view.findViewById(R.id.iv_item_qwbk_list_head), 5, R.mipmap.default_img);
-        View view2 = holder.itemView;
-        TextView textView = (TextView) view2.findViewById(R.id.tv_item_qwbk_list_name);
+        TextView textView = holder.itemView.findViewById(R.id.tv_item_qwbk_list_name);
         textView.setText(item.getName());
-        View view3 = holder.itemView;
-        TextView typeText = view3.findViewById(R.id.tv_item_qwbk_list_type);
+        TextView typeText = holder.itemView.findViewById(R.id.tv_item_qwbk_list_type);
         typeText.setText(item.getDesc());
         holder.itemView.setOnClickListener(new QwbkItemClickListener(this, item));
     }

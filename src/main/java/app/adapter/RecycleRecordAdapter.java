@@ -43,102 +43,79 @@ public final class RecycleRecordAdapter extends BaseQuickAdapter {
         TextView textView = (TextView) view.findViewById(R.id.tv_item_account_recycle_record_time);
         textView.setText(item.getTime());
 
-        View view2 = holder.itemView;
-        TextView nameText = view2.findViewById(R.id.tv_item_account_recycle_record_name);
+        TextView nameText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_name);
         nameText.setText(item.getGamename());
 
-        View view3 = holder.itemView;
-        TextView contentText = view3.findViewById(R.id.tv_item_account_recycle_record_content);
+        TextView contentText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_content);
         contentText.setText(item.getDescribe());
 
-        View view4 = holder.itemView;
-        TextView accountText = view4.findViewById(R.id.tv_item_account_recycle_record_account);
+        TextView accountText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_account);
         accountText.setText(item.getNickname());
 
-        View view5 = holder.itemView;
-        TextView priceText = view5.findViewById(R.id.tv_item_account_recycle_record_price);
+        TextView priceText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_price);
         priceText.setText(item.getPrices());
 
         // Holders are reused, so every branch sets the visibility of all four views: down, modify,
         // sh and state. Leaving one out would keep what a previous row showed. 8 is View.GONE and
         // 0 is View.VISIBLE. For "2", all actions are hidden and the state label shows "已售出".
         if ("2".equals(item.getStatus())) {
-            View view6 = holder.itemView;
-            TextView downText = view6.findViewById(R.id.tv_item_account_recycle_record_down);
+            TextView downText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_down);
             downText.setVisibility(View.GONE);
 
-            View view7 = holder.itemView;
-            TextView modifyText = view7.findViewById(R.id.tv_item_account_recycle_record_modify);
+            TextView modifyText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_modify);
             modifyText.setVisibility(View.GONE);
 
-            View view8 = holder.itemView;
-            TextView shText = view8.findViewById(R.id.tv_item_account_recycle_record_sh);
+            TextView shText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_sh);
             shText.setVisibility(View.GONE);
 
-            View view9 = holder.itemView;
-            TextView stateText = view9.findViewById(R.id.tv_item_account_recycle_record_state);
+            TextView stateText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_state);
             stateText.setVisibility(View.VISIBLE);
 
-            View view10 = holder.itemView;
-            TextView stateLabel = view10.findViewById(R.id.tv_item_account_recycle_record_state);
+            TextView stateLabel = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_state);
             stateLabel.setText("已售出");
         } else if ("4".equals(item.getStatus())) {
-            View view11 = holder.itemView;
-            TextView downText = view11.findViewById(R.id.tv_item_account_recycle_record_down);
+            TextView downText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_down);
             downText.setVisibility(View.GONE);
 
-            View view12 = holder.itemView;
-            TextView modifyText = view12.findViewById(R.id.tv_item_account_recycle_record_modify);
+            TextView modifyText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_modify);
             modifyText.setVisibility(View.GONE);
 
-            View view13 = holder.itemView;
-            TextView shText = view13.findViewById(R.id.tv_item_account_recycle_record_sh);
+            TextView shText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_sh);
             shText.setVisibility(View.GONE);
 
-            View view14 = holder.itemView;
-            TextView stateText = view14.findViewById(R.id.tv_item_account_recycle_record_state);
+            TextView stateText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_state);
             stateText.setVisibility(View.VISIBLE);
 
-            View view15 = holder.itemView;
-            TextView stateLabel = view15.findViewById(R.id.tv_item_account_recycle_record_state);
+            TextView stateLabel = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_state);
             stateLabel.setText("已赎回");
         } else if ("3".equals(item.getStatus())) {
-            View view16 = holder.itemView;
-            TextView downText = view16.findViewById(R.id.tv_item_account_recycle_record_down);
+            TextView downText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_down);
             downText.setVisibility(View.GONE);
 
-            View view17 = holder.itemView;
-            TextView modifyText = view17.findViewById(R.id.tv_item_account_recycle_record_modify);
+            TextView modifyText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_modify);
             modifyText.setVisibility(View.GONE);
 
-            View view18 = holder.itemView;
-            TextView shText = view18.findViewById(R.id.tv_item_account_recycle_record_sh);
+            TextView shText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_sh);
             shText.setVisibility(View.VISIBLE);
-            View view19 = holder.itemView;
-            TextView stateText = view19.findViewById(R.id.tv_item_account_recycle_record_state);
+            TextView stateText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_state);
             stateText.setVisibility(View.GONE);
         } else {
             // Down is offered only for "0" and "-1". Every other status that reaches here,
             // including null, hides it while modify stays visible.
             if ("0".equals(item.getStatus()) || "-1".equals(item.getStatus())) {
-                View view20 = holder.itemView;
-                TextView downText = view20.findViewById(R.id.tv_item_account_recycle_record_down);
+                TextView downText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_down);
                 downText.setVisibility(View.VISIBLE);
             } else {
-                View view21 = holder.itemView;
-                TextView downText = view21.findViewById(R.id.tv_item_account_recycle_record_down);
+                TextView downText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_down);
                 downText.setVisibility(View.GONE);
             }
-            View view22 = holder.itemView;
-            TextView modifyText = view22.findViewById(R.id.tv_item_account_recycle_record_modify);
+            TextView modifyText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_modify);
             modifyText.setVisibility(View.VISIBLE);
 
-            View view23 = holder.itemView;
-            TextView shText = view23.findViewById(R.id.tv_item_account_recycle_record_sh);
+            TextView shText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_sh);
             shText.setVisibility(View.GONE);
 
-            View view24 = holder.itemView;
-            TextView stateText = view24.findViewById(R.id.tv_item_account_recycle_record_state);
+            TextView stateText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_state);
             stateText.setVisibility(View.GONE);
         }
     }

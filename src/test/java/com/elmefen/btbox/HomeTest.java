@@ -131,8 +131,16 @@ public class HomeTest extends TestApp {
         assertTrue(TestApp.texts(page.getChildAt(11)).contains("仙侠 | 三国 | 卡牌"));
 
         ViewGroup bannerPager = (ViewGroup) ((ViewGroup) ((ViewGroup) head.findViewById(R.id.banner_fragment_command)).getChildAt(0)).getChildAt(0);
-        // Page 0 repeats the last banner; page 1 shows the first.
-        assertEquals("1001", detailOf(main, bannerPager.getChildAt(1), GameDetailActivity.class));
+        // Page 0 repeats the last banner; page 1, the one shown, is the first. The pager adds page
+        // views in an order that depends on whether the list came before its first layout, so the
+        // shown page is found by its place.
+        View shownBanner = null;
+        for (int i = 0; i < bannerPager.getChildCount(); i++) {
+            if (bannerPager.getChildAt(i).getLeft() == bannerPager.getScrollX()) {
+                shownBanner = bannerPager.getChildAt(i);
+            }
+        }
+        assertEquals("1001", detailOf(main, shownBanner, GameDetailActivity.class));
         assertEquals("1005", detailOf(main, ((RecyclerView) page.getChildAt(1).findViewById(R.id.rv_command_zxsj)).getChildAt(0), GameDetailActivity.class));
         page.getChildAt(9).findViewById(R.id.tv_item_command_fresh_content_more).performClick();
         Intent collection = shadowOf(main).getNextStartedActivity();

@@ -24,7 +24,6 @@ public final class AppointmentCallback2 implements StatusView {
     @Override
     public void showStatus(String str) {
         Context context = this.adapter.getContext();
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         // Reminders are matched by title: the game name plus the fixed suffix.
         CalendarHelper.deleteEventsByTitle(this.adapter.getContext(), this.item.getGamename() + "-上线提醒");

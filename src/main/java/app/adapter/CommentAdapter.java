@@ -31,7 +31,7 @@ public final class CommentAdapter extends BaseQuickAdapter<CommentBean.CDTO.List
 
     @Override
     public void convert(BaseViewHolder holder, CommentBean.CDTO.ListsDTO item) {
-        // 8 is View.GONE, so a comment with a null or empty reply list takes no space for replies.
+        // A comment with a null or empty reply list takes no space for replies.
         // Both branches set visibility because holders are recycled.
         if (item.getListscomments() == null || item.getListscomments().isEmpty()) {
             View view = holder.itemView;

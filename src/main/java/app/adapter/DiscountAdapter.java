@@ -46,7 +46,7 @@ public final class DiscountAdapter extends BaseQuickAdapter<DiscountBean.ListsDT
         // The discount badge is shown only for a real discount (below 1)
         if (TextUtils.isEmpty(item.getDiscount()) || Float.parseFloat(item.getDiscount()) >= 1.0f) {
             TextView discountView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_discount);
-            // 8 is View.GONE and 0 is View.VISIBLE. GONE lets the row close up the badge's space.
+            // GONE lets the row close up the badge's space.
             discountView.setVisibility(View.GONE);
         } else {
             TextView discountView = (TextView) holder.itemView.findViewById(R.id.tv_item_discount_discount);

@@ -49,7 +49,7 @@ public final class GameCommentAdapter extends com.chad.library.adapter.base.Base
         CommentBean.CDTO.ListsDTO item = (CommentBean.CDTO.ListsDTO) listsDTO;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
-        // A null reply list hides the reply block (8 is GONE). An empty but non-null list still
+        // A null reply list hides the reply block. An empty but non-null list still
         // shows the block, with no replies in it.
         if (item.getListscomments() == null) {
             LinearLayout linearLayout = (LinearLayout) baseViewHolder.itemView.findViewById(R.id.ll_item_game_detail_comment_reply);

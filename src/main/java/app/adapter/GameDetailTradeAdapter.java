@@ -50,7 +50,7 @@ public final class GameDetailTradeAdapter
             }
             View view = holder.itemView.findViewById(R.id.view_item_game_detail_trade);
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_game_detail_trade");
-            // 8 is View.GONE, so in this scheme no row shows the divider.
+            // In this scheme no row shows the divider.
             visibility = View.GONE;
             view.setVisibility(visibility);
         } else {

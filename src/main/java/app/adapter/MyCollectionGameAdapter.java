@@ -52,7 +52,6 @@ public final class MyCollectionGameAdapter extends BaseQuickAdapter {
         if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             View view = baseViewHolder.itemView;
             View divider = view.findViewById(R.id.view_item_my_collection_game);
-            // 8 is View.GONE. The other branch uses 0, which is View.VISIBLE.
             divider.setVisibility(View.GONE);
         } else {
             View view = baseViewHolder.itemView;

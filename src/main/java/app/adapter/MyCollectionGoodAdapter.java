@@ -36,8 +36,7 @@ public final class MyCollectionGoodAdapter extends BaseQuickAdapter {
         }
         View itemView = baseViewHolder.itemView;
         TextView textView = itemView.findViewById(R.id.tv_item_my_collection_good);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        textView.setVisibility(myCollectionGlBean.isVis() ? 0 : 8);
+        textView.setVisibility(myCollectionGlBean.isVis() ? View.VISIBLE : View.GONE);
         itemView = baseViewHolder.itemView;
         textView = itemView.findViewById(R.id.tv_item_my_collection_good);
         // The selected state is re-applied on every bind, so a recycled row never shows another

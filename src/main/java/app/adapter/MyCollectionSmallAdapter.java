@@ -36,8 +36,8 @@ public final class MyCollectionSmallAdapter extends BaseQuickAdapter<MyCollectio
             baseViewHolder.itemView.findViewById(R.id.view_item_my_collection_small).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small);
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden selector takes no space in the row.
-        textView.setVisibility(xhBean.isVis() ? 0 : 8);
+        // A hidden selector takes no space in the row.
+        textView.setVisibility(xhBean.isVis() ? View.VISIBLE : View.GONE);
         TextView selectorText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small);
         selectorText.setSelected(xhBean.isSelected());
         ImageLoader.loadTransformedImage(getContext(), xhBean.getPic1(), (ImageView) baseViewHolder.itemView.findViewById(R.id.iv_item_my_collection_small_pic), 10, R.mipmap.default_img);
@@ -52,8 +52,7 @@ public final class MyCollectionSmallAdapter extends BaseQuickAdapter<MyCollectio
         TextView oldPriceText = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_old);
         oldPriceText.setText(xhBean.getHint());
         TextView oldPriceTextForStrike = baseViewHolder.itemView.findViewById(R.id.tv_item_my_collection_small_old);
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG; setFlags replaces the whole flag set rather than
-        // adding to it.
+        // setFlags replaces the whole flag set rather than adding to it.
         TextPaint paint = oldPriceTextForStrike.getPaint();
         // strike through the old price
         paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -28,11 +28,11 @@ public final class MyFlOfficialAdapter extends BaseQuickAdapter<MyFlOfficialBean
         // The top spacer is hidden for the first item only
         if (holder.getLayoutPosition() == 0) {
             View view = holder.itemView;
-            // 4 is View.INVISIBLE, so the spacer keeps its space but is not drawn.
+            // The spacer keeps its space but is not drawn.
             view.findViewById(R.id.view_item_my_fl_official_top).setVisibility(View.INVISIBLE);
         } else {
             View view = holder.itemView;
-            // 0 is View.VISIBLE. This reset is needed because a recycled holder that last showed
+            // This reset is needed because a recycled holder that last showed
             // position 0 would still have the spacer invisible.
             view.findViewById(R.id.view_item_my_fl_official_top).setVisibility(View.VISIBLE);
         }

@@ -38,7 +38,6 @@ public final class MyLbAdapter extends BaseQuickAdapter<MyLbBean.ListsDTO, BaseV
         if (layoutPosition == data.size() - 1) {
             view = holder.itemView.findViewById(R.id.view_item_my_lb);
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView.view_item_my_lb");
-            // 8 is View.GONE, and the 0 below is View.VISIBLE.
             visibility = View.GONE;
         } else {
             view = holder.itemView.findViewById(R.id.view_item_my_lb);

@@ -58,7 +58,7 @@ public final class MyPlayClickListener implements View.OnClickListener {
 					return;
 				}
 				// Without the grant, the tap ends at the settings screen and no install is
-				// started; the next tap checks again. Length 0 is Toast.LENGTH_SHORT. The package
+				// started; the next tap checks again. The package
 				// Uri must match the app's own id for settings to open the right entry.
 				Toast.makeText(adapter.getContext(), "请授予盒子安装未知来源应用的权限", Toast.LENGTH_SHORT).show();
 				Uri parse = Uri.parse("package:com.elmefen.btbox");

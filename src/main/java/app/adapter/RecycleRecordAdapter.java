@@ -56,8 +56,8 @@ public final class RecycleRecordAdapter extends BaseQuickAdapter {
         priceText.setText(item.getPrices());
 
         // Holders are reused, so every branch sets the visibility of all four views: down, modify,
-        // sh and state. Leaving one out would keep what a previous row showed. 8 is View.GONE and
-        // 0 is View.VISIBLE. For "2", all actions are hidden and the state label shows "已售出".
+        // sh and state. Leaving one out would keep what a previous row showed. For
+        // "2", all actions are hidden and the state label shows "已售出".
         if ("2".equals(item.getStatus())) {
             TextView downText = holder.itemView.findViewById(R.id.tv_item_account_recycle_record_down);
             downText.setVisibility(View.GONE);

@@ -36,8 +36,7 @@ public final class SpecialCardAdapter extends BaseQuickAdapter {
         // the label is only shown on the last card
         if (holder.getLayoutPosition() == this.getData().size() - 1) {
             view = (TextView) holder.itemView.findViewById(R.id.tv_item_special_card_buy_lab);
-            // 0 is View.VISIBLE and 8 is View.GONE. Both branches set the label because recycled
-            // rows keep their previous visibility.
+            // Both branches set the label because recycled rows keep their previous visibility.
             view.setVisibility(View.VISIBLE);
         } else {
             view = (TextView) holder.itemView.findViewById(R.id.tv_item_special_card_buy_lab);

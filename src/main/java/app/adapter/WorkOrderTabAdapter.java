@@ -22,16 +22,15 @@ public final class WorkOrderTabAdapter extends BaseQuickAdapter<WorkOrderTabBean
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public void convert(BaseViewHolder baseViewHolder, WorkOrderTabBean workOrderTabBean) {
         if (workOrderTabBean.isSelect()) {
-            // 0 is View.VISIBLE and style 1 is Typeface.BOLD.
             baseViewHolder.itemView.findViewById(R.id.view_item_work_order_tab).setVisibility(View.VISIBLE);
             TextView textView = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
-            textView.setTypeface(Typeface.defaultFromStyle(1));
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            // 4 is View.INVISIBLE, which keeps the indicator's space so the tab does not change
-            // height; style 0 is NORMAL. Both branches set both values because rows are recycled.
+            // INVISIBLE keeps the indicator's space so the tab does not change height. Both
+            // branches set both values because rows are recycled.
             baseViewHolder.itemView.findViewById(R.id.view_item_work_order_tab).setVisibility(View.INVISIBLE);
             TextView textView = baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
-            textView.setTypeface(Typeface.defaultFromStyle(0));
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         TextView tabText = baseViewHolder.itemView.findViewById(R.id.tv_item_work_order_tab);
         tabText.setText(workOrderTabBean.getName());

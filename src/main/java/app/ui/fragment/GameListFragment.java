@@ -89,7 +89,7 @@ public final class GameListFragment extends BaseFragment implements MyFlGameView
 
     @Override // app.view.MyFlGameView
     public void showToast(String str) {
-        // Duration 0 is Toast.LENGTH_SHORT. The message shows for failures on any page.
+        // The message shows for failures on any page.
         Toast.makeText(getContext(), str, Toast.LENGTH_SHORT).show();
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);

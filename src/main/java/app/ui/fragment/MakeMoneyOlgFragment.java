@@ -75,7 +75,6 @@ public final class MakeMoneyOlgFragment extends BaseFragment implements OlgView
     @Override
     public void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(getActivity(), (CharSequence) msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -46,8 +46,7 @@ public final class MyDownloadFragment extends BaseFragment implements MyDownload
                 downloads.add(download);
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the view and skips the
-        // adapter.
+        // An empty list hides the view and skips the adapter.
         if (downloads.isEmpty()){
             RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_my_download);
             recyclerView.setVisibility(View.GONE);

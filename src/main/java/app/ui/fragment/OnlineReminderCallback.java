@@ -49,8 +49,7 @@ public final class OnlineReminderCallback implements StatusView
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        // An empty list shows the empty-state scroll view (0 is VISIBLE) and hides the list (8 is
-        // GONE); otherwise the reverse.
+        // An empty list shows the empty-state scroll view and hides the list; otherwise the reverse.
         if (this.fragment.appointments.isEmpty()) {
             NestedScrollView nsv_my_appointment = (NestedScrollView) this.fragment.findViewCached(R.id.nsv_my_appointment);
             Intrinsics.checkNotNullExpressionValue((Object) nsv_my_appointment, "nsv_my_appointment");

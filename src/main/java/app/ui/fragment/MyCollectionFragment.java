@@ -236,7 +236,8 @@ public final class MyCollectionFragment extends BaseFragment implements MyCollec
 
   @Override
   public void showToast(String msg) {
-    // The message is not shown. A failure with no rows uses the same view state 2 as an empty list.
+    // The message is not shown. A failure with no rows uses the same VIEW_STATE_EMPTY as an empty
+    // list.
     Intrinsics.checkNotNullParameter(msg, "msg");
     if (this.collections.isEmpty()) ((MultiStateView) this.findCachedView(R.id.msv_my_collection_small)).setViewState(MultiStateView.VIEW_STATE_EMPTY);
   }

@@ -63,8 +63,8 @@ public final class MyCouponFragment extends BaseFragment implements CouponView {
     Intrinsics.checkNotNullParameter(msg, "msg");
     ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
     ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
-    // Only a first-page failure replaces the content with state 1. A failed later page keeps the
-    // items already loaded.
+    // Only a first-page failure replaces the content with VIEW_STATE_ERROR. A failed later page
+    // keeps the items already loaded.
     if (page == 1) {
       ((MultiStateView) findCachedView(R.id.msv_all)).setViewState(MultiStateView.VIEW_STATE_ERROR);
     } else {

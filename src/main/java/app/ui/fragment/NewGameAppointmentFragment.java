@@ -74,8 +74,8 @@ public final class NewGameAppointmentFragment extends BaseFragment implements Ne
 
     @Override // app.view.NewGameAppointmentView
     public void showToast(String str) {
-        // A failure shows the message and sets state 2, the same state as an empty list. The old
-        // rows stay in items.
+        // A failure shows the message and sets VIEW_STATE_EMPTY, the same state as an empty list.
+        // The old rows stay in items.
         if (getView() == null) {
             return;
         }

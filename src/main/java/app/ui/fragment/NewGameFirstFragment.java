@@ -89,7 +89,7 @@ public final class NewGameFirstFragment extends BaseFragment implements NewGameF
             return;
         }
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.srl_all)).finishRefresh();
-        // An empty result and a failed request (see showToast) both end in view state 2, so the
+        // An empty result and a failed request (see showToast) both end in VIEW_STATE_EMPTY, so the
         // two look the same.
         if (list.isEmpty()) {
             MultiStateView multiStateView = (MultiStateView) _$_findCachedViewById(R.id.msv_all);

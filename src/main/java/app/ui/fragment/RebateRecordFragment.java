@@ -73,8 +73,8 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
 
     @Override
     public void onResume() {
-        // Loads happen on onResume, on becoming visible in setUserVisibleHint and on refresh, so one
-        // screen may load more than once. Each reply replaces the list, so rows never repeat.
+        // Loads happen on onResume, on becoming visible in setUserVisibleHint and on refresh, so
+        // one screen may load more than once. Each reply replaces the list, so rows never repeat.
         super.onResume();
         loadRebateRecords();
     }
@@ -98,7 +98,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
         ((SmartRefreshLayout) findCachedViewById(R.id.srl_all)).finishRefresh();
         MultiStateView multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
         Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");
-        // A failed request shows the same view state 2 that is used for an empty list.
+        // A failed request shows the same VIEW_STATE_EMPTY that is used for an empty list.
         multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
@@ -139,7 +139,7 @@ public final class RebateRecordFragment extends BaseFragment implements RebateRe
             return;
         }
         MultiStateView multiStateView;
-        // An empty list shows state 2. Any other list shows state 0.
+        // An empty list shows VIEW_STATE_EMPTY. Any other list shows VIEW_STATE_CONTENT.
         if (rebateRecordBeen.isEmpty()) {
             multiStateView = (MultiStateView) findCachedViewById(R.id.msv_all);
             Intrinsics.checkNotNullExpressionValue(multiStateView, "msv_all");

@@ -188,8 +188,8 @@ public final class ServerListFragment extends BaseFragment implements ServerView
     public void showServer(ServerBean platformBean) {
         Intrinsics.checkNotNullParameter(platformBean, "serverBean");
 
-        // The first page replaces the list. An empty first page sets state 2; otherwise the state
-        // is 0.
+        // The first page replaces the list. An empty first page sets VIEW_STATE_EMPTY; otherwise
+        // the state is VIEW_STATE_CONTENT.
         if (this.pageNumber == 1) {
             this.serverList.clear();
 

@@ -134,8 +134,8 @@ public final class GoldRecordActivity extends BaseActivity implements GoldRecord
     public void showToast(String msg) {
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishRefresh(false);
         ((SmartRefreshLayout) findCachedView(R.id.srl_all)).finishLoadMore(false);
-        // Only a failed first page switches to state 1, so a failed load-more keeps the rows
-        // already shown.
+        // Only a failed first page switches to VIEW_STATE_ERROR, so a failed load-more keeps the
+        // rows already shown.
         if (this.page == 1) {
             MultiStateView multiStateView = (MultiStateView) findCachedView(R.id.msv_all);
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);

@@ -60,7 +60,7 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
     @Override
     public void showLb(MyLbBean myLbBean) {
         // Page 1 replaces the list, and later pages append to it. An empty first page puts msv_all
-        // into state 2, a non-empty one into state 0.
+        // into VIEW_STATE_EMPTY, a non-empty one into VIEW_STATE_CONTENT.
         if (pageIndex == 1) {
             items.clear();
             if (myLbBean.getLists().isEmpty()) {
@@ -90,8 +90,8 @@ public final class MyLBActivity extends BaseActivity implements MyLbView {
     }
 
     /**
-     * Called on a failed request. On page 1 this shows state 2, the same as an empty list. Later
-     * pages keep the rows already shown.
+     * Called on a failed request. On page 1 this shows VIEW_STATE_EMPTY, the same as an empty list.
+     * Later pages keep the rows already shown.
      */
     @Override
     public void showToast(String str) {

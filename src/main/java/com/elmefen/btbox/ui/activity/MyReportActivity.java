@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 /**
  * Paged list of the user's reports. pageIndex is the page being requested, starting at 1. An empty
- * first page shows state 2, but a failed first page shows state 1.
+ * first page shows VIEW_STATE_EMPTY, but a failed first page shows VIEW_STATE_ERROR.
  */
 public final class MyReportActivity extends BaseActivity implements MyReportView {
     public HashMap _$_findViewCache;
@@ -106,7 +106,7 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
     @Override
     public void showMyReport(MyReportBean myReportBean) {
         // Page 1 replaces the list, and later pages append. An empty first page puts msv_all into
-        // state 2, a non-empty one into state 0.
+        // VIEW_STATE_EMPTY, a non-empty one into VIEW_STATE_CONTENT.
         if (pageIndex == 1) {
             items.clear();
             if (myReportBean.getLists().isEmpty()) {
@@ -136,8 +136,8 @@ public final class MyReportActivity extends BaseActivity implements MyReportView
     }
 
     /**
-     * Called on a failed request. Only a page-1 failure changes msv_all, and it uses state 1, not
-     * the empty state 2. Later pages keep the rows already shown.
+     * Called on a failed request. Only a page-1 failure changes msv_all, and it uses
+     * VIEW_STATE_ERROR, not VIEW_STATE_EMPTY. Later pages keep the rows already shown.
      */
     @Override
     public void showToast(String str) {

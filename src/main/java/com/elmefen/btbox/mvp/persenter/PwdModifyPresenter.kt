@@ -19,7 +19,7 @@ class PwdModifyPresenter(var pwdModifyView: PwdModifyView) : BasePresenter<PwdMo
             paramsCode.put("oldPass", oldPwd)
             paramsCode.put("newPass", newPwd)
             Base64Http.postHttpNew(
-                "http://box.example/cdcloud/user/setPass", paramsCode.toString(),
+                "https://box.example/cdcloud/user/setPass", paramsCode.toString(),
                 Any::class.java, object : Base64View<Any>() {
                     override fun onFail(msg: String) {
                         pwdModifyView.onFail(msg)

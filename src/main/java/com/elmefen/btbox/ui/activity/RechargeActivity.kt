@@ -217,7 +217,7 @@ class RechargeActivity : BaseActivity(), PlatformMoneyView, MessageListener, WxP
                             json.put("j", AppApplication.channelId)
                             json.put("h", imei)
                             Base64Http.postHttpZ(
-                                "http://pay.example/cdcloud/Alipay/alipay",
+                                "https://pay.example/cdcloud/Alipay/alipay",
                                 json.toString(),
                                 String::class.java,
                                 AliPayStringCallback(presenter)
@@ -241,7 +241,7 @@ class RechargeActivity : BaseActivity(), PlatformMoneyView, MessageListener, WxP
                                 json.put("k", AppApplication.agentId)
                                 json.put("l", productTitle)
                                 Base64Http.postHttpZ(
-                                    "http://pay.example/cdcloud/Wxpay/wxpay",
+                                    "https://pay.example/cdcloud/Wxpay/wxpay",
                                     json.toString(),
                                     WxPayBean::class.java,
                                     WxPayResultCallback(wxPayPresenter)
@@ -265,7 +265,7 @@ class RechargeActivity : BaseActivity(), PlatformMoneyView, MessageListener, WxP
                                 json.put("k", AppApplication.agentId)
                                 json.put("l", productTitle)
                                 Base64Http.postHttpZ(
-                                    "http://pay.example/cdcloud/haibei/pay_ptb",
+                                    "https://pay.example/cdcloud/haibei/pay_ptb",
                                     json.toString(),
                                     String::class.java,
                                     ShareStringCallback(wxPayPresenter)
@@ -288,7 +288,7 @@ class RechargeActivity : BaseActivity(), PlatformMoneyView, MessageListener, WxP
                                 json.put("k", AppApplication.agentId)
                                 json.put("l", productTitle)
                                 Base64Http.postHttpZ(
-                                    "http://pay.example/cdcloud/sd/pay_ptb",
+                                    "https://pay.example/cdcloud/sd/pay_ptb",
                                     json.toString(),
                                     String::class.java,
                                     SecondaryCodeCallBack(wxPayPresenter)

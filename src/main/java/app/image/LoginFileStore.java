@@ -1,6 +1,6 @@
 package app.image;
 
-import android.os.Environment;
+import com.elmefen.btbox.base.AppApplication;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -10,7 +10,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class LoginFileStore {
-    public static final String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/vh/";
+    // In the app's own files folder: the saved accounts carry passwords, which other apps must not read.
+    public static final String rootDir = AppApplication.instance.getFilesDir().getAbsolutePath() + "/vh/";
 
     // 写入登录数据到文件
     public static void writeLoginFile(String data) {

@@ -117,6 +117,9 @@ public class AccountTest extends TestApp {
         assertTrue(login.isFinishing());
         assertTrue(TestApp.texts(main.pages[4].requireView()).contains("账号：" + name));
         TestApp.idleUntil(() -> String.valueOf(LoginCodec.decode(LoginFileStore.readLoginFile())).contains("\"" + name + "\""));
+        // The saved accounts, passwords included, lie in the app's own files folder, not on shared storage.
+        File files = main.getFilesDir();
+        assertTrue(LoginFileStore.rootDir, LoginFileStore.rootDir.endsWith(files.getParentFile().getName() + "/" + files.getName() + "/vh/"));
     }
 
     @Test

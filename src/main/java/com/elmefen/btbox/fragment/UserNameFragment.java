@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
@@ -254,8 +253,8 @@ public class UserNameFragment extends BaseFragment implements  View.OnClickListe
         FileOutputStream fos = null;
         try {
 
-            File sdRoot = Environment.getExternalStorageDirectory();
-            File file = new File(sdRoot, "test.png");
+            // The snapshot shows the password, so it stays in the app's own files folder.
+            File file = new File(context.getFilesDir(), "test.png");
             fos = new FileOutputStream(file);
 
             b.compress(Bitmap.CompressFormat.PNG, 90, fos);

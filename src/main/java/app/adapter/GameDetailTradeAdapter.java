@@ -106,7 +106,8 @@ public final class GameDetailTradeAdapter
         textView.setText(item.getTitle());
         TextView priceText = holder.itemView.findViewById(R.id.tv_item_game_detail_trade_price);
         Intrinsics.checkNotNullExpressionValue(priceText, "holder.itemView.tv_item_game_detail_trade_price");
-        priceText.setText(item.getPrices());
+        // The struck-through price is the original one, the hint; the coupon view shows the price asked.
+        priceText.setText(item.getHint());
         TextView couponText = holder.itemView.findViewById(R.id.tv_item_game_detail_trade_coupon);
         Intrinsics.checkNotNullExpressionValue(couponText, "holder.itemView.tv_item_game_detail_trade_coupon");
         couponText.setText(item.getPrices());

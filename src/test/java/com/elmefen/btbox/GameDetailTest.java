@@ -125,7 +125,17 @@ public class GameDetailTest extends TestApp {
         waitFor(tab(game, 1), "新手礼包", "星海征途开服冲级赛");
         waitFor(tab(game, 2), "S102 月影", "即将开服", "S100 银河", "已开服"); // today's S101 may have opened
         waitFor(tab(game, 3), "画面很棒，福利也多。");
-        waitFor(tab(game, 4), "满级剑仙号出售");
+        View trades = tab(game, 4);
+        waitFor(trades, "满级剑仙号出售");
+        // A trade row strikes through the original price, the listing's hint, beside the price asked.
+        RecyclerView tradeList = TestApp.find(trades, RecyclerView.class);
+        for (int i = 0; i < tradeList.getChildCount(); i++) {
+            View row = tradeList.getChildAt(i);
+            if (TestApp.texts(row).contains("满级剑仙号出售")) {
+                assertEquals("2000", ((TextView) row.findViewById(R.id.tv_item_game_detail_trade_price)).getText().toString());
+                assertEquals("128", ((TextView) row.findViewById(R.id.tv_item_game_detail_trade_coupon)).getText().toString());
+            }
+        }
         RecyclerView pics = game.findViewById(R.id.rv_game_detail_pic);
         pics.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -23,6 +23,7 @@ public class GameDetailTradeBean {
         private String gamename;
         private String title;
         private String prices;
+        private String hint;
         private String time;
 
         public String getId() { return id;}
@@ -48,6 +49,10 @@ public class GameDetailTradeBean {
         public String getPrices() { return prices;}
 
         public void setPrices(String prices) { this.prices = prices;}
+
+        public String getHint() { return hint;}
+
+        public void setHint(String hint) { this.hint = hint;}
 
         public String getTime() { return time;}
 

@@ -46,14 +46,14 @@ public final class DownloadCallback extends FileCallBack {
     }
 
     /**
-     * Builds the error text. Timeout is checked first, then connect failure, then the HTTP code:
+     * Builds the error text. response is null when the request got no answer. Timeout is checked
+     * first, then connect failure, then the HTTP code:
      * 500 and above, 400 to 499, and anything else (e.g. 200 or 302) is shown as unknown with its
      * code.
      */
     @Override
     public void onError(Call call, Response response, Exception e, int id) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNullParameter(e, "e");
         String msg;
         boolean flag = e instanceof SocketTimeoutException;
@@ -62,7 +62,8 @@ public final class DownloadCallback extends FileCallBack {
         } else if (e instanceof ConnectException) {
             msg = "服务器网络异常或宕机，请稍候重试";
         } else {
-            int code = response.code();
+            // A failure with no answer (no connection) has no HTTP code.
+            int code = response == null ? 0 : response.code();
             if (code >= 500) {
                 msg = "服务器异常，请稍候重试";
             } else if (400 <= code && code < 500) {

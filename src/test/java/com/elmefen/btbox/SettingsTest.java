@@ -9,6 +9,7 @@ import com.elmefen.btbox.ui.activity.SettingsActivity;
 import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -66,14 +67,7 @@ public class SettingsTest extends TestApp {
         Intent service = new Intent(settings.getApplication(), DownloadService.class);
         shadowOf(settings.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
                 Robolectric.setupService(DownloadService.class).onBind(service));
-        // A touch on the word reaches the bar that it lies on.
-        View word = update.findViewById(R.id.tv_update_version_update);
-        int[] at = new int[2];
-        word.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            update.getWindow().getDecorView().dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
-        }
+        tapUpdate(update);
         Intent[] install = new Intent[1];
         TestApp.idleUntil(() -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
@@ -81,6 +75,32 @@ public class SettingsTest extends TestApp {
         update.dismiss();
         TestApp.start();
         TestApp.idleUntil(SettingsTest::updateOffered);
+        // With the server out of reach the download gets no answer at all, and says so.
+        String server = System.getProperty("gamebox.server");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("gamebox.server", server.replaceAll(":\\d+$", ":" + closed));
+        try {
+            ShadowToast.reset();
+            tapUpdate(ShadowDialog.getShownDialogs().stream().filter(shown -> shown.findViewById(R.id.tv_update_version_update) != null)
+                    .reduce((earlier, later) -> later).get());
+            TestApp.idleUntil(() -> "更新新版本出错，服务器网络异常或宕机，请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("gamebox.server", server);
+        }
+    }
+
+    /** A touch on the dialog's update word reaches the bar that it lies on. */
+    private static void tapUpdate(Dialog update) {
+        View word = update.findViewById(R.id.tv_update_version_update);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            update.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
+        }
     }
 
     private static boolean updateOffered() {

@@ -58,7 +58,7 @@ public class NewGameListAdapter extends RecyclerView.Adapter {
             // Worked example: with 3 games, position 7 maps to index 7 % 3 = 1.
             GameBean game = games.get(position % games.size());
             String s = game.getPic1();
-            ((CommandViewHolder)holder).titleView.setText( position+"");
+            ((CommandViewHolder)holder).titleView.setText(game.getGamename());
 
             // 动态设置 ImageView 的外边距
             ImageView imageView = ((CommandViewHolder)holder).picView;

@@ -127,7 +127,12 @@ public class HomeTest extends TestApp {
         for (int i = 1; i <= 10; i++) {
             assertTrue(rows[i - 1], TestApp.texts(page.getChildAt(i)).contains(rows[i - 1]));
         }
-        assertEquals(6, ((NewGameListAdapter) ((RecyclerView) page.getChildAt(6).findViewById(R.id.rv_command_new)).getAdapter()).games.size());
+        RecyclerView newGames = page.getChildAt(6).findViewById(R.id.rv_command_new);
+        NewGameListAdapter newGamesAdapter = (NewGameListAdapter) newGames.getAdapter();
+        assertEquals(6, newGamesAdapter.games.size());
+        // Each row of the endless list is titled with the name of the game it shows.
+        View newGame = newGames.getChildAt(0);
+        assertEquals(newGamesAdapter.games.get(newGames.getChildAdapterPosition(newGame) % 6).getGamename(), TestApp.text(newGame, R.id.tvitemnew));
         assertTrue(TestApp.texts(page.getChildAt(11)).contains("仙侠 | 三国 | 卡牌"));
 
         ViewGroup bannerPager = (ViewGroup) ((ViewGroup) ((ViewGroup) head.findViewById(R.id.banner_fragment_command)).getChildAt(0)).getChildAt(0);

@@ -223,6 +223,8 @@ class MakeMoneyTaskFragment : BaseFragment(),
     @Subscribe
     fun onLogoutEvent(eventLogoutMsg: EventLogoutMsg) {
         if (TextUtils.isEmpty(AppApplication.mUserId)) {
+            // Without a view there is nothing to clear; onResume loads the page anew.
+            view?.findViewById<View>(R.id.tv_make_money_task_gold) ?: return
             view!!.findViewById<TextView>(R.id.tv_make_money_task_gold).text = "0"
             newTaskData.forEach {
                 it.finished = "-1"
@@ -268,7 +270,7 @@ class MakeMoneyTaskFragment : BaseFragment(),
             ImageLoader.loadCircleImage(
                 it,
                 user?.avatar,
-                view!!.findViewById(R.id.iv_make_money_pic),
+                view?.findViewById<ImageView>(R.id.iv_make_money_pic) ?: return,
                 R.mipmap.default_head_boy
             )
         }

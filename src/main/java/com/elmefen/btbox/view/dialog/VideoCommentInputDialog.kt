@@ -1,5 +1,6 @@
 package com.elmefen.btbox.view.dialog
 
+import android.content.Context
 import android.widget.Toast
 import app.view.PayCallback
 import app.view.ProgressView
@@ -15,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * @Description 视频评论输入弹框
  */
-class VideoCommentInputDialog protected constructor(): BottomPopupView(null),ProgressView{
+class VideoCommentInputDialog protected constructor(context: Context): BottomPopupView(context),ProgressView{
     lateinit var gid:String
     /**
      * Must be assigned before onCreate runs; reading it unset throws

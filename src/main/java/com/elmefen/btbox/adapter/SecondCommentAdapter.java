@@ -80,8 +80,10 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                                 int newNum = num + 1;
                                 tvLike.setText(newNum + "");
                             }
-                            // Marks the item so that a later bind shows the liked icon.
+                            // Marks the item and counts the like, so that a later bind shows the liked
+                            // icon and the new count.
                             item.setIsgood(1);
+                            item.setGood(Integer.parseInt(item.getGood()) + 1 + "");
                         } else {
                             Util.toast(mContext, abcResult.getB());
                         }

@@ -84,13 +84,16 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, VideoResult.DataBean item) {
         // The item and the views are kept in fields so that onClick and the network callbacks can
-        // reach them. Each bind overwrites the values left by the previous bind.
+        // reach them. Each bind overwrites the values left by the previous bind, so each row keeps
+        // its item and holder as tags, and onClick points the fields back at the tapped row.
         this.item=item;
+        helper.itemView.setTag(item);
         myJzvdStd = helper.getView(R.id.jz_video);
         game_download_tv = helper.getView(R.id.game_download_tv);
         RelativeLayout top = helper.getView(R.id.top);
 
         game_download_tv.setOnClickListener(this);
+        game_download_tv.setTag(helper);
 
         isdianzan = helper.getView(R.id.isdianzan);
         dianzan1 = helper.getView(R.id.dianzai1);
@@ -98,10 +101,13 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
         zhuanfa1 = helper.getView(R.id.zhuanfa1);
         dianzan = helper.getView(R.id.dianzan);
         dianzan.setOnClickListener(this);
+        dianzan.setTag(helper);
         pinglun = helper.getView(R.id.pinglun);
         pinglun.setOnClickListener(this);
+        pinglun.setTag(helper);
         zhuanfa = helper.getView(R.id.zhuanfa);
         zhuanfa.setOnClickListener(this);
+        zhuanfa.setTag(helper);
         game_item_sdv = helper.getView(R.id.game_item_sdv);
         tv_game_name = helper.getView(R.id.tv_game_name);
         game_intro = helper.getView(R.id.game_intro);
@@ -184,6 +190,13 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
 
     @Override
     public void onClick(View v) {
+        BaseViewHolder helper = (BaseViewHolder) v.getTag();
+        item = (VideoResult.DataBean) helper.itemView.getTag();
+        isdianzan = helper.getView(R.id.isdianzan);
+        dianzan1 = helper.getView(R.id.dianzai1);
+        pinglun1 = helper.getView(R.id.pinglun1);
+        zhuanfa1 = helper.getView(R.id.zhuanfa1);
+        dianzan = helper.getView(R.id.dianzan);
         switch (v.getId()) {
             case R.id.dianzan:
                 // Like, comment and share all need a logged-in user. Otherwise LoginActivity is
@@ -338,7 +351,7 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                         Util.toast(mContext,"分享成功");
                         // The new count comes from the item's sharenum plus one, not from the
                         // current text. Repeated shares therefore show the same number.
-                        zhuanfa1.setText((Integer.parseInt(item.getSharenum()) + 1) + "");
+                        zhuanfa1.setText((Integer.parseInt(item.getSharenum() == null ? "0" : item.getSharenum()) + 1) + "");
                         getData(item.getId());
 
                     }
@@ -353,7 +366,7 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                         LogUtils.e("分享取消" + platform.getName());
                         // A cancel is handled like a completion: the shown count goes up by one
                         // and the share is reported to the server.
-                        zhuanfa1.setText((Integer.parseInt(item.getSharenum()) + 1) + "");
+                        zhuanfa1.setText((Integer.parseInt(item.getSharenum() == null ? "0" : item.getSharenum()) + 1) + "");
                         getData(item.getId());
                     }
                 });

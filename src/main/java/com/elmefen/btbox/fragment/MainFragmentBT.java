@@ -534,10 +534,9 @@ public class MainFragmentBT extends LazyLoadFragment implements View.OnClickList
                 }
                 typethemeadapter.notifyDataSetChanged();
                 typethemeadapter.loadMoreComplete();
-                // This shares isDateOver with hot-game paging, so a theme list shorter than 5
-                // items also stops scroll loading; it also ends the theme adapter's load-more.
+                // A theme list shorter than 5 items ends the theme adapter's load-more; the hot-game
+                // paging keeps its own isDateOver.
                 if(response.getData() == null || response.getData().size() < 5){
-                    isDateOver = true;
                     typethemeadapter.loadMoreEnd();
                 }
             }

@@ -212,12 +212,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Log.i("SplashActivity", "path:" + uri.getPath());
             List<String> pathSegments = uri.getPathSegments();
             String query = uri.getQuery();
-            String[] splitStr = query.split("gid=");
+            // A link without a gid opens no game.
+            String gid = uri.getQueryParameter("gid");
+            if (gid != null) {
+                GameDetailsLIActivity.startSelf(context, gid);
+            }
 
-            GameDetailsLIActivity.startSelf(context, splitStr[1]);
 
-
-            Log.i("SplashActivity", "query:" + query + "----" + splitStr[1]);
+            Log.i("SplashActivity", "query:" + query + "----" + gid);
             Log.i("SplashActivity", "success:" + uri.getQueryParameter("success"));
 
         } else {
@@ -636,6 +638,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // A video that plays full screen, or a player manager, takes the back press first, as
+            // onBackPressed lets them.
+            if (Jzvd.backPress() || getVideoViewManager().onBackPress("list") || getVideoViewManager().onBackPress("seamless")) {
+                return true;
+            }
             if ((System.currentTimeMillis() - exitTime)
                     > 2000) {
                 Toast.makeText(getApplicationContext(),

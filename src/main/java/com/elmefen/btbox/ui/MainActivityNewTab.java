@@ -146,12 +146,14 @@ public class MainActivityNewTab extends BaseActivity implements View.OnClickList
             List<String> pathSegments = data.getPathSegments();
             String query = data.getQuery();
 
-            String[] run;
-            run = query.split("gid=");
-            GameDetailsLIActivity.startSelf(context, run[1]);
+            // A link without a gid opens no game.
+            String gid = data.getQueryParameter("gid");
+            if (gid != null) {
+                GameDetailsLIActivity.startSelf(context, gid);
+            }
 
 
-            Log.i("SplashActivity", "query:" + query+"----"+run[1]);
+            Log.i("SplashActivity", "query:" + query+"----"+gid);
 
             String s = data.getQueryParameter("success");
             Log.i("SplashActivity", "success:" + s);
@@ -537,6 +539,11 @@ public class MainActivityNewTab extends BaseActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // A video that plays full screen, or a player manager, takes the back press first, as
+            // onBackPressed lets them.
+            if (Jzvd.backPress() || getVideoViewManager().onBackPress("list") || getVideoViewManager().onBackPress("seamless")) {
+                return true;
+            }
             //两次按返回键间隔不超过2秒才退出应用
             if (System.currentTimeMillis() - exitTime > 2000) {
                 Toast.makeText(getApplicationContext(), "再按一次退出程序",

@@ -177,15 +177,13 @@ public class MainActivityNewTabHttp extends BaseActivity implements View.OnClick
 
             // 链接中没有 gid 参数时不打开游戏详情
             if (query != null) {
-                // gid[1] is the text after the first "gid=" and before any second one. For
-                // "pid=3&gid=12" the split gives ["pid=3&", "12"], so "12" is passed on.
-                // Parameters placed after gid stay in that string. A query without "gid=" gives
-                // one element, and no detail page opens.
-                String[] gid = query.split("gid=");
-                if (gid.length > 1) {
-                    GameDetailsLIActivity.startSelf(context, gid[1]);
+                // Only the gid parameter's own value is passed on, so for "pid=3&gid=12&x=1" it is
+                // "12". A query without gid opens no detail page.
+                String gid = uri.getQueryParameter("gid");
+                if (gid != null) {
+                    GameDetailsLIActivity.startSelf(context, gid);
 
-                    Log.i("SplashActivity", "query:" + query + "----" + gid[1]);
+                    Log.i("SplashActivity", "query:" + query + "----" + gid);
                 }
             }
             //获取指定参数值
@@ -642,6 +640,11 @@ public class MainActivityNewTabHttp extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // A video that plays full screen, or a player manager, takes the back press first, as
+            // onBackPressed lets them.
+            if (Jzvd.backPress() || getVideoViewManager().onBackPress("list") || getVideoViewManager().onBackPress("seamless")) {
+                return true;
+            }
             // 与上次点击返回键时刻作差
             if ((System.currentTimeMillis() - exitTime) > 2000) {
 

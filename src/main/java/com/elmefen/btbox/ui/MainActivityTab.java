@@ -723,6 +723,11 @@ public class MainActivityTab extends BaseActivity implements View.OnClickListene
         } else {
 
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+                // A video that plays full screen, or a player manager, takes the back press first, as
+                // onBackPressed lets them.
+                if (Jzvd.backPress() || getVideoViewManager().onBackPress("list") || getVideoViewManager().onBackPress("seamless")) {
+                    return true;
+                }
 
                 // 判断2次点击事件时间
                 if ((System.currentTimeMillis() - exitTime) > 2000) {

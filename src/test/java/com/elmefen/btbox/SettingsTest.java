@@ -75,6 +75,7 @@ public class SettingsTest extends TestApp {
         update.dismiss();
         TestApp.start();
         TestApp.idleUntil(SettingsTest::updateOffered);
+        TestApp.answered(); // the main screen's own requests are answered before the server goes
         // With the server out of reach the download gets no answer at all, and says so.
         String server = System.getProperty("gamebox.server");
         int closed;
@@ -86,7 +87,8 @@ public class SettingsTest extends TestApp {
             ShadowToast.reset();
             tapUpdate(ShadowDialog.getShownDialogs().stream().filter(shown -> shown.findViewById(R.id.tv_update_version_update) != null)
                     .reduce((earlier, later) -> later).get());
-            TestApp.idleUntil(() -> "更新新版本出错，服务器网络异常或宕机，请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
+            // A late request of the main screen that fails the same way may toast after it.
+            TestApp.idleUntil(() -> ShadowToast.showedToast("更新新版本出错，服务器网络异常或宕机，请稍候重试"));
         } finally {
             System.setProperty("gamebox.server", server);
         }

@@ -333,7 +333,7 @@ public class NetWork {
     }
 
     /**
-     * username is sent as imei and channel1 is sent as edition.
+     * username is sent as imei, channel1 as edition and page as pagecode.
      */
     public void requestRecommendUrl(String channel1,String type, String cpsid,String username,int page,
 									OkHttpClientManager.ResultCallback<List<RecommendResult>> callback) {
@@ -342,6 +342,7 @@ public class NetWork {
         put("cpsId", cpsid);
         put("imei", username);
         put("edition", channel1);
+        put("pagecode", String.valueOf(page));
         OkHttpClientManager.getAsyn(HttpUrl.get_recommend_url, callback, getParams());
     }
 

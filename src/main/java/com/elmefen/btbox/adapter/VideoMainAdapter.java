@@ -134,8 +134,11 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
         int size = item.getFuli().size();
         List<String> fuli = item.getFuli();
         // The loop body does not depend on i, so every pass writes the same labels. It fills at
-        // most three labels, and entries after the third are not shown. An empty list leaves all
-        // three labels untouched.
+        // most three labels, and entries after the third are not shown. Labels that the list does
+        // not fill are cleared, so a recycled row keeps no earlier game's welfare.
+        game_item_label1.setText("");
+        game_item_label2.setText("");
+        game_item_label3.setText("");
         for (int i = 0; i < size; i++) {
             if (size == 1) {
                 game_item_label1.setText(fuli.get(0));
@@ -375,8 +378,9 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
         }).start();
     }
     /**
-     * Sends a like. Any non-null response shows the liked icon and the item's appreciation count
-     * plus one. The response code is only logged, and an error enables the button again.
+     * Sends a like. Any non-null response stores the item's appreciation count plus one and the
+     * liked state in the item, so a rebound row keeps them, and shows both. The response code is
+     * only logged, and an error enables the button again.
      */
     private void getIsDianzan(String vid, String uid) {
         NetWork.getInstance().requestVideodianzan(vid, uid, new OkHttpClientManager.ResultCallback<KeepStat>() {
@@ -390,7 +394,9 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                 if (response != null) {
                     Log.e("onResponse: ",response.getCode()+"");
                     isdianzan.setImageResource(R.mipmap.yidianzan);
-                    dianzan1.setText((Integer.parseInt(item.getAppreciation()) + 1) + "");
+                    item.setAppreciation((Integer.parseInt(item.getAppreciation()) + 1) + "");
+                    item.setIs_appreciation(1);
+                    dianzan1.setText(item.getAppreciation());
 
                 }
             }

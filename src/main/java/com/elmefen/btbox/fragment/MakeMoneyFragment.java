@@ -341,6 +341,7 @@ public class MakeMoneyFragment extends BaseFragment implements View.OnClickListe
             }
             if( ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)== PackageManager.PERMISSION_DENIED) {
                 requestPermission(READ_PERMISSION_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                return;
             }
         }
         // The camera output always goes to the same fixed file in external storage. A leftover
@@ -554,8 +555,9 @@ public class MakeMoneyFragment extends BaseFragment implements View.OnClickListe
         try{
             // The temporary file is recreated empty before the camera starts, so a length still
             // equal to fileLength means the camera wrote nothing, as when the user cancels, and
-            // there is nothing to upload.
-            if(temporaryCameraFile.length() == fileLength) {
+            // there is nothing to upload. A fragment recreated while the camera ran has lost the
+            // temp file, and its shot is dropped the same way.
+            if(temporaryCameraFile == null || temporaryCameraFile.length() == fileLength) {
                 return;
             }
             Bitmap bitmap = compressBitmap(temporaryCameraFile, usericon.getWidth(), usericon.getHeight());

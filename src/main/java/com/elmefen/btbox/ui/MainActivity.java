@@ -928,6 +928,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
                 requestPermission(READ_PERMISSION_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                return;
             }
         }
 
@@ -1026,7 +1027,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
         try {
-            if (temporaryCameraFile.length() == fileLength) {
+            // A recreated activity has lost the temp file; its shot is dropped like a cancel.
+            if (temporaryCameraFile == null || temporaryCameraFile.length() == fileLength) {
                 return;
             }
 

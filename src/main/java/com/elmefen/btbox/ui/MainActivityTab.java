@@ -963,8 +963,8 @@ public class MainActivityTab extends BaseActivity implements View.OnClickListene
 
     private void startCameraBefore() {
         dialogCancel();
-        // The permission requests are asynchronous. Without camera permission it is only requested
-        // and the camera is not launched; the user has to tap again after granting.
+        // The permission requests are asynchronous. Without camera or storage permission it is only
+        // requested and the camera is not launched; the user has to tap again after granting.
         if (Build.VERSION.SDK_INT >= 21) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == -1) {
                 requestPermission(CAMERA_PERMISSION_REQUEST_CODE, Manifest.permission.CAMERA);
@@ -972,6 +972,7 @@ public class MainActivityTab extends BaseActivity implements View.OnClickListene
             }
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
                 requestPermission(READ_PERMISSION_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                return;
             }
         }
         temporaryCameraFile = new File(android.os.Environment.getExternalStorageDirectory(), "temporary_camera.jpeg");
@@ -1076,8 +1077,9 @@ public class MainActivityTab extends BaseActivity implements View.OnClickListene
             // fileLength was read right after the temp file was created empty, so it is normally
             // 0. If the camera wrote nothing, for example because it was cancelled, the length is
             // unchanged and nothing is uploaded. resultCode is never consulted, so this length
-            // check is the only cancel signal.
-            if (temporaryCameraFile.length() == fileLength) {
+            // check is the only cancel signal. An activity recreated while the camera ran has lost
+            // the temp file, and its shot is dropped the same way.
+            if (temporaryCameraFile == null || temporaryCameraFile.length() == fileLength) {
                 return;
             }
             Bitmap newBitmap = compressBitmap(temporaryCameraFile, usericon.getWidth(), usericon.getHeight());

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.domain.NoviceResult;
@@ -48,7 +48,7 @@ public class GiftListAdapter extends BaseQuickAdapter<NoviceResult.ListsBean, Ba
         // Status 1 means already claimed. The label changes to 已领取 and the text is greyed.
         if (item.getStatus() == 1) {
             btn.setText("已领取");
-            btn.setTextColor(mContext.getResources().getColor(R.color.common_text_gray_l));
+            btn.setTextColor(getContext().getResources().getColor(R.color.common_text_gray_l));
         } else {
             btn.setText((CharSequence) defaults[0]);
             btn.setTextColor((ColorStateList) defaults[1]);

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.domain.BTResult;
 import com.elmefen.btbox.domain.GameDetail;
@@ -60,15 +60,15 @@ public class NewHotGameTypeListAdapter extends BaseQuickAdapter<BTResult.DataBea
         List<BTResult.DataBean.ListsBean> list = item.getLists();
         // A new nested adapter is created on every bind. Click positions index into
         // item.getLists() when the click happens.
-        ShouYeGameTypeRecommendAdapter adapter = new ShouYeGameTypeRecommendAdapter(list, mContext);
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext,2);
+        ShouYeGameTypeRecommendAdapter adapter = new ShouYeGameTypeRecommendAdapter(list, getContext());
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
         layoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         item_recy.setLayoutManager(layoutManager);
         item_recy.setAdapter(adapter);
         adapter.setOnItemClickListener(new ShouYeGameTypeRecommendAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                GameDetailsLIActivity.startSelf(mContext,item.getLists().get(position).getId());
+                GameDetailsLIActivity.startSelf(getContext(),item.getLists().get(position).getId());
             }
 
             @Override
@@ -84,11 +84,11 @@ public class NewHotGameTypeListAdapter extends BaseQuickAdapter<BTResult.DataBea
             @Override
             public void onClick(View v) {
                 String name = item.getName();
-                Intent intent = new Intent(mContext, AllGameActivity.class);
+                Intent intent = new Intent(getContext(), AllGameActivity.class);
                 // AllGameActivity receives the category name as "gametype" and "list" as "yemian".
                 intent.putExtra("gametype",name);
                 intent.putExtra("yemian","list");
-                mContext.startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
 
@@ -98,7 +98,7 @@ public class NewHotGameTypeListAdapter extends BaseQuickAdapter<BTResult.DataBea
         game_item_adv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailsLIActivity.startSelf(mContext, item.getFirst().getId());
+                GameDetailsLIActivity.startSelf(getContext(), item.getFirst().getId());
             }
         });
         if (item!=null){
@@ -111,7 +111,7 @@ public class NewHotGameTypeListAdapter extends BaseQuickAdapter<BTResult.DataBea
             try{
                 if (item.getType()!=null){
                         helper.setText(R.id.game_type, ""+item.getType());
-                        Glide.with(mContext).load(item.getFirst().getPic3()).into(game_item_adv);
+                        Glide.with(getContext()).load(item.getFirst().getPic3()).into(game_item_adv);
                     Log.e("convert: ",item.getType()+"---" );
                     helper.setText(R.id.game_type, ""+item.getType());
                 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.domain.GameDetail;
 import com.elmefen.btbox.domain.NewsflashResule;
@@ -43,7 +43,7 @@ public class NewsflashAdapter extends BaseQuickAdapter<NewsflashResule.DataBean,
         helper.setIsRecyclable(false);
 
         if (item.getThumb()!=null){
-            Glide.with(mContext).load(item.getThumb()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(newwork_im);
+            Glide.with(getContext()).load(item.getThumb()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(newwork_im);
 
         }
         // Null texts are written as empty strings, so every field is set on each bind.

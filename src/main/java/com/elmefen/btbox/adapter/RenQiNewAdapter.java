@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.CustomJzvd.MyJzvdStd;
 import com.elmefen.btbox.CustomMedia.JZMediaExo;
 import com.elmefen.btbox.R;
@@ -49,9 +49,9 @@ public class RenQiNewAdapter extends BaseQuickAdapter<FiveGameResult.DataBean, B
         Log.e("bindData: ",mVideoPlayer.heightRatio+"-----"+mVideoPlayer.heightRatio);
         mVideoPlayer.thumbImageView.setMaxHeight(mVideoPlayer.heightRatio);
         // 把视频封面地址传入和传入视频名称
-        Glide.with(mContext).load(item.getPic3()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(mVideoPlayer.thumbImageView);
+        Glide.with(getContext()).load(item.getPic3()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(mVideoPlayer.thumbImageView);
         tv_game_name.setText(item.getGamename());
-        Glide.with(mContext).load(item.getPic1()).
+        Glide.with(getContext()).load(item.getPic1()).
                 apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(game_item_sdv);
         game_intro.setText(item.getGametype()+" · "+item.getTheme());
         // Listeners are replaced on each bind. Each one captures the item, so a click opens the
@@ -59,7 +59,7 @@ public class RenQiNewAdapter extends BaseQuickAdapter<FiveGameResult.DataBean, B
         game_rv_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameDetailsLIActivity.startSelf(mContext,item.getId());
+                GameDetailsLIActivity.startSelf(getContext(),item.getId());
             }
         });
         game_download_tv.setOnClickListener(new View.OnClickListener() {
@@ -74,6 +74,6 @@ public class RenQiNewAdapter extends BaseQuickAdapter<FiveGameResult.DataBean, B
      * The download button leads to the same details screen as a row tap.
      */
     private void getOngame_download_tv(FiveGameResult.DataBean dataBean) {
-        GameDetailsLIActivity.startSelf(mContext,dataBean.getId());
+        GameDetailsLIActivity.startSelf(getContext(),dataBean.getId());
     }
 }

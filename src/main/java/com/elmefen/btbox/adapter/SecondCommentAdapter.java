@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.domain.ABCResult;
 import com.elmefen.btbox.domain.CommentsResult;
@@ -33,7 +33,7 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
     @Override
     protected void convert(BaseViewHolder nuhelper, final CommentsResult.CBean.ListsBean item) {
         CircleImageView circleImageView = nuhelper.getView(R.id.rv_comments_iv_usericon);
-        Glide.with(mContext).asBitmap().load(item.getAvatar()).into(circleImageView);
+        Glide.with(getContext()).asBitmap().load(item.getAvatar()).into(circleImageView);
         // getGood is set as text here and parsed as an int after a like, so it must hold digits.
         nuhelper.setText(R.id.rv_comments_tv_username, item.getFull_name())
                 .setText(R.id.rv_comments_tv_comments, item.getContent())
@@ -62,7 +62,7 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
 
                     @Override
                     protected ABCResult doInBackground(Void... voids) {
-                        return GetDataImpl.getInstance(mContext).likeCommentUrl(gid, item.getId());
+                        return GetDataImpl.getInstance(getContext()).likeCommentUrl(gid, item.getId());
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                         // a equal to "1" means the like succeeded. Any other value only shows the
                         // server message b.
                         if (abcResult.getA().equals("1")) {//a=1赞成功，a=0赞失败
-                            Util.toast(mContext, abcResult.getB());
+                            Util.toast(getContext(), abcResult.getB());
                             if (tvLike.getTag() == item) {
                                 imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
                                 // The shown count is the stored value plus one, e.g. "12" shows 13. A
@@ -85,7 +85,7 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                             item.setIsgood(1);
                             item.setGood(Integer.parseInt(item.getGood()) + 1 + "");
                         } else {
-                            Util.toast(mContext, abcResult.getB());
+                            Util.toast(getContext(), abcResult.getB());
                         }
                     }
                 }.execute();

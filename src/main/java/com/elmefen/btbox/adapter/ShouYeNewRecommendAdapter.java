@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.domain.RecommendResult;
 
@@ -39,7 +39,7 @@ public class ShouYeNewRecommendAdapter extends BaseQuickAdapter<RecommendResult,
                 .placeholder(R.mipmap.cms_deal_default)
                 .error(R.mipmap.cms_deal_default);
         tv_game_name.setText(item.getGamename());
-        Glide.with(mContext).load(item.getPic1()).apply(options).into(game_item_sdv);
+        Glide.with(getContext()).load(item.getPic1()).apply(options).into(game_item_sdv);
 
         // Only the first fuli entry is used. With no entries the label keeps its layout text, and
         // a null first entry hides the label.

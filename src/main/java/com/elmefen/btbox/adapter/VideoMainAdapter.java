@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.CustomJzvd.MyJzvdStd;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.domain.KeepStat;
@@ -121,7 +121,7 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                 "");
 
         //封面
-        Glide.with(mContext).load(item.getPic3())
+        Glide.with(getContext()).load(item.getPic3())
                 .into(myJzvdStd.thumbImageView);
 
         dianzan1.setText(item.getAppreciation());//点赞数
@@ -163,7 +163,7 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
             dianzan.setEnabled(true);
         }
         // The icon is drawn with corners rounded at a radius of 20 pixels.
-        Glide.with(mContext).load(item.getPic1()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(game_item_sdv);
+        Glide.with(getContext()).load(item.getPic1()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(game_item_sdv);
         game_intro.setText(item.getGametype() + " | " + item.getDownloadnum() + "次下载");
 
     }
@@ -215,10 +215,10 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                 break;
             case R.id.pinglun:
                 if (MyApplication.isLogined) {
-                    final LayoutInflater inflater = (LayoutInflater) mContext
+                    final LayoutInflater inflater = (LayoutInflater) getContext()
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     final VideoDialog invateDialog;
-                    invateDialog = new VideoDialog(mContext, R.style.style_dialog,item);
+                    invateDialog = new VideoDialog(getContext(), R.style.style_dialog,item);
                     EditText content = (EditText) invateDialog.findViewById(R.id.writecomments_content);
                     RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.dialog_video, null);
                     invateDialog.setView(layout);
@@ -271,7 +271,7 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                 if (MyApplication.isLogined) {
                     // The share dialog sits at the bottom, fills the width and wraps its content
                     // height.
-                    final InvateDialog invateDialog = new InvateDialog(mContext, R.style.style_dialog);
+                    final InvateDialog invateDialog = new InvateDialog(getContext(), R.style.style_dialog);
                     invateDialog.show();
                     Window window = invateDialog.getWindow();
                     window.setGravity(Gravity.BOTTOM);
@@ -288,8 +288,8 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                     shareParams.setShareType(3);
                     // The link has the form release base + "videoshare/vshare/id/<video
                     // id>/ag/<agent id>".
-                    shareParams.setUrl(HttpUrl.URL_RELEASE + "videoshare/vshare/id/" + item.getId() + "/ag/" + APPUtil.getAgentId(mContext));
-                    Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(),
+                    shareParams.setUrl(HttpUrl.URL_RELEASE + "videoshare/vshare/id/" + item.getId() + "/ag/" + APPUtil.getAgentId(getContext()));
+                    Bitmap bm = BitmapFactory.decodeResource(getContext().getResources(),
                             R.mipmap.cms_box_icon);
                     shareParams.setImageUrl(item.getPic1());
                     invateDialog.setClicklistener(new InvateDialog.ClickListenerInterface() {
@@ -334,7 +334,7 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                 }
                 break;
             case R.id.game_download_tv:
-                GameDetailsLIActivity.startSelf(mContext, item.getId());
+                GameDetailsLIActivity.startSelf(getContext(), item.getId());
                 break;
             default:
                 break;
@@ -351,7 +351,7 @@ public class VideoMainAdapter extends BaseQuickAdapter<VideoResult.DataBean, Bas
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                         LogUtils.e("分享成功");
-                        Util.toast(mContext,"分享成功");
+                        Util.toast(getContext(),"分享成功");
                         // The new count comes from the item's sharenum plus one, not from the
                         // current text. Repeated shares therefore show the same number.
                         zhuanfa1.setText((Integer.parseInt(item.getSharenum() == null ? "0" : item.getSharenum()) + 1) + "");

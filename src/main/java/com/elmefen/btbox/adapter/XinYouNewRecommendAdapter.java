@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elmefen.btbox.R;
 import com.elmefen.btbox.domain.TodayGameResult;
 
@@ -23,7 +23,7 @@ public class XinYouNewRecommendAdapter extends BaseQuickAdapter<TodayGameResult.
     @Override
     protected void convert(BaseViewHolder h, TodayGameResult.DataBean item) {
         ImageView game_item_sdv = h.getView(R.id.game_item_sdv);
-        Glide.with(mContext).load(item.getPic1()).into(game_item_sdv);
+        Glide.with(getContext()).load(item.getPic1()).into(game_item_sdv);
         h.setText(R.id.tv_game_name, item.getGamename());
         // Label 1 is set only when the game type is non-null. With a null type, the label is
         // hidden.
